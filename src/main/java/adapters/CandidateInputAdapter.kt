@@ -1,0 +1,67 @@
+package adapters
+
+import app.api.SituationInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Writes SituationInput as a request argument; reading one back is unsupported.
+ */
+object CandidateInputAdapter : Adapter<SituationInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.api.SituationInput {
+      throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: SituationInput,
+    ) {
+      // Year has no Optional wrapper, so its key is always written, even when every other field is
+      // absent.
+      writer.name("year")
+      N3.d_2.b.toJson(writer, customScalarAdapters, value.year)
+      // Each Optional field below emits its key only when Present; Absent leaves the key out
+      // entirely, which differs from sending an explicit null.
+      if (value.version is Optional.Present) {
+        writer.name("version")
+        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.version)
+      }
+      if (value.school is Optional.Present) {
+        writer.name("school")
+        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.school)
+      }
+      if (value.status is Optional.Present) {
+        writer.name("status")
+        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.status)
+      }
+      if (value.level is Optional.Present) {
+        writer.name("level")
+        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.level)
+      }
+      if (value.diploma is Optional.Present) {
+        writer.name("diploma")
+        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.diploma)
+      }
+      // Specialities and sectors are written as JSON arrays rather than as single values.
+      if (value.specialities is Optional.Present) {
+        writer.name("specialities")
+        N3.d_2.d(N3.d_2.b(N3.d_2.a(N3.d_2.g))).toJson(writer, customScalarAdapters, value.specialities)
+      }
+      if (value.domain is Optional.Present) {
+        writer.name("domain")
+        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.domain)
+      }
+      if (value.sectors is Optional.Present) {
+        writer.name("sectors")
+        N3.d_2.d(N3.d_2.b(N3.d_2.a(N3.d_2.g))).toJson(writer, customScalarAdapters, value.sectors)
+      }
+      if (value.externalCandidate is Optional.Present) {
+        writer.name("externalCandidate")
+        N3.d_2.d(N3.d_2.j).toJson(writer, customScalarAdapters, value.externalCandidate)
+      }
+    }
+}

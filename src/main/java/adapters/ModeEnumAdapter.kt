@@ -1,0 +1,24 @@
+package adapters
+
+import N3.Adapter
+import N3.CustomScalarAdapters
+import Q3.JsonReader
+import Q3.JsonWriter
+import app.api.ModeEnum
+
+object ModeEnumAdapter : Adapter<ModeEnum> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeEnum {
+    // A JSON null fails here with a NullPointerException. toJson writes the same rawValue that
+    // this parses.
+    val rawValue = reader.nextString()!!
+    return ModeEnum.safeValueOf(rawValue)
+  }
+  
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ModeEnum,
+  ) {
+    writer.value(`value`.rawValue)
+  }
+}

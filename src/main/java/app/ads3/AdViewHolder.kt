@@ -1,0 +1,32 @@
+package app.ads3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.binding.SasBannerBinding
+
+internal class AdViewHolder(val binding: SasBannerBinding) : RecyclerView.ViewHolder(binding.bannerView) {
+    companion object {
+        const val VIEW_TYPE = 0
+        const val TAG = "d"
+
+        /** Smart AdServer site id. */
+        const val SITE_ID = 0L
+    }
+
+    /**
+     * Null until the first bind, so the first bind always loads an ad.
+     */
+    private var lastFormatId: Long? = null
+
+    fun bind(pageId: String, formatId: Long) {
+        /* Avoid reloading a new ad if the last ad was the same */
+        if (lastFormatId == null || lastFormatId != formatId) {
+            lastFormatId = formatId
+            binding.secondaryBanner.run {
+                C(gd.c_2(SITE_ID, pageId, null, formatId), h0, false)
+                contentDescription = binding.bannerView.context.getString(R.string.sas_ad_description)
+                setBannerListener(BannerListener(pageId, formatId, this@AdViewHolder))
+            }
+        }
+    }
+}

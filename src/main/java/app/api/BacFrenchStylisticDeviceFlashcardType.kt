@@ -1,0 +1,14 @@
+package app.api
+
+/**
+ * Like the other flashcard types here, its only interface is Node.type.
+ */
+public object BacFrenchStylisticDeviceFlashcardType {
+  public val type: N3.U_2 = N3.U_2(
+    "BacFrenchStylisticDeviceFlashcard",
+    listOf(),
+    // implemented interfaces
+    listOf(Node.type),
+    listOf(),
+  )
+}

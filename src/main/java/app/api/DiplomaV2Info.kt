@@ -1,0 +1,12 @@
+package app.api
+
+import N3.U_2
+
+class DiplomaV2 {
+  companion object {
+    /**
+     * The name string equals the class name; all three lists are empty.
+     */
+    val type: U_2 = U_2("DiplomaV2", emptyList(), emptyList(), emptyList())
+  }
+}

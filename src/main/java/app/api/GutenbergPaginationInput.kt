@@ -1,0 +1,11 @@
+package app.api
+
+import N3.Optional
+
+/**
+ * Both fields default to Absent, and the wrapped Int may also be null.
+ */
+data class GutenbergPaginationInput(
+  val page: Optional<Int?> = Optional.Absent,
+  val per_page: Optional<Int?> = Optional.Absent,
+)

@@ -1,0 +1,10 @@
+package app.api
+
+import N3.U_2
+
+/**
+ * Built once on first access. The name string is the object name minus Type.
+ */
+object MediaType {
+  val type = U_2("Media", emptyList(), emptyList(), emptyList())
+}

@@ -1,0 +1,16 @@
+package app.api
+
+import N3.U_2
+
+/**
+ * The third list holds Flashcard.type; every other descriptor in this package passes only empty
+ * lists.
+ */
+class CdrRoadSignFlashcard {
+  companion object {
+    /**
+     * The name string equals the class name, and the third list is Flashcard.type.
+     */
+    val type: U_2 = U_2("CdrRoadSignFlashcard", emptyList(), listOf(Flashcard.type), emptyList())
+  }
+}

@@ -1,0 +1,11 @@
+package app.api
+
+import N3.Optional
+
+/**
+ * isOfficial wraps a non-null Boolean, so only status can carry an explicit null.
+ */
+data class TrainingPapersFromCategoryV2SearchInput(
+  val isOfficial: Optional<Boolean> = Optional.Absent,
+  val status: Optional<Status?> = Optional.Absent,
+)

@@ -1,0 +1,10 @@
+package app.api
+
+import N3.U_2
+
+/**
+ * Built once on first access and shared. All three lists passed are empty.
+ */
+object UserType {
+  val type = U_2("User", emptyList(), emptyList(), emptyList())
+}

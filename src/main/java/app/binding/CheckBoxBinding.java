@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+
+public final class CheckBoxBinding {
+
+    @NonNull
+    public final CheckBox checkBox;
+
+    public CheckBoxBinding(@NonNull CheckBox checkBox) {
+        this.checkBox = checkBox;
+    }
+
+    @NonNull
+    public static CheckBoxBinding inflate(
+            @NonNull LayoutInflater inflater,
+            ViewGroup parent
+    ) {
+        // attachToRoot is false, so parent (which may be null) only supplies layout params and the
+        // caller adds the view.
+        View root = inflater.inflate(2131493024, parent, false);
+
+        if (root == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // The layout root must be a CheckBox, or this cast throws.
+        return new CheckBoxBinding((CheckBox) root);
+    }
+}

@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garrino.education.community.R;
+
+public final class ImageGridBinding {
+
+  @SuppressWarnings("ReassignedVariable")
+  @NonNull
+  public static ImageGridBinding bind(@NonNull View rootView) {
+    int id;
+    // The labeled block sends every failed lookup to one shared error path. id always holds the ID
+    // looked up last, which is the missing one.
+    missingId: {
+      id = R.id.item1;
+      TextView item1 = A2.v_2.a(rootView, id);
+      if (item1 == null) {
+        break missingId;
+      }
+
+      id = R.id.item2;
+      TextView item2 = A2.v_2.a(rootView, id);
+      if (item2 == null) {
+        break missingId;
+      }
+
+      id = R.id.item3;
+      TextView item3 = A2.v_2.a(rootView, id);
+      if (item3 == null) {
+        break missingId;
+      }
+
+      id = R.id.item4;
+      TextView item4 = A2.v_2.a(rootView, id);
+      if (item4 == null) {
+        break missingId;
+      }
+
+      id = R.id.additional;
+      TextView additional = A2.v_2.a(rootView, id);
+      if (additional == null) {
+        break missingId;
+      }
+
+      id = R.id.background;
+      ImageView background = A2.v_2.a(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.background2;
+      ImageView background2 = A2.v_2.a(rootView, id);
+      if (background2 == null) {
+        break missingId;
+      }
+
+      id = R.id.background3;
+      ImageView background3 = A2.v_2.a(rootView, id);
+      if (background3 == null) {
+        break missingId;
+      }
+
+      id = R.id.background4;
+      ImageView background4 = A2.v_2.a(rootView, id);
+      if (background4 == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      ImageView overlay = A2.v_2.a(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      return new ImageGridBinding();
+    }
+    // getResourceName gives a package:type/entry name, so a missing item3 yields a message ending
+    // in ":id/item3".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.garrino.education.community.R;
+
+/**
+ * Binding for text_item, whose root view is the TextView itself.
+ */
+public final class TextItemBinding2 {
+    @NonNull
+    public final TextView textView;
+
+    public TextItemBinding2(@NonNull TextView textView) {
+        this.textView = textView;
+    }
+
+    @NonNull
+    public static TextItemBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.text_item, parent, false);
+
+        parent.addView(root);
+
+        if (root == null) {
+            throw new NullPointerException("rootView");
+        } else {
+            // A root of any other type throws a ClassCastException here.
+            return new TextItemBinding2((TextView) root);
+        }
+    }
+}

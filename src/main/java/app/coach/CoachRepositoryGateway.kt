@@ -1,0 +1,8 @@
+package app.coach
+
+import app.coach.repository.CoachRepository
+
+/**
+ * Holds one CoachRepository and exposes it as a read-only property.
+ */
+class CoachRepositoryGateway(val coachRepository: CoachRepository)

@@ -1,0 +1,33 @@
+package app.community.detail
+
+import android.view.MenuItem
+import com.garrino.education.community.community.detail.PostDetailAdapter
+import app.report2.ReportTarget
+import p.X_2
+
+class OverflowMenuItemListener(
+    private val owner: PostDetailAdapter,
+    private val item: PostDetailAdapter.Item.PostDetail,
+) : X_2.a_2 {
+
+    /**
+     * Returns true only for the two handled ids. Any other item returns false and stays
+     * unconsumed.
+     */
+    override fun onMenuItemClick(it: MenuItem): Boolean {
+        return when (it.itemId) {
+            2131296320 -> {
+                owner.deletePost()
+                true
+            }
+
+            2131296332 -> {
+                // Reporting uses the post's id and title and does not depend on delete rights.
+                owner.reportListener.report(ReportTarget.POST, item.post.id, item.post.title)
+                true
+            }
+
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.community.detail
+
+import X1.J0_2
+import android.view.View
+import app.feed.FeedAdapter
+import com.garrino.education.community.community.detail.PostDetailAdapter
+
+/**
+ * Owner must match kind: PostDetailAdapter for 0, FeedAdapter otherwise. A mismatch throws
+ * ClassCastException on click.
+ */
+class SecondaryClickListener(
+    private val owner: J0_2,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(it: View?) {
+        when (kind) {
+            0 -> {
+                val owner = owner as PostDetailAdapter
+                owner.openResponseEditor()
+            }
+
+            else -> {
+                val owner = owner as FeedAdapter
+                owner.createQuestionClickListener()
+            }
+        }
+    }
+}

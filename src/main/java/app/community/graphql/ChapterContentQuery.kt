@@ -1,0 +1,98 @@
+package app.community.graphql
+
+import app.api.AccessType
+import app.api.QueryRootType
+import app.api.Status
+import app.feed.queries.LessonSelections
+import app.graphql.adapter.ChapterContentDataAdapter
+
+/**
+ * Sent as the required idOrPath argument of category, declared String! in the query document.
+ */
+data class ChapterContentQuery(
+    val parentId: String,
+    ) : N3.Z_2<ChapterContentQuery.Data> {
+    // Root field of the response: "data" of the query root type
+    override fun a(): N3.s_2 {
+        val _f = N3.s_2("data", QueryRootType.ROOT, null, emptyList(), emptyList(), LessonSelections.categorySelections)
+        return _f
+    }
+
+    // Writes the query variables
+    override fun b(writer: Q3.g_2, customScalarAdapters: N3.B_2) {
+        // This name must match \$parentId in the query document, or the required variable is left
+        // unset.
+        writer.N0("parentId")
+        N3.d_2.a.a(writer, customScalarAdapters, parentId)
+    }
+
+    // Adapter reading the response data
+    override fun c(): N3.T_2<Data> {
+        return N3.d_2.c(ChapterContentDataAdapter, false)
+    }
+
+    /**
+     * category may be null, for example when nothing matches parentId.
+     */
+    data class Data(
+        val category: Category?,
+        ) : N3.Z_2.a_2
+
+    /**
+     * A null lessons or quizzes list differs from an empty one, so handle both.
+     */
+    data class Category(
+        val _id: String,
+        val lessons: List<Lesson>?,
+        val quizzes: List<Quiz>?,
+        )
+
+    data class Lesson(
+        val _id: String,
+        val status: Status?,
+        val title: String,
+        val accessType: AccessType?,
+        val html: String,
+        val author: Author?,
+        )
+
+    data class Author(
+        val id: String,
+        val userName: String?,
+        val avatar: String?,
+        val verified: Boolean,
+        )
+
+    data class Quiz(
+        val _id: String,
+        val status: Status?,
+        val title: String,
+        val accessType: AccessType?,
+        val exerciseList: List<String>?,
+        val maximalScore: Int,
+        val successScore: Int,
+        val author: Author1?,
+        )
+
+    /**
+     * Same fields as Author, but a separate type for the quiz author selection, so the two are not
+     * interchangeable.
+     */
+    data class Author1(
+        val id: String,
+        val userName: String?,
+        val avatar: String?,
+        val verified: Boolean,
+        )
+
+    // Operation id
+    override fun d(): String {
+        return "a8f636b3dca1176debba7d6cd762c4a8c1743f7a210f889529de72fbb3d8c9fc"
+    }
+
+    // Query document
+    override fun e(): String = "query ChapterContentQuery(\$parentId: String!) { category(idOrPath: \$parentId) { _id lessons { _id status title accessType html author { id userName avatar verified } } quizzes { _id status title accessType exerciseList maximalScore successScore author { id userName avatar verified } } } }"
+
+    // Operation name
+    override fun f(): String = "ChapterContentQuery"
+}

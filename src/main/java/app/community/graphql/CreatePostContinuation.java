@@ -1,0 +1,29 @@
+package app.community.graphql;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of createPost; the metadata points stack traces at that function.
+ */
+@DebugMetadata(c = "com.garrino.education.community.data.RevisionGraphQLService", f = "RevisionGraphQLService.kt", l = 248, m = "createPost")
+public final class CreatePostContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final RevisionGraphQLService service;
+
+    public CreatePostContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption, so createPost reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return service.createPost(null, null, null, null, this);
+    }
+}

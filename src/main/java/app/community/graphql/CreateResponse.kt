@@ -1,0 +1,28 @@
+package app.community.graphql
+
+import android.webkit.MimeTypeMap
+import java.io.File
+import java.util.ArrayList
+import app.api.CreateResponseInput
+
+class CreateResponse (private val service: RevisionGraphQLService, private val subject: String?, private val content:String, private val files: ArrayList<File>) {
+
+    suspend operator fun invoke(token: String): N3.h_2<CreateResponseMutation.Data> {
+
+        val client = RevisionGraphQLService.apolloClient(this.service, token)
+        // A null subject is passed through as is.
+        val responseGQL = CreateResponseInput(this.subject, content)
+        // Each file becomes one upload, in list order. An empty list sends the response with no
+        // uploads.
+        val filesUpload = files.map { file ->
+            var mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
+            // A file with an unknown or missing extension, such as "notes", falls back to
+            // application/json.
+            if (mimeType == null) mimeType = "application/json"
+            // upload of the file with its mime type
+            val upload = N3.M_2.a(file, mimeType)
+            upload
+        }
+        return client.mutation(CreateResponseMutation(responseGQL, filesUpload)).execute()
+    }
+}

@@ -1,0 +1,12 @@
+package app.community.graphql
+
+/**
+ * postId goes to buildClient; only identifier is passed to the mutation.
+ */
+internal suspend fun deletePostFetch(service: RevisionGraphQLService, postId: String, identifier: String):
+      ApolloResponse<DeletePostMutation.Data> =
+
+    service
+        .buildClient(postId)
+        .mutation(DeletePostMutation(identifier))
+        .execute()

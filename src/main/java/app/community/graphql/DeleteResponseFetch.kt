@@ -1,0 +1,12 @@
+package app.community.graphql
+
+/**
+ * userId builds the client; responseId is the only mutation argument.
+ */
+internal suspend fun deleteResponseFetch(service: RevisionGraphQLService, userId: String, responseId: String):
+        ApolloResponse<DeleteResponseMutation.Data> =
+
+    service
+        .buildClient(userId)
+        .mutation(DeleteResponseMutation(responseId))
+        .execute()

@@ -1,0 +1,41 @@
+package app.community.graphql;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of downloadBookmarkLessonList across its single suspension point.
+ */
+@DebugMetadata(c = "com.garrino.education.community.data.RevisionGraphQLService", f = "RevisionGraphQLService.kt", l = 772, m = "downloadBookmarkLessonList")
+public final class DownloadBookmarkLessonListContinuation extends ContinuationImpl {
+    /**
+     * L$0 to L$3, Z$0 and I$0 carry that function's locals over the suspension, so they must match
+     * what it stores.
+     */
+    public RevisionGraphQLService L$0;
+    public String L$1;
+    public ArrayList L$2;
+    public ke.A_2 L$3;
+    public boolean Z$0;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final RevisionGraphQLService owner;
+
+    public DownloadBookmarkLessonListContinuation(RevisionGraphQLService owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) throws T4.a_2 {
+        this.result = $result;
+        // The sign bit flags a resumption, so this frame is reused.
+        this.label |= Integer.MIN_VALUE;
+        return owner.downloadBookmarkLessonList(null, false, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.community.graphql;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of getUserPseudo; the metadata points stack traces at that function.
+ */
+@DebugMetadata(c = "com.garrino.education.community.data.RevisionGraphQLService", f = "RevisionGraphQLService.kt", l = 642, m = "getUserPseudo")
+public final class GetUserPseudoContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final RevisionGraphQLService service;
+
+    public GetUserPseudoContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption, so getUserPseudo reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return service.getUserPseudo(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.community.graphql
+
+import app.exception.GraphqlException
+import app.util2.extractMessage
+
+suspend fun lessonParentCategories(
+    repository: RevisionGraphQLService,
+    lessonId: String,
+): List<LessonParentCategoriesQuery.ParentCategory>? {
+    val response = repository.buildClient()
+        .query(LessonParentCategoriesQuery(lessonId))
+        .execute()
+
+    // Throws only when errors come with no categories. Partial data with errors is still returned.
+    if (response.hasErrors() && response.data?.lesson?.parentCategories.isNullOrEmpty()) {
+        throw GraphqlException(extractMessage(response.errors))
+    }
+
+    // May be null or empty when there are no errors.
+    return response.data?.lesson?.parentCategories
+}

@@ -1,0 +1,71 @@
+package app.community.graphql
+
+import app.api.QueryRootType
+import app.feed.queries.ParentCategoryFragments
+import app.graphql.adapter.LessonAdapter2
+
+/**
+ * Only ids are fetched, for three levels: each parent category, its parent, and that parent's
+ * parent.
+ */
+data class LessonParentCategoriesQuery(
+  val lessonId: String,
+) : N3.Z_2<LessonParentCategoriesQuery.Data> {
+  // Operation id
+  override fun d(): String = "1ecd637ed631ad74707d8cfb6bcbd056dbc7458f7690d4abf045587a9d90b2eb"
+
+  // GraphQL document
+  override fun e(): String = "query LessonParentCategoriesQuery(${'$'}lessonId: String!) { lesson(id: ${'$'}lessonId) { parentCategories { _id parent { _id parent { _id } } } } }"
+
+  // Operation name
+  override fun f(): String = "LessonParentCategoriesQuery"
+
+  // Writes the variables as JSON
+  override fun b(writer: Q3.g_2, customScalarAdapters: N3.B_2) {
+    // This key must match the $lessonId variable declared in the document.
+    writer.N0("lessonId")
+    N3.d_2.a.a(writer, customScalarAdapters, lessonId)
+  }
+
+  // Root field "data" of the query type with this operation's selections
+  override fun a(): N3.s_2 {
+    return N3.s_2(
+      "data",
+      QueryRootType.type,
+      null,
+      emptyList(),
+      emptyList(),
+      ParentCategoryFragments.lessonRefFields,
+    )
+  }
+
+  // Adapter for the response data
+  override fun c(): N3.T_2<Data> {
+    return N3.d_2.c(LessonAdapter2, false)
+  }
+
+  data class Data(
+    val lesson: Lesson?,
+  ) : N3.Z_2.a_2
+
+  data class Lesson(
+    val parentCategories: List<ParentCategory>?,
+  )
+
+  data class ParentCategory(
+    val _id: String,
+    val parent: Parent?,
+  )
+
+  data class Parent(
+    val _id: String,
+    val parent: Parent1?,
+  )
+
+  /**
+   * Parent1 has no parent field, so ancestors above the third level are never read.
+   */
+  data class Parent1(
+    val _id: String,
+  )
+}

@@ -1,0 +1,95 @@
+package app.community.graphql
+
+import N3.B_2
+import N3.T_2
+import N3.X_2
+import N3.Z_2
+import N3.d_2
+import N3.s_2
+import Q3.g_2
+import app.api.Gender
+import app.api.Platform
+import app.api.ProgressState
+import app.api.QueryRootType
+import app.feed.queries.LessonProgressFragments
+import app.graphql.adapter.LessonProgressAdapter2
+
+/**
+ * By default both variables are unset, so b() writes neither of them.
+ */
+class LessonProgressListQuery (
+  val updatedAfter: X_2<String?> = X_2.a_2.a,
+  val page: X_2<Int?> = X_2.a_2.a,
+) : Z_2<LessonProgressListQuery.Data> {
+  public override fun d(): String =
+      "3f420731be479ce4338442d067cd4cc0f3d5f787a7d2ad2f9f11ee24e31b7931"
+
+  /**
+   * The product list and perPage of 20 are fixed in the text; only updatedAfter and page vary, so
+   * one call returns at most 20 items.
+   */
+  public override fun e(): String =
+      "query LessonProgressListQuery(\$updatedAfter: String, \$page: Int) { lessonProgress(updated_after: \$updatedAfter, products: [superbac,superbrevet,college,lycee,primaire,bts], page: \$page, perPage: 20) { id gutenberg_uuid status section product } }"
+
+  public override fun f(): String = "LessonProgressListQuery"
+
+  override fun b(writer: g_2, customScalarAdapters: B_2) {
+    // Only variables that were given are written
+    if (updatedAfter is X_2.c_2) {
+      writer.N0("updatedAfter")
+      d_2.d(d_2.g).a(writer, customScalarAdapters, updatedAfter)
+    }
+    if (page is X_2.c_2) {
+      writer.N0("page")
+      d_2.d(d_2.i).a(writer, customScalarAdapters, page)
+    }
+  }
+
+  public override fun c(): T_2<Data> = d_2.c(LessonProgressAdapter2, false)
+
+  public override fun a(): s_2 =
+      s_2(
+        "data",
+        QueryRootType.type,
+        null,
+        emptyList(),
+        emptyList(),
+        LessonProgressFragments.lessonProgressFields,
+  )
+
+  /**
+   * Variables are compared as their wrappers, so an unset value and a given one differ.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is LessonProgressListQuery) return false
+    if (updatedAfter != other.updatedAfter) return false
+    if (page != other.page) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    // Combined with factor 31, e.g. hashes 1 and 2 give 31 * 1 + 2 = 33.
+    var result = updatedAfter.hashCode()
+    result = 31 * result + page.hashCode()
+    return result
+  }
+
+  override fun toString(): String {
+    return "LessonProgressListQuery(updatedAfter=$updatedAfter, page=$page)"
+  }
+
+  data class Data(
+    val lessonProgress: List<LessonProgress?>?,
+  ) : Z_2.a_2
+  /**
+   * Only id and status are non-null here; the other fields may be missing.
+   */
+  data class LessonProgress(
+    val id: Int,
+    val gutenberg_uuid: String?,
+    val status: ProgressState,
+    val section: Gender?,
+    val product: Platform?,
+  )
+}

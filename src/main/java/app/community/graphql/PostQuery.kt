@@ -1,0 +1,97 @@
+package app.community.graphql
+
+import app.api.ItemType
+import app.api.QueryRootType
+import app.feed.queries.PostByIdQuery
+import app.graphql.Adapters
+import app.graphql.CustomScalarAdapters
+import app.graphql.Field
+import app.graphql.JsonWriter
+import app.graphql.Query
+import app.graphql.ResponseAdapter
+import app.graphql.adapter.PostByIdAdapter
+
+data class PostQuery(
+  val postId: String,
+) : Query<PostQuery.Data> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun operationName(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // This name must match the $postId variable declared in OPERATION_DOCUMENT, or the required
+    // variable goes unfilled.
+    writer.name("postId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, postId)
+  }
+
+  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(PostByIdAdapter, false)
+
+  /**
+   * Selections come from PostByIdQuery.postByIdField rather than from OPERATION_DOCUMENT, so both
+   * have to select the same fields.
+   */
+  override fun rootField(): Field = Field.Builder(
+    name = "data",
+    type = QueryRootType.type,
+  )
+    .selections(PostByIdQuery.postByIdField)
+    .build()
+
+  companion object {
+    // ${'$'} yields a literal dollar sign, so $postId reaches the server as a GraphQL variable
+    // rather than a Kotlin string template.
+    const val OPERATION_DOCUMENT: String = "query PostQuery(${'$'}postId: String!) { postById(params: { id: ${'$'}postId } ) { id title type text author { id userName avatar } clapCount publishedAt responsesCount orientationsFacets { label } sectorFacets { label } subjectFacets { label } levelFacets { label } } }"
+
+    const val OPERATION_ID: String = "ee136ccbe7a7012eead1908b03861d60319f089b119b772f142b9fee7b96591b"
+
+    const val OPERATION_NAME: String = "PostQuery"
+  }
+
+  data class Data(
+    val postById: PostById,
+  ) : Query.Data
+
+  /**
+   * Each field mirrors one selected in OPERATION_DOCUMENT; adding or removing one means changing
+   * both.
+   */
+  data class PostById(
+    val id: String,
+    val title: String,
+    val type: ItemType?,
+    val text: String,
+    val author: Author?,
+    val clapCount: Int,
+    val publishedAt: String?,
+    val responsesCount: Int,
+    val orientationsFacets: ArrayList<OrientationsFacet>,
+    val sectorFacets: ArrayList<SectorFacet>,
+    val subjectFacets: ArrayList<SubjectFacet>,
+    val levelFacets: ArrayList<LevelFacet>,
+  )
+
+  data class Author(
+    val id: String,
+    val userName: String?,
+    val avatar: String?,
+  )
+
+  data class OrientationsFacet(
+    val label: String,
+  )
+
+  data class SectorFacet(
+    val label: String,
+  )
+
+  data class SubjectFacet(
+    val label: String,
+  )
+
+  data class LevelFacet(
+    val label: String,
+  )
+}

@@ -1,0 +1,13 @@
+package app.community.graphql
+
+import com.apollographql.apollo.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+
+suspend fun postTagListContinuation(service: RevisionGraphQLService,postTagId: ArrayList<String>): ApolloResponse<PostTagListQuery.Data> {
+
+    return service.buildClient().query(PostTagListQuery(postTagId)).apply {
+        // NetworkFirst tries the network first and reads the normalized cache only if that fails.
+        fetchPolicy(FetchPolicy.NetworkFirst)
+    }.execute()
+}

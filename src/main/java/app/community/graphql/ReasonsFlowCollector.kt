@@ -1,0 +1,22 @@
+package app.community.graphql
+
+import app.exception.GraphQLErrorException
+import app.util2.extractMessage
+import com.apollographql.apollo.ApolloResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReasonsFlowCollector(val upstream: we.r_2<ApolloResponse<QuizListQuery.Data>>) :
+    Flow<QuizListQuery.Category?> {
+  override suspend fun collect(collector: FlowCollector<QuizListQuery.Category?>): Unit =
+      upstream.collect { response ->
+    val data = response.data
+    val result = data?.category
+    // Errors throw only when category is also null; partial data with errors is still emitted.
+    if (response.hasErrors() && result == null) {
+      throw GraphQLErrorException(response.errors.extractMessage())
+    } else {
+      collector.emit(result)
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package app.community.graphql
+
+import app.api.AccessType
+import app.api.QueryRootType
+import app.feed.queries.SearchQueries
+import app.graphql.adapter.SearchResultsAdapter
+
+/**
+ * Each search requests only page 1 with 50 results, limited to the four listed products. Only
+ * input changes between requests.
+ */
+data class SearchQuery(
+  val input: String,
+) : N3.Z_2<SearchQuery.Data> {
+  // Operation id
+  override fun d(): String = "b5c69d57a9cf670121eccaf604c7d76a1e4e8ee6f318a51190a03df8e8f99856"
+
+  // GraphQL document
+  override fun e(): String = "query SearchQuery(${'$'}input: String!) { lessonSearch: lessonsSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore parentCategories { path } } } quizSearch: quizzesSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore successScore parentCategories { path } } } solbeNixSearch: trainingPapersSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore parentCategories { path } } } }"
+
+  // Operation name
+  override fun f(): String = "SearchQuery"
+
+  // Writes the variables as JSON
+  override fun b(writer: Q3.g_2, customScalarAdapters: N3.B_2) {
+    // This key must match the $input variable declared in the document, and the name is written
+    // before its value.
+    writer.N0("input")
+    N3.d_2.a.a(writer, customScalarAdapters, input)
+  }
+
+  // Root field "data" of the query type with this operation's selections
+  override fun a(): N3.s_2 {
+    return N3.s_2(
+      "data",
+      QueryRootType.type,
+      null,
+      emptyList(),
+      emptyList(),
+      SearchQueries.searchSelections,
+    )
+  }
+
+  // Adapter for the response data
+  override fun c(): N3.T_2<Data> {
+    return N3.d_2.c(SearchResultsAdapter, false)
+  }
+
+  /**
+   * The property names follow the aliases in the document (lessonSearch, quizSearch,
+   * solbeNixSearch), not the lessonsSearchV2-style field names.
+   */
+  data class Data(
+    val lessonSearch: LessonSearch?,
+    val quizSearch: QuizSearch?,
+    val solbeNixSearch: SolbeNixSearch?,
+  ) : N3.Z_2.a_2
+
+  data class LessonSearch(
+    val data: List<Data1>?,
+  )
+
+  data class Data1(
+    val _id: String,
+    val title: String,
+    val accessType: AccessType?,
+    val searchScore: Double?,
+    val parentCategories: List<ParentCategory>?,
+  )
+
+  data class ParentCategory(
+    val path: String,
+  )
+
+  data class QuizSearch(
+    val data: List<Data2>?,
+  )
+
+  /**
+   * successScore is selected only for quizzes. Unlike searchScore, it is a non-null Int.
+   */
+  data class Data2(
+    val _id: String,
+    val title: String,
+    val accessType: AccessType?,
+    val searchScore: Double?,
+    val successScore: Int,
+    val parentCategories: List<ParentCategory1>?,
+  )
+
+  data class ParentCategory1(
+    val path: String,
+  )
+
+  data class SolbeNixSearch(
+    val data: List<Data3>?,
+  )
+
+  /**
+   * For training papers accessType is non-null, while lesson and quiz results allow null here.
+   */
+  data class Data3(
+    val _id: String,
+    val title: String,
+    val accessType: AccessType,
+    val searchScore: Double?,
+    val parentCategories: List<ParentCategory2>?,
+  )
+
+  data class ParentCategory2(
+    val path: String,
+  )
+}

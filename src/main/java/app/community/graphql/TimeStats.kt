@@ -1,0 +1,20 @@
+package app.community.graphql
+
+import app.api.Kind
+
+class TimeStats (private val service: RevisionGraphQLService, private val period:String, private val filter: Kind?) {
+
+    suspend operator fun invoke(token: String): N3.h_2<TimeQuery.Data> {
+
+        val client = RevisionGraphQLService.apolloClient(service, token)
+        // present optional when a filter is set, absent otherwise
+        val apolloFilter = if (this.filter != null) N3.X_2.c_2(this.filter) else N3.X_2.a_2
+        // Throws NullPointerException when no section is current; the product id is read again on
+        // every call.
+        val idProduct =  this.service.userConfigRepository.currentSection()!!.product.id
+        val call = client.query(TimeQuery(period, apolloFilter, idProduct))
+        // fetch policy of the call
+        S3.n_2.d(call, S3.f_2.NetworkFirst)
+        return call.execute()
+    }
+}

@@ -1,0 +1,40 @@
+package app.community.graphql;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of uploadLessonListOnBookmark, whose loop suspends per element.
+ */
+@DebugMetadata(c = "com.garrino.education.community.data.RevisionGraphQLService", f = "RevisionGraphQLService.kt", l = 875, m = "uploadLessonListOnBookmark")
+public final class UploadLessonListOnBookmarkContinuation extends ContinuationImpl {
+    public RevisionGraphQLService L$0;
+    public Collection L$1;
+    /**
+     * Keeping the iterator lets the loop continue from the same element after each suspension
+     * instead of restarting.
+     */
+    public Iterator L$2;
+    public Collection L$3;
+    public Object result;
+    public int label;
+    public final RevisionGraphQLService owner;
+
+    public UploadLessonListOnBookmarkContinuation(RevisionGraphQLService owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption, so this frame is reused.
+        this.label |= Integer.MIN_VALUE;
+        return owner.uploadLessonListOnBookmark(null, this);
+    }
+}

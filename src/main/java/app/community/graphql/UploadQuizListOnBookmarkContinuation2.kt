@@ -1,0 +1,21 @@
+package app.community.graphql
+
+import app.api.AnswerInput
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.Optional
+
+class UploadQuizListOnBookmarkContinuation2(
+        val service: RevisionGraphQLService,
+        val quizzes: List<AnswerInput>?
+) {
+    /**
+     * Null quizzes become Optional.Absent, so the variable is left out; an empty list is sent as
+     * Present.
+     */
+    suspend operator fun invoke(
+            accessToken: String
+    ) = (S3.n_2.b(service
+            .buildClient(accessToken)
+            .mutation(UploadQuizzesVariables(if (quizzes == null) Optional.Absent else Optional.Present(quizzes)))) as ApolloCall<*>)
+            .execute()
+}

@@ -1,0 +1,52 @@
+package app.community.graphql
+
+import app.api.MutationType
+import app.feed.queries.UserDeleteSelections
+import app.graphql.adapter.UserDeleteAdapter
+import app.graphql.core.Adapter
+import app.graphql.core.Adapters
+import app.graphql.core.CompiledField
+import app.graphql.core.CustomScalarAdapters
+import app.graphql.core.Mutation
+import app.graphql.json.JsonWriter
+
+class UserDeleteMutation : Mutation<UserDeleteMutation.Data> {
+    override fun operationName(): String = OPERATION_NAME
+    override fun operationId(): String = "6d008aef1ee7b29d7670be8cda9b93b332c91303dc8c4f2c2242ff43155c9853"
+    override fun document(): String = OPERATION_DOCUMENT
+    /**
+     * The document declares no variables, so nothing is written.
+     */
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
+
+    override fun adapter(): Adapter<Data> = Adapters.obj(UserDeleteAdapter, false)
+
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder(
+            name = "data",
+            type = MutationType.type)
+            .selections(UserDeleteSelections.root)
+            .build()
+    }
+
+    // No variables, so all instances are equal
+    override fun equals(other: Any?): Boolean = other != null && other.javaClass == UserDeleteMutation::class.java
+
+    /**
+     * A constant per-class hash keeps hashCode consistent with equals, which treats all instances
+     * as equal.
+     */
+    override fun hashCode(): Int = UserDeleteMutation::class.hashCode()
+
+    /**
+     * Any? because userDelete is selected with no subfields, so no result shape is assumed.
+     */
+    data class Data(val userDelete: Any?) : Mutation.Data
+
+    companion object {
+         val OPERATION_NAME = "UserDelete"
+
+         val OPERATION_DOCUMENT = "mutation UserDelete { userDelete }"
+
+    }
+}

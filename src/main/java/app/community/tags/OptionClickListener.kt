@@ -1,0 +1,16 @@
+package app.community.tags
+
+import android.view.View
+import app.obneza.ui.ObneZaFragment
+import app.search.ui.SearchFragment
+
+/**
+ * type 0 expects a no-argument function, 1 a ObneZaFragment, and any other value a
+ * SearchFragment.ItemListener, which is switched to quiz search.
+ */
+class OptionClickListener(private val type: Int, private val holder: Any?) : View.OnClickListener {
+    override
+    fun onClick(view: View) { when (type) { 0 -> (holder as () -> Unit)()
+        1 -> (holder as ObneZaFragment).openSection((holder.obneZaInfo.sectionId))
+        else -> (holder as SearchFragment.ItemListener).apply { outer.apply { mode = SearchFragment.SearchType.QUIZ; refresh() } } } }
+}

@@ -1,0 +1,10 @@
+package app.community.usecase
+
+import app.community.CommunityService
+
+/**
+ * Holds only the CommunityService; no behavior is defined here.
+ */
+class CommunityTopicUseCase(
+    val communityRepository: CommunityService,
+)

@@ -1,0 +1,27 @@
+package app.education.sync
+
+import app.util2.logException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Installed under the given key so launch uses it for bookmark-upload failures.
+ */
+class BookmarkUploadErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(
+    key
+), CoroutineExceptionHandler {
+    
+    /**
+     * Only logs the failure; nothing is rethrown.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        logException(
+            "EducationApplication",
+            "Error uploading bookmark items",
+            exception,
+            false
+        )
+    }
+    
+}

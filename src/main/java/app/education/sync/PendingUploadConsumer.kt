@@ -1,0 +1,22 @@
+package app.education.sync
+
+import Kd.b_2
+import app.ui4.NetworkStatus
+import com.garrino.education.community.EducationApplication
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class PendingUploadConsumer<T>(private val application: EducationApplication) : b_2<NetworkStatus.State> {
+    
+    /**
+     * Launches the upload for any state passed in, without checking its value.
+     */
+    override fun a(state: NetworkStatus.State) {
+        // GlobalScope lets the upload outlive the caller; failures are only logged.
+        GlobalScope.launch(PendingTimeErrorHandler(CoroutineExceptionHandler.Key)) {
+            application.uploadPendingTimeActivities()
+        }
+    }
+    
+}

@@ -1,0 +1,6 @@
+package app.exception
+
+/**
+ * Carries only a message string, with no payload or cause argument.
+ */
+class ApolloMessageException(message: String) : AppRuntimeException(message)

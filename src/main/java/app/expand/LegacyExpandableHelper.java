@@ -1,0 +1,7 @@
+package app.expand;
+
+import helpers.ExpandableHelperBase;
+
+@Deprecated
+public final class LegacyExpandableHelper extends ExpandableHelperBase {
+}

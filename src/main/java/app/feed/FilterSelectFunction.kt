@@ -1,0 +1,21 @@
+package app.feed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class FilterSelectFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<String, Unit> {
+
+    override fun invoke(id: String) {
+        val fragment = receiver as FeedFragment
+        // Removes every tag whose id equals the given one. The whole list is then redrawn because
+        // changed positions are not tracked.
+        fragment.feedViewModel.value.items.removeAll(FilterIdMatcher(id))
+        fragment.feedAdapter.notifyDataSetChanged()
+    }
+}

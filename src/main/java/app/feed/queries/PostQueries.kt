@@ -1,0 +1,159 @@
+package app.feed.queries
+
+import app.api.AuthorType
+import app.api.IdType
+import app.api.IntType
+import app.api.ItemType
+import app.api.PaginatedPostsOutputType
+import app.api.PaginatedResponseType
+import app.api.PostLevelFacetInfo
+import app.api.PostOrientationFacetInfo
+import app.api.PostSectorFacetInfo
+import app.api.PostType
+import app.api.StringType
+import app.api.SubjectFacetType
+import app.community.tags.CompiledFieldTypeFactory
+import app.community.tags.FieldTypeFactory
+
+/**
+ * Lists are declared before the lists that nest them: author and label lists, then postFields,
+ * pageFields and postsQuery. This matters because object properties initialize in declaration
+ * order.
+ */
+object PostQueries {
+    /**
+     * This list is separate from ActivityQueries.authorFields and has no verified field, so
+     * editing either list leaves the other unchanged.
+     */
+    val authorFields: List<N3.y_2> = listOf(
+        N3.s_2("id", FieldTypeFactory.createFieldType(StringType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("userName", StringType.type, null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("avatar", StringType.type, null, emptyList(), emptyList(), emptyList())
+    )
+
+    // De los items de las listas de facetas solo se selecciona `label`.
+    val orientationLabelFields: List<N3.y_2> = listOf(
+        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    )
+
+    /**
+     * The four label lists are identical but separate, so one facet's selection can grow without
+     * touching the others.
+     */
+    val sectorLabelFields: List<N3.y_2> = listOf(
+        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    )
+
+    val subjectLabelFields: List<N3.y_2> = listOf(
+        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    )
+
+    val levelLabelFields: List<N3.y_2> = listOf(
+        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    )
+
+    /**
+     * The context or name string passed to each factory repeats the field name, for example
+     * "clapCount" for clapCount and "levelFacets" for levelFacets. Renaming a field means changing
+     * both.
+     */
+    val postFields: List<N3.y_2> = listOf(
+        N3.s_2("id", FieldTypeFactory.createFieldType(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("type", ItemType.type, null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("textPreview", FieldTypeFactory.createFieldType(StringType.type, "textPreview", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("text", FieldTypeFactory.createFieldType(StringType.type, "text", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("imagePreview", StringType.type, null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("author", AuthorType.type, null, emptyList(), emptyList(), authorFields),
+        N3.s_2("clapCount", FieldTypeFactory.createFieldType(IntType.type, "clapCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("responsesCount", FieldTypeFactory.createFieldType(IntType.type, "responsesCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        N3.s_2("publishedAt", StringType.type, null, emptyList(), emptyList(), emptyList()),
+        N3.s_2(
+            "orientationsFacets",
+            FacetsFieldFactory.makeFacetsField(
+                definition = PostOrientationFacetInfo.definition,
+                context = "orientationsFacets", propName = "name", propType = "type",
+            ),
+            null,
+            emptyList(),
+            emptyList(),
+            orientationLabelFields,
+        ),
+        N3.s_2(
+            "sectorFacets",
+            FacetsFieldFactory.makeFacetsField(
+                definition = PostSectorFacetInfo.definition,
+                context = "sectorFacets", propName = "name", propType = "type",
+            ),
+            null,
+            emptyList(),
+            emptyList(),
+            sectorLabelFields,
+        ),
+        N3.s_2(
+            "subjectFacets",
+            FacetsFieldFactory.makeFacetsField(
+                definition = SubjectFacetType.definition,
+                context = "subjectFacets", propName = "name", propType = "type",
+            ),
+            null,
+            emptyList(),
+            emptyList(),
+            subjectLabelFields,
+        ),
+        N3.s_2(
+            "levelFacets",
+            FacetsFieldFactory.makeFacetsField(
+                definition = PostLevelFacetInfo.definition,
+                context = "levelFacets", propName = "name", propType = "type",
+            ),
+            null,
+            emptyList(),
+            emptyList(),
+            levelLabelFields,
+        )
+    )
+
+    /**
+     * Only nextCursor is selected, so a page says where to continue but carries no total or
+     * previous cursor.
+     */
+    val paginationFields: List<N3.y_2> = listOf(
+        N3.s_2("nextCursor", StringType.type, null, emptyList(), emptyList(), emptyList())
+    )
+
+    /**
+     * The posts of a page come under data, each selected with postFields, and the cursor comes
+     * under pagination.
+     */
+    val pageFields: List<N3.y_2> = listOf(
+        N3.s_2("data", FacetsFieldFactory.makeFacetsField(PostType.type, propName = "name", propType = "type", context = "data"), null, emptyList(), emptyList(), postFields),
+        N3.s_2("pagination", N3.u_2.b(PaginatedResponseType.type), null, emptyList(), emptyList(), paginationFields)
+    )
+
+    /**
+     * Everything goes in one "params" argument. The filter is fixed to PUBLISHED posts ordered by
+     * LAST_ACTIVITY, and the empty facets list narrows nothing. Only authorId and cursor vary,
+     * taken from variables of those names.
+     */
+    val postsQuery: List<N3.y_2> = listOf(
+        N3.s_2(
+            "posts",
+            CompiledFieldTypeFactory.createCompiledFieldType(PaginatedPostsOutputType.type, "posts", "name", "type"),
+            null,
+            emptyList(),
+            listOf(
+                N3.q_2(
+                    mapOf(
+                        "filter" to mapOf("status" to "PUBLISHED", "authorId" to N3.A_2("authorId")),
+                        "order" to "LAST_ACTIVITY",
+                        "facets" to emptyList<Any?>(),
+                        "pagination" to mapOf("cursor" to N3.A_2("cursor")),
+                    ),
+                    "params"
+                )
+            ),
+            pageFields
+        )
+    )
+}

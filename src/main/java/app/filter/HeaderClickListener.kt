@@ -1,0 +1,53 @@
+package app.filter
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.auth.dialog.LoginDialogFragment
+import app.obneza.ui.OfferCardFragment
+import app.ui4.getApplicationOf
+import app.ui4.showSnackbar
+import base.request.AuthRequestParam
+import base.request.AuthType
+import com.garrino.education.community.R
+
+/**
+ * actionIndex fixes the expected target: 0 an adapter, 1 an OfferCardFragment, anything else a
+ * LoginDialogFragment. A mismatched target throws ClassCastException.
+ */
+class HeaderClickListener(private val actionIndex: Int, val target: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (actionIndex) {
+            0 -> {
+                (target as OrientationIntentSuggestionAdapter).onSearchClick.invoke()
+            }
+            1 -> {
+                OfferCardFragment.TAG
+                (target as OfferCardFragment).apply {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.offer_card_button_url))))
+                    dismiss()
+                }
+            }
+            else -> {
+                LoginDialogFragment.TAG
+                (target as LoginDialogFragment).apply {
+                    // The academy client overrides the client of the session's product.
+                    val clientId =
+                        if (useAcademyClient.value) {
+                            "academy"
+                        } else {
+                            getApplicationOf().sessionManager.section?.product?.client
+                        }
+
+                    // Without a section, product or client, registration is not launched and a
+                    // snackbar is shown instead.
+                    if (clientId != null) {
+                        authLauncher.launch(AuthRequestParam(AuthType.REGISTER, clientId))
+                    } else {
+                        activity?.showSnackbar(getString(R.string.auth_error_incompatible))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.grades
+
+import model.OptionItem
+
+/**
+ * Data class, so equality compares the grade, the flag and the topic list element by element.
+ */
+data class BacGrade(
+    val grade: Float,
+    val allGradesEntered: Boolean,
+    val topicsToImprove:List<OptionItem>
+)

@@ -1,0 +1,13 @@
+package app.grades
+
+import kotlin.Unit
+
+class TopicGradeSetter(private val viewModel: NorroVanViewModel) :
+    (String, GradeModel) -> Unit {
+    override fun invoke(topicId: String, grade: GradeModel) {
+        // A new map is assigned rather than editing the current one in place.
+        val newValues = viewModel.selectedOptionsState.value.toMutableMap()
+        newValues[topicId] = grade
+        viewModel.selectedOptionsState.value = newValues
+    }
+}

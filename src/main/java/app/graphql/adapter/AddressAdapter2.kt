@@ -1,0 +1,58 @@
+package app.graphql.adapter
+
+import app.community.graphql.UserQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Every address field is optional. None is asserted with `!!`, so a missing key simply leaves that
+ * field null.
+ */
+object AddressAdapter2 : Adapter<UserQuery.Address> {
+	val RESPONSE_NAMES = listOf("postalCode", "city", "country", "countryCode")
+
+	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UserQuery.Address {
+		var _postalCode: String? = null
+		var _city: String? = null
+		var _country: String? = null
+		var _countryCode: String? = null
+
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				// The index-to-field mapping depends on RESPONSE_NAMES order: 0 is postalCode, 1
+				// city, 2 country and 3 countryCode.
+				0 -> _postalCode = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _city = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> _country = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				3 -> _countryCode = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		return UserQuery.Address(
+			postalCode = _postalCode,
+			city = _city,
+			country = _country,
+			countryCode = _countryCode
+		)
+	}
+
+	/**
+	 * All four names are always written, in the same order as RESPONSE_NAMES.
+	 */
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Address) {
+		writer.name("postalCode")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+
+		writer.name("city")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.city)
+
+		writer.name("country")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.country)
+
+		writer.name("countryCode")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+	}
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.community.graphql.MidaVoQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Handles MidaVoQuery.SectorFacet, whose only field, label, must be non-null.
+ */
+internal object ChannelLabelAdapter : Adapter<MidaVoQuery.SectorFacet> {
+  val FIELD_NAMES = listOf("label")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: MidaVoQuery.SectorFacet,
+  ) {
+    // Only the name/value pair is written here. No object braces are emitted.
+    writer.name("label")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+  }
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      MidaVoQuery.SectorFacet {
+    var _label: String? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // If label never appeared, !! throws NullPointerException and the whole SectorFacet read
+    // fails.
+    return MidaVoQuery.SectorFacet(
+      label = _label!!,
+    )
+  }
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.community.graphql.DeletePostMutation
+
+internal object DeletePostDataAdapter : Adapter<DeletePostMutation.DeletePostData> {
+  val RESPONSE_NAMES = listOf("deletePost")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): DeletePostMutation.DeletePostData {
+    // The value is read as untyped Any, so any JSON shape, including null, is kept unchecked. A
+    // missing key also leaves null.
+    var _deletePost: Any? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _deletePost = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return DeletePostMutation.DeletePostData(
+      deletePost = _deletePost,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: DeletePostMutation.DeletePostData,
+  ) {
+    writer.name("deletePost")
+    Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.deletePost)
+  }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.community.graphql.UserQuery.Newsletters
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/** @noinspection ALL */
+object GarriNoAdapter2 : Adapter<Newsletters> {
+    /**
+     * Only index 0 is recognised by fromJson; any other result of selectName ends the loop.
+     */
+    val responseNames = listOf("garriNo")
+
+    /**
+     * OBJECT -> RESPONSE
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Newsletters) {
+        writer.name("garriNo")
+        Adapters.nullableBoolean.toJson(writer, customScalarAdapters, value.garriNo)
+    }
+
+    /**
+     * RESPONSE -> OBJECT
+     */
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Newsletters {
+        var garriNo: Boolean? = null
+        while (true) {
+            when (reader.selectName(responseNames)) {
+                0 -> garriNo = Adapters.nullableBoolean.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // garriNo stays null when the key is absent or null, so three states are possible:
+        // true, false and null.
+        return Newsletters(garriNo)
+    }
+}

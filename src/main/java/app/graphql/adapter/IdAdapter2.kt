@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.community.graphql.LessonParentCategoriesQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+object IdAdapter2 : Adapter<LessonParentCategoriesQuery.Grandparent> {
+	/**
+	 * The JSON key "_id" maps to the Kotlin property `id`.
+	 */
+	val RESPONSE_NAMES = listOf("_id")
+
+	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LessonParentCategoriesQuery.Grandparent {
+		var _id: String? = null
+
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// `id` is required. A response without "_id", or with a null one, throws
+		// NullPointerException.
+		return LessonParentCategoriesQuery.Grandparent(
+			id = _id!!
+		)
+	}
+
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonParentCategoriesQuery.Grandparent) {
+		writer.name("_id")
+		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+	}
+}

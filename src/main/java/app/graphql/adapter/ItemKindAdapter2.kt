@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.api.ItemKind
+import app.community.graphql.PostTagListQuery.OnPostSubjectFacet
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/** @noinspection ALL*/
+object ItemKindAdapter2 {
+    /**
+     * Positions here are the branch numbers in readFrom; reordering the list means renumbering the
+     * when.
+     */
+    val fieldNames: List<String> = listOf("id", "label", "kind")
+
+    fun readFrom(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OnPostSubjectFacet {
+        var id: String? = null
+        var label: String? = null
+        var kind: ItemKind? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> id = Adapters.string.fromJson(reader, customScalarAdapters)
+                1 -> label = Adapters.string.fromJson(reader, customScalarAdapters)
+                2 -> kind = ItemKind.safeValueOf(reader.nextString())
+                else -> break
+            }
+        }
+        // Every field is required: if any key never appeared, !! throws a NullPointerException
+        // instead of returning a partial facet.
+        return OnPostSubjectFacet(facetId = id!!, label = label!!, kind = kind!!)
+    }
+
+    fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnPostSubjectFacet) {
+        writer.name("id")
+        Adapters.string.toJson(writer, customScalarAdapters, value.facetId)
+        writer.name("label")
+        Adapters.string.toJson(writer, customScalarAdapters, value.label)
+        writer.name("kind")
+        // Writes the enum's raw string, the same form readFrom parses with nextString.
+        writer.value(value.kind.rawValue)
+    }
+}

@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.community.graphql.FeedQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * A type adapter for [app.community.graphql.FeedQuery.SectorFacet]
+ */
+object LabelAdapter2 : Adapter<FeedQuery.SectorFacet> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FeedQuery.SectorFacet {
+        var label: String? = null
+        // Stops at the first result other than 0. A repeated label keeps its last value.
+        while (reader.selectName(RESPONSE_FIELDS) == 0) {
+            label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        }
+        // Throws IllegalStateException if label was absent or null.
+        checkNotNull(label)
+        return FeedQuery.SectorFacet(
+            label = label
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQuery.SectorFacet) {
+        writer.name("label")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    }
+
+    val RESPONSE_FIELDS = listOf("label")
+}

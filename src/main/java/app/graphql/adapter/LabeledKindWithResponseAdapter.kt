@@ -1,0 +1,77 @@
+package app.graphql.adapter
+
+import app.api.ItemKind
+import app.community.graphql.FeedFilterListQuery
+import app.graphql.api.Adapter
+import app.graphql.api.AdapterHelpers
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Facet with id, label, hasResponse and kind. All four are required when reading.
+ */
+object LabeledKindWithResponseAdapter
+    : Adapter<FeedFilterListQuery.HasResponseFacet> {
+    // Positions must match the when branches in read, because selectName returns the index of the
+    // matched name.
+    val FIELD_NAMES =
+        listOf("id", "label", "hasResponse", "kind")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): FeedFilterListQuery.HasResponseFacet = read(reader, customScalarAdapters)
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: FeedFilterListQuery.HasResponseFacet,
+    ) = write(writer, customScalarAdapters, value)
+
+    fun read(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): FeedFilterListQuery.HasResponseFacet {
+        var __id: String? = null
+        var __label: String? = null
+        var __hasResponse: Boolean? = null
+        var __kind: ItemKind? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> __label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> __hasResponse = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                // Kind values this client does not know map to UNKNOWN__ instead of failing the
+                // read.
+                3 -> __kind = AdapterHelpers.readRawValue(reader, customScalarAdapters).let { ItemKind.safeValueOf(it) ?: ItemKind.UNKNOWN__ }
+                else -> break
+            }
+        }
+        // Each !! throws NullPointerException when that field was missing before the loop ended.
+        return FeedFilterListQuery.HasResponseFacet(
+            id = __id!!,
+            label = __label!!,
+            hasResponse = __hasResponse!!,
+            kind = __kind!!,
+        )
+    }
+
+    fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: FeedFilterListQuery.HasResponseFacet,
+    ) {
+        writer.name("id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("label")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        writer.name("hasResponse")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasResponse)
+        writer.name("kind")
+        // kind is written as its raw value rather than through an adapter. This is the form read
+        // passes to safeValueOf.
+        writer.value(value.kind.rawValue)
+    }
+}

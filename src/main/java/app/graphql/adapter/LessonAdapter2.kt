@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.community.graphql.LessonParentCategoriesQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Branch 0 below works only because "lesson" is first in RESPONSE_NAMES. Reordering the list
+ * remaps fields.
+ */
+object LessonAdapter2 : Adapter<LessonParentCategoriesQuery.LessonQueryData> {
+	val RESPONSE_NAMES = listOf("lesson")
+
+	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LessonParentCategoriesQuery.LessonQueryData {
+		var _lesson: LessonParentCategoriesQuery.LessonInfo? = null
+
+		// Any result from selectName other than 0 ends the loop.
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> _lesson = Adapters.nullable(Adapters.adapterOf(ParentCategoriesAdapter2, false)).fromJson(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// No field is required here, so an absent "lesson" yields a null lesson.
+		return LessonParentCategoriesQuery.LessonQueryData(
+			lesson = _lesson
+		)
+	}
+
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonParentCategoriesQuery.LessonQueryData) {
+		writer.name("lesson")
+		Adapters.nullable(Adapters.adapterOf(ParentCategoriesAdapter2, false)).toJson(writer, customScalarAdapters, value.lesson)
+	}
+}

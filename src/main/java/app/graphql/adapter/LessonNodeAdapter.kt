@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.community.graphql.QuizQuery
+
+/**
+ * Reads one related-activity entry: first __typename, then the Lesson fields only when the type
+ * condition holds for that name.
+ */
+object LessonNodeAdapter : Adapter<QuizQuery.RelatedActivitiesDatum> {
+
+    val responseNames = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters
+    ): QuizQuery.RelatedActivitiesDatum {
+        var typename: String? = null
+        var onLesson: QuizQuery.OnLesson? = null
+
+        // Only __typename is consumed here; any other index from selectName ends the loop.
+        loop@ while (true) {
+            when (reader.selectName(responseNames)) {
+                0 -> typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                else -> break@loop
+            }
+        }
+        // Without __typename the type condition cannot be evaluated, so the whole entry fails to
+        // read.
+        if (typename == null) {
+            throw IllegalStateException("__typename was not found")
+        }
+        // The Lesson fields are only read when the type condition holds; the reader is rewound to read them
+        if (TypeConditions.evaluate(
+                TypeConditions.typeSet("Lesson"),
+                customScalarAdapters.adapters.rootTypeName(),
+                typename,
+                customScalarAdapters.adapters
+            )) {
+            reader.rewind()
+            onLesson = ArticleAdapter.fromJson(reader, customScalarAdapters)
+        }
+
+        return QuizQuery.RelatedActivitiesDatum(
+            typename = typename,
+            onLesson = onLesson
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: QuizQuery.RelatedActivitiesDatum
+    ) {
+        writer.name("__typename")
+        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // onLesson is null for non-Lesson entries, so those are written as __typename alone.
+        value.onLesson?.let { ArticleAdapter.toJson(writer, customScalarAdapters, it) }
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.community.graphql.SolbeNixQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * A type adapter for [app.community.graphql.SolbeNixQuery.SwhOkulusAsset]
+ */
+object MediaFileAdapter : Adapter<SolbeNixQuery.SwhOkulusAsset> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SolbeNixQuery.SwhOkulusAsset {
+        var id: String? = null
+        var mime: String? = null
+        var s3swhUrl: String? = null
+        // Loops until selectName gives no index from 0 to 2. A repeated key keeps its last value.
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> mime = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3swhUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+        // Throws IllegalStateException if _id or s3swhUrl was absent or null. mime is not checked
+        // and stays null when missing.
+        checkNotNull(id)
+        checkNotNull(s3swhUrl)
+        return SolbeNixQuery.SwhOkulusAsset(
+            id = id,
+            mime = mime,
+            s3swhUrl = s3swhUrl
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SolbeNixQuery.SwhOkulusAsset) {
+        writer.name("_id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("mime")
+        Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+        writer.name("s3swhUrl")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
+    }
+
+    /**
+     * Branch numbers in fromJson are indices into this list, so reordering it sends values to the
+     * wrong fields.
+     */
+    val RESPONSE_FIELDS = listOf("_id", "mime", "s3swhUrl")
+}

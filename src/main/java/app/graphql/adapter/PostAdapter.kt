@@ -1,0 +1,132 @@
+package app.graphql.adapter
+
+import app.api.ItemType
+import app.community.graphql.MyPostsQuery
+
+internal object PostAdapter : Adapter<MyPostsQuery.Post> {
+  /**
+   * Position is the selectName index, running from id at 0 to levelFacets at 13. A new field must
+   * be appended here with a matching when branch, otherwise later indices shift.
+   */
+  val RESPONSE_NAMES = listOf(
+    "id",
+    "type",
+    "title",
+    "textPreview",
+    "text",
+    "imagePreview",
+    "author",
+    "clapCount",
+    "responsesCount",
+    "publishedAt",
+    "orientationsFacets",
+    "sectorFacets",
+    "subjectFacets",
+    "levelFacets",
+  )
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): MyPostsQuery.Post {
+    var _id: String? = null
+    var _type: ItemType? = null
+    var _title: String? = null
+    var _textPreview: String? = null
+    var _text: String? = null
+    var _imagePreview: String? = null
+    var _author: MyPostsQuery.Author? = null
+    var _clapCount: Int? = null
+    var _responsesCount: Int? = null
+    var _publishedAt: String? = null
+    var _orientationsFacets: List<MyPostsQuery.OrientationsFacet?>? = null
+    var _sectorFacets: List<MyPostsQuery.SectorFacet?>? = null
+    var _subjectFacets: List<MyPostsQuery.SubjectFacet?>? = null
+    var _levelFacets: List<MyPostsQuery.LevelFacet?>? = null
+
+    // The labelled break makes `else` leave the loop rather than just the when. It is reached once
+    // selectName matches none of the fourteen names.
+    loop@while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // type may be JSON null, and TypeEnumAdapter only sees non-null values.
+        1 -> _type = Adapters.nullable(TypeEnumAdapter).fromJson(reader, customScalarAdapters)
+        2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _textPreview = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _imagePreview = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // author may be null, but a present author without an id makes AuthorSummaryAdapter throw.
+        6 -> _author = Adapters.nullable(Adapters.nonNull(AuthorSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
+        7 -> _clapCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _responsesCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        9 -> _publishedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // Each facet list uses its own element adapter, so keep each branch paired with the same
+        // adapter used for that key in toJson.
+        10 -> _orientationsFacets = Adapters.list(Adapters.nonNull(SubjectLabelAdapter, false)).fromJson(reader, customScalarAdapters)
+        11 -> _sectorFacets = Adapters.list(Adapters.nonNull(LabelOnlyWrapperAdapter, false)).fromJson(reader, customScalarAdapters)
+        12 -> _subjectFacets = Adapters.list(Adapters.nonNull(LabelHolderAdapter, false)).fromJson(reader, customScalarAdapters)
+        13 -> _levelFacets = Adapters.list(Adapters.nonNull(TopicLabelAdapter, false)).fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // id, title, textPreview, text, both counts and all four facet lists are required, and a
+    // missing one throws IllegalStateException. type, imagePreview, author and publishedAt may be
+    // null. An empty facet list passes.
+    return MyPostsQuery.Post(
+      id = checkNotNull(_id),
+      type = _type,
+      title = checkNotNull(_title),
+      textPreview = checkNotNull(_textPreview),
+      text = checkNotNull(_text),
+      imagePreview = _imagePreview,
+      author = _author,
+      clapCount = checkNotNull(_clapCount),
+      responsesCount = checkNotNull(_responsesCount),
+      publishedAt = _publishedAt,
+      orientationsFacets = checkNotNull(_orientationsFacets),
+      sectorFacets = checkNotNull(_sectorFacets),
+      subjectFacets = checkNotNull(_subjectFacets),
+      levelFacets = checkNotNull(_levelFacets),
+    )
+  }
+
+  /**
+   * Fields are written in RESPONSE_NAMES order. No object is opened here, so the caller supplies
+   * the enclosing braces.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MyPostsQuery.Post,
+  ) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("type")
+    Adapters.nullable(TypeEnumAdapter).toJson(writer, customScalarAdapters, value.type)
+    writer.name("title")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("textPreview")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.textPreview)
+    writer.name("text")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("imagePreview")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imagePreview)
+    writer.name("author")
+    Adapters.nullable(Adapters.nonNull(AuthorSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.author)
+    writer.name("clapCount")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.clapCount)
+    writer.name("responsesCount")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.responsesCount)
+    writer.name("publishedAt")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
+    writer.name("orientationsFacets")
+    Adapters.list(Adapters.nonNull(SubjectLabelAdapter, false)).toJson(writer, customScalarAdapters, value.orientationsFacets)
+    writer.name("sectorFacets")
+    Adapters.list(Adapters.nonNull(LabelOnlyWrapperAdapter, false)).toJson(writer, customScalarAdapters, value.sectorFacets)
+    writer.name("subjectFacets")
+    Adapters.list(Adapters.nonNull(LabelHolderAdapter, false)).toJson(writer, customScalarAdapters, value.subjectFacets)
+    writer.name("levelFacets")
+    Adapters.list(Adapters.nonNull(TopicLabelAdapter, false)).toJson(writer, customScalarAdapters, value.levelFacets)
+  }
+}

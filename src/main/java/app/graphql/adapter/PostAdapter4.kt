@@ -1,0 +1,75 @@
+package app.graphql.adapter
+
+import adapters.CategoryAdapter
+import adapters.StatusAdapter
+import app.api.AccessType
+import app.api.Status
+import app.community.graphql.ChapterContentQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+object PostAdapter4 : Adapter<ChapterContentQuery.Lesson> {
+	/**
+	 * The JSON key "_id" fills the `id` property. The `when` indices follow the order of this
+	 * list.
+	 */
+	val RESPONSE_NAMES = listOf("_id", "status", "title", "accessType", "html", "author")
+
+	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ChapterContentQuery.Lesson {
+		var _id: String? = null
+		var _status: Status? = null
+		var _title: String? = null
+		var _accessType: AccessType? = null
+		var _html: String? = null
+		var _author: ChapterContentQuery.LessonAuthor? = null
+
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _status = Adapters.nullable(StatusAdapter).fromJson(reader, customScalarAdapters)
+				2 -> _title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				// accessType is decoded by CategoryAdapter, and toJson uses the same adapter.
+				3 -> _accessType = Adapters.nullable(CategoryAdapter).fromJson(reader, customScalarAdapters)
+				4 -> _html = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				5 -> _author = Adapters.nullable(Adapters.adapterOf(UserAdapter7, false)).fromJson(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// _id, title and html are required and throw NullPointerException if absent or null.
+		// status, accessType and author may be null.
+		return ChapterContentQuery.Lesson(
+			id = _id!!,
+			status = _status,
+			title = _title!!,
+			accessType = _accessType,
+			html = _html!!,
+			author = _author
+		)
+	}
+
+	/**
+	 * Fields are written in RESPONSE_NAMES order, as name/value pairs only.
+	 */
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChapterContentQuery.Lesson) {
+		writer.name("_id")
+		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+		writer.name("status")
+		Adapters.nullable(StatusAdapter).toJson(writer, customScalarAdapters, value.status)
+
+		writer.name("title")
+		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+
+		writer.name("accessType")
+		Adapters.nullable(CategoryAdapter).toJson(writer, customScalarAdapters, value.accessType)
+
+		writer.name("html")
+		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.html)
+
+		writer.name("author")
+		Adapters.nullable(Adapters.adapterOf(UserAdapter7, false)).toJson(writer, customScalarAdapters, value.author)
+	}
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.community.graphql.SolbeNixQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * SolbeNixQuery.Media with provider and url, both nullable, so no field is required.
+ */
+internal object ProviderUrlAdapter2 : Adapter<SolbeNixQuery.Media> {
+  /**
+   * Index 0 is provider and 1 is url. The when branches depend on this order.
+   */
+  val FIELD_NAMES = listOf("provider", "url")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SolbeNixQuery.Media,
+  ) {
+    writer.name("provider")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
+    writer.name("url")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+  }
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      SolbeNixQuery.Media {
+    var _provider: String? = null
+    var _url: String? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _provider = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // An empty object yields Media with both fields null. No NullPointerException is possible
+    // here.
+    return SolbeNixQuery.Media(
+      provider = _provider,
+      url = _url,
+    )
+  }
+}

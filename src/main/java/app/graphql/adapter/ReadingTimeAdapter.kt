@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.community.graphql.TimeQuery
+
+internal object ReadingTimeAdapter : Adapter<TimeQuery.TotalTime> {
+  /**
+   * With a single name, selectName yields 0 for duration, and anything else ends the loop.
+   */
+  val RESPONSE_NAMES = listOf("duration")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): TimeQuery.TotalTime {
+    var _duration: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing duration throws NullPointerException, because no default is supplied.
+    return TimeQuery.TotalTime(duration = _duration!!)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TimeQuery.TotalTime,
+  ) {
+    writer.name("duration")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+  }
+}

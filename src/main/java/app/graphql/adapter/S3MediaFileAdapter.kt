@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.community.graphql.SolbeNixQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * A type adapter for [app.community.graphql.SolbeNixQuery.OkulusAsset]
+ */
+object S3MediaFileAdapter : Adapter<SolbeNixQuery.OkulusAsset> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SolbeNixQuery.OkulusAsset {
+        var id: String? = null
+        var mime: String? = null
+        var s3Url: String? = null
+        // Loops until selectName gives no index from 0 to 2. A repeated key keeps its last value.
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> mime = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3Url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                else -> break
+            }
+        }
+        // Throws IllegalStateException if _id or s3Url was absent or null. mime is not checked and
+        // stays null when missing.
+        checkNotNull(id)
+        checkNotNull(s3Url)
+        return SolbeNixQuery.OkulusAsset(
+            id = id,
+            mime = mime,
+            s3Url = s3Url
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SolbeNixQuery.OkulusAsset) {
+        writer.name("_id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("mime")
+        Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+        writer.name("s3Url")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.s3Url)
+    }
+
+    /**
+     * The order must match the branch numbers in fromJson. Index 2 is s3Url here, where
+     * MediaFileAdapter has s3swhUrl.
+     */
+    val RESPONSE_FIELDS = listOf("_id", "mime", "s3Url")
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.community.graphql.SolbeNixQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Top-level Data for SolbeNixQuery. solbeNix is optional and may be null.
+ */
+internal object SolbeNixAdapter : Adapter<SolbeNixQuery.Data> {
+  val FIELD_NAMES = listOf("solbeNix")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SolbeNixQuery.Data,
+  ) {
+    writer.name("solbeNix")
+    // The object's fields are handled by ModuleAdapter through obj. The nullable wrapper allows
+    // value.solbeNix to be null.
+    Adapters.nullable(Adapters.obj(ModuleAdapter,
+        false)).toJson(writer, customScalarAdapters, value.solbeNix)
+  }
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      SolbeNixQuery.Data {
+    var _solbeNix: SolbeNixQuery.SolbeNix? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _solbeNix = Adapters.nullable(Adapters.obj(ModuleAdapter,
+            false)).fromJson(reader, customScalarAdapters) 
+        else -> break
+      }
+    }
+    // There is no !! here, so a missing solbeNix key yields Data with a null solbeNix.
+    return SolbeNixQuery.Data(
+      solbeNix = _solbeNix,
+    )
+  }
+}

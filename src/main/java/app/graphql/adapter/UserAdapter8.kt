@@ -1,0 +1,93 @@
+package app.graphql.adapter
+
+import app.community.graphql.UserPatchMutation
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * RESPONSE_NAMES positions 0–8 must match the `when` branches. Inserting a name shifts every index
+ * after it.
+ */
+object UserAdapter8 : Adapter<UserPatchMutation.UserPatchv2> {
+	val RESPONSE_NAMES = listOf("email", "userName", "firstName", "lastName", "phone", "address", "situation", "newsletters", "services")
+
+	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UserPatchMutation.UserPatchv2 {
+		var _email: String? = null
+		var _userName: String? = null
+		var _firstName: String? = null
+		var _lastName: String? = null
+		var _phone: String? = null
+		var _address: UserPatchMutation.Address? = null
+		var _situation: UserPatchMutation.Situation? = null
+		var _newsletters: UserPatchMutation.Newsletters? = null
+		var _services: UserPatchMutation.Services? = null
+
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> _email = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				// userName, firstName, lastName and phone stay null when absent. They are passed
+				// on without `!!`, so they are optional in the result.
+				1 -> _userName = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> _firstName = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				3 -> _lastName = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				4 -> _phone = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				5 -> _address = Adapters.nullable(Adapters.adapterOf(AddressAdapter, false)).fromJson(reader, customScalarAdapters)
+				6 -> _situation = Adapters.nullable(Adapters.adapterOf(FilterAdapter, false)).fromJson(reader, customScalarAdapters)
+				// Unlike the fields around it, newsletters is not wrapped in nullable. Together
+				// with the `!!` below, this makes it required.
+				7 -> _newsletters = Adapters.adapterOf(NewslettersAdapter, false).fromJson(reader, customScalarAdapters)
+				8 -> _services = Adapters.nullable(Adapters.adapterOf(OrientationAdapter, false)).fromJson(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// Only email and newsletters are asserted. A response missing either one throws
+		// NullPointerException.
+		return UserPatchMutation.UserPatchv2(
+			email = _email!!,
+			userName = _userName,
+			firstName = _firstName,
+			lastName = _lastName,
+			phone = _phone,
+			address = _address,
+			situation = _situation,
+			newsletters = _newsletters!!,
+			services = _services
+		)
+	}
+
+	/**
+	 * Every field name is written in RESPONSE_NAMES order, whatever its value. No object
+	 * delimiters are written.
+	 */
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPatchMutation.UserPatchv2) {
+		writer.name("email")
+		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.email)
+
+		writer.name("userName")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+
+		writer.name("firstName")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+
+		writer.name("lastName")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+
+		writer.name("phone")
+		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+
+		writer.name("address")
+		Adapters.nullable(Adapters.adapterOf(AddressAdapter, false)).toJson(writer, customScalarAdapters, value.address)
+
+		writer.name("situation")
+		Adapters.nullable(Adapters.adapterOf(FilterAdapter, false)).toJson(writer, customScalarAdapters, value.situation)
+
+		writer.name("newsletters")
+		Adapters.adapterOf(NewslettersAdapter, false).toJson(writer, customScalarAdapters, value.newsletters)
+
+		writer.name("services")
+		Adapters.nullable(Adapters.adapterOf(OrientationAdapter, false)).toJson(writer, customScalarAdapters, value.services)
+	}
+}

@@ -1,0 +1,17 @@
+package app.learning.storage;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * quizScoreId in getUserAnswers is a boxed, unannotated Integer, so null is allowed.
+ */
+public interface UserAnswerDao {
+    void deleteUserAnswers(@NotNull ArrayList ids);
+
+    void deleteUserAnswersForQuiz(int sectionId, @NotNull String quizId);
+
+    @NotNull
+    ArrayList getUserAnswers(int sectionId, @NotNull String quizId, Integer quizScoreId);
+}

@@ -1,0 +1,73 @@
+package app.lesson
+
+import android.content.Context
+import app.bookmark.BookmarkSync
+import app.community.graphql.GraphqlApiClient
+import app.community.graphql.LessonDataFlow
+import app.community.graphql.LessonListDataFlow
+import app.community.graphql.LessonListQuery
+import app.community.graphql.LessonQuery
+import app.course.LessonProgress
+import app.course.LessonShort
+import app.lesson.model.LessonRepository
+import app.model.UserConfigRepository
+import app.network.retryFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import quiz.storage.UserDatabaseProvider
+
+class LessonRepositoryImpl(
+    val context: Context,
+    private val graphQLService: GraphqlApiClient,
+    val userConfigRepository: UserConfigRepository,
+    private val bookmarkRepository: BookmarkSync,
+) : LessonRepository {
+    /**
+     * Opened on first access to value, then reused by every collector of this repository's flows.
+     */
+    val database = lazy { UserDatabaseProvider.FACTORY.create(context) }
+
+    override suspend fun getLessonList(categoryId: String): Flow<List<LessonShort>> =
+        withContext(Dispatchers.IO) {
+            // Bookmark sync finishes before the list query is built, all on the IO dispatcher.
+            bookmarkRepository.sync(true)
+
+            val apolloClient = graphQLService.buildClient()
+            val query = LessonListQuery(categoryId)
+            val queriedFlow = GraphqlApiClient.watchCacheAndNetwork(apolloClient.query(query))
+
+            // flowOn moves only the upstream query and its retries to IO. LessonListFlow's
+            // per-emission mapping runs in the collector's context.
+            val serverFlow =
+                LessonListDataFlow(queriedFlow).retryFlow().flowOn(Dispatchers.IO)
+
+            LessonListFetcher.LessonListFlow(serverFlow, this@LessonRepositoryImpl)
+        }
+
+    /**
+     * Unlike getLessonList, this is not suspending and performs no bookmark sync. The flow is only
+     * built here.
+     */
+    override fun getLesson(lessonId: String): LessonFlow {
+        val apolloClient = graphQLService.buildClient()
+        val query = LessonQuery(lessonId)
+        val queriedFlow = GraphqlApiClient.watchCacheAndNetwork(apolloClient.query(query))
+
+        val serverFlow =
+            LessonDataFlow(queriedFlow).retryFlow().flowOn(Dispatchers.IO)
+
+        return LessonFlow(serverFlow, this@LessonRepositoryImpl, lessonId)
+    }
+
+    override suspend fun updateLessonProgress(
+        lessonId: String,
+        progress: LessonProgress,
+    ) {
+        // The progress save runs on IO, so callers may invoke this from the main thread.
+        withContext(Dispatchers.IO) {
+            saveLessonProgress(progress, lessonId)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.media2
+
+/**
+ * Equality also compares mediaList contents, and the list stays mutable after construction.
+ */
+data class ContentMediaDownloadInfo(
+    val id: String,
+    val mediaList: ArrayList<DownloadMedia>
+)

@@ -1,0 +1,15 @@
+package app.obneza.ui;
+
+import Zd.a_2;
+
+import app.period.BillingInfo;
+
+import java.util.Comparator;
+
+public final class ProductComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Compares by order through a_2.a; non-BillingInfo elements throw ClassCastException.
+        return a_2.a(((BillingInfo) obj).order, ((BillingInfo) obj2).order);
+    }
+}

@@ -1,0 +1,40 @@
+package app.obneza.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.profile.ProfileFragment
+import app.ui4.getApplicationOf
+import app.ui4.showSnackbar
+import auth.AuthType
+import base.request.AuthRequestParam
+import com.garrino.education.community.R
+
+// Click listener shared by several screens: kind selects the action and the type of target.
+class SignInClickListener constructor(private val kind: Int, private val target: Fragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(kind) {
+            0 -> (target as ObneZaFragment).apply {
+                openSection(obneZaInfo.filter)
+            }
+            else -> (target as ProfileFragment).apply {
+                // Sign-in needs the product id of the stored section.
+                val currentSection = getApplicationOf(this).userConfigRepository.getSection()
+
+                // With no stored section, an error snackbar is shown instead of launching
+                // authentication.
+                if (currentSection != null) {
+                    digiAuthLauncher.launch(AuthRequestParam(
+                        type = AuthType.SIGN_IN,
+                        productId = currentSection.product.id
+                    ))
+                } else {
+                    // The snackbar appears only while the fragment is still attached to an
+                    // activity.
+                    activity?.let {
+                        showSnackbar(it, getString(R.string.error))
+                    }
+                }
+            }
+        }
+    }
+}

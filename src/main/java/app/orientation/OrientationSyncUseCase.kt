@@ -1,0 +1,16 @@
+package app.orientation
+
+import app.orientationdata.OrientationRepository
+
+class OrientationSyncUseCase constructor(
+    private val repository: OrientationRepository
+) {
+    suspend fun execute(): Boolean {
+        // Sync is skipped, returning false, while any orientation is pending.
+        return if (repository.getPendingCount() > 0) {
+            false
+        } else {
+            repository.syncOrientations()
+        }
+    }
+}

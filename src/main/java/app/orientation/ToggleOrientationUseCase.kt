@@ -1,0 +1,10 @@
+package app.orientation
+
+import app.orientationdata.OrientationRepository
+
+/**
+ * Only holds the repository; no toggle operation is defined here.
+ */
+class ToggleOrientationUseCase constructor(
+    private val repository: OrientationRepository
+) {}

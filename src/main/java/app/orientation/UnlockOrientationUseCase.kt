@@ -1,0 +1,10 @@
+package app.orientation
+
+import app.orientationdata.OrientationRepository
+
+/**
+ * Only holds the repository; no unlock operation is defined here.
+ */
+class UnlockOrientationUseCase constructor(
+    private val repository: OrientationRepository
+) {}

@@ -1,0 +1,10 @@
+package app.orientation
+
+import app.orientationdata.OrientationRepository
+
+/**
+ * Only holds the repository; it declares no methods of its own.
+ */
+class WriteOrientationUseCase constructor(
+    private val repository: OrientationRepository
+) {}

@@ -1,0 +1,279 @@
+package app.premium.billing
+
+import android.app.Activity
+import android.content.Context
+import app.R
+import app.auth.AuthManager
+import app.period.BillingInfo
+import app.premium.state.ConnectionState
+import app.user.TokenStatus
+import app.util2.logInfo
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
+import java.net.UnknownHostException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds at most one BillingClient, which is created by connect and dropped by endConnection; every
+ * connection attempt goes through connectClient and its mutex.
+ */
+class BillingService(
+    private val context: Context,
+    private val authManager: AuthManager
+) {
+    /**
+     * Maps base plan ids to billing types. subscriptionOffer searches it by type and uses the
+     * first match.
+     */
+    private val offerPairs = listOf(
+        "forfait-education-solo-hebdo" to BillingInfo.BillingType.SOLO_WEEK,
+        "forfait-education-solo-mensuel" to BillingInfo.BillingType.SOLO_MONTH,
+        "forfait-education-pass-mensuel" to BillingInfo.BillingType.DIGI_PASS_MONTH,
+        "forfait-education-pass-annuel" to BillingInfo.BillingType.DIGI_PASS_YEAR
+    )
+    private val subscriptionIds = listOf("abonnement_education_pass", "abonnement_education_solo")
+    /**
+     * Serialises connectClient so that concurrent callers never start two connections on the same
+     * client.
+     */
+    private val mutex = Mutex()
+    private var billingClient: BillingClient? = null
+
+    /**
+     * IN_PROGRESS marks a flow launched from this instance. onPurchasesUpdated2 relies on it to
+     * tell those purchases apart from purchases made elsewhere.
+     */
+    private var purchaseState: ConnectionState = ConnectionState.READY
+
+    /**
+     * Upgrades the current subscription to [subscription] and returns the resulting [TokenStatus]
+     */
+    suspend fun upgrade(
+        subscription: BillingInfo.BillingType,
+        activity: Activity
+    ): TokenStatus = withContext(Dispatchers.IO) {
+        // Only the two pass plans can be upgrade targets; the solo plans are rejected before any
+        // billing call.
+        if (!(subscription == BillingInfo.BillingType.DIGI_PASS_MONTH || subscription == BillingInfo.BillingType.DIGI_PASS_YEAR)) {
+            throw IllegalStateException("Subscription $subscription is not suitable for upgrade")
+        }
+        // If connect has not created a client yet, this is skipped. The query then yields null and
+        // the method fails with error_upgrade_plan.
+        billingClient?.let { connectClient(it) }
+
+        // Fetch the user's current purchases
+        val purchaseResult = billingClient?.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType("subs").build()
+        )
+
+        // A null result or any non-OK code aborts the upgrade. SERVICE_UNAVAILABLE becomes
+        // UnknownHostException, so callers can handle it as a network failure.
+        if (purchaseResult == null || purchaseResult.billingResult == null || purchaseResult.billingResult?.responseCode != BillingClient.BillingResponseCode.OK) {
+            if (purchaseResult?.billingResult?.responseCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) {
+                throw UnknownHostException("Upgrade query failed because service is unavailable")
+            } else {
+                logInfo("l", "Error in upgrade : queryPurchasesAsync result = ${purchaseResult?.billingResult?.responseCode}")
+                throw Throwable(context.getString(R.string.error_upgrade_plan))
+            }
+        }
+
+        // An upgrade needs an existing subscription to replace.
+        if (purchaseResult.purchasesList.isEmpty()) {
+            throw NoPurchasesException()
+        }
+        // When several subscriptions are returned, only the first one's token is replaced.
+        val currentPurchase = purchaseResult.purchasesList.first()
+        // Fetch the upgrade offer
+        val productDetailsParams = subscriptionOffer(subscription)
+
+        val oldToken = currentPurchase.purchaseToken
+
+        // Build billing update params
+        // The new subscription replaces the current one immediately, the remaining time is prorated
+        val upgradeParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+            .setOldPurchaseToken(oldToken)
+            .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION)
+            .build()
+        val billingParams = BillingFlowParams.newBuilder()
+            .setSubscriptionUpdateParams(upgradeParams)
+            .setProductDetailsParamsList(listOf(productDetailsParams))
+            .build()
+
+        // Process upgrade
+        startBillingFlow(activity, billingParams)
+    }
+
+    private suspend fun subscriptionOffer(subscription: BillingInfo.BillingType): BillingFlowParams.ProductDetailsParams {
+        // Null for a type missing from offerPairs. No basePlanId then matches, and the method
+        // throws below.
+        val offerId = offerPairs.find { (_, billingType) -> billingType == subscription }?.first
+        val productDetails = withContext(Dispatchers.IO) {
+            billingClient?.productDetailListCoroutine()
+        }
+        for (detail in productDetails.orEmpty()) {
+            // Products without a matching base plan are skipped. The first product that has one
+            // supplies its first matching offer token.
+            val offer = detail.subscriptionOfferDetails?.firstOrNull { it.basePlanId == offerId } ?: continue
+            return BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(detail)
+                .setOfferToken(offer.offerToken)
+                .build()
+        }
+        logInfo("l", "Offer not found for subscription $subscription")
+        throw Throwable(context.getString(R.string.error_upgrade_plan))
+    }
+
+    /**
+     * Creates the billing client if needed, then connects it
+     */
+    suspend fun connect(activity: Activity) {
+        // The client is built once and reused by later calls until endConnection clears it.
+        if (billingClient == null) {
+            billingClient = BillingClient.newBuilder(activity)
+                .setListener { billingResult, _ -> onPurchasesUpdated2(billingResult) }
+                .enablePendingPurchases()
+                .build()
+        }
+        billingClient?.let { connectClient(it) }
+    }
+
+    /**
+     * Attempt to connect [client] if it isn't ready yet, synchronized on [mutex]
+     */
+    private suspend fun connectClient(client: BillingClient): BillingResult = mutex.withLock {
+        // A ready client is not reconnected; a synthetic OK result is returned instead.
+        if (client.isReady) {
+            BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
+        } else {
+            // Resumes only from onBillingSetupFinished, with whatever code setup reports. The
+            // callers shown here never check that code.
+            suspendCoroutine { continuation ->
+                client.startConnection(object : BillingClientStateListener {
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
+                        continuation.resume(billingResult)
+                    }
+
+                    override fun onBillingServiceDisconnected() {
+                    }
+                })
+            }
+        }
+    }
+
+    /**
+     * Start the purchase of subscription [productDetailsParams] if possible
+     */
+    private suspend fun startBillingFlow(
+        activity: Activity,
+        productDetailsParams: BillingFlowParams
+    ): TokenStatus = withContext(Dispatchers.IO) {
+        billingClient?.let { connectClient(it) }
+
+        suspendCoroutine { continuation ->
+            billingClient?.let { client ->
+                try {
+                    val responseCode = client.launchBillingFlow(activity, productDetailsParams)
+                    when (responseCode.responseCode) {
+                        BillingResponseCode.OK -> {
+                            // Set before the purchase callback arrives, so onPurchasesUpdated2
+                            // does not treat this flow as an external purchase.
+                            purchaseState = ConnectionState.IN_PROGRESS
+                            // This resolves as soon as the flow launches, not once the purchase
+                            // completes. It yields Trial when the free trial expiration is still
+                            // valid, otherwise Premium.
+                            userPremium {
+                                if (it?.billingInfo?.freeTrialExpiration?.isValid() == true) {
+                                    continuation.resume(TokenStatus.Trial)
+                                } else {
+                                    continuation.resume(TokenStatus.Premium)
+                                }
+                            }
+                        }
+                        BillingResponseCode.USER_CANCELED -> {
+                            logInfo("l", "User canceled the startPurchaseFlow inapp purchase")
+                            continuation.resumeWithException(PurchaseCanceledException("User canceled the startPurchaseFlow inapp purchase"))
+                        }
+                        BillingResponseCode.ERROR,
+                        BillingResponseCode.DEVELOPER_ERROR,
+                        BillingResponseCode.SERVICE_UNAVAILABLE -> {
+                            logInfo("l", "Response code from billingClient.launchBillingFlow(): ${responseCode.responseCode} with debug message: ${responseCode.debugMessage}")
+                            continuation.resumeWithException(BillingException("${responseCode.responseCode} - ${responseCode.debugMessage}"))
+                        }
+                        // The state becomes SUCCESS, yet the caller still receives a cancellation.
+                        BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                            logInfo("l", "Response code - ITEM_ALREADY_OWNED, throwing PurchaseCanceledException")
+                            purchaseState = ConnectionState.SUCCESS
+                            continuation.resumeWithException(PurchaseCanceledException("Response code - ITEM_ALREADY_OWNED, throwing PurchaseCanceledException"))
+                        }
+                        else -> {
+                            logInfo("l", "Unknown response code from billingClient.launchBillingFlow(): ${responseCode.responseCode} with debug message: ${responseCode.debugMessage}")
+                            // Unrecognised codes resolve to Invalid instead of throwing.
+                            continuation.resume(TokenStatus.Invalid)
+                        }
+                    }
+                } catch (e: BillingException) {
+                    continuation.resumeWithException(e)
+                } catch (e: Exception) {
+                    logException("l", "The startBillingFlow purchase failed due to an unknown reason", e)
+                    continuation.resumeWithException(BillingException("The startBillingFlow purchase failed due to an unknown reason"))
+                }
+            }
+        }
+    }
+
+    /**
+     * Updates [purchaseState] according to [billingResult]
+     */
+    fun onPurchasesUpdated2(billingResult: BillingResult) {
+        when (billingResult.responseCode) {
+            BillingResponseCode.OK, BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                // No flow from this instance is in progress, so the purchase came from elsewhere.
+                // The handler runs in GlobalScope, and its exceptions are discarded.
+                if (purchaseState != ConnectionState.IN_PROGRESS) {
+                    GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                        // Remote, external purchase has been made
+                        purchaseUpdateHandler(authManager, context)
+                    }
+                }
+                // After this, any later OK callback counts as external again until a new flow sets
+                // IN_PROGRESS.
+                purchaseState = ConnectionState.SUCCESS
+            }
+
+            BillingResponseCode.USER_CANCELED -> {
+                purchaseState = ConnectionState.CANCELLED
+            }
+
+            BillingResponseCode.SERVICE_UNAVAILABLE -> {
+                purchaseState = ConnectionState.FAILED
+            }
+
+            else -> {
+                purchaseState = ConnectionState.FAILED
+                logInfo("l", "onPurchasesUpdated() got BillingResponseCode: ${billingResult.responseCode}")
+            }
+        }
+    }
+
+    fun endConnection() {
+        // A client that is not ready is kept, and connect reuses it.
+        if (billingClient?.isReady == true) {
+            billingClient?.endConnection()
+            billingClient = null
+        }
+    }
+}

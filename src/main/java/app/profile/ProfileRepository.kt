@@ -1,0 +1,16 @@
+package app.profile
+
+import app.scholarship.ScholarshipProfile
+
+/**
+ * Suspending profile and session operations; most results come back untyped as Any.
+ */
+interface ProfileRepository {
+
+    suspend fun updateUserSession(userId: String)
+    suspend fun fetchUserConfig(): Any
+    suspend fun loadCategories(): Any
+    suspend fun setUserProfile(userProfile: ScholarshipProfile)
+    suspend fun setNotificationsEnabled(enabled: Boolean): Any
+    suspend fun clearSession(): Any
+}

@@ -1,0 +1,13 @@
+package app.remotemessage
+
+import com.garrino.education.community.data.remotemessage.RemoteMessageWrapperEntity
+import ef.f_2
+
+/**
+ * Built only in RemoteMessageRepositoryImpl, which filters the result before anything is returned.
+ */
+internal interface RemoteMessageApi {
+
+    @f_2("urgent_push_notification.json")
+    suspend fun getRemoteMessage(): RemoteMessageWrapperEntity
+}

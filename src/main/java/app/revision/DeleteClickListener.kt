@@ -1,0 +1,15 @@
+package app.revision
+
+import android.view.View
+
+/**
+ * Forwards the tap as a delete request for the captured quizId.
+ */
+class DeleteClickListener(
+    private val viewModel: QuizDownloadViewHolder,
+    private val quizId: String
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        viewModel.listener.onDeleteClick(quizId)
+    }
+}

@@ -1,0 +1,96 @@
+package app.revision
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.z_2
+import app.analytics.enrich.Analytics2
+import app.analytics.enrich.AnalyticsEvent
+import app.ui4.getImageSize
+import base.request.BaseViewModel
+import base.request.UiState
+import com.garrino.education.community.EducationApplication
+import com.garrino.education.community.R
+import offline.OfflineClearUseCase
+import offline.OfflineDeleteUseCase
+import offline.OfflineLoadUseCase
+
+/**
+ * Holds offline quiz download state. Each status view is the same object as its backing field, so
+ * observers see every update.
+ */
+class DownloadQuizViewModel(
+    app: EducationApplication,
+    private val downloadQuiz: OfflineClearUseCase,
+    private val downloadCategoryQuizzes: OfflineLoadUseCase,
+    internal val deleteContentMedia: OfflineDeleteUseCase
+) : BaseViewModel(app) {
+
+    private val quizDownloadStatus = z_2<UiState<Unit>>()
+    val quizDownloadStatusView: z_2<UiState<Unit>> = quizDownloadStatus
+
+    /**
+     * Internal so that StatusResultFunction with resultType 0 can post category results here.
+     */
+    internal val categoryDownloadStatus = z_2<UiState<String>>()
+    val categoryDownloadStatusView: z_2<UiState<String>> = categoryDownloadStatus
+
+    private val categoryQuizzesStatus = z_2<UiState<List<String>>>()
+    val categoryQuizzesStatusView: z_2<UiState<List<String>>> = categoryQuizzesStatus
+
+    var selectedQuizId: String? = null
+    var pendingQuizIdTitle: Pair<String, String>? = null
+
+    /**
+     * The event is logged before the download starts, so it is recorded whatever the download
+     * outcome.
+     */
+    fun startQuizDownload(quizId: String, quizTitle: String) {
+        Analytics2.logEvent(
+            AnalyticsEvent().apply {
+                name = "Download quiz"
+                properties = mapOf("quiz_id" to quizId, "quiz_title" to quizTitle)
+            }
+        )
+        // The notification text and image size are read from the application on each call. Every
+        // status reported is forwarded to quizDownloadStatus.
+        executeWithStatusUpdate({
+            downloadQuiz(
+                quizId = quizId,
+                quizTitle = quizTitle,
+                notificationTitle = getApplication<EducationApplication>().getString(R.string.notification_message_quiz_ready),
+                dimension = getApplication<EducationApplication>().getImageSize()
+            )
+        }) { status -> quizDownloadStatus.i(status) }
+    }
+
+    /**
+     * Same flow as startQuizDownload, with no analytics event. Results go to
+     * categoryQuizzesStatus.
+     */
+    fun startCategoryQuizzesDownload(chapterId: String, chapterTitle: String) {
+        executeWithStatusUpdate({
+            downloadCategoryQuizzes(
+                categoryId = chapterId,
+                categoryName = chapterTitle,
+                notificationTitle = getApplication<EducationApplication>().getString(R.string.notification_message_quiz_ready),
+                dimension = getApplication<EducationApplication>().getImageSize()
+            )
+        }) { status -> categoryQuizzesStatus.i(status) }
+    }
+
+    /**
+     * Always builds a DownloadQuizViewModel whatever modelClass is, so callers must request that
+     * class. All three use cases share the application's authRepository.
+     */
+    class DownloadQuizViewModelFactory(private val application: EducationApplication) :
+        ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return DownloadQuizViewModel(
+                application,
+                OfflineClearUseCase(application.authRepository),
+                OfflineLoadUseCase(application.authRepository),
+                OfflineDeleteUseCase(application.authRepository)
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.revision
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardDownloadBinding
+import app.media.DownloadMediaListener
+import app.media.MediaCallback
+import app.course.ContentAuthor
+import app.course.DownloadProgress
+import app.ui4.AvatarImageRequest
+import app.ui4.loadImage
+import app.referrer.dp
+
+/**
+ * Binds one quiz download card. Every view this touches is set on each bind, so a recycled card
+ * never keeps state from its previous quiz.
+ */
+class QuizDownloadViewHolder(
+    val binding: CardDownloadBinding,
+    val context: Context,
+    val downloadMediaListener: DownloadMediaListener,
+    val listener: QuizActionListener
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Holds the quiz id and callback last registered for download progress, so the next bind can
+     * unregister them. Null when no callback is registered.
+     */
+    var pendingDownload: Pair<String, MediaCallback>? = null
+
+    fun bind(
+        quizId: String,
+        quizTitle: String,
+        state: DownloadProgress,
+        count: Int,
+        hasFullAccess: Boolean,
+        itemCount: Int,
+        percentage: Float?,
+        isUserQuiz: Boolean,
+        contentCommittee: ContentAuthor?,
+        isLast: Boolean
+    ) {
+        // Remove previous pending listener for recycled view
+        pendingDownload?.let { (oldId, oldCallback) ->
+            downloadMediaListener.removeMediaProgressListener(oldId, oldCallback)
+            // Cleared here because the full-access branch registers nothing. Clearing it keeps a
+            // stale pair from being removed twice.
+            pendingDownload = null
+        }
+
+        binding.footerText.text = quizTitle
+        val subtitle = binding.subtitleText
+        val actionImage = binding.actionImage
+
+        when (state) {
+            DownloadProgress.NOT_DOWNLOADED -> {
+                actionImage.setImageResource(R.drawable.ic_icon_download)
+                actionImage.contentDescription = context.getString(R.string.status_not_downloaded)
+                // count selects the plural form and is also the first format argument.
+                subtitle.text = context.resources.getQuantityString(R.plurals.resources_number, count, count)
+            }
+            DownloadProgress.DOWNLOADED -> {
+                actionImage.setImageResource(R.drawable.ic_icon_delete)
+                actionImage.contentDescription = context.getString(R.string.status_downloaded)
+                subtitle.text = context.resources.getQuantityString(R.plurals.resources_downloaded_fraction, count, count)
+            }
+            DownloadProgress.IN_PROGRESS -> {
+                actionImage.setImageResource(R.drawable.ic_icon_progress)
+                actionImage.contentDescription = context.getString(R.string.status_in_progress)
+                // A null percentage passes null as a format argument.
+                val formattedPercentage = percentage?.toPercentFormatted()
+                subtitle.text = context.resources.getQuantityString(R.plurals.resources_downloading_fraction, count, count, formattedPercentage, itemCount)
+            }
+            DownloadProgress.PAUSED -> {
+                actionImage.setImageResource(R.drawable.ic_icon_paused)
+                actionImage.contentDescription = context.getString(R.string.status_paused)
+                val formattedPercentage = percentage?.toPercentFormatted()
+                subtitle.text = context.resources.getQuantityString(R.plurals.resources_paused_fraction, count, count, formattedPercentage, itemCount)
+            }
+        }
+
+        val badge = binding.badgeImage
+        val status = binding.statusImage
+        val card = binding.root
+        // Full access gives a flat white card with a 1dp stroke. Otherwise the card has no stroke
+        // and a 1dp elevation.
+        if (hasFullAccess) {
+            card.strokeWidth = 1.dp
+            card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            card.cardElevation = 0f
+            binding.footerText.setTextColor(ContextCompat.getColor(context, R.color.greyish_brown))
+            binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.greyish_brown_two))
+
+            if (isUserQuiz) {
+                status.visibility = View.GONE
+                badge.setImageResource(R.drawable.ic_icon_bin)
+                badge.visibility = View.VISIBLE
+                badge.setOnClickListener {
+                    listener.onQuizDeleteClick(quizId)
+                }
+            } else {
+                status.visibility = View.VISIBLE
+                badge.visibility = View.GONE
+                badge.setOnClickListener {
+                    listener.onQuizShareClick(quizId, quizTitle)
+                }
+            }
+        } else {
+            card.strokeWidth = 0
+            card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.sage_two))
+            card.cardElevation = 1f.dp
+            binding.footerText.setTextColor(ContextCompat.getColor(context, R.color.greyish_brown_three))
+            binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.greyish_brown_three))
+            status.visibility = View.GONE
+            // Without full access the badge is always shown, as a bin or a premium icon.
+            badge.visibility = View.VISIBLE
+            if (isUserQuiz) {
+                badge.setImageResource(R.drawable.ic_icon_bin)
+                badge.setOnClickListener {
+                    listener.onQuizDownloadClick(quizId)
+                }
+            } else {
+                badge.setImageResource(R.drawable.premium_icon_grey)
+                badge.setOnClickListener {
+                    listener.onQuizOpenClick(quizId)
+                }
+            }
+            // A progress callback is only registered without full access. The pair is stored
+            // before registering, so a later bind can remove it.
+            val callback = QuizDownloadCallback(this, quizId)
+            pendingDownload = quizId to callback
+            downloadMediaListener.downloadMediaProgress(quizId, callback)
+        }
+
+        val committeeBadge = binding.closeImage
+        val divider = binding.divider
+        val authorAvatar = binding.authorAvatar
+        val committeeName = binding.titleText
+        if (contentCommittee != null) {
+            divider.isVisible = true
+            committeeName.isVisible = true
+            authorAvatar.isVisible = true
+            committeeName.text = contentCommittee.name
+            authorAvatar.loadImage(contentCommittee.avatarUrl, AvatarImageRequest())
+            committeeBadge.isVisible = contentCommittee.verified
+        } else {
+            // All four author views are hidden, so a recycled card never shows another quiz's
+            // author.
+            listOf(divider, committeeName, authorAvatar, committeeBadge).forEach {
+                it.isVisible = false
+            }
+        }
+
+        // A tap on the card always opens the quiz, whatever the access or download state.
+        card.setOnClickListener {
+            listener.onQuizOpenClick(quizId)
+        }
+        (card.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = if (isLast) 12.dp else 4.dp
+    }
+
+    interface QuizActionListener {
+        fun onQuizDownloadClick(quizId: String)
+        fun onQuizDeleteClick(quizId: String)
+        fun onQuizShareClick(quizId: String, quizTitle: String)
+        fun onQuizOpenClick(quizId: String)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.revision
+
+import app.course.CategoryShort
+import base.request.ExamListHolder
+import kotlinx.coroutines.CoroutineScope
+
+class SelectSubjectCoroutine(
+    private val viewModel: RevisionViewModel,
+    private val subjectSelection: CategoryShort,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val selectionId = subjectSelection.id
+
+        // The repository's result decides whether selection stays in progress.
+        viewModel.isSelecting = viewModel.subjectRepository.select(selectionId)
+
+        // Items are rebuilt only when the current state holds an exam list; other states are left
+        // alone.
+        when (viewModel.stateHolder.value) {
+            is ExamListHolder -> viewModel.buildItems()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.revision
+
+import base.request.UiState
+
+// Service that will update the UI state according to the specified holder
+class StateUpdater(private val viewModel: RevisionViewModel): (UiState) -> Unit {
+    /**
+     * Every state is written unfiltered, with no duplicate check.
+     */
+    override fun invoke(state: UiState) {
+        viewModel.stateHolder.value = state
+    }
+}

@@ -1,0 +1,18 @@
+package app.structure.listeners
+
+import android.view.View
+import com.garrino.education.community.structure.StructureFragment
+import com.garrino.education.community.structure.StructurePagerActivity
+import kotlin.math.min
+
+class NextPageClickListener(
+    private val fragment: StructureFragment,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        (fragment.w() as? StructurePagerActivity)?.apply {
+            // Steps forward one page, with the target capped at structureIds.size by min.
+            binding.structureViewpager.b(min(structureIds.size, binding.structureViewpager.currentItem + 1))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.userconfig
+
+import app.model.UserConfigRepository
+
+/**
+ * The repository comes in through the constructor, so tests can supply their own.
+ */
+class GetUserConfigUseCase(private val userConfigRepository: UserConfigRepository) {
+}

@@ -1,0 +1,13 @@
+package app.userconfig
+
+import app.model.UserConfigRepository
+import app.user.UserRepository
+
+/**
+ * Both repositories come in through the constructor and stay private to this class.
+ */
+class UserConfigAndUserUseCase(
+    private val userConfigRepository: UserConfigRepository,
+    private val userRepository: UserRepository
+) {
+}

@@ -1,0 +1,8 @@
+package base.request
+
+import auth.AuthType
+
+/**
+ * Holds the auth type and client string for one authentication request.
+ */
+data class AuthRequestParam(val authType: AuthType, val client: String)

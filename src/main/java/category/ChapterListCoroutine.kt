@@ -1,0 +1,213 @@
+package category
+
+import app.api.Status
+import app.community.graphql.ChapterListQuery
+import app.community.graphql.GraphqlApiClient
+import app.community.graphql.ChapterListFlow as GraphqlChapterListFlow
+import app.course.Chapter
+import app.course.ContentAuthor
+import app.course.LessonShort
+import app.course.QuizShort
+import app.util2.logException
+import app.util2.retryFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun CategoryRepositoryImpl.ChapterListCoroutine(
+    scope: CoroutineScope,
+    parentCategoryId: String
+): Flow<List<Chapter>> {
+    // Bookmark push and pull run concurrently, and any failure is only logged so the chapter list
+    // still loads. The sync finishes before the query starts.
+    try {
+        val bookmarkPushScope = scope.async { bookmarkRepository.push(true) }
+        val bookmarkPullScope = scope.async { bookmarkRepository.pull(true) }
+        awaitAll(bookmarkPushScope, bookmarkPullScope)
+    } catch (e: Throwable) {
+        logException(
+            tag = CategoryRepositoryImpl.TAG,
+            msg = "Error in bookmark sync before getting chapter list",
+            throwable = e
+        )
+    }
+
+    // flowOn moves only the query and retry onto IO. The DAO lookups in ChapterMappingCollector
+    // run in the collector's own context.
+    val flow = GraphqlChapterListFlow(
+        GraphqlApiClient.watchCacheAndNetwork(
+            networkService.buildClient().query(
+                ChapterListQuery(parentCategoryId = parentCategoryId)
+            )
+        )
+    )
+        .retryFlow()
+        .flowOn(Dispatchers.IO)
+
+    // Each collect wraps the source in a new ChapterMappingCollector, so mapping and DAO lookups
+    // run again for every value.
+    return ChapterListFlow(flow, this)
+}
+
+internal class ChapterListFlow(
+    private val flow: Flow<ChapterListQuery.Category?>,
+    private val repository: CategoryRepositoryImpl
+) : Flow<List<Chapter>> {
+
+    override suspend fun collect(collector: FlowCollector<List<Chapter>>) =
+        flow.collect(ChapterMappingCollector(collector, repository))
+}
+
+internal class ChapterMappingCollector(
+    private val downstream: FlowCollector<List<Chapter>>,
+    private val repository: CategoryRepositoryImpl
+) : FlowCollector<ChapterListQuery.Category?> {
+
+    override suspend fun emit(value: ChapterListQuery.Category?) {
+        val children = value?.children
+        // A null category or null children list emits an empty list instead of skipping, so
+        // downstream still receives a value.
+        if (children == null) {
+            downstream.emit(emptyList())
+            return
+        }
+
+        // Children with neither lessons nor quizzes are dropped before indexing, so
+        // componentNumber counts only kept chapters: for children [empty, B, C], B gets 1 and C
+        // gets 2. A missing current section throws here and fails the whole emission.
+        val chapterFlows = children.filterNotNull()
+            .filter { category ->
+                !category.lessons.isNullOrEmpty() || !category.quizzes.isNullOrEmpty()
+            }
+            .mapIndexed { index, childCategory ->
+                val section = repository.userConfigRepository.getCurrentSection()
+                    ?: throw IllegalStateException(
+                        repository.context.getString(R.string.error_current_section_missing)
+                    )
+                val sectionId =
+                    repository.database.value.findOrCreateSectionId(
+                        section.schoolClassId,
+                        section.product.name
+                    )
+                val db = repository.database.value.getDatabase()
+                val lessonStatusDao = db.lessonStatusDao()
+                val sectionDao = db.sectionDao()
+                val userAnswerDao = db.userAnswerDao()
+                val quizScoreDao = db.quizScoreDao()
+
+                // Null lesson ids are skipped. With no lesson list the completed count is 0 and
+                // the DAO is never called.
+                val lessonCompletedCount =
+                    childCategory.lessons?.mapNotNull { lesson -> lesson?.id }
+                        ?.let { lessonIds ->
+                            lessonStatusDao.countCompletedLessons(
+                                sectionId = sectionId,
+                                lessonIds = lessonIds
+                            )
+                        } ?: 0
+                val quizCompletedCount =
+                    childCategory.quizzes?.mapNotNull { quiz -> quiz?.id }
+                        ?.let { quizIds ->
+                            sectionDao.countQuizzesByStatus(
+                                sectionId = sectionId,
+                                quizIds = quizIds
+                            )
+                        } ?: 0
+
+                // Previews show at most the first 3 published lessons. The chapter's
+                // numberOfLessons still counts every entry, including nulls and unpublished ones.
+                val childLessons =
+                    childCategory.lessons.orEmpty()
+                        .filterNotNull()
+                        .filter { lesson -> lesson.status == Status.PUBLISHED }
+                        .take(3)
+                        .map { lesson ->
+                            val status = lessonStatusDao.getLessonStatus(
+                                sectionId = sectionId,
+                                lessonId = lesson.id
+                            )
+                            // A missing or blank author userName drops the author entirely rather
+                            // than keeping an empty name.
+                            LessonShort(
+                                id = lesson.id,
+                                title = lesson.title,
+                                status = toProgressState(status?.status),
+                                author = lesson.author?.let { author ->
+                                    val name = author.userName?.takeIf { it.isNotBlank() }
+                                        ?: return@let null
+                                    ContentAuthor(
+                                        userName = name,
+                                        avatar = author.avatar,
+                                        verified = author.verified
+                                    )
+                                }
+                            )
+                        }
+                val childQuizzes =
+                    childCategory.quizzes.orEmpty()
+                        .filterNotNull()
+                        .filter { quiz -> quiz.status == Status.PUBLISHED }
+                        .take(3)
+                        .map { quiz ->
+                            val quizScore =
+                                quizScoreDao.getQuizScore(sectionId = sectionId, quizId = quiz.id)
+                            val quizStatus =
+                                sectionDao.getQuizStatus(sectionId = sectionId, quizId = quiz.id)
+                            // With no stored score, progress is computed from 0 achieved points,
+                            // while the score field itself stays null.
+                            val score = quizScore?.score
+                            // quizScoreId is null when no score row exists, so the answer lookup
+                            // still runs for unscored quizzes.
+                            val hasAnswers = userAnswerDao.getUserAnswers(
+                                sectionId = sectionId,
+                                quizId = quiz.id,
+                                quizScoreId = quizScore?.generatedId
+                            ).isNotEmpty()
+                            val isDownloaded =
+                                repository.offlineRepository.isQuizDownloaded(quiz.id)
+                            QuizShort(
+                                id = quiz.id,
+                                title = quiz.title,
+                                status = quizStatus?.status.toProgressStatus(
+                                    achievedPoints = score ?: 0f,
+                                    maximumPoints = quiz.successScore
+                                ),
+                                numberOfQuestions = quiz.exerciseList?.size ?: 0,
+                                maximalScore = quiz.maximalScore,
+                                score = score,
+                                currentQuestionId = quizStatus?.currentExerciseId,
+                                hasAnswers = hasAnswers,
+                                chapterId = childCategory.id,
+                                isDownloaded = isDownloaded,
+                                author = quiz.author?.let { author ->
+                                    val name = author.userName?.takeIf { it.isNotBlank() }
+                                        ?: return@let null
+                                    ContentAuthor(
+                                        userName = name,
+                                        avatar = author.avatar,
+                                        verified = author.verified
+                                    )
+                                }
+                            )
+                        }
+                // A null title becomes an empty string, and componentNumber is 1-based.
+                Chapter(
+                    id = childCategory.id,
+                    title = childCategory.title ?: "",
+                    componentNumber = index + 1,
+                    numberOfLessons = childCategory.lessons?.size ?: 0,
+                    completedLessons = lessonCompletedCount,
+                    numberOfQuizzes = childCategory.quizzes?.size ?: 0,
+                    completedQuizzes = quizCompletedCount,
+                    lessonPreviewList = childLessons,
+                    quizPreviewList = childQuizzes
+                )
+            }
+        // Each upstream value produces exactly one mapped list.
+        downstream.emit(chapterFlows)
+    }
+}

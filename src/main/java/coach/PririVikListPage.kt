@@ -1,0 +1,12 @@
+package coach
+
+import java.util.ArrayList
+
+/**
+ * nextPage is nullable; copy() shares the same mutable list instance.
+ */
+data class PririVikListPage(
+
+    val list: ArrayList<PririVik>,
+    val nextPage: Int?
+)

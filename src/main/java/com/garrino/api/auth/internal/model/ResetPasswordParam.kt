@@ -1,0 +1,11 @@
+package com.garrino.api.auth.internal.model
+
+import serialization.SerializedName
+
+/**
+ * Request body holding just the email the reset applies to.
+ */
+data class ResetPasswordParam(
+    @SerializedName("email")
+    private val email: String
+)

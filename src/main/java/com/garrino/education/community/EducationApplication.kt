@@ -1,0 +1,426 @@
+package com.garrino.education.community
+
+import ads.AdStore
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import androidx.core.content.ContextCompat
+import app.auth.AuthManager
+import authdata.AuthRepositoryImpl
+import authdomain.AuthRepository
+import bookmarkdata.BookmarkSyncRepository
+import bookmarkdomain.BookmarkRepository
+import category.CategoryRepositoryImpl
+import categorydomain.CategoryRepository
+import app.coach.data.CoachRepositoryImpl
+import com.appsflyer.AppsFlyerLib
+import app.community.CommunityService
+import communitydomain.CommunityRepository
+import obneza.ObnezaManager
+import faq2.FaqCache
+import faqdata.FaqRepositoryImpl
+import app.file.FileRepositoryImpl
+import filedomain.FileRepository
+import app.community.graphql.GraphqlApiClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.lesson.LessonRepositoryImpl
+import app.live.events.LiveEventRepository
+import localdata.LocalDataStore
+import localdata.LocalDataSynchronizer
+import login.AuthType
+import analytics.AnalyticsTracker
+import network.NetworkStateObserver
+import orientationapi.OrientationApi
+import app.orientation2.OrientationRepositoryImpl
+import orientationdomain.OrientationRepository
+import preferences.AppPreferences
+import premium.PremiumStore
+import profiledata.UserDataStoreImpl
+import profiledomain.UserDataStore
+import quizdata.QuizRepositoryImpl
+import reportdata.ReportRepository
+import app.section.SectionPreferencesStore
+import sessiondomain.SessionManager
+import subjectdata.SubjectRepositoryImpl
+import subjectdomain.SubjectRepository
+import app.education.sync.ErrorIgnoringConsumer
+import app.education.sync.PendingTimeErrorHandler
+import app.education.sync.PendingUploadConsumer
+import time.data.TimeRepositoryImpl
+import app.analytics.enrich.Analytics
+import tracking.LoadOptions
+import tracking.LoggedIn
+import tracking.Registered
+import tracking.analytics
+import app.solbenix.SolbeNixRepositoryImpl
+import updatecheck.UpdateChecker
+import app.auth.user.UserRepositoryImpl
+import userdomain.UserRepository
+
+/**
+ * Holds the app-wide repositories. Every one is built lazily on first access, and Kotlin's default
+ * lazy is synchronized, so each is created once even when first reached from coroutine threads.
+ */
+class EducationApplication : Application() {
+
+    /**
+     * Initializers reach each other through getters, so declaration order doesn't matter. A cycle
+     * between them would recurse instead of resolving.
+     */
+    private val updateCheckerLazy = lazy {
+        UpdateChecker()
+    }
+
+    private val sessionLazy = lazy {
+        SectionPreferencesStore(applicationContext, authManager)
+    }
+
+    private val remoteLazy = lazy {
+        CategoryRepositoryImpl(
+            applicationContext,
+            config,
+            sessionManager,
+            authRepository,
+            bookmarkRepository
+        )
+    }
+
+    private val lessonLazy = lazy {
+        LessonRepositoryImpl(
+            applicationContext,
+            config,
+            sessionManager,
+            bookmarkRepository
+        )
+    }
+
+    private val networkLazy = lazy {
+        SubjectRepositoryImpl(
+            applicationContext,
+            config,
+            sessionManager,
+            authRepository,
+            bookmarkRepository
+        )
+    }
+
+    private val userRepositoryLazy = lazy {
+        UserRepositoryImpl(
+            config,
+            applicationContext,
+            authManager,
+            sessionManager
+        )
+    }
+
+    private val syncLazy = lazy {
+        ReportRepository(
+            applicationContext,
+            config,
+            sessionManager
+        )
+    }
+
+    private val faqCacheLazy = lazy {
+        FaqCache()
+    }
+
+    private val authRepoLazy = lazy {
+        AuthRepositoryImpl(applicationContext, config)
+    }
+
+    private val obnezaLazy = lazy {
+        ObnezaManager(
+            applicationContext
+        )
+    }
+
+    private val userDataLazy = lazy {
+        UserDataStoreImpl(
+            applicationContext,
+            config,
+            sessionManager
+        )
+    }
+
+    private val timeLazy = lazy {
+        TimeRepositoryImpl(
+            applicationContext, config, sessionManager
+        )
+    }
+
+    private val localSyncLazy = lazy {
+        LocalDataSynchronizer(localStore)
+    }
+
+    private val preferencesLazy = lazy {
+        AppPreferences(
+            applicationContext
+        )
+    }
+
+    /**
+     * There is no getter for fileLazy, so its value is read directly here.
+     */
+    private val solbeNixLazy = lazy {
+        SolbeNixRepositoryImpl(
+            applicationContext, config, sessionManager, fileLazy.value
+        )
+    }
+
+    private val quizLazy = lazy {
+        QuizRepositoryImpl(
+            applicationContext,
+            config,
+            sessionManager,
+            authRepository
+        )
+    }
+
+    /**
+     * Typed to the interface so dependents only see FileRepository.
+     */
+    private val fileLazy = lazy<FileRepository> {
+        FileRepositoryImpl(applicationContext)
+    }
+
+    private val premiumLazy = lazy {
+        PremiumStore()
+    }
+
+    private val cacheLazy = lazy {
+        CommunityService(
+            applicationContext,
+            config,
+            userRepository
+        )
+    }
+
+    private val adLazy = lazy {
+        AdStore()
+    }
+
+    private val contentLazy = lazy {
+        OrientationRepositoryImpl(
+            applicationContext, orientationApiLazy.value, userDataStore, userRepository
+        )
+    }
+
+    private val coachLazy = lazy { CoachRepositoryImpl(config, userRepository) }
+
+    private val faqLazy = lazy {
+        FaqRepositoryImpl(applicationContext, sessionManager)
+    }
+
+    private val liveEventLazy = lazy {
+        LiveEventRepository(
+            applicationContext,
+            sessionManager
+        )
+    }
+
+    private val localLazy = lazy {
+        LocalDataStore(
+            applicationContext,
+            authManager
+        )
+    }
+
+    private val bookmarkLazy = lazy<BookmarkRepository> {
+        BookmarkSyncRepository(
+            config,
+            applicationContext,
+            authManager,
+            sessionManager
+        )
+    }
+
+    private val configLazy =
+        lazy {
+            GraphqlApiClient(
+                applicationContext,
+                authManager,
+                sessionManager
+            )
+        }
+
+    private val orientationApiLazy = lazy {
+        OrientationApi.create(applicationContext, authManager)
+    }
+
+    private val authLazy =
+        lazy { AuthManager(false, applicationContext) }
+
+    /**
+     * These getters stay private; they exist only to wire the repositories together.
+     */
+    private val authManager: AuthManager
+        get() = authLazy.value
+
+    private val bookmarkRepository: BookmarkRepository
+        get() = bookmarkLazy.value
+
+    private val config: GraphqlApiClient
+        get() = configLazy.value
+
+    val localStore: LocalDataStore
+        get() = localLazy.value
+
+    /**
+     * The public getters expose domain interfaces, not the implementations.
+     */
+    val remoteSource: CategoryRepository get() = remoteLazy.value
+
+    val cacheSource: CommunityRepository get() = cacheLazy.value
+
+    val authRepository: AuthRepository get() = authRepoLazy.value
+
+    val contentIndex: OrientationRepository get() = contentLazy.value
+
+    val networkSource: SubjectRepository get() = networkLazy.value
+
+    val sessionManager: SessionManager
+        get() = sessionLazy.value
+
+    val userDataStore: UserDataStore
+        get() = userDataLazy.value
+
+    val userRepository: UserRepository
+        get() = userRepositoryLazy.value
+
+    /**
+     * REGISTER is reported to both trackers, and every other AuthType counts as a login.
+     */
+    fun onUserAuthenticated(type: AuthType) {
+        if (type == AuthType.REGISTER) {
+            AnalyticsTracker.logRegistrationComplete(applicationContext)
+            analytics.log(Registered())
+        } else {
+            analytics.log(LoggedIn())
+        }
+
+        // The key makes this element the coroutine's exception handler. GlobalScope has no parent
+        // job, so the two launches fail independently and neither crashes the process.
+        GlobalScope.launch(PendingTimeErrorHandler(CoroutineExceptionHandler.Key)) {
+            timeLazy.value.uploadPendingTimeActivities()
+        }
+
+        GlobalScope.launch(BookmarkSyncErrorHandler(CoroutineExceptionHandler.Key)) {
+            // The reset must run before the sync so that syncing starts from a cleared state.
+            bookmarkRepository.resetSyncState()
+            bookmarkRepository.syncBookmarks()
+        }
+    }
+
+    override
+    fun onCreate() {
+        super.onCreate()
+
+        // init must come before start.
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this)
+        AppsFlyerLib.getInstance().start(this, "YOUR_APPSFLYER_DEV_KEY")
+
+        analytics.load(
+            applicationContext,
+            Analytics.Environment.PROD,
+            LoadOptions()
+        )
+
+        // Smart Display SDK setup; it needs the ExoPlayer library at runtime
+        val adConfiguration = od.a_2.g()
+        // Setup is guarded by a lock on the configuration. f is assigned only in the else branch,
+        // so later runs only call b.
+        synchronized(adConfiguration) {
+            if (adConfiguration.f != null) {
+                adConfiguration.b(63623)
+            } else {
+                val adSdkContext = Oc.c_2(this, adConfiguration)
+                // Java monitors are reentrant, so re-locking the same object here cannot deadlock.
+                synchronized(adConfiguration) {
+                    Uc.r_2.e(this)
+                    adConfiguration.b = 63623
+                    adConfiguration.f = adSdkContext
+                    adConfiguration.b(63623)
+                }
+                // A missing ExoPlayer class is turned into a startup failure with a clear message,
+                // rather than a later crash.
+                try {
+                    l9.o_2(null, Ka.T_2.t, 2000, m9.a_2.a, false)
+                } catch (e: NoClassDefFoundError) {
+                    throw RuntimeException("Missing dependency to the ExoPlayer library required by the Smart Display SDK. For more information please check the documentation: https://documentation.smartadserver.com/displaySDK/android/gettingstarted.html.")
+                }
+                val adSdk = Nc.a_2.a()
+                od.d_2.a()
+                adSdk.c(this)
+            }
+        }
+
+        // Notification channels exist only from API 26.
+        if (Build.VERSION.SDK_INT >= 26) {
+            // A null manager skips channel creation through the safe calls below.
+            val notificationManager =
+                getSystemService(
+                    Context.NOTIFICATION_SERVICE,
+                ) as NotificationManager?
+
+            val reminderChannel =
+                NotificationChannel(
+                    getString(R.string.rappel_notification_channel_group_id),
+                    getString(R.string.rappel_notification_channel_group_name),
+                    NotificationManager.IMPORTANCE_HIGH,
+                )
+            reminderChannel.description = getString(R.string.rappel_notification_channel_group_description)
+            reminderChannel.enableLights(true)
+            reminderChannel.lightColor = ContextCompat.getColor(applicationContext, R.color.notification_light)
+            reminderChannel.enableVibration(true)
+            // Recreating an existing channel on each launch is harmless: it keeps the user's
+            // importance and settings and only updates the name and description.
+            notificationManager?.createNotificationChannel(reminderChannel)
+
+            // Ads use default importance and no vibration, unlike the high-importance reminders.
+            val adChannel =
+                NotificationChannel(
+                    getString(R.string.ad_notification_channel_group_id),
+                    getString(R.string.ad_notification_channel_group_name),
+                    NotificationManager.IMPORTANCE_DEFAULT,
+                )
+            adChannel.description = getString(R.string.ad_notification_channel_group_description)
+            adChannel.enableLights(true)
+            adChannel.lightColor = ContextCompat.getColor(applicationContext, R.color.notification_light)
+            adChannel.enableVibration(false)
+            notificationManager?.createNotificationChannel(adChannel)
+        }
+
+        // This access builds UserRepositoryImpl and its chain (config, authManager,
+        // sessionManager) during onCreate.
+        val repository = userRepository
+
+        // The session is refreshed only for a logged-in user. Failures are logged, not thrown.
+        if (repository.isLoggedIn()) {
+            GlobalScope.launch(EducationApplicationErrorHandler(CoroutineExceptionHandler.Key)) {
+                authManager.refreshSession()
+            }
+        }
+
+        // Observation starts on the io scheduler and results are delivered on the main thread.
+        // ErrorIgnoringConsumer handles stream errors so RxJava does not treat them as unhandled.
+        val networkStateObserver = NetworkStateObserver(applicationContext)
+        Od.c_2(networkStateObserver.observe())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PendingUploadConsumer(this), ErrorIgnoringConsumer)
+    }
+
+    companion object {
+        /**
+         * Shared log tag used by both coroutine error handlers.
+         */
+        internal val TAG = "EducationApplication"
+    }
+}

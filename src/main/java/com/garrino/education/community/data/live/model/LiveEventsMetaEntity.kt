@@ -1,0 +1,10 @@
+package com.garrino.education.community.data.live.model
+
+import json.JsonKey
+
+/**
+ * pagination is nullable, so readers must handle responses without paging info.
+ */
+data class LiveEventsMetaEntity(
+    @JsonKey("pagination") val pagination: LiveEventsPaginationEntity?
+)

@@ -1,0 +1,11 @@
+package com.garrino.education.community.data.norrovan
+
+import json.JsonKey
+
+/**
+ * Both levels are non-null, so a payload lacking either one won't map.
+ */
+data class NorroVanEntity(
+    @JsonKey("premiere") val premiere: PremiereEntity,
+    @JsonKey("terminale") val terminale: TerminaleEntity
+)

@@ -1,0 +1,12 @@
+package com.garrino.education.community.data.norrovan
+
+import json.JsonKey
+
+/**
+ * Same shape as TerminaleEntity, except anticipatedTests stands where finalTests is.
+ */
+data class PremiereEntity(
+    @JsonKey("continuousAssessment") val continuousAssessment: List<TopicEntity>,
+    @JsonKey("anticipatedTests") val anticipatedTests: List<TopicEntity>,
+    @JsonKey("optionalSubjects") val optionalSubjects: List<TopicEntity>
+)

@@ -1,0 +1,12 @@
+package com.garrino.education.community.data.norrovan
+
+import json.JsonKey
+
+/**
+ * Mirrors PremiereEntity, with finalTests in place of anticipatedTests.
+ */
+data class TerminaleEntity(
+    @JsonKey("continuousAssessment") val continuousAssessment: List<TopicEntity>,
+    @JsonKey("finalTests") val finalTests: List<TopicEntity>,
+    @JsonKey("optionalSubjects") val optionalSubjects: List<TopicEntity>
+)

@@ -1,0 +1,13 @@
+package com.garrino.education.community.data.norrovan
+
+import json.JsonKey
+
+/**
+ * JSON "id" maps to categoryId and may be null, as may icon.
+ */
+data class TopicEntity(
+    @JsonKey("label") val label: String,
+    @JsonKey("icon") val icon: String?,
+    @JsonKey("coefficient") val coefficient: Float,
+    @JsonKey("id") val categoryId: String?
+)

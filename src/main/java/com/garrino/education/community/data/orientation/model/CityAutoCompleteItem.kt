@@ -1,0 +1,11 @@
+package com.garrino.education.community.data.orientation.model
+
+import cc.b_2
+
+/**
+ * The annotation key is "nom" while the property is name.
+ */
+data class CityAutoCompleteItem(
+    @b_2("nom")
+    val name: String
+)

@@ -1,0 +1,11 @@
+package com.garrino.education.community.data.orientation.model
+
+import cc.b_2
+
+/**
+ * One suggested diploma, listed inside DomainSuggestionInfoData.suggestionList.
+ */
+data class DiplomaSuggestionData (
+    @b_2("name")
+    val name: String
+)

@@ -1,0 +1,15 @@
+package com.garrino.education.community.data.premium.model
+
+import android.util.Base64
+import cc.b_2
+
+class PurchaseVerificationParam(receipt: String, signature: String) {
+    @b_2("signature")
+    private val signature: String = signature
+
+    /**
+     * The receipt is sent as Base64 of its UTF-8 bytes, and NO_WRAP keeps it free of line breaks.
+     */
+    @b_2("receipt")
+    private val receipt: String = Base64.encodeToString(receipt.toByteArray(), Base64.NO_WRAP)
+}

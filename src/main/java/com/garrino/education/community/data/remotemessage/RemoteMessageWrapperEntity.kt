@@ -1,0 +1,11 @@
+package com.garrino.education.community.data.remotemessage
+
+import cc.b_2
+
+/**
+ * remoteMessage is nullable, so callers must handle a missing message.
+ */
+internal data class RemoteMessageWrapperEntity(
+    @b_2("education")
+    val remoteMessage: RemoteMessageEntity?
+)

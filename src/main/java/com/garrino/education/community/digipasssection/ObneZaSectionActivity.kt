@@ -1,0 +1,64 @@
+package com.garrino.education.community.digipasssection
+
+import android.os.Bundle
+import app.binding.ListToolbarBinding
+import j.e_2
+import model.SectionData
+import s1.W_2
+import app.sections.SectionAdapter
+import app.ui4.ScrollElevationController
+import utils.getSerializableExtraCompat
+
+/**
+ * Activity displaying one section of the ObneZa.
+ */
+class ObneZaSectionActivity : e_2() {
+    private val section: SectionData by lazy {
+        // The !! throws on first access if the SECTION extra resolves to null.
+        getSerializableExtraCompat(intent, "SECTION", SectionData::class.java)!!
+    }
+
+    private val binding: ListToolbarBinding by lazy {
+        ListToolbarBinding.inflate(layoutInflater)
+    }
+
+    private val adapter: SectionAdapter by lazy {
+        // The adapter and section are lazy, so both are first resolved when onCreate assigns the
+        // adapter.
+        SectionAdapter(this, section)
+    }
+
+    private val scrollTracker by lazy {
+        ScrollElevationController()
+    }
+
+    override fun P(): Boolean {
+        finish()
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+
+        Q(binding.toolbar)
+        N()?.m(true)
+        N()?.n(2131165605)
+        binding.titleText.text = section.title
+
+        binding.recyclerView.adapter = adapter
+        // Scroll position drives the app bar's elevation through elevateAppBar.
+        scrollTracker.attachToRecyclerView(binding.recyclerView, ::elevateAppBar)
+    }
+
+    // Applies the elevation computed from the list's scroll to the app bar
+    private fun elevateAppBar(elevation: Float) {
+        W_2.d_2.s(binding.appBar, elevation)
+    }
+
+    override fun onDestroy() {
+        // Pairs with attachToRecyclerView in onCreate.
+        scrollTracker.detach()
+        super.onDestroy()
+    }
+}

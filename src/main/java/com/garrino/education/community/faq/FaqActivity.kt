@@ -1,0 +1,81 @@
+package com.garrino.education.community.faq
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import app.binding.CollapsingListBinding
+import com.garrino.education.community.R
+import app.faq.FaqData
+import j.e_2
+import base.request.ErrorStatus
+import base.request.ExamListHolder
+import base.request.LoadingState
+import app.ui.FaqStatusHandler
+import app.ui.GetFaqDataLambda
+import app.ui.QuestionAdapter
+import util.getEducationApplication
+import util.showSnackbar
+
+class FaqActivity : e_2() {
+	/**
+	 * Inflated on first access, which is the setContentView call in onCreate, after
+	 * super.onCreate.
+	 */
+	private val bindingLazy = lazy { CollapsingListBinding.inflate(layoutInflater) }
+	private val binding by bindingLazy
+	private val viewModelLazy =
+        ViewModelLazy(FaqViewModel::class, { l() }, { FaqViewModel.FaqViewModelFactory(getEducationApplication()) }, { g() })
+	private val viewModel by viewModelLazy
+	private val adapterLazy = lazy { QuestionAdapter(this) }
+	private val adapter: QuestionAdapter by adapterLazy
+
+    override fun P(): Boolean
+    {
+        finish()
+        return true
+    }
+
+	override fun onCreate (savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContentView(binding.root)
+		Q(binding.toolbar)
+		N()?.m(true)
+		N()?.n(R.drawable.ic_chevron_left_black_24dp)
+		binding.collapsingToolbar.isTitleEnabled = false
+		// The adapter is attached before observing, so the first ExamListHolder update reaches a
+		// list that is already shown.
+		binding.recyclerView.adapter = adapter
+
+		viewModel.faqData.observe(
+			this, Observer { faqStatus ->
+			when (faqStatus) {
+				is ErrorStatus -> {
+					binding.progressBar.visibility = View.GONE
+					// On failure the empty view offers a retry. A snackbar appears only when the
+					// event yields a non-null message.
+					binding.emptyView.showWithRetry(FaqRefreshAction(this@FaqActivity))
+					(faqStatus.errorEvent.getContentIfNotHandled() as String?)?.let { errorMessage -> showSnackbar(this@FaqActivity, errorMessage) }
+				}
+
+				is LoadingState -> {
+					binding.progressBar.visibility = View.VISIBLE
+					binding.emptyView.hide()
+				}
+
+				is ExamListHolder<*> -> {
+					binding.progressBar.visibility = View.GONE
+					// This is an unchecked cast. Any other payload type throws ClassCastException.
+					val faqData : FaqData = faqStatus.objects as FaqData
+					adapter.update(faqData.faqQuestions, faqData.faqCategories)
+				}
+			}
+		}
+		)
+
+		// Load on first creation, or reload when the last attempt failed.
+		if (savedInstanceState == null || viewModel.faqData.value is ErrorStatus) {
+            viewModel.executeWithStatusUpdate(GetFaqDataLambda(viewModel, null), FaqStatusHandler(0, viewModel))
+		}
+	}
+}

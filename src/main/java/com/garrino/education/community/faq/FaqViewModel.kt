@@ -1,0 +1,34 @@
+package com.garrino.education.community.faq
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.garrino.education.community.EducationApplication
+import app.faq.FaqData
+import app.faq.FaqRepositoryHolder
+import base.request.BaseViewModel
+import base.request.UiState
+
+class FaqViewModel(
+    application: EducationApplication,
+    val getFaqData: FaqRepositoryHolder
+) : BaseViewModel(application) {
+
+    class FaqViewModelFactory (
+        val application: EducationApplication
+    ) : ViewModelProvider.Factory {
+        /**
+         * Always builds a FaqViewModel, whatever modelClass asks for, so this factory is only
+         * valid for FaqViewModel.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            FaqViewModel(application, FaqRepositoryHolder(application.faqRepositoryLazy.value)) as T
+    }
+
+    private val _faqData: MutableLiveData<UiState<FaqData>> = MutableLiveData()
+    /**
+     * This is the same mutable instance as _faqData, so outside writers change the observed state
+     * directly.
+     */
+    val faqData: MutableLiveData<UiState<FaqData>> = _faqData
+}

@@ -1,0 +1,45 @@
+package com.garrino.education.community.norrovan
+
+import android.content.Intent
+import android.os.Bundle
+import com.garrino.education.community.R
+import com.garrino.education.community.home.HomeActivity
+import app.grades.NorroVanScreen
+import j.e_2
+import theme.AppTheme
+import util.getEducationApplication
+import w0.J1_2
+import w0.r0_2
+
+class NorroVanActivity : e_2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val view =
+            r0_2(this).apply {
+                setViewCompositionStrategy (J1_2.a_2.a)
+                setContent {
+                    AppTheme {
+                        NorroVanScreen(
+                            this@NorroVanActivity.getEducationApplication(),
+                            intent.getStringExtra("SIMULATOR_ID")!!,
+                            NorroVanFinishAction(this@NorroVanActivity),
+                            this@NorroVanActivity::goToTopic
+                        )
+                    }
+                }
+            }
+
+        setContentView(view)
+    }
+
+    // Opens the home screen on the resources section for the given subject.
+    private fun goToTopic(subjectId: String) {
+        val homeIntent = Intent(this, HomeActivity::class.java)
+        homeIntent.putExtra("NAV_ID", R.id.home_page_ressources)
+        homeIntent.putExtra("SUBJECT_ID", subjectId)
+        // This activity is not finished here, so it stays below the home screen in the back stack.
+        startActivity(homeIntent)
+    }
+}

@@ -1,0 +1,290 @@
+package com.garrino.education.community.revision.quiz.result
+
+import app.analytics.enrich.Analytics
+import app.analytics.enrich.Analytics2
+import analytics.RevisionViewModel
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.TextAppearanceSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.garrino.api.auth.model.KeycloakToken
+import com.garrino.education.community.revision.quiz.QuizActivity
+import com.garrino.education.community.view.ArcProgressView
+import com.garrino.education.community.view.EmptyDataView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import databinding.FragmentQuizResultBinding
+import dialog.ActionDialog.ButtonType
+import extensions.applicationOf
+import extensions.getSerializableCompat
+import extensions.setStatusBarColor
+import extensions.showSnackbar
+import app.obneza.ui.QuizRedoClickListener
+import app.feed.listeners.RelatedClickListener
+import app.feed.listeners.SwitchClickListener
+import quiz.QuizInfo
+import quiz.RelatedLesson
+import app.zentabex.ZentaBexDelegate
+import quizresult.QuizResultAdapter
+import quizresult.QuizResultState
+import base.request.ErrorStatus
+import base.request.LoadingState
+import base.request.UiState
+import unnamed.formatScore
+
+class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
+
+    /**
+     * QUIZ_ID and QUIZ_TITLE must be in the arguments; the first read throws if either is absent.
+     */
+    private val quizId: String by lazy { requireArguments().getString("QUIZ_ID")!! }
+    /**
+     * The category may be absent, and null is passed on as-is to the result request.
+     */
+    private val categoryId: String? by lazy { requireArguments().getString("CATEGORY_ID") }
+    private val quizTitle: String by lazy { requireArguments().getString("QUIZ_TITLE")!! }
+    private val relatedLesson: RelatedLesson? by lazy {
+        requireArguments().getSerializableCompat("QUIZ_RELATED_LESSON", RelatedLesson::class.java)
+    }
+
+    private val viewModel: QuizResultViewModel by viewModels { QuizResultViewModel.QuizResultViewModelFactory(applicationOf) }
+    /**
+     * This is lazy because requireContext() only works once the fragment is attached.
+     */
+    private val adapter: QuizResultAdapter by lazy {
+        QuizResultAdapter(requireContext(), ::onExerciseClick)
+    }
+    private val presenter by lazy { ZentaBexDelegate(this, applicationOf, lifecycleScope) }
+
+    private var binding: FragmentQuizResultBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(2131492974, container, false)
+        // Views are looked up one by one; the first missing one is reported below
+        var missingId = 2131296379
+        bind@ do {
+            ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: break@bind
+            missingId = 2131296409
+            ViewBindings.findChildViewById<Barrier>(view, missingId) ?: break@bind
+            missingId = 2131296499
+            ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, missingId) ?: break@bind
+            missingId = 2131296627
+            val emptyView = ViewBindings.findChildViewById<EmptyDataView>(view, missingId) ?: break@bind
+            missingId = 2131296819
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: break@bind
+            missingId = 2131296926
+            val primaryButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: break@bind
+            missingId = 2131297092
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: break@bind
+            missingId = 2131297110
+            val secondaryButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: break@bind
+            missingId = 2131297111
+            val arcProgress = ViewBindings.findChildViewById<ArcProgressView>(view, missingId) ?: break@bind
+            missingId = 2131297113
+            val titleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: break@bind
+            missingId = 2131297114
+            val subtitleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: break@bind
+            missingId = 2131297146
+            val rootLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: break@bind
+            missingId = 2131297176
+            val tertiaryButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: break@bind
+            missingId = 2131297318
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: break@bind
+
+            // The root is cast to CoordinatorLayout, so the layout's top view must stay of that
+            // type.
+            binding = FragmentQuizResultBinding(
+                view as CoordinatorLayout, emptyView, progressBar, primaryButton, recyclerView,
+                secondaryButton, arcProgress, titleText, subtitleText, rootLayout, tertiaryButton, toolbar
+            )
+
+            (activity as? AppCompatActivity)?.apply {
+                // This cannot be null here because the binding was assigned just above.
+                setSupportActionBar(binding!!.toolbar)
+                supportActionBar?.setHomeAsUpIndicator(2131165622)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                setStatusBarColor(ContextCompat.getColor(this, 2131034928), false)
+            }
+
+            // The opening delegate gets its saved state back before any click listener can reach
+            // it.
+            presenter.onRestoreInstanceState(savedInstanceState)
+
+            binding?.recyclerView?.adapter = adapter
+            binding?.secondaryButton?.setOnClickListener(QuizRedoClickListener(1, this@QuizResultFragment))
+
+            return binding?.root
+        } while (false)
+
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        // Dropping the binding after the view is gone makes later observer or animation callbacks
+        // skip the views via the null-safe calls.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        presenter.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.result.observe(viewLifecycleOwner) { uiState ->
+            when (uiState) {
+                is LoadingState -> {
+                    binding?.progressBar?.visibility = View.VISIBLE
+                    binding?.emptyView?.hide()
+                }
+                is ErrorStatus -> {
+                    binding?.progressBar?.visibility = View.GONE
+                    // Retry repeats the same request with the same ids.
+                    binding?.emptyView?.showWithRetry { viewModel.getQuizResult(quizId, categoryId) }
+                    uiState.errorMessage.value?.let { activity?.showSnackbar(it) }
+                }
+                is UiState -> {
+                    binding?.progressBar?.visibility = View.GONE
+                    uiState.data.bindState()
+                }
+            }
+        }
+
+        // The result is requested again every time the view is created, for example after a
+        // rotation.
+        viewModel.getQuizResult(quizId, categoryId)
+    }
+
+    @Keep
+    private fun animateQuizProgress(value: Float) {
+        // "progress" is resolved by reflection to a setter on the view, so renaming that property
+        // breaks the animation. With one value given, the start is read from the view's current
+        // progress.
+        val animator = ObjectAnimator.ofFloat(binding!!.arcProgress, "progress", value)
+        animator.duration = 750
+        animator.interpolator = LinearInterpolator()
+        animator.start()
+    }
+
+    private fun QuizResultState.bindState() {
+        // This is a fraction, not a percentage; for example, 7 of 10 gives 0.7. A zero ratio
+        // leaves the arc untouched.
+        val progressPercentage = score / total
+        if (progressPercentage > 0) {
+            animateQuizProgress(progressPercentage)
+        }
+
+        // Analytics receives the names of the shown buttons in the order redo, next quiz, related
+        // lesson.
+        val displayResultsList = mutableListOf<String>()
+        val displayResultsString = "quiz_result_displayed_buttons"
+
+        // Redo is offered only while the results are not displayed.
+        if (displayResult) {
+            binding?.secondaryButton?.visibility = View.GONE
+        } else {
+            binding?.secondaryButton?.visibility = View.VISIBLE
+            displayResultsList.add("redo_quiz")
+        }
+        nextQuiz?.let {
+            // Next quiz appears only when the results are displayed and a next quiz exists; it is
+            // never hidden here.
+            if (displayResult) {
+                binding?.primaryButton?.visibility = View.VISIBLE
+                displayResultsList.add("next_quiz")
+                binding?.primaryButton?.setOnClickListener(SwitchClickListener(this@QuizResultFragment, 2, it))
+            }
+        }
+        relatedLesson?.let {
+            binding?.tertiaryButton?.visibility = View.VISIBLE
+            displayResultsList.add("related_lesson")
+            binding?.tertiaryButton?.setOnClickListener(RelatedClickListener(this@QuizResultFragment, 2, it))
+        } ?: run {
+            binding?.tertiaryButton?.visibility = View.GONE
+        }
+        Analytics.logScreen(Analytics2.instance, RevisionViewModel().apply {
+            screenName = "Screen quiz result"
+            params = mapOf(
+                "quiz_id" to quizId,
+                displayResultsString to displayResultsList.toTypedArray(),
+                "quiz_title" to quizTitle
+            )
+        })
+
+        binding?.subtitleText?.text = SpannableString("%s/%d".format(score.formatScore(), total)).apply {
+            // The style covers everything before the total's digits. For "7/10" the length is 4
+            // and the total has 2 digits, so "7/" is styled.
+            setSpan(TextAppearanceSpan(context, 2131951990), 0, length - total.toString().length, 17)
+        }
+        binding?.titleText?.text = getString(
+                if (displayResult) {
+                    2131886915
+                } else {
+                    2131886914
+                }
+
+        )
+        // The content stays hidden until a result has been bound.
+        binding?.rootLayout?.visibility = View.VISIBLE
+        adapter.updateItems(items)
+    }
+
+    override fun startQuiz(quizInfo: QuizInfo) {
+        // If the fragment is detached, nothing is started and the activity is not finished.
+        context?.let {
+            startActivity(QuizActivity.createIntent(it, quizInfo.id, quizInfo.title, quizInfo.categoryId, null))
+            // Finishing stops this result screen from staying behind the new quiz.
+            activity?.finish()
+        }
+    }
+
+    override fun continueQuiz(quizInfo: QuizInfo) {
+        context?.let {
+            // Unlike startQuiz, this resumes at the stored exercise instead of passing null.
+            startActivity(QuizActivity.createIntent(it, quizInfo.id, quizInfo.title, quizInfo.categoryId, quizInfo.currentExerciseId))
+            activity?.finish()
+        }
+    }
+
+    override fun openQuizResult(quizInfo: QuizInfo) {
+        context?.let {
+            startActivity(QuizActivity.createResultIntent(it, quizInfo.id, quizInfo.title, quizInfo.categoryId))
+            activity?.finish()
+        }
+    }
+
+    override fun onDialogButtonClick(id: Int, buttonType: ButtonType) {
+        presenter.onDialogButtonClick(id, buttonType)
+    }
+
+    override fun onResult(resultCode: Int, token: KeycloakToken) {
+        // Only the result code is forwarded; the token is not used here.
+        presenter.onActivityResult(resultCode)
+    }
+
+    private fun onExerciseClick(exercises: ArrayList<*>, position: Int) = Unit
+
+    companion object {
+
+        val TAG: String = QuizResultFragment::class.java.simpleName
+    }
+}

@@ -1,0 +1,40 @@
+package com.garrino.education.community.structure
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.garrino.education.community.EducationApplication
+import app.orientation.ResetOrientationUseCase
+import base.request.BaseViewModel
+import base.request.UiState
+import result.Structure
+
+class StructureDetailViewModel(
+    app: EducationApplication,
+    val structureId: String,
+    val getStructure: ResetOrientationUseCase
+) : BaseViewModel(app) {
+    /**
+     * The value inside the UiState may be null even when the state itself is set.
+     */
+    val mutableStructure = MutableLiveData<UiState<Structure?>>()
+    val structure: LiveData<UiState<Structure?>> = mutableStructure
+
+    class StructureDetailViewModelFactory(
+        private val application: EducationApplication,
+        private val structureId: String
+    ) : ViewModelProvider.Factory {
+        /**
+         * structureId is captured by the factory, so each view model built here is tied to that
+         * one id. modelClass is ignored, and the result is always a StructureDetailViewModel cast
+         * to T.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val getStructure = ResetOrientationUseCase(application.contentIndex)
+
+            return StructureDetailViewModel(application, structureId, getStructure) as T
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package community.model
+
+/**
+ * nextPageCursor is nullable, so callers must handle its absence.
+ */
+data class ResponseListPage(
+    val responseList: ArrayList<Response>,
+    val nextPageCursor: String?
+)

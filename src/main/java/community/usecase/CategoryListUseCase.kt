@@ -1,0 +1,11 @@
+package community.usecase
+
+import app.category.LevelRepository
+
+/**
+ * Holds the LevelRepository given at construction and declares nothing else.
+ */
+class CategoryListUseCase(
+        private val categoryRepository: LevelRepository
+) {
+}

@@ -1,0 +1,24 @@
+package community.usecase
+
+import app.category.LevelRepository
+import app.course.CategoryShort
+import app.model.UserConfigRepository
+import kotlinx.coroutines.flow.Flow
+
+class GetCategoriesUseCase(
+        private val categoryRepository : LevelRepository,
+        private val userConfigRepository: UserConfigRepository
+) {
+    /**
+     * When onlySubscribed is false the repository gets an empty id list. When it is true the
+     * section id, if set, comes first, followed by getPuidBlocKids().
+     */
+    fun getCategories(onlySubscribed : Boolean): Flow<List<CategoryShort>> {
+        val preferredCategoriesId : MutableList<String> = mutableListOf()
+        if (onlySubscribed){
+           userConfigRepository.getSectionId()?.let { preferredCategoriesId.add(it) }
+           preferredCategoriesId.addAll(userConfigRepository.getPuidBlocKids())
+        }
+        return categoryRepository.getCategories(preferredCategoriesId)
+    }
+}

@@ -1,0 +1,25 @@
+package content
+
+import app.lesson.model.Lesson
+
+class LessonItem(id: String, title: String, type: Address, integer: Int?, flag: Boolean, val lesson: Lesson) : SolbeNix(id, title, type, integer, flag) {
+
+    /**
+     * Equality compares every constructor field, including lesson. hashCode combines the same
+     * fields, so equal items hash equally.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is LessonItem && other.id == id && other.title == title && other.type == type &&
+            other.integer == integer && other.flag == flag && other.lesson == lesson
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + type.hashCode()
+        // A null integer hashes the same as 0.
+        result = 31 * result + (integer ?: 0)
+        result = 31 * result + flag.hashCode()
+        result = 31 * result + lesson.hashCode()
+        return result
+    }
+}

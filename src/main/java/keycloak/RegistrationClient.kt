@@ -1,0 +1,42 @@
+package keycloak
+
+import android.content.Context
+import com.garrino.api.auth.internal.model.KeycloakConfig
+import com.garrino.api.auth.internal.model.RegisterParam
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+class RegistrationClient(
+    private val context: Context,
+    private val keycloakConfig: KeycloakConfig,
+    enableLogging: Boolean,
+) {
+    /**
+     * Built on first use, so the logging choice made at construction applies to every register
+     * call.
+     */
+    private val userApi by lazy {
+        val okHttpClientBuilder = OkHttpClient.Builder()
+
+        if (enableLogging) {
+            val loggingInterceptor = HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.BODY
+            }
+            okHttpClientBuilder.addInterceptor(loggingInterceptor)
+        }
+
+        Retrofit.Builder()
+            .baseUrl(keycloakConfig.accountBaseUrl)
+            .addConverterFactory(df.a_2.c())
+            .client(okHttpClientBuilder.build())
+            .build()
+            .create(UserApi::class.java)
+    }
+
+    suspend fun register(username: String, password: String) {
+        // Only the first configured locale is used, e.g. "FR" becomes "fr".
+        val lang = context.resources.configuration.locales[0].language.lowercase()
+        userApi.register(RegisterParam(username, password, lang), keycloakConfig.apiClient)
+    }
+}

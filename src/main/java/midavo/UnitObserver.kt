@@ -1,0 +1,12 @@
+package midavo
+
+import callback.Consumer
+
+/**
+ * Consumer that accepts and discards a Unit value, with no side effects.
+ */
+class UnitObserver : Consumer<Unit> {
+    override fun accept(u: Unit) {
+        // The result is ignored
+    }
+}

@@ -1,0 +1,11 @@
+package offline
+
+import offline.data.OfflineContentRepository
+
+/**
+ * Holds the offline content repository and exposes it as a public property.
+ */
+class OfflineDeleteUseCase(
+    val offlineRepository: OfflineContentRepository
+) {
+}

@@ -1,0 +1,23 @@
+package time.domain
+
+import time.repository.TimeRepository
+import user.UserRepository
+
+class SyncActivitiesUseCase(
+    private val timeRepository: TimeRepository,
+    private val userRepository: UserRepository
+) {
+
+    /**
+     * With no user id nothing is sent and pending records wait for a later call.
+     */
+    suspend fun execute() {
+        // Get userId
+        val userId = userRepository.getUserId()
+
+        // User must be logged in to sync
+        if (userId != null) {
+            timeRepository.uploadPending(userId)
+        }
+    }
+}

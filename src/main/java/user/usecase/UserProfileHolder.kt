@@ -1,0 +1,8 @@
+package user.usecase
+
+import repository.ProfileRepository
+
+/**
+ * Only exposes the ProfileRepository it is given and adds no behaviour.
+ */
+class UserProfileHolder(val userProfileRepository: ProfileRepository)

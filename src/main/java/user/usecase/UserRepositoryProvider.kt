@@ -1,0 +1,8 @@
+package user.usecase
+
+import repository.ProfileRepository
+
+/**
+ * Only carries the ProfileRepository it was built with to whoever reads it.
+ */
+class UserRepositoryProvider(val userRepository: ProfileRepository)

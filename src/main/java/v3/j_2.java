@@ -1,0 +1,35 @@
+package v3;
+
+import java.util.Iterator;
+
+import ce.ContinuationImpl;
+import ce.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+// Continuation state of RemnantDataMigration.moveIdentifies
+@DebugMetadata(c = "com.amplitude.android.migration.RemnantDataMigration", f = "RemnantDataMigration.kt", l = 120, m = "moveIdentifies")
+public final class j_2 extends ContinuationImpl {
+    public RemnantDataMigration L$0;
+    /**
+     * The Iterator is kept here, so a resumed moveIdentifies continues with the next item instead
+     * of restarting its loop.
+     */
+    public Iterator L$1;
+    public Object result;
+    public int label;
+    public final RemnantDataMigration this$0;
+
+    public j_2(RemnantDataMigration remnantDataMigration, ContinuationImpl p1) {
+        super(p1);
+        this.this$0 = remnantDataMigration;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume of this saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.moveIdentifies(this);
+    }
+}
