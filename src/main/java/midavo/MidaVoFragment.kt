@@ -20,7 +20,7 @@ import androidx.paging.LoadState
 import app.auth.dialog.LoginDialogFragment
 import app.binding.ListWithActionsBinding
 import app.community.editor.EditorLoadStateAdapter
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.community.creation.PostCreationActivity
@@ -35,7 +35,7 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
     private var binding: ListWithActionsBinding? = null
 
     private val viewModel: MidaVoViewModel by viewModels {
-        MidaVoViewModel.Factory(getApplicationOf(this))
+        MidaVoViewModel.Factory(applicationOf)
     }
     /**
      * Lazy because requireContext() throws until the fragment is attached.
@@ -215,7 +215,7 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
     private fun launchCreation(postType: PostType) {
         // Logged-in users go straight to creation. Otherwise creation resumes from onResult after
         // a successful login.
-        if (getApplicationOf(this).userRepository.isLoggedIn()) {
+        if (applicationOf.userRepository.isLoggedIn()) {
             launcher.launch(postType)
         } else {
             // The request code tells onResult which post type to create after login

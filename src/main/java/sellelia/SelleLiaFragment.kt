@@ -14,7 +14,7 @@ import app.cloze.view.AnswerField
 import app.cloze.view.ClozeRenderer
 import app.quiz.ExerciseFragment
 import app.quiz.FreeTextAnswerCallbacks
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import com.garrino.education.community.revision.quiz.QuizActivity
 import com.garrino.education.community.revision.quiz.QuizState
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,7 +28,7 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
 
     private var binding: FlexLayoutBinding? = null
 
-    private val viewModel: QuestionViewModel by viewModels { QuestionViewModel.ViewModelFactory(getApplicationOf(), question) }
+    private val viewModel: QuestionViewModel by viewModels { QuestionViewModel.ViewModelFactory(applicationOf, question) }
 
     private val question: Question<PlaceholderQuestion> by lazy {
         @Suppress("UNCHECKED_CAST")

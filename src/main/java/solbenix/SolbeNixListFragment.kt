@@ -18,7 +18,7 @@ import app.auth.dialog.PremiumAccessDialog
 import app.auth.dialog.PremiumAccessDialog.PremiumAccessDialogFactory
 import app.auth.dialog.PremiumAccessDialog.PremiumAccessType
 import app.binding.EmptyListBinding
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.ListHolder
@@ -50,7 +50,7 @@ internal class SolbeNixListFragment : Fragment() {
     }
 
     private val viewModel by viewModels<SolbeNixListViewModel> {
-        SolbeNixListViewModel.Factory(getApplicationOf(), subjectId)
+        SolbeNixListViewModel.Factory(applicationOf, subjectId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import app.auth.dialog.LoginDialogFragment
 import app.binding.HomeScreenBinding
 import app.community.editor.EditorLoadStateAdapter
 import app.ui4.CircularRevealHelper
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
 import com.garrino.api.auth.model.KeycloakToken
@@ -37,7 +37,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
 
     private var binding: HomeScreenBinding? = null
 
-    private val viewModel: FeedViewModel by viewModels { FeedViewModel.Factory(getApplicationOf()) }
+    private val viewModel: FeedViewModel by viewModels { FeedViewModel.Factory(applicationOf) }
     /**
      * Lazy because requireContext() fails before the fragment is attached.
      */
@@ -182,7 +182,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
 
     // Post creation.
     fun createPost(postType: PostType) {
-        val user = getApplicationOf().userRepository
+        val user = applicationOf.userRepository
         when (user.isLoggedIn()) {
             true -> postCreationLauncher.launch(postType)
             else -> LoginDialogFragment

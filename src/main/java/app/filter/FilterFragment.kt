@@ -19,7 +19,7 @@ import app.profile.OnboardingStepFragment
 import app.scholarship.ProfileEntryPoint
 import app.scholarship.ProfileName
 import app.search.result.OrientationIntentSearchResult
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
@@ -36,10 +36,10 @@ class FilterFragment:Fragment() {
      * The search view model below is scoped to this fragment only.
      */
     private val sharedViewModel:ProfileCompletionViewModel by activityViewModels(
-            factoryProducer = { ProfileCompletionViewModel.Factory( this@FilterFragment.getApplicationOf() ) } )
+            factoryProducer = { ProfileCompletionViewModel.Factory( this@FilterFragment.applicationOf ) } )
 
     private val searchViewModel:OrientationIntentSearchViewModel by viewModels(
-            factoryProducer = { OrientationIntentSearchViewModel.Factory( this@FilterFragment.getApplicationOf() ) } )
+            factoryProducer = { OrientationIntentSearchViewModel.Factory( this@FilterFragment.applicationOf ) } )
 
     private var binding:SearchListBinding? = null
 

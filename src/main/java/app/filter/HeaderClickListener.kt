@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.auth.dialog.LoginDialogFragment
 import app.obneza.ui.OfferCardFragment
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.AuthRequestParam
 import base.request.AuthType
@@ -36,7 +36,7 @@ class HeaderClickListener(private val actionIndex: Int, val target: Any) : View.
                         if (useAcademyClient.value) {
                             "academy"
                         } else {
-                            getApplicationOf().sessionManager.section?.product?.client
+                            applicationOf.sessionManager.section?.product?.client
                         }
 
                     // Without a section, product or client, registration is not launched and a

@@ -13,7 +13,7 @@ import app.binding.ListWithButtonBinding
 import app.onboarding.profile.ProfileCompletionViewModel
 import app.scholarship.ProfileName
 import app.scholarship.ProfileStep
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
@@ -28,7 +28,7 @@ class OrientationIntentSearchFragment : Fragment() {
     }
 
     private val parentViewModel by activityViewModels<ProfileCompletionViewModel> {
-        ProfileCompletionViewModel.SearchViewModelFactory(getApplicationOf(this))
+        ProfileCompletionViewModel.SearchViewModelFactory(applicationOf)
     }
 
     /**
@@ -39,7 +39,7 @@ class OrientationIntentSearchFragment : Fragment() {
         this
     }, factoryProducer = {
         OrientationIntentViewModel.OrientationIntentViewModelFactory(
-            getApplicationOf(this),
+            applicationOf,
             sectorId = parentViewModel.profile?.statusRelatedProfileInfo?.sectorInfo?.id
         )
     })

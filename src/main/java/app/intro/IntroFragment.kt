@@ -20,7 +20,7 @@ import app.binding.TabbedPagerBinding
 import app.common.TabConfigStrategy
 import app.education.sync.AuthResult
 import app.model.SchoolLevel
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.getSerializableExtraCompat
 import app.ui4.setStatusBarColor
 import com.garrino.api.auth.model.KeycloakToken
@@ -100,7 +100,7 @@ class IntroFragment: Fragment() {
   val authLauncher: ActivityResultLauncher<AuthType> = registerForActivityResult(object :
     ActivityResultContract<AuthType, AuthResult?>() {
     override fun createIntent(context: Context, input: AuthType): Intent {
-      val userConfig = getApplicationOf().getUserConfigRepository()
+      val userConfig = applicationOf.getUserConfigRepository()
       val currentSection = userConfig.getCurrentSection()
       // Falls back to LYCEE when there is no current section or product.
       val schoolLevelParam = currentSection?.product?.id ?: SchoolLevel.LYCEE

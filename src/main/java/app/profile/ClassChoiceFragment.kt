@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import app.binding.RecyclerScreenBinding
 import app.course.CategoryShort
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.getSerializableExtraCompat
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
@@ -45,7 +45,7 @@ class ClassChoiceFragment : Fragment() {
      * access therefore uses ?.
      */
     private var binding: RecyclerScreenBinding? = null
-    private val viewModel by viewModels<ClassChoiceViewModel> { ClassChoiceViewModel.ViewModelFactory(getApplicationOf(this)) }
+    private val viewModel by viewModels<ClassChoiceViewModel> { ClassChoiceViewModel.ViewModelFactory(applicationOf) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(

@@ -15,7 +15,7 @@ import app.filter.OrientationIntentSearchFragment
 import app.onboarding.formation.FormationTypeFragment
 import app.onboarding.profile.ProfileCompletionViewModel
 import app.scholarship.ProfileStep
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.replaceFragmentWithAnimation
 
 /**
@@ -34,7 +34,7 @@ class OnboardingStepFragment : Fragment() {
      * Scoped to the activity, so every step fragment shares one profile and one currentStep.
      */
     private val viewModel by activityViewModels<ProfileCompletionViewModel> {
-        ProfileCompletionViewModel.SearchViewModelFactory(getApplicationOf(this))
+        ProfileCompletionViewModel.SearchViewModelFactory(applicationOf)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

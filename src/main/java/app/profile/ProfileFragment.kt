@@ -64,11 +64,11 @@ import app.listeners.UpgradeCardClickListener
 import app.logging.logError
 import app.ui4.CircularRevealHelper
 import app.util.appContainer
-import app.util.getSerializableExtraCompat
-import app.util.loadImage
-import app.util.setStatusBarColor
+import app.ui4.getSerializableExtraCompat
+import app.ui4.loadImage
+import app.ui4.setStatusBarColor
 import app.util.showFragment
-import app.util.showSnackbar
+import app.ui4.showSnackbar
 import base.request.AuthRequestParam
 import base.request.UiState
 

@@ -3,7 +3,7 @@ package app.profile
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import app.education.sync.AuthResult
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class ProfileResultCallback(private val context: ProfileFragment) : ActivityResu
      */
     override fun onActivityResult(authResult: AuthResult?) {
         if (authResult != null) {
-            getApplicationOf(context).updateAuthType(
+            context.applicationOf.updateAuthType(
                 authResult.authType
             )
             val viewModel: ProfileViewModel = context.viewModel

@@ -16,7 +16,7 @@ import app.binding.FlexScreenBinding
 import app.binding.SingleTextInflatedBinding
 import app.course.CategoryShort
 import app.onboarding.weaksubjects.WeakSubjectsChoiceViewModel
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.ExamListHolder
@@ -25,7 +25,7 @@ import base.request.LoadingState
 class WeakSubjectsFragment : Fragment() {
     private var binding: FlexScreenBinding? = null
     val viewModel by viewModels<WeakSubjectsChoiceViewModel> {
-        WeakSubjectsChoiceViewModel.Factory(getApplicationOf(this))
+        WeakSubjectsChoiceViewModel.Factory(applicationOf)
     }
 
     companion object {

@@ -19,9 +19,9 @@ import app.model.QuestionType
 import app.quiz.answer.FreeTextAnswerCallbacks
 import app.quiz.missingtext.MissingTextQuizFragment
 import app.report.ReportContentFragment
-import app.util.getApplicationOf
-import app.util.getSerializableCompat
-import app.util.setHtmlText
+import app.ui4.applicationOf
+import app.ui4.getSerializableCompat
+import app.ui4.setHtmlText
 import com.garrino.education.community.R
 import com.garrino.education.community.revision.quiz.QuizActivity
 import sellelia.SelleLiaFragment
@@ -43,7 +43,7 @@ class ExerciseFragment : Fragment() {
     private val viewModel by viewModels<ExerciseViewModel>(
         factoryProducer = {
             ExerciseViewModel.Factory(
-                application = getApplicationOf(this),
+                application = applicationOf,
             )
         },
     )

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.binding.FormBinding
 import app.report2.ReportContentReason
 import app.report2.ReportTarget
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.getSerializableCompat
 import app.ui4.hideKeyboard
 import app.ui4.showSnackbar
@@ -83,7 +83,7 @@ class ReportContentFragment : ResponsiveDialogFragment() {
      * access.
      */
     private val viewModel: ReportContentViewModel by viewModels {
-        ReportContentViewModel.Factory(getApplicationOf(this), contentType)
+        ReportContentViewModel.Factory(applicationOf, contentType)
     }
     private var binding: FormBinding? = null
 

@@ -29,8 +29,8 @@ import base.request.LoadingState
 import app.trainingpapers.TrainingPapersActivity
 import app.ui4.CircularRevealHelper
 import app.util.requireApplication
-import app.util.setStatusBarColor
-import app.util.showSnackbar
+import app.ui4.setStatusBarColor
+import app.ui4.showSnackbar
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.R
 import com.garrino.education.community.revision.quiz.QuizActivity

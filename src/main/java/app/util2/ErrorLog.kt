@@ -1,12 +1,13 @@
 package app.util2
 
-import cf.k_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.HttpException as k_2
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 fun logInfo(tag: String, message: String) {
-  lb.a_2.a().a("$tag : $message")
+  FirebaseCrashlytics.getInstance().log("$tag : $message")
 }
 
 fun logThrowable(tag: String, message: String, e: Throwable, isStrategy: Boolean) {
@@ -22,20 +23,20 @@ fun logThrowable(tag: String, message: String, e: Throwable, isStrategy: Boolean
     // Any exception while reading the url or body falls back to the plain line.
     try {
       var url: String? = null
-      val responseBody = e.i?.c?.r()
-      e.i?.let { it ->
-        url = it.a.d?.a?.j()?.toString()
+      val responseBody = e.response()?.errorBody()?.string()
+      e.response()?.let { it ->
+        url = it.raw().request.url.toString()
       }
 
-      lb.a_2.a().a("$tag, url : $url, body : $responseBody")
+      FirebaseCrashlytics.getInstance().log("$tag, url : $url, body : $responseBody")
     } catch (exception: Exception) {
-      lb.a_2.a().a("$tag : $message")
+      FirebaseCrashlytics.getInstance().log("$tag : $message")
     }
   } else {
-    lb.a_2.a().a("$tag : $message")
+    FirebaseCrashlytics.getInstance().log("$tag : $message")
   }
   // The throwable itself is passed on in every case that reaches here.
-  lb.a_2.a().b(e)
+  FirebaseCrashlytics.getInstance().recordException(e)
 }
 
 /**
@@ -51,17 +52,23 @@ fun logThrowable(tag: String, e: Throwable, isStrategy: Boolean) {
   if (e is k_2) {
     try {
       var url: String? = null
-      val responseBody = e.i?.c?.r()
-      e.i?.let { it ->
-        url = it.a.d?.a?.j()?.toString()
+      val responseBody = e.response()?.errorBody()?.string()
+      e.response()?.let { it ->
+        url = it.raw().request.url.toString()
       }
 
-      lb.a_2.a().a("$tag, url : $url, body : $responseBody")
+      FirebaseCrashlytics.getInstance().log("$tag, url : $url, body : $responseBody")
     } catch (exception: Exception) {
-      lb.a_2.a().a(tag)
+      FirebaseCrashlytics.getInstance().log(tag)
     }
   } else {
-    lb.a_2.a().a(tag)
+    FirebaseCrashlytics.getInstance().log(tag)
   }
-  lb.a_2.a().b(e)
+  FirebaseCrashlytics.getInstance().recordException(e)
 }
+
+/**
+ * logThrowable under the name and parameter names that the bookmark sync calls it by.
+ */
+fun logException(tag: String, msg: String, e: Throwable, abortTest: Boolean) =
+  logThrowable(tag, msg, e, abortTest)

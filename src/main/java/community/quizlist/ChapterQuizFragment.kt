@@ -33,7 +33,7 @@ import app.media.DownloadMediaListener
 import app.zentabex.ZentaBexDelegate
 import app.revision.DownloadQuizViewModel
 import app.revision.QuizDownloadViewHolder
-import app.ui.getApplicationOf
+import app.ui4.applicationOf
 import app.ui.showSnackbar
 import base.request.ErrorStatus
 import base.request.LoadingState
@@ -55,11 +55,11 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
     }
 
     private val quizViewModel: QuizListViewModel by viewModels {
-        QuizListViewModel.Factory(getApplicationOf(this))
+        QuizListViewModel.Factory(applicationOf)
     }
 
     private val downloadViewModel: DownloadQuizViewModel by viewModels {
-        DownloadQuizViewModel.Factory(getApplicationOf(this))
+        DownloadQuizViewModel.Factory(applicationOf)
     }
 
     /**
@@ -70,7 +70,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
     }
 
     private val quizPresenter: ZentaBexDelegate by lazy {
-        ZentaBexDelegate(this, getApplicationOf(this), lifecycleScope)
+        ZentaBexDelegate(this, applicationOf, lifecycleScope)
     }
 
     private val downloadManager by lazy {
@@ -239,7 +239,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                     binding?.progressBar?.visibility = View.GONE
                     val premium = quizViewModel.initialized
                     // Throws if the user config has not been loaded by the time the list arrives.
-                    val product = getApplicationOf(this).userConfigRepository.userConfig!!.product
+                    val product = applicationOf.userConfigRepository.userConfig!!.product
                     adapter.setData(it.data, premium, product)
                 }
             }

@@ -15,8 +15,8 @@ import app.gallery.MediaAdapter
 import app.gallery.SpacingDecoration
 import quiz.IdentifiedQuestion
 import quiz.Question
-import ui.getApplicationOf
-import ui.setHtmlText
+import app.ui4.applicationOf
+import app.ui4.setHtmlText
 
 class QuizQuestionFragment : Fragment(), FreeTextAnswerCallbacks {
 
@@ -33,7 +33,7 @@ class QuizQuestionFragment : Fragment(), FreeTextAnswerCallbacks {
   private val hasLatex by lazy { requireArguments().getBoolean("HAS_LATEX") }
   private val isResult by lazy { requireArguments().getBoolean("IS_RESULT") }
   val viewModel by viewModels<QuizViewModel> {
-    QuizViewModel.Factory(getApplicationOf())
+    QuizViewModel.Factory(applicationOf)
   }
 
   private var binding: MathJaxBinding? = null

@@ -19,7 +19,7 @@ import common.AuthRequest
 import common.BaseDialogFragment
 import databinding.DialogLoginBinding
 import extensions.appEntryPoint
-import extensions.getSerializableExtraCompat
+import app.ui4.getSerializableExtraCompat
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.Logger

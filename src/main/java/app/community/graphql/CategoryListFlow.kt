@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import exception.GraphQLErrorException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.extractMessage
+import app.util2.extractMessage
 
 class CategoryListFlow(
     val upstream: Flow<Any?>,

@@ -3,7 +3,7 @@ package app.community.graphql
 import com.apollographql.apollo3.cache.normalized.doNotStore
 import exception.GraphQLErrorException
 import app.api.ReportInput
-import util.extractMessage
+import app.util2.extractMessage
 
 /**
  * Completes only when the response has no errors; it returns nothing.

@@ -7,7 +7,7 @@ import exception.GraphQLErrorException
 import app.api.GutenbergPaginationInput
 import app.api.Status
 import app.api.TrainingPapersFromCategoryV2SearchInput
-import util.extractMessage
+import app.util2.extractMessage
 
 suspend fun RevisionGraphQLService.solbeNixListCoroutine(
     slugOrTitle: String,

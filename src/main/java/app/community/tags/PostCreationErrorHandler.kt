@@ -3,7 +3,7 @@ package app.community.tags
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
 import com.garrino.education.community.community.creation.PostCreationViewModel
-import app.util.logThrowable
+import app.util2.logThrowable
 import base.error.ContentException
 import base.request.Result
 import java.net.SocketTimeoutException

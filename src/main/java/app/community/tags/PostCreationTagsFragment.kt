@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.TagCardsBinding
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.getSerializableCompat
 import app.ui4.getSerializableExtraCompat
 import app.ui4.showSnackbar
@@ -54,7 +54,7 @@ class PostCreationTagsFragment : Fragment() {
     private val viewModel: TagFilterViewModel by viewModels(
         factoryProducer = {
             TagFilterViewModel.TagFilterViewModelFactory(
-                getApplicationOf(),
+                applicationOf,
                 topic,
             )
         })

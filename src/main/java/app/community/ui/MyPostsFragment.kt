@@ -19,7 +19,7 @@ import app.auth.dialog.LoginDialogFragment
 import app.binding.RefreshableListBinding
 import app.community.editor.EditorLoadStateAdapter
 import community.model.PostType
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.community.creation.PostCreationActivity
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class MyPostsFragment : Fragment(), LoginDialogFragment.ResultListener {
 
     private val viewModel: MyPostsViewModel by viewModels{
-        MyPostsViewModel.Factory(getApplicationOf(this))
+        MyPostsViewModel.Factory(applicationOf)
     }
 
     private var binding: RefreshableListBinding? = null
@@ -196,7 +196,7 @@ class MyPostsFragment : Fragment(), LoginDialogFragment.ResultListener {
     }
 
     private fun requestPostCreation(type: PostType) {
-        val userRepository = getApplicationOf(this).userRepository
+        val userRepository = applicationOf.userRepository
         if (userRepository.isLoggedIn()) {
              postCreationLauncher.launch(type)
         } else {

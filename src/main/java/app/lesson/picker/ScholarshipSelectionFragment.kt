@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import app.binding.ActionListBinding
 import app.onboarding.profile.ProfileCompletionViewModel
 import app.scholarship.ScholarshipType
+import app.ui4.applicationOf
 import app.ui4.getSerializableCompat
 import app.ui4.setStatusBarColor
 
@@ -21,7 +22,7 @@ class ScholarshipSelectionFragment : androidx.fragment.app.Fragment() {
      */
     private val viewModel: ProfileCompletionViewModel by activityViewModels {
         ProfileCompletionViewModel.SearchViewModelFactory(
-            application = app.ui4.getApplicationOf(this)
+            application = applicationOf
         )
     }
 

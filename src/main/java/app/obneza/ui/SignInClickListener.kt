@@ -3,7 +3,7 @@ package app.obneza.ui
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.profile.ProfileFragment
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import auth.AuthType
 import base.request.AuthRequestParam
@@ -18,7 +18,7 @@ class SignInClickListener constructor(private val kind: Int, private val target:
             }
             else -> (target as ProfileFragment).apply {
                 // Sign-in needs the product id of the stored section.
-                val currentSection = getApplicationOf(this).userConfigRepository.getSection()
+                val currentSection = applicationOf.userConfigRepository.getSection()
 
                 // With no stored section, an error snackbar is shown instead of launching
                 // authentication.

@@ -15,7 +15,7 @@ import app.binding.FormationTypeScreenBinding
 import app.onboarding.profile.ProfileCompletionViewModel
 import app.scholarship.ProfileStep
 import app.search.result.FormationType
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.setStatusBarColor
 import com.garrino.education.community.R
 
@@ -33,7 +33,7 @@ class FormationTypeFragment : Fragment() {
         ViewModelLazy(
             FormationTypeViewModel::class,
             { owner.value.viewModelStore },
-            { FormationTypeViewModel.FormationTypeViewModelFactory(getApplicationOf(this)) },
+            { FormationTypeViewModel.FormationTypeViewModelFactory(applicationOf) },
             { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
         )
     }
@@ -41,7 +41,7 @@ class FormationTypeFragment : Fragment() {
     val onboardingViewModel: Lazy<ProfileCompletionViewModel> = ViewModelLazy(
         ProfileCompletionViewModel::class,
         { requireActivity().viewModelStore },
-        { ProfileCompletionViewModel.SearchViewModelFactory(getApplicationOf(this)) },
+        { ProfileCompletionViewModel.SearchViewModelFactory(applicationOf) },
         { requireActivity().defaultViewModelCreationExtras }
     )
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

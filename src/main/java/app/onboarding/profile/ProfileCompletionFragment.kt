@@ -32,7 +32,7 @@ import app.intro.IntroButtonClickListener
 import app.ui.listeners.ActionRunnable
 import app.ui.listeners.FocusChangeListener
 import app.ui.listeners.PasswordToggleListener
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.getSerializableExtraCompat
 import app.ui4.setStatusBarColor
 import app.ui4.showKeyboard
@@ -60,12 +60,12 @@ class ProfileCompletionFragment : Fragment() {
         requireArguments().getBoolean("IS_ONBOARDING", false)
     }
 
-    val sharedViewModel by viewModels<ProfileViewModel> { ProfileViewModel.Factory(getApplicationOf(this)) }
+    val sharedViewModel by viewModels<ProfileViewModel> { ProfileViewModel.Factory(applicationOf) }
     /**
      * This view model is scoped to the activity, so its profile outlives this fragment's view.
      * sharedViewModel above is scoped to the fragment.
      */
-    val profileCompletionViewModel by activityViewModels<ProfileCompletionViewModel> { ProfileCompletionViewModel.SearchViewModelFactory(getApplicationOf(this)) }
+    val profileCompletionViewModel by activityViewModels<ProfileCompletionViewModel> { ProfileCompletionViewModel.SearchViewModelFactory(applicationOf) }
 
     val suggestionAdapter by lazy { SuggestionAdapter(requireContext()) }
     /**

@@ -12,7 +12,7 @@ import app.cloze.view.AnswerField
 import app.cloze.view.ClozeRenderer
 import app.cloze.view.ClozeRenderer.ClozeListener
 import app.quiz.FreeTextAnswerCallbacks
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import com.garrino.education.community.domain.quiz.model.MissingTextSelectableAnswer
 import com.garrino.education.community.domain.quiz.model.Question
 import com.garrino.education.community.revision.quiz.QuizActivity
@@ -37,7 +37,7 @@ class MissingTextQuizFragment : Fragment(),
    */
   private val isResult: Boolean by lazy { requireArguments().getBoolean(IS_RESULT) }
   internal val viewModel: MissingTextQuizViewModel by viewModels {
-    MissingTextQuizViewModel.Factory(getApplicationOf(), question)
+    MissingTextQuizViewModel.Factory(applicationOf, question)
   }
   internal val answerRenderer: ClozeRenderer by lazy { ClozeRenderer(requireContext(), question, this) }
   private var binding: FlexLayoutBinding? = null

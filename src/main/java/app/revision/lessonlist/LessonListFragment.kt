@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.analytics.enrich.Analytics
 import app.binding.ListScreenBinding
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.ExamListHolder
@@ -35,7 +35,7 @@ class LessonListFragment : Fragment() {
     }
 
     internal val viewModel: LessonListViewModel by viewModels {
-        LessonListViewModel.ViewModelFactory(getApplicationOf())
+        LessonListViewModel.ViewModelFactory(applicationOf)
     }
 
     private var binding: ListScreenBinding? = null
@@ -119,7 +119,7 @@ class LessonListFragment : Fragment() {
                     adapter.submitExams(
                         lessonList = state.lessons,
                         isPremium = viewModel.isUserPremium,
-                        product = getApplicationOf().getUserConfigRepository()
+                        product = applicationOf.getUserConfigRepository()
                             .getSection()!!.product)
                 }
             }

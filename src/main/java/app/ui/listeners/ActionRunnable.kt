@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Context
 import com.google.firebase.perf.metrics.AppStartTrace
 import app.binding.EditFormBinding
-import ui.hideKeyboard
+import app.ui4.hideKeyboard
 import worker.TaskWorker
 
 /** Runnable whose action on [target] is chosen by [kind]. */

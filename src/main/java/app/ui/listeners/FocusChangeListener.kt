@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.garrino.education.community.R
 import app.onboarding.profile.ProfileCompletionFragment
-import ui.showKeyboard
+import app.ui4.showKeyboard
 
 /** Focus handler whose action on [target] is chosen by [kind]. */
 class FocusChangeListener(

@@ -21,7 +21,7 @@ import app.profile.OnboardingStepFragment
 import profile.RetryListener
 import base.request.ErrorStatus
 import base.request.ExamListHolder
-import util.getEducationApplication
+import app.ui4.getEducationApplication
 import app.onboarding.weaksubjects.WeakSubjectsChoiceFragment
 import java.util.Timer
 import java.util.TimerTask

@@ -22,9 +22,9 @@ import obneza.SectionData
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
-import ui.getEducationApplication
-import ui.loadImage
-import ui.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.loadImage
+import app.ui4.showSnackbar
 import java.util.regex.Pattern
 
 class AboutActivity : AppCompatActivity() {

@@ -15,8 +15,8 @@ import app.contactform.ServiceListAdapter
 import app.contactform.ServiceListFetchContinuation
 import app.country.ui.ResultForwarder
 import base.request.UiState
-import ui.getEducationApplication
-import ui.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.showSnackbar
 
 class BrinoTecServiceListActivity : AppCompatActivity() {
     companion object {

@@ -14,8 +14,8 @@ import base.request.LoadingState
 import app.ui.FaqStatusHandler
 import app.ui.GetFaqDataLambda
 import app.ui.QuestionAdapter
-import util.getEducationApplication
-import util.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.showSnackbar
 
 class FaqActivity : e_2() {
 	/**

@@ -7,7 +7,7 @@ import com.garrino.education.community.home.HomeActivity
 import app.grades.NorroVanScreen
 import j.e_2
 import theme.AppTheme
-import util.getEducationApplication
+import app.ui4.getEducationApplication
 import w0.J1_2
 import w0.r0_2
 

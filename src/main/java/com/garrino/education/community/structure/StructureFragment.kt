@@ -17,7 +17,7 @@ import app.structure.listeners.NextPageClickListener
 import app.structure.listeners.PreviousPageClickListener
 import app.structure.listeners.StructureFetchCoroutine
 import app.ui4.AvatarImageRequest
-import app.ui4.getApplicationOf
+import app.ui4.applicationOf
 import app.ui4.loadImage
 import app.ui4.setHtmlText
 import app.ui4.showSnackbar
@@ -43,7 +43,7 @@ class StructureFragment : Fragment() {
         // Built lazily on first access, so the arguments are attached by then and the id is bound
         // once for this fragment's view model.
         StructureDetailViewModel.StructureDetailViewModelFactory(
-            application = getApplicationOf(this),
+            application = applicationOf,
             structureId = structureId,
         )
     }
@@ -52,7 +52,7 @@ class StructureFragment : Fragment() {
      */
     private val structureSelectionViewModel: SelectedStructuresViewModel by activityViewModels {
         SelectedStructuresViewModel.SelectedStructuresViewModelFactory(
-            application = getApplicationOf(this),
+            application = applicationOf,
         )
     }
 

@@ -19,8 +19,8 @@ import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
 import app.ui4.ScrollElevationController
-import ui.getEducationApplication
-import ui.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.showSnackbar
 
 /**
  * AuthDialog.Listener delivers dialog button clicks to onDialogButtonClicked. Only the positive

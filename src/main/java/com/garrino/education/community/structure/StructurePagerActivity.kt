@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.PagerScreenBinding
 import com.garrino.education.community.R
-import ui.getEducationApplication
-import ui.setStatusBarColor
+import app.ui4.getEducationApplication
+import app.ui4.setStatusBarColor
 
 internal class StructurePagerActivity : AppCompatActivity() {
 

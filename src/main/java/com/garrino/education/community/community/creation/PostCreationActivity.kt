@@ -32,9 +32,9 @@ import app.community.tags.TopicClickListener
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
-import util.getEducationApplication
-import util.getSerializableExtraCompat
-import util.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.getSerializableExtraCompat
+import app.ui4.showSnackbar
 import kotlin.text.Regex
 
 class PostCreationActivity : AppCompatActivity() {

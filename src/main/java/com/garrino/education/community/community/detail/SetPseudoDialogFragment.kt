@@ -11,8 +11,8 @@ import base.request.ResponsiveDialogFragment
 import app.binding.InputFormBinding
 import com.garrino.education.community.R
 import app.auth.dialog.LoadingDialogFragment
-import util.getApplicationOf
-import util.showSnackbar
+import app.ui4.applicationOf
+import app.ui4.showSnackbar
 
 /**
  * Dialog for choosing a pseudo; on success it notifies a PseudoSetListener and closes itself.
@@ -23,7 +23,7 @@ internal class SetPseudoDialogFragment : ResponsiveDialogFragment() {
     }
 
     private val viewModel by viewModels<SetPseudoDialogViewModel> {
-        SetPseudoDialogViewModel.ViewModelFactory(getApplicationOf())
+        SetPseudoDialogViewModel.ViewModelFactory(applicationOf)
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import app.media2.ContentMediaDownloadInfo
-import util.logThrowable
+import app.util2.logThrowable
 
 class ContentToDownloadListJob(
     val worker: DownloadWorker,

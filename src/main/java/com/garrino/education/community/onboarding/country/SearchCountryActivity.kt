@@ -11,11 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.garrino.education.community.R
 import app.country.Country
 import app.binding.ListScreenBinding
-import extensions.getEducationApplication
-import extensions.getSerializableExtraCompat
-import extensions.removeDiacritics
-import extensions.showKeyboard
-import extensions.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.getSerializableExtraCompat
+import app.ui4.removeDiacritics
+import app.ui4.showKeyboard
+import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState

@@ -20,9 +20,9 @@ import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
 import app.ui4.ScrollElevationController
-import util.getEducationApplication
-import util.getSerializableExtraCompat
-import util.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.getSerializableExtraCompat
+import app.ui4.showSnackbar
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.R
 import com.garrino.education.community.revision.quiz.QuizActivity

@@ -5,7 +5,7 @@ import java.net.UnknownHostException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import util.logThrowable
+import app.util2.logThrowable
 
 class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 override fun handleException(context: CoroutineContext, exception: Throwable) {

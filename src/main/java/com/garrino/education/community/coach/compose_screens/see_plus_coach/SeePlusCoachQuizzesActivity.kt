@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import coach.QuizResultType
 import coach.quizzes.ui.SeePlusCoachScreen
-import ui.getSerializableExtraCompat
+import app.ui4.getSerializableExtraCompat
 
 class SeePlusCoachQuizzesActivity : AppCompatActivity() {
 

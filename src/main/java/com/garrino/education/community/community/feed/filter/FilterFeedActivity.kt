@@ -15,8 +15,8 @@ import base.request.ExamListHolder
 import base.request.LoadingState
 import community.filter.SearchCommunityFilterInput
 import app.ui4.ScrollElevationController
-import ui.getEducationApplication
-import ui.showSnackbar
+import app.ui4.getEducationApplication
+import app.ui4.showSnackbar
 
 class FilterFeedActivity : AppCompatActivity() {
     private val selectedFilterIds: ArrayList<String> by lazy {

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.garrino.education.community.community.searchFilter.SearchCommunityFilterActivity
 import community.filter.SearchCommunityFilterInput
 import community.filter.SearchCommunityFilterOutput
-import ui.getSerializableExtraCompat
+import app.ui4.getSerializableExtraCompat
 
 class SearchFilterContract : ActivityResultContract<SearchCommunityFilterInput, SearchCommunityFilterOutput?>() {
     override fun createIntent(context: Context, input: SearchCommunityFilterInput): Intent {

@@ -34,10 +34,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import databinding.FragmentQuizResultBinding
 import dialog.ActionDialog.ButtonType
-import extensions.applicationOf
-import extensions.getSerializableCompat
-import extensions.setStatusBarColor
-import extensions.showSnackbar
+import app.ui4.applicationOf
+import app.ui4.getSerializableCompat
+import app.ui4.setStatusBarColor
+import app.ui4.showSnackbar
 import app.obneza.ui.QuizRedoClickListener
 import app.feed.listeners.RelatedClickListener
 import app.feed.listeners.SwitchClickListener
