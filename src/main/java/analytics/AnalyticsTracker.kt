@@ -16,7 +16,7 @@ object AnalyticsTracker {
  @JvmStatic
  fun setUserRole(context: Context, role: TokenStatus) {
    // The premium property is sent as "oui" or "non".
-   val isPremium = if (role.isPremium()) "oui" else "non"
+   val isPremium = if (role.isPremium) "oui" else "non"
    val measurement = FirebaseAnalytics.getInstance(context).a
    measurement.e(C0_2(measurement, null, "premium", isPremium, false))
    // Roles are matched by their position in the enum

@@ -63,7 +63,7 @@ class CategoryRepositoryImpl(
         subjectListToPutFirst: ArrayList<String?>,
     ): SubjectListFlow {
         // This throws at call time, before any flow is built, when no section is selected.
-        val currentSection = userConfigRepository.getCurrentSection()
+        val currentSection = userConfigRepository.getSelectedClass()
             ?: throw IllegalStateException(context.getString(R.string.error_no_section))
 
         val sections = currentSection.schoolClassId
@@ -120,7 +120,7 @@ class CategoryRepositoryImpl(
                         .flowOn(Dispatchers.IO)
                 }
                 .map { result ->
-                    val currentSection = userConfigRepository.getCurrentSection()
+                    val currentSection = userConfigRepository.getSelectedClass()
                         ?: throw IllegalStateException(context.getString(R.string.error_no_section))
 
                     // Get section ID to query, if not found, create a section

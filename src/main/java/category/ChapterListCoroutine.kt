@@ -84,7 +84,7 @@ internal class ChapterMappingCollector(
                 !category.lessons.isNullOrEmpty() || !category.quizzes.isNullOrEmpty()
             }
             .mapIndexed { index, childCategory ->
-                val section = repository.userConfigRepository.getCurrentSection()
+                val section = repository.userConfigRepository.getSelectedClass()
                     ?: throw IllegalStateException(
                         repository.context.getString(R.string.error_current_section_missing)
                     )

@@ -6,7 +6,7 @@ internal class ClassWithImageFetch(private val repository: CategoryRepositoryImp
 
     suspend operator fun invoke(): ClassWithImage {
         // Throws when there is no section or it lacks a school class id.
-        val childId = repository.userConfigRepository.getSection()?.schoolClassId
+        val childId = repository.userConfigRepository.getSelectedClass()?.schoolClassId
             ?: throw IllegalStateException(repository.context.getString(R.string.missing_user_current_child_errror))
 
         val category = repository.graphQLService.getClassCategory(childId)

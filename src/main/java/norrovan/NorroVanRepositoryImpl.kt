@@ -48,7 +48,7 @@ internal class NorroVanRepositoryImpl(
         apiService.fetchNorroVan("$simulatorName.json")
 
       // The user's school class decides which level is the default one
-      val schoolClassId = userConfigRepository.getUserConfig()?.schoolClassId
+      val schoolClassId = userConfigRepository.getSelectedClass()?.schoolClassId
       // A missing user config or an unlisted class id gives null, so no topic in either level
       // keeps its default value.
       val defaultSimulatorLevel =

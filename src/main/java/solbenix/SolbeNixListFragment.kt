@@ -21,7 +21,7 @@ import app.binding.EmptyListBinding
 import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ListHolder
+import base.request.ExamListHolder as ListHolder
 import base.request.LoadingState
 import com.garrino.education.community.R
 import com.garrino.education.community.revision.lesson.LessonActivity

@@ -94,7 +94,7 @@ class CoachViewModel(private val app: EducationApplication) : BaseViewModel(app)
         }
         // secondary coach unless the user's section is primary school
         _secondaryCoachFlagFlow.value =
-            getUserConfigUseCase.userConfigRepository.getSection()?.product != SchoolLevel.PRIMAIRE
+            getUserConfigUseCase.userConfigRepository.getSelectedClass()?.product != SchoolLevel.PRIMAIRE
 
         viewModelScope.launch(createExceptionHandler()) {
             val simulatorId = simulatorRepository.repository.fetchSimulatorId()

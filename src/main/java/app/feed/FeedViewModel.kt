@@ -59,7 +59,7 @@ class FeedViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val feedPage = CommunityTopicUseCase(application.cacheSource)
             val isPremium = IsPremium(application.userRepository)
-            val section = application.sessionManager.currentSection()
+            val section = application.sessionManager.getSelectedClass()
             // Throws if the session has no current section.
             val product = section!!.product
             val adKey = AdsKeyBuilder.build(product)

@@ -8,7 +8,7 @@ import app.obneza.ui.OfferCardFragment
 import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.AuthRequestParam
-import base.request.AuthType
+import app.auth.AuthType
 import com.garrino.education.community.R
 
 /**
@@ -36,7 +36,7 @@ class HeaderClickListener(private val actionIndex: Int, val target: Any) : View.
                         if (useAcademyClient.value) {
                             "academy"
                         } else {
-                            applicationOf.sessionManager.section?.product?.client
+                            applicationOf.sessionManager.getSelectedClass()?.product?.id
                         }
 
                     // Without a section, product or client, registration is not launched and a

@@ -32,7 +32,7 @@ class LessonFlow(
         override suspend fun emit(value: LessonQuery.Lesson?) {
             // With no current section, this throws IllegalStateException carrying the localized
             // message, which ends collection.
-            val sampleId = repository.userConfigRepository.currentSection() ?: error(
+            val sampleId = repository.userConfigRepository.getSelectedClass() ?: error(
                 repository.context.getString(R.string.sync_toast_no_section_description),
             )
 

@@ -44,7 +44,7 @@ internal class LessonListFetcher {
                             // Only evaluated when there are published lessons. An empty list is
                             // emitted without checking for a section. Otherwise a missing section
                             // throws IllegalStateException.
-                            val sampleId = repository.userConfigRepository.currentSection() ?: error(
+                            val sampleId = repository.userConfigRepository.getSelectedClass() ?: error(
                                 repository.context.getString(R.string.sync_toast_no_section_description),
                             )
 

@@ -24,15 +24,15 @@ class UserProfileRepositoryImpl(
     /**
      * Returns null without a network call when there is no current section.
      */
-    suspend fun getPseudo(): String? = userConfigRepository.getCurrentSection()?.let { section ->
-        graphQLService.getUserLogin(section.product.pseudo)
+    suspend fun getPseudo(): String? = userConfigRepository.getSelectedClass()?.let { section ->
+        graphQLService.getUserLogin(section.product.id)
     }
 
     /**
      * Returns null without a network call when there is no current section.
      */
-    suspend fun getUserFirstName(): String? = userConfigRepository.getCurrentSection()?.let { section ->
-        graphQLService.getUserIdentifier(section.product.pseudo)
+    suspend fun getUserFirstName(): String? = userConfigRepository.getSelectedClass()?.let { section ->
+        graphQLService.getUserIdentifier(section.product.id)
     }
 
     suspend fun getUserProfile(forceRefresh: Boolean): ScholarshipProfile {

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBinding
 import app.course.ContentAuthor
 import app.course.LessonProgress
-import app.referrer.dpToPx
-import app.referrer.dpToPxFloat
+import app.referrer.DimensionUtils
 import app.ui4.AvatarImageRequest
 import app.ui4.loadImage
 import com.garrino.education.community.R
@@ -54,7 +53,7 @@ class LessonViewHolder(
             // Premium cards are flat with a 1dp stroke and open the premium dialog. Other cards
             // have no stroke and 1dp elevation, and open the lesson.
             if (isPremium) {
-                card.strokeWidth = 1.dpToPx
+                card.strokeWidth = DimensionUtils.dpToPx(1)
                 card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.leftColor))
                 card.cardElevation = 0f
                 subtitleText.setTextColor(ContextCompat.getColor(context, R.color.greyishBrownColor))
@@ -65,7 +64,7 @@ class LessonViewHolder(
             } else {
                 card.strokeWidth = 0
                 card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.whiteColor))
-                card.cardElevation = 1f.dpToPxFloat
+                card.cardElevation = DimensionUtils.dpToPxFloat(1f)
                 subtitleText.setTextColor(ContextCompat.getColor(context, R.color.brownishGreyColor))
                 endIcon.visibility = View.GONE
                 card.setOnClickListener(LessonClickListener(this@LessonViewHolder, id, title))
@@ -91,9 +90,9 @@ class LessonViewHolder(
             // The last card gets a 12dp bottom margin instead of 4dp, adding space at the end of
             // the list.
             if (isLast) {
-                params.bottomMargin = 12.dpToPx
+                params.bottomMargin = DimensionUtils.dpToPx(12)
             } else {
-                params.bottomMargin = 4.dpToPx
+                params.bottomMargin = DimensionUtils.dpToPx(4)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.course.ContentAuthor
 import app.course.DownloadProgress
 import app.ui4.AvatarImageRequest
 import app.ui4.loadImage
-import app.referrer.dp
+import app.referrer.DimensionUtils
 
 /**
  * Binds one quiz download card. Every view this touches is set on each bind, so a recycled card
@@ -89,7 +89,7 @@ class QuizDownloadViewHolder(
         // Full access gives a flat white card with a 1dp stroke. Otherwise the card has no stroke
         // and a 1dp elevation.
         if (hasFullAccess) {
-            card.strokeWidth = 1.dp
+            card.strokeWidth = DimensionUtils.dpToPx(1)
             card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
             card.cardElevation = 0f
             binding.footerText.setTextColor(ContextCompat.getColor(context, R.color.greyish_brown))
@@ -112,7 +112,7 @@ class QuizDownloadViewHolder(
         } else {
             card.strokeWidth = 0
             card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.sage_two))
-            card.cardElevation = 1f.dp
+            card.cardElevation = DimensionUtils.dpToPxFloat(1f)
             binding.footerText.setTextColor(ContextCompat.getColor(context, R.color.greyish_brown_three))
             binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.greyish_brown_three))
             status.visibility = View.GONE
@@ -159,7 +159,7 @@ class QuizDownloadViewHolder(
         card.setOnClickListener {
             listener.onQuizOpenClick(quizId)
         }
-        (card.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = if (isLast) 12.dp else 4.dp
+        (card.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = if (isLast) DimensionUtils.dpToPx(12) else DimensionUtils.dpToPx(4)
     }
 
     interface QuizActionListener {

@@ -13,7 +13,7 @@ class SelectSubjectFlowCoroutine(
 
         // A failure to save the selected subject is only logged, and the flow is still returned.
         try {
-            viewModel.userConfigUseCase.userConfigRepository.setSelectedSubject(selectionId)
+            viewModel.userConfigUseCase.userConfigRepository.setLastSelectedSubject(selectionId)
         } catch (e: Exception) {
             e.logException("H", "Error setting subject $selectionId as selected")
         }

@@ -52,11 +52,11 @@ class SearchRepositoryImpl(
 
         // Throws even when the response had results, so training results are lost without a
         // current section.
-        val section = userConfigRepository.getCurrentSection()
+        val section = userConfigRepository.getSelectedClass()
             ?: throw IllegalStateException(context.getString(R.string.api_error))
         val database = searchDatabase.value
         // May insert a section row as a side effect of searching.
-        val sectionId = database.findOrCreateSectionId(section.schoolClassId, section.product.productId)
+        val sectionId = database.findOrCreateSectionId(section.schoolClassId, section.product.id)
         val quizResults = graphQLRes.quizSearch?.data?.mapNotNull {
             it?.let { quiz ->
                 val status =

@@ -41,7 +41,7 @@ class SectionPreferencesStore(private val context: Context, authManager: AuthMan
         }
 
         sharedPreferences.edit()
-            .putString(PRODUCT, schoolLevel?.value)
+            .putString(PRODUCT, schoolLevel?.id)
             .putString(SCHOOL_CLASS_CATEGORY_ID, classId)
             .apply()
 
@@ -153,7 +153,7 @@ class SectionPreferencesStore(private val context: Context, authManager: AuthMan
         val classId = sharedPreferences.getString(SCHOOL_CLASS_CATEGORY_ID, null)
         // Both a known level and a non-blank class id are needed to rebuild a Section.
         return if (schoolLevel != null && !classId.isNullOrBlank())
-            Section(id = classId, schoolLevel =  schoolLevel)
+            Section(schoolClassId = classId, product = schoolLevel)
         else
             null
     }

@@ -27,7 +27,7 @@ internal class SolbeNixListSuspend(
     override suspend fun invoke(scope: CoroutineScope): Flow<List<SolbeNix>> {
         // With no current section this throws instead of emitting, so the caller must handle the
         // missing-section case.
-        val currentSection = repository.userConfigRepository.getCurrentSection()
+        val currentSection = repository.userConfigRepository.getSelectedClass()
             ?: throw IllegalStateException(repository.context.getString(R.string.section_is_unknown))
         // Resolved once, before any emission, and reused for every quiz score, status and bookmark
         // lookup in the mapped lists.

@@ -46,11 +46,11 @@ class SolbeNixRepositoryImpl(
     override suspend fun getSolbeNix(paperId: String) =
         withContext(Dispatchers.IO) {
             // Loading a paper requires a configured section; without one this throws.
-            val section = userConfigRepository.getSection()
+            val section = userConfigRepository.getSelectedClass()
                 ?: throw IllegalStateException(context.getString(2131886751))
             // All quiz score, status and bookmark lookups below are keyed by this section id.
             val schoolClassSectionId = database.findOrCreateSectionId(
-                section.schoolClassId, section.product.productCode
+                section.schoolClassId, section.product.id
             )
             val solbeNix = SolbeNix(graphQLService, paperId).execute()
                 ?: throw IllegalStateException("No paper found for $paperId")

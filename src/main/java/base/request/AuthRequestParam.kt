@@ -1,6 +1,6 @@
 package base.request
 
-import auth.AuthType
+import app.auth.AuthType
 
 /**
  * Holds the auth type and client string for one authentication request.

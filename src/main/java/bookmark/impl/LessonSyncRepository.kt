@@ -149,7 +149,7 @@ class LessonSyncRepository(
         }
 
         // Without a platform level, use the configured section's level, else "lycee"
-        val existingSectionId = database.findOrCreateSectionId(parentCategoryId, (schoolLevel?.code ?: userConfigRepository.getSection()?.let { it.product?.code } ?: "lycee"))
+        val existingSectionId = database.findOrCreateSectionId(parentCategoryId, (schoolLevel?.code ?: userConfigRepository.getSelectedClass()?.let { it.product?.id } ?: "lycee"))
         return existingSectionId
     }
 
@@ -266,7 +266,7 @@ class LessonSyncRepository(
         }
 
         // Last resort: Use the configured section if it exists
-        val config = userConfigRepository.getSection() ?: return null
+        val config = userConfigRepository.getSelectedClass() ?: return null
         // A configured section must carry a product and a schoolClassId; either being null throws
         // here instead of returning null.
         val level = config.product!!.code
@@ -314,7 +314,7 @@ class LessonSyncRepository(
         }
 
         // Last resort: Use the configured section if it exists
-        val config = userConfigRepository.getSection() ?: return null
+        val config = userConfigRepository.getSelectedClass() ?: return null
         // Same precondition as in resolveLessonId: product and schoolClassId must be set.
         val level = config.product!!.code
 

@@ -239,7 +239,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                     binding?.progressBar?.visibility = View.GONE
                     val premium = quizViewModel.initialized
                     // Throws if the user config has not been loaded by the time the list arrives.
-                    val product = applicationOf.userConfigRepository.userConfig!!.product
+                    val product = applicationOf.userConfigRepository.getSelectedClass()!!.product
                     adapter.setData(it.data, premium, product)
                 }
             }

@@ -41,8 +41,8 @@ internal class ReportRepositoryImpl(
             val product = when (target) {
                 ReportTarget.POST,
                 ReportTarget.RESPONSE -> "academy"
-                else -> (userConfigRepository.getSection()
-                        ?: throw IllegalStateException(context.getString(R2.string.app_name))).product.value
+                else -> (userConfigRepository.getSelectedClass()
+                        ?: throw IllegalStateException(context.getString(R2.string.app_name))).product.id
             }
             // An exhaustive when with no else: adding a ReportTarget value will not compile until
             // it is mapped here.

@@ -16,8 +16,8 @@ class GetCategoriesUseCase(
     fun getCategories(onlySubscribed : Boolean): Flow<List<CategoryShort>> {
         val preferredCategoriesId : MutableList<String> = mutableListOf()
         if (onlySubscribed){
-           userConfigRepository.getSectionId()?.let { preferredCategoriesId.add(it) }
-           preferredCategoriesId.addAll(userConfigRepository.getPuidBlocKids())
+           userConfigRepository.getSelectedClass()?.schoolClassId?.let { preferredCategoriesId.add(it) }
+           preferredCategoriesId.addAll(userConfigRepository.getWeakSubjects())
         }
         return categoryRepository.getCategories(preferredCategoriesId)
     }

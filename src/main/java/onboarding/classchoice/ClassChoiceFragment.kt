@@ -97,7 +97,7 @@ class ClassChoiceFragment : Fragment() {
 
 
 					val levels = it.value
-					val currentClassId = applicationOf.userConfigRepository.section?.schoolClassId
+					val currentClassId = applicationOf.userConfigRepository.getSelectedClass()?.schoolClassId
 					adapter.submitLevels(currentClassId, levels)
 
 					// Continue is offered only when a class is already stored. A blank id counts
@@ -117,7 +117,7 @@ class ClassChoiceFragment : Fragment() {
 					it.error.getContentIfNotHandled()?.let { message -> activity?.showSnackbar(message) }
 
 					// A section is already stored, so loading can go on despite the error
-					if (applicationOf.userConfigRepository.section != null) {
+					if (applicationOf.userConfigRepository.getSelectedClass() != null) {
 						(activity as? LoadingActivity)?.requestInitialState()
 					}
 				}

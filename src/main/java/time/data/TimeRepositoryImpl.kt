@@ -91,7 +91,7 @@ class TimeRepositoryImpl(
 
             // Upload activity to the api
             graphQLService.addTimeActivity(
-                userConfigRepository.getUserConfig()!!.product,
+                userConfigRepository.getSelectedClass()!!.product,
                 userId,
                 activity.startTimestamp.toInt(),
                 activity.endTimestamp.toInt(),

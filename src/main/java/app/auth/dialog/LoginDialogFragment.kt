@@ -23,7 +23,7 @@ import app.ui4.getSerializableExtraCompat
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.AuthType
+import app.auth.AuthType
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

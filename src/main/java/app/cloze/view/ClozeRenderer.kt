@@ -34,7 +34,7 @@ class ClozeRenderer<T>(private val context: Context, private val question: Quest
         val lines = question.text.split("(\\n)|(<br/>)".toRegex())
         lines.forEachIndexed { index, line ->
             if (line.isBlank()) {
-                val height = DimensionUtils.dp(15)
+                val height = DimensionUtils.dpToPx(15)
                 val dummyView = Space(context)
                 dummyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 flexLayout?.addView(dummyView)
@@ -112,7 +112,7 @@ class ClozeRenderer<T>(private val context: Context, private val question: Quest
                     // A 4dp spacer goes between words only, never after the last one.
                     if(spaceIndex < split.size - 1){
                         val dummyView = Space(context)
-                        dummyView.layoutParams = ViewGroup.LayoutParams(DimensionUtils.dp(4), ViewGroup.LayoutParams.WRAP_CONTENT)
+                        dummyView.layoutParams = ViewGroup.LayoutParams(DimensionUtils.dpToPx(4), ViewGroup.LayoutParams.WRAP_CONTENT)
                         flexLayout?.addView(dummyView)
                     }
                 }
@@ -123,7 +123,7 @@ class ClozeRenderer<T>(private val context: Context, private val question: Quest
             if(index < lines.size - 1){
 
                 val dummyView = Space(context)
-                dummyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dp(1))
+                dummyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(1))
 
                 flexLayout?.addView(dummyView)
             }

@@ -24,7 +24,7 @@ internal class LastQuizzesByResultTypeFetcher(
                 request = request,
                 page = page,
                 pageSize = pageSize,
-                platform = service.userConfigRepository.get()!!.product.let {
+                platform = service.userConfigRepository.getSelectedClass()!!.product.let {
                     // No else branch, so adding a SchoolLevel breaks compilation until it is
                     // mapped here.
                     when (it) {

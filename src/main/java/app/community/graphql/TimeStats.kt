@@ -11,7 +11,7 @@ class TimeStats (private val service: RevisionGraphQLService, private val period
         val apolloFilter = if (this.filter != null) N3.X_2.c_2(this.filter) else N3.X_2.a_2
         // Throws NullPointerException when no section is current; the product id is read again on
         // every call.
-        val idProduct =  this.service.userConfigRepository.currentSection()!!.product.id
+        val idProduct =  this.service.userConfigRepository.getSelectedClass()!!.product.id
         val call = client.query(TimeQuery(period, apolloFilter, idProduct))
         // fetch policy of the call
         S3.n_2.d(call, S3.f_2.NetworkFirst)

@@ -11,7 +11,7 @@ import app.analytics.enrich.Analytics
 import app.analytics.enrich.AnalyticsHolder
 import app.analytics.enrich.ScreenEvent
 import app.profile.ProfileFragment
-import base.request.SuccessState
+import base.request.ExamListHolder as SuccessState
 
 /**
  * Arity 0 expects a PostCreationActivity and moves on to the tags step, while any other value

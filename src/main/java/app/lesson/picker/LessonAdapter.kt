@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.R
 import app.binding.CheckItemBinding
 import app.binding.TitleOnlyBinding
-import app.referrer.dp
+import app.referrer.DimensionUtils
 
 internal class LessonAdapter(
     private val context: Context,
@@ -77,7 +77,7 @@ internal class LessonAdapter(
                          checkBox.setOnCheckedChangeListener(ItemCheckedListener(holder, item))
                      } else {
                          checkBox.isGone = true
-                         label.setPaddingRelative(16.dp, label.paddingTop, label.paddingEnd, label.paddingBottom)
+                         label.setPaddingRelative(DimensionUtils.dpToPx(16), label.paddingTop, label.paddingEnd, label.paddingBottom)
                          icon.isVisible = isItemSelected
                      }
 

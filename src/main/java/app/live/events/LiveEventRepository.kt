@@ -64,7 +64,7 @@ class LiveEventRepository(
             }
             val startOfToday = dateFormat.format(calendar.time)
 
-            val section = userConfigRepository.getSection()
+            val section = userConfigRepository.getSelectedClass()
 
             // Events qualify if they start from local midnight onward or have not ended by now. A
             // device language outside SUPPORTED_LANGUAGES, or no locale at all, falls back to

@@ -2,7 +2,7 @@ package app.obneza.ui
 
 import android.view.View
 import app.offer.BrinoTecType
-import auth.AuthType
+import app.auth.AuthType
 import com.garrino.api.digiAuth.DigiAuthActivity
 import com.garrino.api.digiAuth.DigiAuthViewModel
 import com.garrino.education.community.premium.ObneZaAdapter

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.profile.LoggedOut
 import app.profile.ProfileFragment
-import base.request.OneTimeEvent
+import base.request.Result as OneTimeEvent
 
 // Click listener shared by several screens: kind selects the action and the type of target.
 class RefreshClickListener constructor(private val kind: Int, private val target: Fragment) : View.OnClickListener {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.profile.ProfileFragment
 import app.ui4.applicationOf
 import app.ui4.showSnackbar
-import auth.AuthType
+import app.auth.AuthType
 import base.request.AuthRequestParam
 import com.garrino.education.community.R
 
@@ -18,7 +18,7 @@ class SignInClickListener constructor(private val kind: Int, private val target:
             }
             else -> (target as ProfileFragment).apply {
                 // Sign-in needs the product id of the stored section.
-                val currentSection = applicationOf.userConfigRepository.getSection()
+                val currentSection = applicationOf.userConfigRepository.getSelectedClass()
 
                 // With no stored section, an error snackbar is shown instead of launching
                 // authentication.

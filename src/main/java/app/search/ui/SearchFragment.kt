@@ -64,7 +64,7 @@ class SearchFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
             this::onQuizClick,
             this::onPaperClick,
             this::launchRecentSearch,
-            requireApplicationCached().userConfigRepository.section!!.product
+            requireApplicationCached().userConfigRepository.getSelectedClass()!!.product
         )
     }
 

@@ -11,7 +11,7 @@ import com.garrino.api.digiAuth.DigiAuthViewModel.UiState
 import com.garrino.api.digiAuth.resetPassword.ResetPasswordSuccessActivity
 import com.google.android.material.snackbar.Snackbar
 import databinding.DigiAuthBinding
-import digiauth.AuthType
+import app.auth.AuthType
 import digiauth.BackStackListener
 import digiauth.ProgressDialogFragment
 import app.onboarding.profile.NavigationClickListener

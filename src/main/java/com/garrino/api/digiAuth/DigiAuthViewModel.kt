@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
 import com.garrino.api.auth.model.KeycloakToken
-import digiauth.AuthType
+import app.auth.AuthType
 import digiauth.StatusExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class DigiAuthViewModel(application: Application,
                 // clientId may be null and is passed through unchanged.
                 val token = when (authType) {
                     AuthType.SIGN_IN -> authManager.signIn(clientId, email, password)
-                    AuthType.SIGN_UP -> authManager.register(clientId, email, password)
+                    AuthType.REGISTER -> authManager.register(clientId, email, password)
                 }
                 AuthResult(
                     authType = authType,

@@ -33,7 +33,7 @@ import app.lesson.LessonRepositoryImpl
 import app.live.events.LiveEventRepository
 import localdata.LocalDataStore
 import localdata.LocalDataSynchronizer
-import login.AuthType
+import app.auth.AuthType
 import analytics.AnalyticsTracker
 import network.NetworkStateObserver
 import orientationapi.OrientationApi
@@ -46,7 +46,7 @@ import profiledomain.UserDataStore
 import quizdata.QuizRepositoryImpl
 import reportdata.ReportRepository
 import app.section.SectionPreferencesStore
-import sessiondomain.SessionManager
+import app.model.UserConfigRepository as SessionManager
 import subjectdata.SubjectRepositoryImpl
 import subjectdomain.SubjectRepository
 import app.education.sync.ErrorIgnoringConsumer

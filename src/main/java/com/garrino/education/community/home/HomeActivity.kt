@@ -62,7 +62,7 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
 
     private fun showSection(currentIntent: Intent?, navId: Int) {
         val userConfigRepository = getEducationApplication().sessionManager
-        val section = userConfigRepository.getSection()
+        val section = userConfigRepository.getSelectedClass()
         val isPrimaryUser = section?.product == SchoolLevel.PRIMAIRE
 
         // The feed opens only for non-primary users, and it is the only tab that calls
@@ -275,7 +275,7 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
     override fun onResume() {
         super.onResume()
         // L'onglet action_notif est masqué pour les utilisateurs primaires
-        binding.bottomNavigation.menu.findItem(R.id.action_notif).isVisible = getEducationApplication().sessionManager.getSection()?.product != SchoolLevel.PRIMAIRE
+        binding.bottomNavigation.menu.findItem(R.id.action_notif).isVisible = getEducationApplication().sessionManager.getSelectedClass()?.product != SchoolLevel.PRIMAIRE
     }
 
     override fun onDialogResult(requestCode: Int, buttonType: AuthDialog.ButtonType) {

@@ -18,7 +18,7 @@ import app.ui4.loadMedia
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.SuccessStatus
+import base.request.ExamListHolder as SuccessStatus
 import com.garrino.education.community.R
 import quiz.Media
 

@@ -32,7 +32,7 @@ class ExplanationView(context: Context, attributeSet: AttributeSet?) : LinearLay
     init {
         binding.toggleButton.setOnClickListener(UpgradeClickListener(context))
 
-        val padding = DimensionUtils.dp(16)
+        val padding = DimensionUtils.dpToPx(16)
         setPadding(padding, padding, padding, padding)
         orientation = VERTICAL
         // Starts hidden; it stays out of layout until made visible.
