@@ -1,19 +1,35 @@
 package quiz.storage
 
-object QuizTypeMapper {
+class QuizTypeMapper {
+
+    fun toQuizTypeCode(quizType: QuizType): Int = toStatusCode(quizType)
+
+    fun toQuizStatusCode(status: LessonStatus): Int = toTypeCode(status)
+
+    fun fromQuizTypeCode(code: Int): QuizType = fromCode(code)
+
+    companion object {
+
+    @JvmStatic
+    fun statusToCode(status: LessonStatus): Int = toTypeCode(status)
+
+    @JvmStatic
+    fun quizTypeToCode(quizType: QuizType): Int = toStatusCode(quizType)
 
     /**
      * Numbering differs from toStatusCode; a null status maps to 0, same as STANDARD.
      */
+    @JvmStatic
     fun toTypeCode(lessonStatus: LessonStatus?): Int {
         return when (lessonStatus) {
-            LessonStatus.STANDARD -> 0
-            LessonStatus.GENERATED -> 1
-            LessonStatus.CUSTOM -> 2
+            LessonStatus.READY -> 0
+            LessonStatus.PROGRESS -> 1
+            LessonStatus.END -> 2
             null -> 0
         }
     }
 
+    @JvmStatic
     fun toStatusCode(status: QuizType): Int {
         return when (status) {
             QuizType.UNKNOWN -> 0
@@ -32,6 +48,7 @@ object QuizTypeMapper {
      * Inverse of toStatusCode. Codes 1, 2 and 3 match the quiz_type values Migration4To5 writes.
      * Any other code, including 0, gives UNKNOWN.
      */
+    @JvmStatic
     fun fromCode(i: Int): QuizType {
         return when (i) {
             1 -> QuizType.STANDARD
@@ -46,4 +63,5 @@ object QuizTypeMapper {
         }
     }
 
+}
 }

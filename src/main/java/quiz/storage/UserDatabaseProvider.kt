@@ -18,7 +18,7 @@ class UserDatabaseProvider(context: Context) {
      * Nothing is opened until db is first read. Migrations must chain 1→2→…→6 without gaps, or
      * Room cannot open an older "user" file.
      */
-    private val database = lazy {
+    private val databaseLazy = lazy {
         Room.databaseBuilder(context, UserDatabase::class.java, "user")
             .addMigrations(migration1To2)
             .addMigrations(migration2To3)
@@ -29,17 +29,22 @@ class UserDatabaseProvider(context: Context) {
     }
 
     val db: UserDatabase
-        get() = database.value
+        get() = databaseLazy.value
+
+    val database: UserDatabase
+        get() = db
+
+    fun database(): UserDatabase = db
 
     /**
      * Lookup is by name only, so product is stored just when the section is first created. An
      * existing section keeps its stored product.
      */
     fun findOrCreateSectionId(sectionName: String, product: String): Int {
-        var section = db.quizStatusDao().findSectionByName(sectionName)
+        var section = db.sectionDao().getSectionByName(sectionName)
 
         if (section == null) {
-            db.quizStatusDao().insertSection(
+            db.sectionDao().insertSection(
                 SectionDb(
                     generatedId = 0,
                     name = sectionName,
@@ -48,7 +53,7 @@ class UserDatabaseProvider(context: Context) {
             )
             // The id is assigned by the database, so it is read back by querying again instead of
             // taken from the insert call.
-            section = db.quizStatusDao().findSectionByName(sectionName)
+            section = db.sectionDao().getSectionByName(sectionName)
             // The row should exist after the insert; finding none is treated as a broken state,
             // not as "create again".
             if (section == null)

@@ -2,6 +2,13 @@ package app.learning.storage;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.garrino.userlearningdatastorage.UserDatabase_Impl;
 
 import java.util.ArrayList;
@@ -32,62 +39,62 @@ public final class LessonStatusDaoImpl implements LessonStatusDao {
 
     @Override // app.learning.storage.LessonStatusDao
     public final void insert(LessonStatusDb lessonStatusDb) {
-        h2.j_2 roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         // n() is reached only when the adapter call returns normally. j() runs in every case, so a
         // throwing write skips n() but still reaches j().
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            this.insertionAdapter.f(lessonStatusDb);
-            roomDatabase.n();
+            this.insertionAdapter.insert(lessonStatusDb);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override // app.learning.storage.LessonStatusDao
     public final void upsert(LessonStatusDb lessonStatusDb) {
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             LessonStatusUpdateAdapter lessonStatusUpdateAdapter = this.deletionAdapter;
-            l2.f_2 statement = lessonStatusUpdateAdapter.a();
+            SupportSQLiteStatement statement = lessonStatusUpdateAdapter.acquire();
             // d(statement) sits in the inner finally, so it runs even when binding or executing
             // throws, and it runs before n() and j().
             try {
-                lessonStatusUpdateAdapter.e(statement, lessonStatusDb);
-                statement.y();
+                lessonStatusUpdateAdapter.bind(statement, lessonStatusDb);
+                statement.executeUpdateDelete();
             } finally {
-                lessonStatusUpdateAdapter.d(statement);
+                lessonStatusUpdateAdapter.release(statement);
             }
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override // app.learning.storage.LessonStatusDao
     public final LessonStatusDb getLessonStatus(int sectionId, String lessonId) {
         LessonStatus lessonStatus;
-        h2.l_2 query = h2.l_2.a(2, "\n        SELECT * FROM lesson_status\n        WHERE section_id = ?\n            AND lesson_id = ?\n    ");
-        query.G(sectionId, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM lesson_status\n        WHERE section_id = ?\n            AND lesson_id = ?\n    ", 2);
+        query.bindLong(1, sectionId);
         // A null lessonId binds SQL NULL. Because `lesson_id = NULL` never matches, the method
         // then returns null.
         if (lessonId == null) {
-            query.o0(2);
+            query.bindNull(2);
         } else {
-            query.d(2, lessonId);
+            query.bindString(2, lessonId);
         }
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = j2.b_2.b(roomDatabase, query);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
-            int lessonIdColumn = j2.a_2.a(cursor, "lesson_id");
-            int sectionIdColumn = j2.a_2.a(cursor, "section_id");
-            int statusColumn = j2.a_2.a(cursor, "status");
-            int lastBookmarkSyncColumn = j2.a_2.a(cursor, "last_bookmark_sync");
-            int lastLocalUpdateColumn = j2.a_2.a(cursor, "last_local_update");
+            int lessonIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lesson_id");
+            int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "section_id");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int lastBookmarkSyncColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_bookmark_sync");
+            int lastLocalUpdateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_local_update");
             LessonStatusDb lessonStatusDb = null;
             // Only the first matching row is read. If no row matches, the method returns null.
             if (cursor.moveToFirst()) {
@@ -110,7 +117,7 @@ public final class LessonStatusDaoImpl implements LessonStatusDao {
             return lessonStatusDb;
         } finally {
             cursor.close();
-            query.r();
+            query.release();
         }
     }
 
@@ -123,7 +130,7 @@ public final class LessonStatusDaoImpl implements LessonStatusDao {
         sb.append("         WHERE section_id = ?\n");
         sb.append("            AND lesson_id IN (");
         int size = lessonIds.size();
-        j2.c_2.a(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         sb.append("\n");
         sb.append("            AND status = ");
@@ -131,28 +138,28 @@ public final class LessonStatusDaoImpl implements LessonStatusDao {
         sb.append("\n");
         sb.append("    ");
         String sql = sb.toString();
-        h2.l_2 query = h2.l_2.a(size + 2, sql);
-        query.G(sectionId, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, size + 2);
+        query.bindLong(1, sectionId);
         int argIndex = 2;
         for (String str : (ArrayList<String>) lessonIds) {
             // A null id binds NULL, which no IN entry matches, so it adds nothing to the count.
             if (str == null) {
-                query.o0(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.d(argIndex, str);
+                query.bindString(argIndex, str);
             }
             argIndex++;
         }
-        query.G(QuizTypeMapper.toTypeCode(lessonStatus), size + 2);
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = j2.b_2.b(roomDatabase, query);
+        query.bindLong(size + 2, QuizTypeMapper.toTypeCode(lessonStatus));
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             // COUNT(*) yields one row. The 0 covers a cursor that returns no row.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.r();
+            query.release();
         }
     }
 
@@ -160,16 +167,16 @@ public final class LessonStatusDaoImpl implements LessonStatusDao {
     public final ArrayList getUnsyncedLessons() {
         // Selects rows changed locally since their last bookmark sync, plus every row whose sync
         // time is 0, whatever its update time.
-        h2.l_2 query = h2.l_2.a(0, "\n        SELECT * FROM lesson_status\n        WHERE last_local_update > last_bookmark_sync OR last_bookmark_sync = 0\n    ");
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = j2.b_2.b(roomDatabase, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM lesson_status\n        WHERE last_local_update > last_bookmark_sync OR last_bookmark_sync = 0\n    ", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
-            int lessonIdColumn = j2.a_2.a(cursor, "lesson_id");
-            int sectionIdColumn = j2.a_2.a(cursor, "section_id");
-            int statusColumn = j2.a_2.a(cursor, "status");
-            int lastBookmarkSyncColumn = j2.a_2.a(cursor, "last_bookmark_sync");
-            int lastLocalUpdateColumn = j2.a_2.a(cursor, "last_local_update");
+            int lessonIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lesson_id");
+            int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "section_id");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int lastBookmarkSyncColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_bookmark_sync");
+            int lastLocalUpdateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_local_update");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String string = cursor.isNull(lessonIdColumn) ? null : cursor.getString(lessonIdColumn);
@@ -183,7 +190,7 @@ public final class LessonStatusDaoImpl implements LessonStatusDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.r();
+            query.release();
         }
     }
 }

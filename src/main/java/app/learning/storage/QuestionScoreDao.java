@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * unannotated and may return null.
  */
 public interface QuestionScoreDao {
-    void deleteAllScores(@NotNull ArrayList ids);
+    void deleteAllScores(@NotNull ArrayList<QuestionScoreDb> ids);
 
     void deleteScores(int sectionId, @NotNull String quizId);
 

@@ -2,9 +2,9 @@ package app.learning.storage
 
 import app.quiz.db.QuestionScoreDb
 import com.garrino.userlearningdatastorage.UserDatabase_Impl
-import h2.l_2
-import j2.a_2
-import j2.b_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import quiz.storage.QuizTypeMapper
 
 /**
@@ -37,20 +37,20 @@ class QuestionScoreDao2(
             AND quiz_id = ?
             AND quiz_score_id IS NULL
     """
-        val statement = l_2.a(2, sql).apply {
-            G(sectionId.toLong(), 1)
-            d(2, quizId)
+        val statement = RoomSQLiteQuery.acquire(sql, 2).apply {
+            bindLong(1, sectionId.toLong())
+            bindString(2, quizId)
         }
         // An aggregate query always returns one row, so with no matching scores the value read is
         // SUM's NULL, not the 0f branch.
-        database.b()
-        val cursor = b_2.b(database, statement)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
         try {
             return if (cursor.moveToFirst()) cursor.getFloat(0) else 0f
         } finally {
             // The cursor and the statement are released even if reading fails.
             cursor.close()
-            statement.r()
+            statement.release()
         }
     }
 
@@ -59,25 +59,25 @@ class QuestionScoreDao2(
      */
     override fun deleteScores(
         sectionId: Int,
-        quizId: String?,
+        quizId: String,
     ) {
         // Three placeholders are filled in the order the delete query expects: the section id
         // first, then the quiz id, then the third value.
-        database.b()
+        database.assertNotSuspendingTransaction()
         val adapter = resetStatement
-        val statement = adapter.a()
-        statement.G(sectionId.toLong(), 1)
-        if (quizId == null) statement.o0(2) else statement.d(2, quizId)
-        statement.o0(3)
-        database.c()
+        val statement = adapter.acquire()
+        statement.bindLong(1, sectionId.toLong())
+        if (quizId == null) statement.bindNull(2) else statement.bindString(2, quizId)
+        statement.bindNull(3)
+        database.beginTransaction()
         // n() is reached only if y() returns without throwing; j() and d(statement) run in every
         // case.
         try {
-            statement.y()
-            database.n()
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
-            adapter.d(statement)
+            database.endTransaction()
+            adapter.release(statement)
         }
     }
 
@@ -87,8 +87,8 @@ class QuestionScoreDao2(
      */
     override fun getQuestionScore(
         sectionId: Int,
-        quizId: String?,
-        questionId: String?,
+        quizId: String,
+        questionId: String,
         quizScoreId: Int?,
     ): QuestionScoreDb? {
         // `quiz_score_id IS ?` also matches when both sides are NULL, which `=` would not. A null
@@ -101,34 +101,34 @@ class QuestionScoreDao2(
             AND quiz_score_id IS ?
         LIMIT 1
     """
-        val statement = l_2.a(4, sql).apply {
-            G(sectionId.toLong(), 1)
-            d(2, quizId)
-            d(3, questionId)
-            if (quizScoreId == null) o0(4) else G(quizScoreId.toLong(), 4)
+        val statement = RoomSQLiteQuery.acquire(sql, 4).apply {
+            bindLong(1, sectionId.toLong())
+            bindString(2, quizId)
+            bindString(3, questionId)
+            if (quizScoreId == null) bindNull(4) else bindLong(4, quizScoreId.toLong())
         }
-        database.b()
-        val cursor = b_2.b(database, statement)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
         try {
             // Columns are looked up by name, so the column order in the table does not matter.
-            val idIndex = a_2.a(cursor, "id")
-            val sectionIdIndex = a_2.a(cursor, "section_id")
-            val quizIdIndex = a_2.a(cursor, "quiz_id")
-            val quizTypeIndex = a_2.a(cursor, "quiz_type")
-            val exerciseIdIndex = a_2.a(cursor, "exercise_id")
-            val questionIdIndex = a_2.a(cursor, "question_id")
-            val scoreIndex = a_2.a(cursor, "score")
-            val quizScoreIdIndex = a_2.a(cursor, "quiz_score_id")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val sectionIdIndex = getColumnIndexOrThrow(cursor, "section_id")
+            val quizIdIndex = getColumnIndexOrThrow(cursor, "quiz_id")
+            val quizTypeIndex = getColumnIndexOrThrow(cursor, "quiz_type")
+            val exerciseIdIndex = getColumnIndexOrThrow(cursor, "exercise_id")
+            val questionIdIndex = getColumnIndexOrThrow(cursor, "question_id")
+            val scoreIndex = getColumnIndexOrThrow(cursor, "score")
+            val quizScoreIdIndex = getColumnIndexOrThrow(cursor, "quiz_score_id")
             // LIMIT 1 means that at most the first matching row is returned, even if there are
             // duplicates.
             return if (cursor.moveToFirst()) {
                 QuestionScoreDb(
                     generatedId = cursor.getInt(idIndex),
                     sectionId = cursor.getInt(sectionIdIndex),
-                    quizId = if (cursor.isNull(quizIdIndex)) null else cursor.getString(quizIdIndex),
+                    quizId = cursor.getString(quizIdIndex),
                     quizType = QuizTypeMapper.fromCode(cursor.getInt(quizTypeIndex)),
                     exerciseId = if (cursor.isNull(exerciseIdIndex)) null else cursor.getString(exerciseIdIndex),
-                    questionId = if (cursor.isNull(questionIdIndex)) null else cursor.getString(questionIdIndex),
+                    questionId = cursor.getString(questionIdIndex),
                     score = cursor.getFloat(scoreIndex),
                     quizScoreId = if (cursor.isNull(quizScoreIdIndex)) null else cursor.getInt(quizScoreIdIndex),
                 )
@@ -137,18 +137,18 @@ class QuestionScoreDao2(
             }
         } finally {
             cursor.close()
-            statement.r()
+            statement.release()
         }
     }
 
     override fun insertQuestionScore(questionScore: QuestionScoreDb) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            insertionAdapter.f(questionScore)
-            database.n()
+            insertionAdapter.insert(questionScore)
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
@@ -157,7 +157,7 @@ class QuestionScoreDao2(
      */
     override fun getScoresForQuiz(
         sectionId: Int,
-        quizId: String?,
+        quizId: String,
     ): ArrayList<QuestionScoreDb> {
         // Rows are filtered by section and quiz; placeholder 3 is the quiz_score_id comparison,
         // and this method's contract asks for unlinked rows.
@@ -167,22 +167,22 @@ class QuestionScoreDao2(
             AND quiz_id = ?
             AND quiz_score_id IS ?
     """
-        val statement = l_2.a(3, sql).apply {
-            G(sectionId.toLong(), 1)
-            d(2, quizId)
-            o0(3)
+        val statement = RoomSQLiteQuery.acquire(sql, 3).apply {
+            bindLong(1, sectionId.toLong())
+            bindString(2, quizId)
+            bindNull(3)
         }
-        database.b()
-        val cursor = b_2.b(database, statement)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
         try {
-            val idIndex = a_2.a(cursor, "id")
-            val sectionIdIndex = a_2.a(cursor, "section_id")
-            val quizIdIndex = a_2.a(cursor, "quiz_id")
-            val quizTypeIndex = a_2.a(cursor, "quiz_type")
-            val exerciseIdIndex = a_2.a(cursor, "exercise_id")
-            val questionIdIndex = a_2.a(cursor, "question_id")
-            val scoreIndex = a_2.a(cursor, "score")
-            val quizScoreIdIndex = a_2.a(cursor, "quiz_score_id")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val sectionIdIndex = getColumnIndexOrThrow(cursor, "section_id")
+            val quizIdIndex = getColumnIndexOrThrow(cursor, "quiz_id")
+            val quizTypeIndex = getColumnIndexOrThrow(cursor, "quiz_type")
+            val exerciseIdIndex = getColumnIndexOrThrow(cursor, "exercise_id")
+            val questionIdIndex = getColumnIndexOrThrow(cursor, "question_id")
+            val scoreIndex = getColumnIndexOrThrow(cursor, "score")
+            val quizScoreIdIndex = getColumnIndexOrThrow(cursor, "quiz_score_id")
             // The list is presized from the row count; with no rows it is returned empty, never
             // null.
             val result = ArrayList<QuestionScoreDb>(cursor.count)
@@ -191,10 +191,10 @@ class QuestionScoreDao2(
                     QuestionScoreDb(
                         generatedId = cursor.getInt(idIndex),
                         sectionId = cursor.getInt(sectionIdIndex),
-                        quizId = if (cursor.isNull(quizIdIndex)) null else cursor.getString(quizIdIndex),
+                        quizId = cursor.getString(quizIdIndex),
                         quizType = QuizTypeMapper.fromCode(cursor.getInt(quizTypeIndex)),
                         exerciseId = if (cursor.isNull(exerciseIdIndex)) null else cursor.getString(exerciseIdIndex),
-                        questionId = if (cursor.isNull(questionIdIndex)) null else cursor.getString(questionIdIndex),
+                        questionId = cursor.getString(questionIdIndex),
                         score = cursor.getFloat(scoreIndex),
                         quizScoreId = if (cursor.isNull(quizScoreIdIndex)) null else cursor.getInt(quizScoreIdIndex),
                     )
@@ -203,7 +203,7 @@ class QuestionScoreDao2(
             return result
         } finally {
             cursor.close()
-            statement.r()
+            statement.release()
         }
     }
 
@@ -212,24 +212,24 @@ class QuestionScoreDao2(
      * An empty list writes nothing.
      */
     override fun deleteAllScores(questionScores: ArrayList<QuestionScoreDb>) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             val adapter = updateAdapter
-            val statement = adapter.a()
+            val statement = adapter.acquire()
             // The inner finally returns the statement to the adapter even if one row throws.
             try {
                 for (entity in questionScores) {
-                    adapter.e(statement, entity)
-                    statement.y()
+                    adapter.bind(statement, entity)
+                    statement.executeUpdateDelete()
                 }
             } finally {
-                adapter.d(statement)
+                adapter.release(statement)
             }
             // Reached only after every entity was written without throwing.
-            database.n()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 }

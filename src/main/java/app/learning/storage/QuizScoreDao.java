@@ -11,7 +11,7 @@ public interface QuizScoreDao {
     ArrayList getAllQuizScores();
 
     @NotNull
-    ArrayList getQuizScoresByQuery(@NotNull l2.a_2 query);
+    ArrayList getQuizScoresByQuery(@NotNull androidx.sqlite.db.SupportSQLiteQuery query);
 
     @NotNull
     ArrayList getQuizScoresForSection(int sectionId, @NotNull String quizId);

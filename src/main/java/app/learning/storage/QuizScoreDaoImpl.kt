@@ -1,10 +1,15 @@
 package app.learning.storage
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.garrino.userlearningdatastorage.UserDatabase_Impl
 import app.quiz.db.QuizScoreDb
-import quiz.QuizTypeConverters
-import quiz.QuizTypeDb
+import quiz.storage.QuizTypeMapper as QuizTypeConverters
+import quiz.storage.QuizType as QuizTypeDb
 
 /**
  * Reads and writes quiz_score rows. Every query maps the same nine columns into QuizScoreDb in
@@ -27,7 +32,7 @@ public class QuizScoreDaoImpl(
     init {
         this.__db = __db
         this.__insertionAdapterOfQuizScoreDb = QuizScoreInsertionAdapter(this, __db)
-        QuizScoreStatementAdapter(__db)
+        QuizScoreUpdateQuery(__db)
     }
 
     /**
@@ -37,21 +42,21 @@ public class QuizScoreDaoImpl(
      * returned only after n().
      */
     public override fun insertQuizScore(quizScore: QuizScoreDb): Long {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            val _stmt: l2.f_2 = __insertionAdapterOfQuizScoreDb.a()
+            val _stmt: SupportSQLiteStatement = __insertionAdapterOfQuizScoreDb.acquire()
             val _result: Long
             try {
-                __insertionAdapterOfQuizScoreDb.e(_stmt, quizScore)
-                _result = _stmt.W0()
+                __insertionAdapterOfQuizScoreDb.bind(_stmt, quizScore)
+                _result = _stmt.executeInsert()
             } finally {
-                __insertionAdapterOfQuizScoreDb.d(_stmt)
+                __insertionAdapterOfQuizScoreDb.release(_stmt)
             }
-            __db.n()
+            __db.setTransactionSuccessful()
             return _result
         } finally {
-            __db.j()
+            __db.endTransaction()
         }
     }
 
@@ -59,7 +64,7 @@ public class QuizScoreDaoImpl(
      * Returns the newest score for the section and quiz by created_at, or null when none exists. A
      * null quizId is bound as SQL NULL, and quiz_id = NULL is never true, so it matches no row.
      */
-    public override fun getQuizScore(sectionId: Int, quizId: String?): QuizScoreDb? {
+    public override fun getQuizScore(sectionId: Int, quizId: String): QuizScoreDb? {
         val _sql: String =
                 """
         |
@@ -72,28 +77,28 @@ public class QuizScoreDaoImpl(
         """.trimMargin()
         // The count passed here equals the number of ? placeholders in _sql. The bind indexes
         // below start at 1 and follow the placeholder order.
-        val _statement: h2.l_2 = h2.l_2.a(2, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         var _argIndex: Int = 1
-        _statement.G(sectionId.toLong(), _argIndex)
+        _statement.bindLong(_argIndex, sectionId.toLong())
         _argIndex = 2
         if (quizId == null) {
-            _statement.o0(_argIndex)
+            _statement.bindNull(_argIndex)
         } else {
-            _statement.d(_argIndex, quizId)
+            _statement.bindString(_argIndex, quizId)
         }
-        __db.b()
-        val _cursor: Cursor = j2.b_2.b(__db, _statement)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
             // Column positions are resolved once before reading, not once per row.
-            val _cursorIndexOfId: Int = j2.a_2.a(_cursor, "id")
-            val _cursorIndexOfSectionId: Int = j2.a_2.a(_cursor, "section_id")
-            val _cursorIndexOfQuizId: Int = j2.a_2.a(_cursor, "quiz_id")
-            val _cursorIndexOfQuizType: Int = j2.a_2.a(_cursor, "quiz_type")
-            val _cursorIndexOfScore: Int = j2.a_2.a(_cursor, "score")
-            val _cursorIndexOfMaxScore: Int = j2.a_2.a(_cursor, "max_score")
-            val _cursorIndexOfSuccessScore: Int = j2.a_2.a(_cursor, "success_score")
-            val _cursorIndexOfCreatedAt: Int = j2.a_2.a(_cursor, "created_at")
-            val _cursorIndexOfBookmarkId: Int = j2.a_2.a(_cursor, "bookmark_id")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfSectionId: Int = getColumnIndexOrThrow(_cursor, "section_id")
+            val _cursorIndexOfQuizId: Int = getColumnIndexOrThrow(_cursor, "quiz_id")
+            val _cursorIndexOfQuizType: Int = getColumnIndexOrThrow(_cursor, "quiz_type")
+            val _cursorIndexOfScore: Int = getColumnIndexOrThrow(_cursor, "score")
+            val _cursorIndexOfMaxScore: Int = getColumnIndexOrThrow(_cursor, "max_score")
+            val _cursorIndexOfSuccessScore: Int = getColumnIndexOrThrow(_cursor, "success_score")
+            val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+            val _cursorIndexOfBookmarkId: Int = getColumnIndexOrThrow(_cursor, "bookmark_id")
             val _result: QuizScoreDb?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int
@@ -131,7 +136,7 @@ public class QuizScoreDaoImpl(
                     _tmpBookmarkId = _cursor.getInt(_cursorIndexOfBookmarkId)
                 }
                 _result =
-                        QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId, _tmpQuizType, _tmpScore,
+                        QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId!!, _tmpQuizType!!, _tmpScore,
                         _tmpMaxScore, _tmpSuccessScore, _tmpCreatedAt, _tmpBookmarkId)
             } else {
                 _result = null
@@ -141,7 +146,7 @@ public class QuizScoreDaoImpl(
             // The cursor and the statement are both released in finally, so an exception while
             // mapping still frees them.
             _cursor.close()
-            _statement.r()
+            _statement.release()
         }
     }
 
@@ -156,19 +161,19 @@ public class QuizScoreDaoImpl(
         |        WHERE bookmark_id IS NULL
         |    
         """.trimMargin()
-        val _statement: h2.l_2 = h2.l_2.a(0, _sql)
-        __db.b()
-        val _cursor: Cursor = j2.b_2.b(__db, _statement)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = j2.a_2.a(_cursor, "id")
-            val _cursorIndexOfSectionId: Int = j2.a_2.a(_cursor, "section_id")
-            val _cursorIndexOfQuizId: Int = j2.a_2.a(_cursor, "quiz_id")
-            val _cursorIndexOfQuizType: Int = j2.a_2.a(_cursor, "quiz_type")
-            val _cursorIndexOfScore: Int = j2.a_2.a(_cursor, "score")
-            val _cursorIndexOfMaxScore: Int = j2.a_2.a(_cursor, "max_score")
-            val _cursorIndexOfSuccessScore: Int = j2.a_2.a(_cursor, "success_score")
-            val _cursorIndexOfCreatedAt: Int = j2.a_2.a(_cursor, "created_at")
-            val _cursorIndexOfBookmarkId: Int = j2.a_2.a(_cursor, "bookmark_id")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfSectionId: Int = getColumnIndexOrThrow(_cursor, "section_id")
+            val _cursorIndexOfQuizId: Int = getColumnIndexOrThrow(_cursor, "quiz_id")
+            val _cursorIndexOfQuizType: Int = getColumnIndexOrThrow(_cursor, "quiz_type")
+            val _cursorIndexOfScore: Int = getColumnIndexOrThrow(_cursor, "score")
+            val _cursorIndexOfMaxScore: Int = getColumnIndexOrThrow(_cursor, "max_score")
+            val _cursorIndexOfSuccessScore: Int = getColumnIndexOrThrow(_cursor, "success_score")
+            val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+            val _cursorIndexOfBookmarkId: Int = getColumnIndexOrThrow(_cursor, "bookmark_id")
             // getCount() only presizes the list. Rows are still added one at a time as moveToNext
             // advances.
             val _result: ArrayList<QuizScoreDb> = ArrayList<QuizScoreDb>(_cursor.getCount())
@@ -209,14 +214,14 @@ public class QuizScoreDaoImpl(
                     _tmpBookmarkId = _cursor.getInt(_cursorIndexOfBookmarkId)
                 }
                 _item =
-                        QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId, _tmpQuizType, _tmpScore,
+                        QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId!!, _tmpQuizType!!, _tmpScore,
                         _tmpMaxScore, _tmpSuccessScore, _tmpCreatedAt, _tmpBookmarkId)
                 _result.add(_item)
             }
             return _result
         } finally {
             _cursor.close()
-            _statement.r()
+            _statement.release()
         }
     }
 
@@ -224,7 +229,7 @@ public class QuizScoreDaoImpl(
      * Returns every score for the section and quiz, with no ORDER BY, so the order is not fixed.
      * As in getQuizScore, a null quizId matches nothing.
      */
-    public override fun getQuizScoresForSection(sectionId: Int, quizId: String?):
+    public override fun getQuizScoresForSection(sectionId: Int, quizId: String):
             ArrayList<QuizScoreDb> {
         val _sql: String =
                 """
@@ -234,27 +239,27 @@ public class QuizScoreDaoImpl(
         |            AND quiz_id = ?
         |    
         """.trimMargin()
-        val _statement: h2.l_2 = h2.l_2.a(2, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         var _argIndex: Int = 1
-        _statement.G(sectionId.toLong(), _argIndex)
+        _statement.bindLong(_argIndex, sectionId.toLong())
         _argIndex = 2
         if (quizId == null) {
-            _statement.o0(_argIndex)
+            _statement.bindNull(_argIndex)
         } else {
-            _statement.d(_argIndex, quizId)
+            _statement.bindString(_argIndex, quizId)
         }
-        __db.b()
-        val _cursor: Cursor = j2.b_2.b(__db, _statement)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = j2.a_2.a(_cursor, "id")
-            val _cursorIndexOfSectionId: Int = j2.a_2.a(_cursor, "section_id")
-            val _cursorIndexOfQuizId: Int = j2.a_2.a(_cursor, "quiz_id")
-            val _cursorIndexOfQuizType: Int = j2.a_2.a(_cursor, "quiz_type")
-            val _cursorIndexOfScore: Int = j2.a_2.a(_cursor, "score")
-            val _cursorIndexOfMaxScore: Int = j2.a_2.a(_cursor, "max_score")
-            val _cursorIndexOfSuccessScore: Int = j2.a_2.a(_cursor, "success_score")
-            val _cursorIndexOfCreatedAt: Int = j2.a_2.a(_cursor, "created_at")
-            val _cursorIndexOfBookmarkId: Int = j2.a_2.a(_cursor, "bookmark_id")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfSectionId: Int = getColumnIndexOrThrow(_cursor, "section_id")
+            val _cursorIndexOfQuizId: Int = getColumnIndexOrThrow(_cursor, "quiz_id")
+            val _cursorIndexOfQuizType: Int = getColumnIndexOrThrow(_cursor, "quiz_type")
+            val _cursorIndexOfScore: Int = getColumnIndexOrThrow(_cursor, "score")
+            val _cursorIndexOfMaxScore: Int = getColumnIndexOrThrow(_cursor, "max_score")
+            val _cursorIndexOfSuccessScore: Int = getColumnIndexOrThrow(_cursor, "success_score")
+            val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+            val _cursorIndexOfBookmarkId: Int = getColumnIndexOrThrow(_cursor, "bookmark_id")
             val _result: ArrayList<QuizScoreDb> = ArrayList<QuizScoreDb>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: QuizScoreDb
@@ -293,14 +298,14 @@ public class QuizScoreDaoImpl(
                     _tmpBookmarkId = _cursor.getInt(_cursorIndexOfBookmarkId)
                 }
                 _item =
-                        QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId, _tmpQuizType, _tmpScore,
+                        QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId!!, _tmpQuizType!!, _tmpScore,
                         _tmpMaxScore, _tmpSuccessScore, _tmpCreatedAt, _tmpBookmarkId)
                 _result.add(_item)
             }
             return _result
         } finally {
             _cursor.close()
-            _statement.r()
+            _statement.release()
         }
     }
 
@@ -309,9 +314,9 @@ public class QuizScoreDaoImpl(
      * through readQuizScore, which copes with absent columns. Only the cursor is closed here;
      * query itself is not released by this method.
      */
-    public override fun getQuizScoresByQuery(query: l2.a_2): ArrayList<QuizScoreDb> {
-        __db.b()
-        val _cursor: Cursor = j2.b_2.b(__db, query)
+    public override fun getQuizScoresByQuery(query: SupportSQLiteQuery): ArrayList<QuizScoreDb> {
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, query, false, null)
         try {
             val _result: ArrayList<QuizScoreDb> = ArrayList<QuizScoreDb>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -394,7 +399,7 @@ public class QuizScoreDaoImpl(
             _tmpBookmarkId = cursor.getInt(_cursorIndexOfBookmarkId)
         }
         // Arguments are positional and must stay in QuizScoreDb's constructor order.
-        return QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId, _tmpQuizType, _tmpScore,
+        return QuizScoreDb(_tmpId, _tmpSectionId, _tmpQuizId!!, _tmpQuizType!!, _tmpScore,
                 _tmpMaxScore, _tmpSuccessScore, _tmpCreatedAt, _tmpBookmarkId)
     }
 }

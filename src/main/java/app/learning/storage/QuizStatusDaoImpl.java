@@ -2,6 +2,12 @@ package app.learning.storage;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import com.garrino.userlearningdatastorage.UserDatabase_Impl;
 
 import java.util.ArrayList;
@@ -30,25 +36,25 @@ public final class QuizStatusDaoImpl implements QuizStatusDao {
     public final QuizStatusDb getQuizStatus(int sectionId, String quizId) {
         QuizType quizType;
         LessonStatus lessonStatus;
-        h2.l_2 query = h2.l_2.a(2, "\n        SELECT * FROM quiz_status\n        WHERE section_id = ? \n            AND quiz_id = ?\n    ");
-        query.G(sectionId, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM quiz_status\n        WHERE section_id = ? \n            AND quiz_id = ?\n    ", 2);
+        query.bindLong(1, sectionId);
         // A null quizId binds SQL NULL. Because that never equals a stored value, the method then
         // returns null.
         if (quizId == null) {
-            query.o0(2);
+            query.bindNull(2);
         } else {
-            query.d(2, quizId);
+            query.bindString(2, quizId);
         }
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = j2.b_2.b(roomDatabase, query);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
-            int sectionIdColumn = j2.a_2.a(cursor, "section_id");
-            int quizIdColumn = j2.a_2.a(cursor, "quiz_id");
-            int quizTypeColumn = j2.a_2.a(cursor, "quiz_type");
-            int statusColumn = j2.a_2.a(cursor, "status");
-            int currentExerciseIdColumn = j2.a_2.a(cursor, "current_exercise_id");
-            int currentTimerColumn = j2.a_2.a(cursor, "current_timer_value_in_ms");
+            int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "section_id");
+            int quizIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quiz_id");
+            int quizTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quiz_type");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int currentExerciseIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current_exercise_id");
+            int currentTimerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current_timer_value_in_ms");
             QuizStatusDb quizStatusDb = null;
             if (cursor.moveToFirst()) {
                 int rowSectionId = cursor.getInt(sectionIdColumn);
@@ -77,38 +83,38 @@ public final class QuizStatusDaoImpl implements QuizStatusDao {
             return quizStatusDb;
         } finally {
             cursor.close();
-            query.r();
+            query.release();
         }
     }
 
     @Override // app.learning.storage.QuizStatusDao
     public final int countQuizzesInSection(int sectionId) {
         LessonStatus lessonStatus = LessonStatus.END;
-        h2.l_2 query = h2.l_2.a(2, "\n        SELECT COUNT(*) FROM quiz_status\n         WHERE section_id = ?\n            AND status = ?\n    ");
-        query.G(sectionId, 1);
-        query.G(QuizTypeMapper.toTypeCode(lessonStatus), 2);
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = j2.b_2.b(roomDatabase, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT COUNT(*) FROM quiz_status\n         WHERE section_id = ?\n            AND status = ?\n    ", 2);
+        query.bindLong(1, sectionId);
+        query.bindLong(2, QuizTypeMapper.toTypeCode(lessonStatus));
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             // COUNT(*) yields one row. The 0 covers a cursor that returns no row.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.r();
+            query.release();
         }
     }
 
     @Override // app.learning.storage.QuizStatusDao
     public final void upsertQuizStatus(QuizStatusDb quizStatusDb) {
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            this.insertionAdapter.f(quizStatusDb);
-            roomDatabase.n();
+            this.insertionAdapter.insert(quizStatusDb);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -121,7 +127,7 @@ public final class QuizStatusDaoImpl implements QuizStatusDao {
         sb.append("         WHERE section_id = ?\n");
         sb.append("            AND quiz_id IN (");
         int size = quizIds.size();
-        j2.c_2.a(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         sb.append("\n");
         sb.append("            AND status = ");
@@ -129,28 +135,28 @@ public final class QuizStatusDaoImpl implements QuizStatusDao {
         sb.append("\n");
         sb.append("    ");
         String sql = sb.toString();
-        h2.l_2 query = h2.l_2.a(size + 2, sql);
-        query.G(sectionId, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, size + 2);
+        query.bindLong(1, sectionId);
         int argIndex = 2;
         for (String str : (ArrayList<String>) quizIds) {
             // A null id binds NULL, which never matches inside IN, so it adds nothing to the
             // count.
             if (str == null) {
-                query.o0(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.d(argIndex, str);
+                query.bindString(argIndex, str);
             }
             argIndex++;
         }
-        query.G(QuizTypeMapper.toTypeCode(lessonStatus), size + 2);
-        h2.j_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = j2.b_2.b(roomDatabase, query);
+        query.bindLong(size + 2, QuizTypeMapper.toTypeCode(lessonStatus));
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.r();
+            query.release();
         }
     }
 }

@@ -11,36 +11,36 @@ import app.quiz.db.QuizStatusDb
 public class QuizStatusInsertionAdapter(
   public val quizStatusDao: QuizStatusDaoImpl,
   __db: UserDatabase_Impl,
-) : h2.d_2<QuizStatusDb>(__db){
+) : androidx.room.EntityInsertionAdapter<QuizStatusDb>(__db){
   /**
    * With OR REPLACE, a row clashing on a unique or primary key is replaced, so saving the same
    * status again overwrites it.
    */
-  public override fun c(): String =
+  public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `quiz_status` (`section_id`,`quiz_id`,`quiz_type`,`status`,`current_exercise_id`,`current_timer_value_in_ms`) VALUES (?,?,?,?,?,?)"
 
-  public override fun e(statement: l2.f_2, entity: QuizStatusDb) {
-    statement.G(entity.sectionId.toLong(), 1)
+  public override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: QuizStatusDb) {
+    statement.bindLong(1, entity.sectionId.toLong())
     val _tmpQuizId: String? = entity.quizId
     if (_tmpQuizId == null) {
-      statement.o0(2)
+      statement.bindNull(2)
     } else {
-      statement.d(2, _tmpQuizId)
+      statement.bindString(2, _tmpQuizId)
     }
     val _tmp: Int = quizStatusDao.converters.toQuizTypeCode(entity.quizType)
-    statement.G(_tmp.toLong(), 3)
+    statement.bindLong(3, _tmp.toLong())
     val _tmp_1: Int = quizStatusDao.converters.toQuizStatusCode(entity.status)
-    statement.G(_tmp_1.toLong(), 4)
+    statement.bindLong(4, _tmp_1.toLong())
     val _tmpCurrentExerciseId: String? = entity.currentExerciseId
     if (_tmpCurrentExerciseId == null) {
-      statement.o0(5)
+      statement.bindNull(5)
     } else {
-      statement.d(5, _tmpCurrentExerciseId)
+      statement.bindString(5, _tmpCurrentExerciseId)
     }
     if (entity.currentTimerValueInMs == null) {
-      statement.o0(6)
+      statement.bindNull(6)
     } else {
-      statement.G(entity.currentTimerValueInMs!!, 6)
+      statement.bindLong(6, entity.currentTimerValueInMs!!)
     }
   }
 }

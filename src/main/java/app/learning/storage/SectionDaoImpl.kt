@@ -1,6 +1,11 @@
 package app.learning.storage
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.garrino.userlearningdatastorage.UserDatabase_Impl
 import app.quiz.db.SectionDb
 
@@ -18,7 +23,7 @@ public class SectionDaoImpl(
     init {
         this.__db = __db
         this.__insertionAdapterOfSectionDb = SectionInsertAdapter(__db)
-        SectionStatementAdapter(__db)
+        SectionProductUpdateQuery(__db)
     }
 
     /**
@@ -26,13 +31,13 @@ public class SectionDaoImpl(
      * throws, and n() is reached only when it does not.
      */
     public override fun insertSection(section: SectionDb) {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __insertionAdapterOfSectionDb.f(section)
-            __db.n()
+            __insertionAdapterOfSectionDb.insert(section)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.j()
+            __db.endTransaction()
         }
     }
 
@@ -41,15 +46,15 @@ public class SectionDaoImpl(
      */
     public override fun getSection(id: Int): SectionDb? {
         val _sql: String = "SELECT * FROM section WHERE id = ?"
-        val _statement: h2.l_2 = h2.l_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
-        _statement.G(id.toLong(), _argIndex)
-        __db.b()
-        val _cursor: Cursor = j2.b_2.b(__db, _statement)
+        _statement.bindLong(_argIndex, id.toLong())
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = j2.a_2.a(_cursor, "id")
-            val _cursorIndexOfName: Int = j2.a_2.a(_cursor, "name")
-            val _cursorIndexOfProduct: Int = j2.a_2.a(_cursor, "product")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfProduct: Int = getColumnIndexOrThrow(_cursor, "product")
             val _result: SectionDb?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int
@@ -66,7 +71,7 @@ public class SectionDaoImpl(
                 } else {
                     _tmpProduct = _cursor.getString(_cursorIndexOfProduct)
                 }
-                _result = SectionDb(_tmpId, _tmpName, _tmpProduct)
+                _result = SectionDb(_tmpId, _tmpName!!, _tmpProduct)
             } else {
                 _result = null
             }
@@ -74,7 +79,7 @@ public class SectionDaoImpl(
         } finally {
             // The cursor and the statement are released even if mapping throws.
             _cursor.close()
-            _statement.r()
+            _statement.release()
         }
     }
 
@@ -83,21 +88,21 @@ public class SectionDaoImpl(
      * several sections share a name, the first row the cursor yields is returned; the query has no
      * ORDER BY.
      */
-    public override fun getSectionByName(name: String?): SectionDb? {
+    public override fun getSectionByName(name: String): SectionDb? {
         val _sql: String = "SELECT * FROM section WHERE name = ?"
-        val _statement: h2.l_2 = h2.l_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         if (name == null) {
-            _statement.o0(_argIndex)
+            _statement.bindNull(_argIndex)
         } else {
-            _statement.d(_argIndex, name)
+            _statement.bindString(_argIndex, name)
         }
-        __db.b()
-        val _cursor: Cursor = j2.b_2.b(__db, _statement)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = j2.a_2.a(_cursor, "id")
-            val _cursorIndexOfName: Int = j2.a_2.a(_cursor, "name")
-            val _cursorIndexOfProduct: Int = j2.a_2.a(_cursor, "product")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfProduct: Int = getColumnIndexOrThrow(_cursor, "product")
             val _result: SectionDb?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int
@@ -114,14 +119,14 @@ public class SectionDaoImpl(
                 } else {
                     _tmpProduct = _cursor.getString(_cursorIndexOfProduct)
                 }
-                _result = SectionDb(_tmpId, _tmpName, _tmpProduct)
+                _result = SectionDb(_tmpId, _tmpName!!, _tmpProduct)
             } else {
                 _result = null
             }
             return _result
         } finally {
             _cursor.close()
-            _statement.r()
+            _statement.release()
         }
     }
 }

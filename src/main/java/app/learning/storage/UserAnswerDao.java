@@ -10,6 +10,8 @@ import org.jetbrains.annotations.NotNull;
 public interface UserAnswerDao {
     void deleteUserAnswers(@NotNull ArrayList ids);
 
+    void insertUserAnswers(@NotNull ArrayList<app.quiz.db.UserAnswerDb> userAnswers);
+
     void deleteUserAnswersForQuiz(int sectionId, @NotNull String quizId);
 
     @NotNull

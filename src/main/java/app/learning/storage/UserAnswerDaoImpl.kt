@@ -1,10 +1,15 @@
 package app.learning.storage
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.garrino.userlearningdatastorage.UserDatabase_Impl
 import app.quiz.db.UserAnswerDb
-import quiz.QuizTypeConverters
-import quiz.QuizTypeDb
+import quiz.storage.QuizTypeMapper as QuizTypeConverters
+import quiz.storage.QuizType as QuizTypeDb
 
 /**
  * Reads, writes and deletes user_answer rows. quiz_type is stored as an integer code through
@@ -39,49 +44,58 @@ public class UserAnswerDaoImpl(
      * bracket.
      */
     public override fun insertUserAnswers(userAnswers: ArrayList<UserAnswerDb>) {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            val _stmt: l2.f_2 = __insertionAdapterOfUserAnswerDb.a()
+            val _stmt: SupportSQLiteStatement = __insertionAdapterOfUserAnswerDb.acquire()
             try {
                 for (_entity in userAnswers) {
-                    __insertionAdapterOfUserAnswerDb.e(_stmt, _entity)
-                    _stmt.W0()
+                    __insertionAdapterOfUserAnswerDb.bind(_stmt, _entity)
+                    _stmt.executeInsert()
                 }
             } finally {
-                __insertionAdapterOfUserAnswerDb.d(_stmt)
+                __insertionAdapterOfUserAnswerDb.release(_stmt)
             }
-            __db.n()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.j()
+            __db.endTransaction()
         }
+    }
+
+    /**
+     * Writes each answer through the same INSERT OR REPLACE statement: an answer with id 0 is
+     * added, an answer with a stored id replaces that row (for example to link it to a
+     * quiz_score id).
+     */
+    public override fun deleteUserAnswers(ids: ArrayList<Any?>) {
+        insertUserAnswers(ids as ArrayList<UserAnswerDb>)
     }
 
     /**
      * Bindings are set before c(). The statement is handed back after j() in finally, whether or
      * not y() throws.
      */
-    public override fun deleteUserAnswersForQuiz(sectionId: Int, quizId: String?) {
-        __db.b()
-        val _stmt: l2.f_2 = __preparedStmtOfDeleteUserAnswersForQuiz.a()
+    public override fun deleteUserAnswersForQuiz(sectionId: Int, quizId: String) {
+        __db.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteUserAnswersForQuiz.acquire()
         var _argIndex: Int = 1
-        _stmt.G(sectionId.toLong(), _argIndex)
+        _stmt.bindLong(_argIndex, sectionId.toLong())
         _argIndex = 2
         if (quizId == null) {
-            _stmt.o0(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.d(_argIndex, quizId)
+            _stmt.bindString(_argIndex, quizId)
         }
         // The third placeholder is always bound to NULL, so callers cannot choose its value.
         _argIndex = 3
-        _stmt.o0(_argIndex)
-        __db.c()
+        _stmt.bindNull(_argIndex)
+        __db.beginTransaction()
         try {
-            _stmt.y()
-            __db.n()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.j()
-            __preparedStmtOfDeleteUserAnswersForQuiz.d(_stmt)
+            __db.endTransaction()
+            __preparedStmtOfDeleteUserAnswersForQuiz.release(_stmt)
         }
     }
 
@@ -92,7 +106,7 @@ public class UserAnswerDaoImpl(
      */
     public override fun getUserAnswers(
         sectionId: Int,
-        quizId: String?,
+        quizId: String,
         quizScoreId: Int?,
     ): ArrayList<UserAnswerDb> {
         val _sql: String =
@@ -105,33 +119,33 @@ public class UserAnswerDaoImpl(
         |    
         """.trimMargin()
         // There are three placeholders, bound in order below starting at index 1.
-        val _statement: h2.l_2 = h2.l_2.a(3, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
         var _argIndex: Int = 1
-        _statement.G(sectionId.toLong(), _argIndex)
+        _statement.bindLong(_argIndex, sectionId.toLong())
         _argIndex = 2
         if (quizId == null) {
-            _statement.o0(_argIndex)
+            _statement.bindNull(_argIndex)
         } else {
-            _statement.d(_argIndex, quizId)
+            _statement.bindString(_argIndex, quizId)
         }
         _argIndex = 3
         if (quizScoreId == null) {
-            _statement.o0(_argIndex)
+            _statement.bindNull(_argIndex)
         } else {
-            _statement.G(quizScoreId.toLong(), _argIndex)
+            _statement.bindLong(_argIndex, quizScoreId.toLong())
         }
-        __db.b()
-        val _cursor: Cursor = j2.b_2.b(__db, _statement)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = j2.a_2.a(_cursor, "id")
-            val _cursorIndexOfSectionId: Int = j2.a_2.a(_cursor, "section_id")
-            val _cursorIndexOfQuizId: Int = j2.a_2.a(_cursor, "quiz_id")
-            val _cursorIndexOfQuizType: Int = j2.a_2.a(_cursor, "quiz_type")
-            val _cursorIndexOfQuestionId: Int = j2.a_2.a(_cursor, "question_id")
-            val _cursorIndexOfSelectedAnswerId: Int = j2.a_2.a(_cursor, "selected_answer_id")
-            val _cursorIndexOfGapId: Int = j2.a_2.a(_cursor, "gap_id")
-            val _cursorIndexOfText: Int = j2.a_2.a(_cursor, "text")
-            val _cursorIndexOfQuizScoreId: Int = j2.a_2.a(_cursor, "quiz_score_id")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfSectionId: Int = getColumnIndexOrThrow(_cursor, "section_id")
+            val _cursorIndexOfQuizId: Int = getColumnIndexOrThrow(_cursor, "quiz_id")
+            val _cursorIndexOfQuizType: Int = getColumnIndexOrThrow(_cursor, "quiz_type")
+            val _cursorIndexOfQuestionId: Int = getColumnIndexOrThrow(_cursor, "question_id")
+            val _cursorIndexOfSelectedAnswerId: Int = getColumnIndexOrThrow(_cursor, "selected_answer_id")
+            val _cursorIndexOfGapId: Int = getColumnIndexOrThrow(_cursor, "gap_id")
+            val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+            val _cursorIndexOfQuizScoreId: Int = getColumnIndexOrThrow(_cursor, "quiz_score_id")
             val _result: ArrayList<UserAnswerDb> =
                     ArrayList<UserAnswerDb>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -179,15 +193,15 @@ public class UserAnswerDaoImpl(
                     _tmpQuizScoreId = _cursor.getInt(_cursorIndexOfQuizScoreId)
                 }
                 _item =
-                        UserAnswerDb(_tmpId, _tmpSectionId, _tmpQuizId, _tmpQuizType,
-                        _tmpQuestionId, _tmpSelectedAnswerId, _tmpGapId, _tmpText, _tmpQuizScoreId)
+                        UserAnswerDb(_tmpId, _tmpSectionId, _tmpQuizId!!, _tmpQuizType,
+                        _tmpQuestionId!!, _tmpSelectedAnswerId, _tmpGapId, _tmpText, _tmpQuizScoreId)
                 _result.add(_item)
             }
             return _result
         } finally {
             // The cursor and the statement are released even if mapping a row throws.
             _cursor.close()
-            _statement.r()
+            _statement.release()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.learning.storage.QuizScoreDao
 import app.learning.storage.QuizStatusDao
 import app.learning.storage.SectionDao
 import app.learning.storage.UserAnswerDao
-import h2.j_2
+import androidx.room.RoomDatabase as j_2
 
 /**
  * Six DAOs over six tables. The implementation returns one cached instance of each, built on first

@@ -1,6 +1,6 @@
 package com.garrino.time.model
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Reordering constants changes their ordinals and their order in entries.

@@ -26,5 +26,7 @@ internal abstract class MediaDatabase : RoomDatabase() {
                 INSTANCE!!
             }
         }
+
+        fun getInstance(context: Context): MediaDatabase = getDatabase(context)
     }
 }

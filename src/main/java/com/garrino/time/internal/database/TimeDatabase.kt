@@ -1,7 +1,7 @@
 package com.garrino.time.internal.database
 
 import activity.storage.ActivityDaoHolder
-import h2.j_2
+import androidx.room.RoomDatabase as j_2
 
 /**
  * Holds only the ActivityEntity table; its single DAO holder is created on first use in
