@@ -4,8 +4,6 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.SupportSQLiteStatement
 import com.garrino.userlearningdatastorage.UserDatabase_Impl
 import app.quiz.db.SectionDb
 

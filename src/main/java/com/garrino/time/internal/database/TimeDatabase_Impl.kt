@@ -5,8 +5,6 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.DatabaseConfiguration
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.room.util.query
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
