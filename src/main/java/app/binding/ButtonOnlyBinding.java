@@ -1,7 +1,13 @@
 package app.binding;
 
-import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garrino.education.community.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -15,4 +21,30 @@ public final class ButtonOnlyBinding {
     this.rootView = rootView;
   }
 
+    @NonNull
+    public MaterialButton getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ButtonOnlyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ButtonOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_only, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ButtonOnlyBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ButtonOnlyBinding((MaterialButton) rootView);
+    }
 }

@@ -1,7 +1,14 @@
 package app.binding;
 
-import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.garrino.education.community.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,4 +27,39 @@ public final class CardActionBinding {
     this.button = button;
   }
 
+    @NonNull
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardActionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_action, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardActionBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.button;
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new CardActionBinding((MaterialCardView) rootView, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garrino.education.community.R;
 
 public final class CheckBoxBinding {
 
@@ -31,5 +34,32 @@ public final class CheckBoxBinding {
 
         // The layout root must be a CheckBox, or this cast throws.
         return new CheckBoxBinding((CheckBox) root);
+    }
+
+    @NonNull
+    public CheckBox getRoot() {
+        return checkBox;
+    }
+
+    @NonNull
+    public static CheckBoxBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CheckBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.check_box, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CheckBoxBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new CheckBoxBinding((CheckBox) rootView);
     }
 }

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 
 import com.garrino.education.community.R;
 import com.garrino.education.community.view.CircularProgressView;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the circular_card layout, whose root must be a MaterialCardView. Eleven views are
@@ -66,40 +67,40 @@ public final class CircularCardBinding {
         // id is updated before each lookup. When a view is missing, the exception names exactly
         // that view, the first one absent in this order.
         int id = R.id.avatarImage;
-        ImageView avatarImage = (ImageView) ViewFinder.findView(root, R.id.avatarImage);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, R.id.avatarImage);
         if (avatarImage != null) {
             id = R.id.divider;
-            View divider = ViewFinder.findView(root, R.id.divider);
+            View divider = ViewBindings.findChildViewById(root, R.id.divider);
             if (divider != null) {
                 // The title is looked up by cardTitleText, not titleText. The field name and the
                 // id differ.
                 id = R.id.cardTitleText;
-                TextView titleText = (TextView) ViewFinder.findView(root, R.id.cardTitleText);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.cardTitleText);
                 if (titleText != null) {
                     id = R.id.badgeImage;
-                    ImageView badgeImage = (ImageView) ViewFinder.findView(root, R.id.badgeImage);
+                    ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(root, R.id.badgeImage);
                     if (badgeImage != null) {
                         id = R.id.circularProgress;
-                        CircularProgressView circularProgress = (CircularProgressView) ViewFinder.findView(root, R.id.circularProgress);
+                        CircularProgressView circularProgress = (CircularProgressView) ViewBindings.findChildViewById(root, R.id.circularProgress);
                         if (circularProgress != null) {
                             // The barrier is only required to be present; it is not kept.
                             id = R.id.content;
-                            Barrier content = (Barrier) ViewFinder.findView(root, R.id.content);
+                            Barrier content = (Barrier) ViewBindings.findChildViewById(root, R.id.content);
                             if (content != null) {
                                 id = R.id.statusImage;
-                                ImageView statusImage = (ImageView) ViewFinder.findView(root, R.id.statusImage);
+                                ImageView statusImage = (ImageView) ViewBindings.findChildViewById(root, R.id.statusImage);
                                 if (statusImage != null) {
                                     id = R.id.subtitleText;
-                                    TextView subtitleText = (TextView) ViewFinder.findView(root, R.id.subtitleText);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.subtitleText);
                                     if (subtitleText != null) {
                                         id = R.id.actionImage;
-                                        ImageView actionImage = (ImageView) ViewFinder.findView(root, R.id.actionImage);
+                                        ImageView actionImage = (ImageView) ViewBindings.findChildViewById(root, R.id.actionImage);
                                         if (actionImage != null) {
                                             id = R.id.footerText;
-                                            TextView footerText = (TextView) ViewFinder.findView(root, R.id.footerText);
+                                            TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.footerText);
                                             if (footerText != null) {
                                                 id = R.id.closeImage;
-                                                ImageView closeImage = (ImageView) ViewFinder.findView(root, R.id.closeImage);
+                                                ImageView closeImage = (ImageView) ViewBindings.findChildViewById(root, R.id.closeImage);
                                                 if (closeImage != null) {
                                                     // Every lookup succeeded. The root is cast to
                                                     // MaterialCardView here, so a different root type
@@ -120,5 +121,95 @@ public final class CircularCardBinding {
         // Reached only when a lookup returned null. getResourceName turns the id into its resource
         // name for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public MaterialCardView getRoot() {
+        return cardView;
+    }
+
+    @NonNull
+    public static CircularCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CircularCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.circular_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CircularCardBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.avatarImage;
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.cardTitleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.badgeImage;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.circularProgress;
+            CircularProgressView circularProgress = ViewBindings.findChildViewById(rootView, id);
+            if (circularProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.statusImage;
+            ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
+            if (statusImage == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.actionImage;
+            ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
+            if (actionImage == null) {
+                break missingId;
+            }
+
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = R.id.closeImage;
+            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
+                break missingId;
+            }
+
+            return new CircularCardBinding((MaterialCardView) rootView, avatarImage, divider, titleText, badgeImage, circularProgress, statusImage, subtitleText, actionImage, footerText, closeImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

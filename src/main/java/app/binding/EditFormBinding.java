@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -8,10 +11,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
+import com.garrino.education.community.R;
 import com.garrino.education.community.view.EmptyDataView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -252,5 +258,317 @@ public final class EditFormBinding {
         this.toolbar = toolbar;
         this.fifthEditText = fifthEditText;
         this.thirdInputLayout = thirdInputLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EditFormBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.dropdown;
+            AutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
+            if (dropdown == null) {
+                break missingId;
+            }
+
+            id = R.id.firstLabel;
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.secondLabel;
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdLabel;
+            TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+            if (thirdLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthLabel;
+            TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fourthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fifthLabel;
+            TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fifthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.sixthLabel;
+            TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (sixthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.seventhLabel;
+            TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
+            if (seventhLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.eighthLabel;
+            TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (eighthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.ninthLabel;
+            TextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (ninthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tenthLabel;
+            TextView tenthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tenthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyView;
+            EmptyDataView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.checkBox;
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id.editText;
+            TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = R.id.innerLayout;
+            ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (innerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.optionalGroup;
+            Group optionalGroup = ViewBindings.findChildViewById(rootView, id);
+            if (optionalGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.firstText;
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = R.id.secondText;
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+
+            id = R.id.secondGroup;
+            Group secondGroup = ViewBindings.findChildViewById(rootView, id);
+            if (secondGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdText;
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
+                break missingId;
+            }
+
+            id = R.id.secondEditText;
+            TextInputEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
+            if (secondEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthText;
+            TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+            if (fourthText == null) {
+                break missingId;
+            }
+
+            id = R.id.fifthText;
+            TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+            if (fifthText == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdGroup;
+            Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
+            if (thirdGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthGroup;
+            Group fourthGroup = ViewBindings.findChildViewById(rootView, id);
+            if (fourthGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.sixthText;
+            TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+            if (sixthText == null) {
+                break missingId;
+            }
+
+            id = R.id.seventhText;
+            TextView seventhText = ViewBindings.findChildViewById(rootView, id);
+            if (seventhText == null) {
+                break missingId;
+            }
+
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdEditText;
+            TextInputEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.eighthText;
+            TextView eighthText = ViewBindings.findChildViewById(rootView, id);
+            if (eighthText == null) {
+                break missingId;
+            }
+
+            id = R.id.firstInputLayout;
+            TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.appBar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthEditText;
+            TextInputEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
+            if (fourthEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.secondInputLayout;
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.submitButton;
+            MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.ninthText;
+            TextView ninthText = ViewBindings.findChildViewById(rootView, id);
+            if (ninthText == null) {
+                break missingId;
+            }
+
+            id = R.id.tenthText;
+            TextView tenthText = ViewBindings.findChildViewById(rootView, id);
+            if (tenthText == null) {
+                break missingId;
+            }
+
+            id = R.id.eleventhText;
+            TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
+            if (eleventhText == null) {
+                break missingId;
+            }
+
+            id = R.id.twelfthText;
+            TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
+            if (twelfthText == null) {
+                break missingId;
+            }
+
+            id = R.id.thirteenthText;
+            TextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
+            if (thirteenthText == null) {
+                break missingId;
+            }
+
+            id = R.id.fourteenthText;
+            TextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
+            if (fourteenthText == null) {
+                break missingId;
+            }
+
+            id = R.id.fifteenthText;
+            TextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
+            if (fifteenthText == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.fifthEditText;
+            TextInputEditText fifthEditText = ViewBindings.findChildViewById(rootView, id);
+            if (fifthEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdInputLayout;
+            TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputLayout == null) {
+                break missingId;
+            }
+
+            return new EditFormBinding((ConstraintLayout) rootView, dropdown, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel, eighthLabel, ninthLabel, tenthLabel, emptyView, checkBox, editText, innerLayout, optionalGroup, firstText, secondText, secondGroup, thirdText, secondEditText, fourthText, fifthText, progressBar, thirdGroup, fourthGroup, sixthText, seventhText, frameLayout, thirdEditText, eighthText, firstInputLayout, appBar, fourthEditText, secondInputLayout, submitButton, scrollView, ninthText, tenthText, eleventhText, twelfthText, thirteenthText, fourteenthText, fifteenthText, toolbar, fifthEditText, thirdInputLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

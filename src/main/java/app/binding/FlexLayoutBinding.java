@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.garrino.education.community.R;
 import com.google.android.flexbox.FlexboxLayout;
@@ -39,5 +40,32 @@ public final class FlexLayoutBinding {
         // The cast above throws ClassCastException if the root of flex_layout is not a
         // FlexboxLayout.
         return new FlexLayoutBinding(flexLayout2, flexLayout2);
+    }
+
+    @NonNull
+    public FlexboxLayout getRoot() {
+        return flexLayout;
+    }
+
+    @NonNull
+    public static FlexLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FlexLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.flex_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FlexLayoutBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new FlexLayoutBinding((FlexboxLayout) rootView, (FlexboxLayout) rootView);
     }
 }

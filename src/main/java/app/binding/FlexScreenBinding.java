@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
+import com.garrino.education.community.R;
 import com.garrino.education.community.view.EmptyDataView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -40,5 +46,59 @@ public final class FlexScreenBinding {
         this.flexLayout = flexLayout;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static FlexScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FlexScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.flex_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FlexScreenBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.emptyView;
+            EmptyDataView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.flexLayout;
+            FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
+            if (flexLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new FlexScreenBinding((ConstraintLayout) rootView, emptyView, flexLayout, progressBar, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

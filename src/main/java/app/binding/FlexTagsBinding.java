@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.garrino.education.community.R;
 
 /**
  * Binds a title, a subtitle, two dividers, two icons, two labels, a FlexboxLayout for tags, and
@@ -65,5 +71,101 @@ public final class FlexTagsBinding {
         this.tagsLayout = tagsLayout;
         this.counterText = counterText;
         this.footerText = footerText;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static FlexTagsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FlexTagsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.flex_tags, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FlexTagsBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.divider1;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.divider2;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+
+            id = R.id.icon1;
+            ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
+            if (icon1 == null) {
+                break missingId;
+            }
+
+            id = R.id.icon2;
+            ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
+            if (icon2 == null) {
+                break missingId;
+            }
+
+            id = R.id.label1;
+            TextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+
+            id = R.id.label2;
+            TextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tagsLayout;
+            com.google.android.flexbox.FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tagsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.counterText;
+            TextView counterText = ViewBindings.findChildViewById(rootView, id);
+            if (counterText == null) {
+                break missingId;
+            }
+
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new FlexTagsBinding((ConstraintLayout) rootView, title, divider1, subtitle, divider2, icon1, icon2, label1, label2, tagsLayout, counterText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,13 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
+import com.garrino.education.community.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -100,4 +106,123 @@ public final class FormInputsBinding {
     this.toolbar = toolbar;
   }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FormInputsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FormInputsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.form_inputs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FormInputsBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.firstInput;
+            TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
+            if (firstInput == null) {
+                break missingId;
+            }
+
+            id = R.id.firstInputLayout;
+            TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.secondInput;
+            TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondInput == null) {
+                break missingId;
+            }
+
+            id = R.id.secondInputLayout;
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdInput;
+            TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInput == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdInputLayout;
+            TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthInput;
+            TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
+            if (fourthInput == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthInputLayout;
+            TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fourthInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.fifthInput;
+            TextInputEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
+            if (fifthInput == null) {
+                break missingId;
+            }
+
+            id = R.id.fifthInputLayout;
+            TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fifthInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new FormInputsBinding((ConstraintLayout) rootView, firstInput, firstInputLayout, secondInput, secondInputLayout, thirdInput, thirdInputLayout, progressBar, fourthInput, fourthInputLayout, fifthInput, fifthInputLayout, submitButton, titleText, messageText, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

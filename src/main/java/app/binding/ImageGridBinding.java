@@ -1,15 +1,44 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrino.education.community.R;
 
 public final class ImageGridBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ImageGridBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImageGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
   @SuppressWarnings("ReassignedVariable")
   @NonNull
@@ -19,68 +48,68 @@ public final class ImageGridBinding {
     // looked up last, which is the missing one.
     missingId: {
       id = R.id.item1;
-      TextView item1 = A2.v_2.a(rootView, id);
+      TextView item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.item2;
-      TextView item2 = A2.v_2.a(rootView, id);
+      TextView item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
       id = R.id.item3;
-      TextView item3 = A2.v_2.a(rootView, id);
+      TextView item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
 
       id = R.id.item4;
-      TextView item4 = A2.v_2.a(rootView, id);
+      TextView item4 = ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
 
       id = R.id.additional;
-      TextView additional = A2.v_2.a(rootView, id);
+      TextView additional = ViewBindings.findChildViewById(rootView, id);
       if (additional == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = A2.v_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.background2;
-      ImageView background2 = A2.v_2.a(rootView, id);
+      ImageView background2 = ViewBindings.findChildViewById(rootView, id);
       if (background2 == null) {
         break missingId;
       }
 
       id = R.id.background3;
-      ImageView background3 = A2.v_2.a(rootView, id);
+      ImageView background3 = ViewBindings.findChildViewById(rootView, id);
       if (background3 == null) {
         break missingId;
       }
 
       id = R.id.background4;
-      ImageView background4 = A2.v_2.a(rootView, id);
+      ImageView background4 = ViewBindings.findChildViewById(rootView, id);
       if (background4 == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      ImageView overlay = A2.v_2.a(rootView, id);
+      ImageView overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      return new ImageGridBinding();
+      return new ImageGridBinding(rootLayout);
     }
     // getResourceName gives a package:type/entry name, so a missing item3 yields a message ending
     // in ":id/item3".

@@ -2,14 +2,17 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrino.education.community.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -46,21 +49,21 @@ public final class ListScreenBinding {
         // not found.
         int id = R.id.appBarLayout;
         // The app bar must be present but is not stored in the binding.
-        if (((AppBarLayout) A2.v_2.a(root, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(root, R.id.appBarLayout)) != null) {
             id = R.id.imageView;
-            ImageView imageView2 = (ImageView) A2.v_2.a(root, R.id.imageView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageView);
             if (imageView2 != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar2 = (ProgressBar) A2.v_2.a(root, R.id.progressBar);
+                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
                 if (progressBar2 != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView2 = (RecyclerView) A2.v_2.a(root, R.id.recyclerView);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
                     if (recyclerView2 != null) {
                         id = R.id.searchField;
-                        EditText searchField2 = (EditText) A2.v_2.a(root, R.id.searchField);
+                        EditText searchField2 = (EditText) ViewBindings.findChildViewById(root, R.id.searchField);
                         if (searchField2 != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar2 = (Toolbar) A2.v_2.a(root, R.id.toolbar);
+                            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                             if (toolbar2 != null) {
                                 // The root is cast to LinearLayout, which throws
                                 // ClassCastException if the layout root is another type.
@@ -74,6 +77,61 @@ public final class ListScreenBinding {
         // getResourceName gives the full resource name for the message. It throws
         // Resources.NotFoundException if the id has no name.
         String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ListScreenBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.searchField;
+            EditText searchField = ViewBindings.findChildViewById(rootView, id);
+            if (searchField == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ListScreenBinding((LinearLayout) rootView, imageView, progressBar, recyclerView, searchField, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import com.garrino.education.community.R;
 import com.garrino.education.community.mathjax.MathJaxWebView;
 
 public final class MathJaxBinding {
@@ -40,5 +46,65 @@ public final class MathJaxBinding {
         this.mathJaxView = mathJaxView;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout1;
+    }
+
+    @NonNull
+    public static MathJaxBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MathJaxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.math_jax, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MathJaxBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.rootLayout2;
+            LinearLayout rootLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout2 == null) {
+                break missingId;
+            }
+
+            id = R.id.rootLayout3;
+            LinearLayout rootLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout3 == null) {
+                break missingId;
+            }
+
+            id = R.id.mathJaxView;
+            MathJaxWebView mathJaxView = ViewBindings.findChildViewById(rootView, id);
+            if (mathJaxView == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new MathJaxBinding((LinearLayout) rootView, rootLayout2, rootLayout3, mathJaxView, recyclerView, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

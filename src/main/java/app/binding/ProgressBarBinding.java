@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.garrino.education.community.R;
 
@@ -30,5 +31,32 @@ public final class ProgressBarBinding {
             throw new NullPointerException("rootView");
         }
         return new ProgressBarBinding((ProgressBar) root);
+    }
+
+    @NonNull
+    public ProgressBar getRoot() {
+        return progressBar;
+    }
+
+    @NonNull
+    public static ProgressBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProgressBarBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ProgressBarBinding((ProgressBar) rootView);
     }
 }

@@ -1,12 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
+import com.garrino.education.community.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class ProgressCardBinding {
@@ -41,5 +47,77 @@ public final class ProgressCardBinding {
         this.secondCardView = secondCardView;
         this.secondTitleView = secondTitleView;
         this.secondProgressBar = secondProgressBar;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return layout;
+    }
+
+    @NonNull
+    public static ProgressCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProgressCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProgressCardBinding bind(@NonNull View rootView) {
+        // id always holds the ID looked up last, so after a break it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.cardView;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.spacer;
+            Space spacer = ViewBindings.findChildViewById(rootView, id);
+            if (spacer == null) {
+                break missingId;
+            }
+
+            id = R.id.secondCardView;
+            MaterialCardView secondCardView = ViewBindings.findChildViewById(rootView, id);
+            if (secondCardView == null) {
+                break missingId;
+            }
+
+            id = R.id.secondTitleView;
+            TextView secondTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (secondTitleView == null) {
+                break missingId;
+            }
+
+            id = R.id.secondProgressBar;
+            ProgressBar secondProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (secondProgressBar == null) {
+                break missingId;
+            }
+
+            return new ProgressCardBinding((LinearLayout) rootView, cardView, titleView, progressBar, spacer, secondCardView, secondTitleView, secondProgressBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

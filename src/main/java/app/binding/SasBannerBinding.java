@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import com.garrino.education.community.R;
 import com.smartadserver.android.library.ui.SASBannerView;
 
 public final class SasBannerBinding {
@@ -30,5 +32,32 @@ public final class SasBannerBinding {
             return new SasBannerBinding((SASBannerView) root, (SASBannerView) root);
         }
         throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public SASBannerView getRoot() {
+        return bannerView;
+    }
+
+    @NonNull
+    public static SasBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SasBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.sas_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SasBannerBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new SasBannerBinding((SASBannerView) rootView, (SASBannerView) rootView);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garrino.education.community.R;
+
 public final class SearchItemBinding {
   @NonNull
   public final EditText rootView;
@@ -32,4 +34,22 @@ public final class SearchItemBinding {
     // The layout's root must be an EditText, or this cast throws ClassCastException.
     return new SearchItemBinding((EditText) root);
   }
+
+    @NonNull
+    public EditText getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SearchItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchItemBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new SearchItemBinding((EditText) rootView);
+    }
 }

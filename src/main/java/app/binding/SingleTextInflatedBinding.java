@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garrino.education.community.R;
 
 public final class SingleTextInflatedBinding {
 
@@ -32,5 +35,32 @@ public final class SingleTextInflatedBinding {
         }
 
         return new SingleTextInflatedBinding((TextView) root);
+    }
+
+    @NonNull
+    public TextView getRoot() {
+        return textView;
+    }
+
+    @NonNull
+    public static SingleTextInflatedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SingleTextInflatedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.single_text_inflated, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SingleTextInflatedBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new SingleTextInflatedBinding((TextView) rootView);
     }
 }

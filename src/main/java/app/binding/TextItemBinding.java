@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.garrino.education.community.R;
 
@@ -29,5 +30,32 @@ public final class TextItemBinding {
             throw new NullPointerException("rootView");
         }
         return new TextItemBinding((TextView) root);
+    }
+
+    @NonNull
+    public TextView getRoot() {
+        return textView;
+    }
+
+    @NonNull
+    public static TextItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TextItemBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new TextItemBinding((TextView) rootView);
     }
 }

@@ -1,8 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garrino.education.community.R;
 
 public final class TitleTextBinding {
 
@@ -14,5 +20,32 @@ public final class TitleTextBinding {
      */
     public TitleTextBinding(@NonNull TextView textView) {
         this.textView = textView;
+    }
+
+    @NonNull
+    public TextView getRoot() {
+        return textView;
+    }
+
+    @NonNull
+    public static TitleTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TitleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.title_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TitleTextBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new TitleTextBinding((TextView) rootView);
     }
 }
