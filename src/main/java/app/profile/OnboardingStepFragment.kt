@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.binding.FragmentHostBinding
+import app.binding.FragmentHostBinding2 as FragmentHostBinding
 import app.onboarding.profile.ProfileCompletionFragment
 import app.lesson.picker.ScholarshipSelectionFragment
 import app.lesson.picker.SectorType

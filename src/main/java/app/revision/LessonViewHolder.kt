@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardItemBinding
+import app.binding.CardItemBinding2 as CardItemBinding
 import app.course.ContentAuthor
 import app.course.LessonProgress
 import app.referrer.dpToPx

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardDownloadBinding
+import app.binding.CircularCardBinding as CardDownloadBinding
 import app.media.DownloadMediaListener
 import app.media.MediaCallback
 import app.course.ContentAuthor

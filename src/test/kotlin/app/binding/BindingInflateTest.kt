@@ -32,7 +32,7 @@ class BindingInflateTest {
         MainScreenBinding::class.java, PagerBinding::class.java, PagerScreenBinding::class.java,
         ProfileDetailsBinding::class.java, ProgressBarBinding::class.java, ProgressCardBinding::class.java,
         RadioItemBinding::class.java, RecyclerBinding::class.java,
-        ScrollTextBinding::class.java, ScrollToolbarBinding::class.java, SearchItemBinding::class.java,
+        ScrollTextBinding::class.java, ScrollToolbarBinding::class.java, SearchItemBinding::class.java, SearchListBinding3::class.java,
         SectionsBinding::class.java, SingleTextBinding::class.java, SingleTextInflatedBinding::class.java,
         TabbedPagerBinding::class.java, TextHolderBinding::class.java, TextItemBinding::class.java,
         TextItemBinding2::class.java, ThumbItemBinding::class.java, TitleOnlyBinding::class.java,

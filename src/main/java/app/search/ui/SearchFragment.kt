@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.SearchListBinding
+import app.binding.SearchListBinding2 as SearchListBinding
 import app.dialog.ActionDialog
 import app.zentabex.ZentaBexDelegate
 import app.search.model.ContentResult

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction
 import onboarding.classchoice.ClassChoiceFragment
 import com.garrino.education.community.home.HomeActivity
 import com.garrino.education.community.onboarding.OnboardingEndActivity
-import databinding.FragmentHostBinding
+import app.binding.FragmentHostBinding2 as FragmentHostBinding
 import dialog.AuthDialog
 import app.intro.IntroFragment
 import notification.IntroNotificationFragment

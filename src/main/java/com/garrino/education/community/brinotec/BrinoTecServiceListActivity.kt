@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
-import binding.ListScreenBinding
+import app.binding.ListScreenBinding
 import com.garrino.education.community.R
 import app.contactform.ServiceListAdapter
 import app.contactform.ServiceListFetchContinuation

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import binding.RecyclerScreenBinding
+import app.binding.RecyclerScreenBinding2 as RecyclerScreenBinding
 import com.garrino.education.community.R
 import com.garrino.education.community.domain.orientation.model.StructureShort
 import com.garrino.education.community.structure.StructureListAdapter.Item

@@ -11,7 +11,7 @@ import app.structure.listeners.ItemCheckedChangeListener
 import app.structure.listeners.ItemClickListener
 import app.structure.listeners.ViewHolderClickListener
 import app.referrer.DimensionUtils
-import referrer.HeaderBinding
+import app.binding.HeaderBinding
 import app.search.result.StructureShort
 import app.ui4.AvatarImageRequest
 import ui4.loadImage

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.SearchListBinding
+import app.binding.SearchListBinding3 as SearchListBinding
 import app.ui4.getSerializableExtraCompat
 import app.ui4.showKeyboard
 import com.garrino.education.community.R
