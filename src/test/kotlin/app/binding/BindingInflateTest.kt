@@ -37,7 +37,8 @@ class BindingInflateTest {
         TabbedPagerBinding::class.java, TextHolderBinding::class.java, TextItemBinding::class.java,
         TextItemBinding2::class.java, ThumbItemBinding::class.java, TitleOnlyBinding::class.java,
         TitleSubtitleBinding::class.java, TitleSubtitleBinding2::class.java, TitleTextBinding::class.java,
-        VideoPlayersBinding::class.java,
+        VideoPlayersBinding::class.java, IncludedBarBinding::class.java,
+        databinding.DigiAuthBinding::class.java, databinding.DialogLoginBinding::class.java,
     )
 
     @Test
