@@ -1,6 +1,6 @@
 package app.api
 
-import N3.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every field is an optional String, including streetNumber and postalCode, and no field is

@@ -1,14 +1,13 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Like the other flashcard types here, its only interface is Node.type.
  */
 public object BacHistoryLandmarkFlashcardType {
-  public val type: N3.U_2 = N3.U_2(
-    "BacHistoryLandmarkFlashcard",
-    listOf(),
+  public val type: ObjectType = ObjectType.Builder("BacHistoryLandmarkFlashcard")
     // implemented interfaces
-    listOf(Node.type),
-    listOf(),
-  )
+    .interfaces(listOf(Node.type))
+    .build()
 }

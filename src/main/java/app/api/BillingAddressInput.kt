@@ -1,11 +1,13 @@
 package app.api
 
+import com.apollographql.apollo3.api.Optional
+
 class BillingAddressInput(
-  val firstName: N3.X_2<String> = N3.X_2.a_2,
-  val lastName: N3.X_2<String> = N3.X_2.a_2,
-  val phone: N3.X_2<String> = N3.X_2.a_2,
-  val gender: N3.X_2<ModeEnum> = N3.X_2.a_2,
-  val address: N3.X_2<AddressInput> = N3.X_2.a_2,
+  val firstName: Optional<String> = Optional.Absent,
+  val lastName: Optional<String> = Optional.Absent,
+  val phone: Optional<String> = Optional.Absent,
+  val gender: Optional<ModeEnum> = Optional.Absent,
+  val address: Optional<AddressInput> = Optional.Absent,
 ) {
   /**
    * Equal only for the exact same class with all five fields equal, matching hashCode.

@@ -1,13 +1,10 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Registers the name "Category" with all three lists left empty.
  */
 public object CategoryType {
-  public val type: N3.U_2 = N3.U_2(
-    "Category",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: ObjectType = ObjectType.Builder("Category").build()
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import N3.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Both fields default to Absent, and the wrapped Int may also be null.

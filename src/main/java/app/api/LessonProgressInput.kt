@@ -1,6 +1,6 @@
 package app.api
 
-import N3.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * gutenberg_uuid and section have no defaults, so callers must pass them, even when the value is

@@ -1,12 +1,12 @@
 package app.api
 
-import N3.U_2
+import com.apollographql.apollo3.api.ObjectType as U_2
 
 /**
  * Unlike the other types here, the second list is non-empty and holds Node.type.
  */
 object MosalinguaFlashcardType {
-  val type = U_2("MosalinguaFlashcard", emptyList(), listOf(
+  val type = U_2.Builder("MosalinguaFlashcard").interfaces(listOf(
       Node.type
-    ), emptyList())
+    )).build()
 }

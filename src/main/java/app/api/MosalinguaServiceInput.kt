@@ -1,6 +1,6 @@
 package app.api
 
-import N3.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * The per-language timestamps are plain Strings. Every field, including the list, defaults to

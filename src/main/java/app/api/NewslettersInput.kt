@@ -1,11 +1,13 @@
 package app.api
 
+import com.apollographql.apollo3.api.Optional
+
 /**
- * All four flags default to N3.X_2.a_2, so callers may set any subset.
+ * All four flags default to Optional.Absent, so callers may set any subset.
  */
 data class NewslettersInput(
-  val garriNo: N3.X_2<Boolean> = N3.X_2.a_2,
-  val partners: N3.X_2<Boolean> = N3.X_2.a_2,
-  val feuvert: N3.X_2<Boolean> = N3.X_2.a_2,
-  val mosalingua: N3.X_2<Boolean> = N3.X_2.a_2,
+  val garriNo: Optional<Boolean> = Optional.Absent,
+  val partners: Optional<Boolean> = Optional.Absent,
+  val feuvert: Optional<Boolean> = Optional.Absent,
+  val mosalingua: Optional<Boolean> = Optional.Absent,
 )

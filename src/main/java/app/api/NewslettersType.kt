@@ -1,13 +1,10 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Registers the name "Newsletters" with all three lists left empty.
  */
 public object NewslettersType {
-  public val type: N3.U_2 = N3.U_2(
-    "Newsletters",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: ObjectType = ObjectType.Builder("Newsletters").build()
 }

@@ -1,13 +1,11 @@
 package app.api
 
+import com.apollographql.apollo3.api.InterfaceType
+import com.apollographql.apollo3.api.ObjectType
+
 public object OffsetPaginatedResponseType {
   /**
-   * Built with N3.N_2, unlike the other types here, which use N3.U_2.
+   * Built with InterfaceType, unlike the other types here, which use ObjectType.
    */
-  public val type: N3.N_2 = N3.N_2(
-    "OffsetPaginatedResponse",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: InterfaceType = InterfaceType.Builder("OffsetPaginatedResponse").build()
 }

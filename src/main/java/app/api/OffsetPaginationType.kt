@@ -1,13 +1,10 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Registers the name "OffsetPagination" with all three lists left empty.
  */
 public object OffsetPaginationType {
-  public val type: N3.U_2 = N3.U_2(
-    "OffsetPagination",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: ObjectType = ObjectType.Builder("OffsetPagination").build()
 }

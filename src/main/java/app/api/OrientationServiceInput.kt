@@ -1,12 +1,14 @@
 package app.api
 
+import com.apollographql.apollo3.api.Optional
+
 /**
- * Every target field defaults to N3.X_2.a_2, so callers set any subset.
+ * Every target field defaults to Optional.Absent, so callers set any subset.
  */
 data class OrientationServiceInput(
-  val targetCity: N3.X_2<String> = N3.X_2.a_2,
-  val targetDiploma: N3.X_2<String> = N3.X_2.a_2,
-  val targetProfession: N3.X_2<String> = N3.X_2.a_2,
-  val targetSector: N3.X_2<String> = N3.X_2.a_2,
-  val typeFormation: N3.X_2<String> = N3.X_2.a_2,
+  val targetCity: Optional<String> = Optional.Absent,
+  val targetDiploma: Optional<String> = Optional.Absent,
+  val targetProfession: Optional<String> = Optional.Absent,
+  val targetSector: Optional<String> = Optional.Absent,
+  val typeFormation: Optional<String> = Optional.Absent,
 )

@@ -1,13 +1,10 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Registers the name "OrientationService" with all three lists left empty.
  */
 public object OrientationServiceType {
-  public val type: N3.U_2 = N3.U_2(
-    "OrientationService",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: ObjectType = ObjectType.Builder("OrientationService").build()
 }

@@ -1,13 +1,10 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Unlike the lessons and quizzes outputs, this one lists no interface.
  */
 public object PaginatedPostsOutputType {
-  public val type: N3.U_2 = N3.U_2(
-    "PaginatedPostsOutput",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: ObjectType = ObjectType.Builder("PaginatedPostsOutput").build()
 }

@@ -1,14 +1,13 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Shares CursorPaginatedResponseInfo.definition with the lessons and training papers outputs.
  */
 public object PaginatedQuizzesOutputType {
-  public val type: N3.U_2 = N3.U_2(
-    "PaginatedQuizzesOutput",
-    listOf(),
+  public val type: ObjectType = ObjectType.Builder("PaginatedQuizzesOutput")
     // implemented interfaces
-    listOf(CursorPaginatedResponseInfo.definition),
-    listOf(),
-  )
+    .interfaces(listOf(CursorPaginatedResponseInfo.definition))
+    .build()
 }

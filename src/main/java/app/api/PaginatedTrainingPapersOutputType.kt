@@ -1,14 +1,13 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Shares CursorPaginatedResponseInfo.definition with the lessons and quizzes outputs.
  */
 public object PaginatedTrainingPapersOutputType {
-  public val type: N3.U_2 = N3.U_2(
-    "PaginatedTrainingPapersOutput",
-    listOf(),
+  public val type: ObjectType = ObjectType.Builder("PaginatedTrainingPapersOutput")
     // implemented interfaces
-    listOf(CursorPaginatedResponseInfo.definition),
-    listOf(),
-  )
+    .interfaces(listOf(CursorPaginatedResponseInfo.definition))
+    .build()
 }

@@ -1,13 +1,10 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Registers the name "PastPaper" with all three lists left empty.
  */
 public object PastPaperType {
-  public val type: N3.U_2 = N3.U_2(
-    "PastPaper",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: ObjectType = ObjectType.Builder("PastPaper").build()
 }

@@ -1,12 +1,16 @@
 package app.api
 
-import N3.U_2
+import com.apollographql.apollo3.api.ObjectType as U_2
 
 class PostFacetsPaginated {
   companion object {
     /**
      * The name string equals the class name; all three lists are empty.
      */
-    val type: U_2 = U_2("PostFacetsPaginated", emptyList(), emptyList(), emptyList())
+    val type: U_2 = U_2.Builder("PostFacetsPaginated").build()
+
+    val definition: U_2 get() = type
   }
 }
+
+typealias PostFacetsPaginatedInfo = PostFacetsPaginated

@@ -1,12 +1,14 @@
 package app.api
 
-import N3.U_2
+import com.apollographql.apollo3.api.ObjectType as U_2
 
 class PostHasResponseFacet {
   companion object {
     /**
      * The name string equals the class name; all three lists are empty.
      */
-    val type: U_2 = U_2("PostHasResponseFacet", emptyList(), emptyList(), emptyList())
+    val type: U_2 = U_2.Builder("PostHasResponseFacet").build()
   }
 }
+
+typealias PostHasResponseFacetInfo = PostHasResponseFacet

@@ -1,12 +1,16 @@
 package app.api
 
-import N3.U_2
+import com.apollographql.apollo3.api.ObjectType as U_2
 
 class PostResponse {
   companion object {
     /**
      * The name string equals the class name; all three lists are empty.
      */
-    val type: U_2 = U_2("PostResponse", emptyList(), emptyList(), emptyList())
+    val type: U_2 = U_2.Builder("PostResponse").build()
+
+    val definition: U_2 get() = type
   }
 }
+
+typealias PostResponseInfo = PostResponse

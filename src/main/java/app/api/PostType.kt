@@ -1,13 +1,10 @@
 package app.api
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Registers the name "Post" with all three lists left empty.
  */
 public object PostType {
-  public val type: N3.U_2 = N3.U_2(
-    "Post",
-    listOf(),
-    listOf(),
-    listOf(),
-  )
+  public val type: ObjectType = ObjectType.Builder("Post").build()
 }

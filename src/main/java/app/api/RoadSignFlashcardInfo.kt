@@ -1,6 +1,6 @@
 package app.api
 
-import N3.U_2
+import com.apollographql.apollo3.api.ObjectType as U_2
 
 /**
  * The third list holds Flashcard.type; every other descriptor in this package passes only empty
@@ -11,6 +11,8 @@ class CdrRoadSignFlashcard {
     /**
      * The name string equals the class name, and the third list is Flashcard.type.
      */
-    val type: U_2 = U_2("CdrRoadSignFlashcard", emptyList(), listOf(Flashcard.type), emptyList())
+    val type: U_2 = U_2.Builder("CdrRoadSignFlashcard").interfaces(listOf(Flashcard.type)).build()
   }
 }
+
+typealias RoadSignFlashcardInfo = CdrRoadSignFlashcard

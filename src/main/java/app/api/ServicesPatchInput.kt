@@ -1,6 +1,6 @@
 package app.api
 
-import N3.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Each service defaults to Absent, so an unset service stays distinct from an explicit null.

@@ -1,10 +1,10 @@
 package app.api
 
-import N3.U_2
+import com.apollographql.apollo3.api.ObjectType as U_2
 
 /**
  * Built once on first access and shared. All three lists passed are empty.
  */
 object SituationConstraintsV2Type {
-  val type = U_2("SituationConstraintsV2", emptyList(), emptyList(), emptyList())
+  val type = U_2.Builder("SituationConstraintsV2").build()
 }

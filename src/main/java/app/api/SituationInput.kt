@@ -1,6 +1,6 @@
 package app.api
 
-import N3.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * year is the only required field. The others default to Absent, and the list fields may wrap

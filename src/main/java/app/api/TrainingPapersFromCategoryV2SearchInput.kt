@@ -1,6 +1,6 @@
 package app.api
 
-import N3.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * isOfficial wraps a non-null Boolean, so only status can carry an explicit null.

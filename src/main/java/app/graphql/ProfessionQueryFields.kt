@@ -3,16 +3,17 @@ package app.graphql
 import app.community.tags.StringFormatter
 import app.feed.queries.FacetsFieldFactory
 import app.feed.queries.VariableFactory
-import N3.A_2
-import N3.q_2
-import N3.s_2
-import N3.u_2
-import N3.y_2
+import com.apollographql.apollo3.api.CompiledVariable as A_2
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.DiplomaDefinition
 import user.form.DiplomaRegroupmentDefinition
 import user.form.IdScalar
 import user.form.ProfessionDefinition
 import user.form.StringScalar
+import com.apollographql.apollo3.api.notNull
 
 object ProfessionQueryFields {
    /**
@@ -111,7 +112,7 @@ object ProfessionQueryFields {
       ),
       s_2(
          "professions",
-         u_2.a(u_2.b(ProfessionDefinition.profession)),
+         (ProfessionDefinition.profession.notNull()).list(),
          "jobs",
          emptyList(),
          listOf(

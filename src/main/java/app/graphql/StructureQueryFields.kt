@@ -3,9 +3,9 @@ package app.graphql
 import app.community.tags.LessonAdapter
 import app.community.tags.StringFormatter
 import app.feed.queries.VariableFactory
-import N3.q_2
-import N3.s_2
-import N3.y_2
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.AddressDefinition
 import user.form.IdScalar
 import user.form.StringScalar

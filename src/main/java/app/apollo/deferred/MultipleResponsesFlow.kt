@@ -1,17 +1,18 @@
 package app.apollo.deferred
 
-import N3.B_2
-import N3.E_2
-import N3.V_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.DeferredFragmentIdentifier as E_2
+import com.apollographql.apollo3.api.Operation as V_2
 import N3.W_2
-import N3.h_2
+import com.apollographql.apollo3.api.ApolloResponse as h_2
 import Q3.a_2
-import Q3.d_2
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader as d_2
 import Te.j_2
 import c4.c_2
 import ke.C_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.apollographql.apollo3.api.json.MapJsonReader
 
 /**
  * Each collect wraps the upstream in a new collector, but all of them share the same mergerRef and
@@ -116,7 +117,7 @@ class MultipleResponsesFlow(
             val response: h_2<Any>? = if (merger.f) {
                 null
             } else {
-                val data = Q3.h_2(merger.b, emptyList())
+                val data = MapJsonReader(merger.b, emptyList())
                 val newAdapters =
                     adapters
                         .e()

@@ -2,9 +2,9 @@ package app.community.graphql
 
 import app.api.KindEnum
 import app.model.SchoolLevel
-import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.ApolloResponse
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloResponse
+import com.apollographql.apollo3.api.Optional
 
 suspend fun addTimeActivityContinuation(service: RevisionGraphQLService,activityTime: SchoolLevel,startTimeTemp:String,  timeSpendTemp:Int,  timeValueTemp:Int,  learningTypeEnumTemp: KindEnum,  discipline: String):ApolloResponse<TimeMutation.Data>{
     // timeValueTemp is passed by position, so it must stay the fourth constructor parameter.

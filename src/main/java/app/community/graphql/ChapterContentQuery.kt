@@ -5,21 +5,26 @@ import app.api.QueryRootType
 import app.api.Status
 import app.feed.queries.LessonSelections
 import app.graphql.adapter.ChapterContentDataAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sent as the required idOrPath argument of category, declared String! in the query document.
  */
 data class ChapterContentQuery(
     val parentId: String,
-    ) : N3.Z_2<ChapterContentQuery.Data> {
+    ) : Query<ChapterContentQuery.Data> {
     // Root field of the response: "data" of the query root type
-    override fun a(): N3.s_2 {
-        val _f = N3.s_2("data", QueryRootType.ROOT, null, emptyList(), emptyList(), LessonSelections.categorySelections)
+    override fun a(): CompiledField {
+        val _f = CompiledField("data", QueryRootType.ROOT, null, emptyList(), emptyList(), LessonSelections.categorySelections)
         return _f
     }
 
     // Writes the query variables
-    override fun b(writer: Q3.g_2, customScalarAdapters: N3.B_2) {
+    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This name must match \$parentId in the query document, or the required variable is left
         // unset.
         writer.N0("parentId")
@@ -27,7 +32,7 @@ data class ChapterContentQuery(
     }
 
     // Adapter reading the response data
-    override fun c(): N3.T_2<Data> {
+    override fun c(): ObjectAdapter<Data> {
         return N3.d_2.c(ChapterContentDataAdapter, false)
     }
 
@@ -36,7 +41,7 @@ data class ChapterContentQuery(
      */
     data class Data(
         val category: Category?,
-        ) : N3.Z_2.a_2
+        ) : Query.Data
 
     /**
      * A null lessons or quizzes list differs from an empty one, so handle both.

@@ -4,10 +4,11 @@ import android.webkit.MimeTypeMap
 import java.io.File
 import java.util.ArrayList
 import app.api.CreatePostInput
+import com.apollographql.apollo3.api.ApolloResponse
 
 class CreatePost (private val service: RevisionGraphQLService, private val postId: String, private val content: String, private val tags: ArrayList<ArrayList<ID>?>, private val files: ArrayList<File>) {
 
-    suspend operator fun invoke(token: String): N3.h_2<CreatePostMutation.Data> {
+    suspend operator fun invoke(token: String): ApolloResponse<CreatePostMutation.Data> {
 
         val client = RevisionGraphQLService.apolloClient(this.service, token)
         val postGQL = CreatePostInput( this.postId, this.content, this.tags)

@@ -4,10 +4,11 @@ import android.webkit.MimeTypeMap
 import java.io.File
 import java.util.ArrayList
 import app.api.CreateResponseInput
+import com.apollographql.apollo3.api.ApolloResponse
 
 class CreateResponse (private val service: RevisionGraphQLService, private val subject: String?, private val content:String, private val files: ArrayList<File>) {
 
-    suspend operator fun invoke(token: String): N3.h_2<CreateResponseMutation.Data> {
+    suspend operator fun invoke(token: String): ApolloResponse<CreateResponseMutation.Data> {
 
         val client = RevisionGraphQLService.apolloClient(this.service, token)
         // A null subject is passed through as is.

@@ -1,6 +1,6 @@
 package app.community.graphql
 
-import N3.h_2
+import com.apollographql.apollo3.api.ApolloResponse as h_2
 import app.util2.extractMessage
 import we.f_2
 import we.g_2

@@ -3,6 +3,11 @@ package app.community.graphql
 import app.api.QueryRootType
 import app.feed.queries.ParentCategoryFragments
 import app.graphql.adapter.LessonAdapter2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only ids are fetched, for three levels: each parent category, its parent, and that parent's
@@ -10,7 +15,7 @@ import app.graphql.adapter.LessonAdapter2
  */
 data class LessonParentCategoriesQuery(
   val lessonId: String,
-) : N3.Z_2<LessonParentCategoriesQuery.Data> {
+) : Query<LessonParentCategoriesQuery.Data> {
   // Operation id
   override fun d(): String = "1ecd637ed631ad74707d8cfb6bcbd056dbc7458f7690d4abf045587a9d90b2eb"
 
@@ -21,15 +26,15 @@ data class LessonParentCategoriesQuery(
   override fun f(): String = "LessonParentCategoriesQuery"
 
   // Writes the variables as JSON
-  override fun b(writer: Q3.g_2, customScalarAdapters: N3.B_2) {
+  override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This key must match the $lessonId variable declared in the document.
     writer.N0("lessonId")
     N3.d_2.a.a(writer, customScalarAdapters, lessonId)
   }
 
   // Root field "data" of the query type with this operation's selections
-  override fun a(): N3.s_2 {
-    return N3.s_2(
+  override fun a(): CompiledField {
+    return CompiledField(
       "data",
       QueryRootType.type,
       null,
@@ -40,13 +45,13 @@ data class LessonParentCategoriesQuery(
   }
 
   // Adapter for the response data
-  override fun c(): N3.T_2<Data> {
+  override fun c(): ObjectAdapter<Data> {
     return N3.d_2.c(LessonAdapter2, false)
   }
 
   data class Data(
     val lesson: Lesson?,
-  ) : N3.Z_2.a_2
+  ) : Query.Data
 
   data class Lesson(
     val parentCategories: List<ParentCategory>?,

@@ -1,12 +1,12 @@
 package app.community.graphql
 
-import N3.B_2
-import N3.T_2
-import N3.X_2
-import N3.Z_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.ObjectAdapter as T_2
+import com.apollographql.apollo3.api.Optional as X_2
+import com.apollographql.apollo3.api.Query as Z_2
 import N3.d_2
-import N3.s_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.Gender
 import app.api.Platform
 import app.api.ProgressState
@@ -18,8 +18,8 @@ import app.graphql.adapter.LessonProgressAdapter2
  * By default both variables are unset, so b() writes neither of them.
  */
 class LessonProgressListQuery (
-  val updatedAfter: X_2<String?> = X_2.a_2.a,
-  val page: X_2<Int?> = X_2.a_2.a,
+  val updatedAfter: X_2<String?> = X_2.Absent,
+  val page: X_2<Int?> = X_2.Absent,
 ) : Z_2<LessonProgressListQuery.Data> {
   public override fun d(): String =
       "3f420731be479ce4338442d067cd4cc0f3d5f787a7d2ad2f9f11ee24e31b7931"
@@ -35,11 +35,11 @@ class LessonProgressListQuery (
 
   override fun b(writer: g_2, customScalarAdapters: B_2) {
     // Only variables that were given are written
-    if (updatedAfter is X_2.c_2) {
+    if (updatedAfter is X_2.Present) {
       writer.N0("updatedAfter")
       d_2.d(d_2.g).a(writer, customScalarAdapters, updatedAfter)
     }
-    if (page is X_2.c_2) {
+    if (page is X_2.Present) {
       writer.N0("page")
       d_2.d(d_2.i).a(writer, customScalarAdapters, page)
     }
@@ -81,7 +81,7 @@ class LessonProgressListQuery (
 
   data class Data(
     val lessonProgress: List<LessonProgress?>?,
-  ) : Z_2.a_2
+  ) : Z_2.Data
   /**
    * Only id and status are non-null here; the other fields may be missing.
    */

@@ -1,8 +1,8 @@
 package app.community.graphql
 
-import app.graphql.ApolloResponse
-import app.graphql.FetchPolicy
-import app.graphql.Optional
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.api.Optional
 
 /**
  * A null cursor becomes an absent variable, so the first page omits after.

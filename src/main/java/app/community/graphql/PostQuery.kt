@@ -3,11 +3,11 @@ package app.community.graphql
 import app.api.ItemType
 import app.api.QueryRootType
 import app.feed.queries.PostByIdQuery
-import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.Field
-import app.graphql.JsonWriter
-import app.graphql.Query
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Query
 import app.graphql.ResponseAdapter
 import app.graphql.adapter.PostByIdAdapter
 

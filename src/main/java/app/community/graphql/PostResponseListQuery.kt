@@ -3,13 +3,13 @@ package app.community.graphql
 import app.api.QueryRootType
 import app.feed.queries.PostResponsesQuery
 import app.graphql.adapter.ResponsesAdapter2
-import app.graphql.core.Adapter
-import app.graphql.core.Adapters
-import app.graphql.core.CompiledField
-import app.graphql.core.CustomScalarAdapters
-import app.graphql.core.Optional
-import app.graphql.core.Query
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Being a data class, two queries for the same post but different cursors are unequal, so each

@@ -1,8 +1,8 @@
 package app.community.graphql
 
-import com.apollographql.apollo.ApolloResponse
-import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 
 suspend fun postTagListContinuation(service: RevisionGraphQLService,postTagId: ArrayList<String>): ApolloResponse<PostTagListQuery.Data> {
 

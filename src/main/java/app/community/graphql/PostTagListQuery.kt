@@ -7,12 +7,12 @@ import app.api.ItemType
 import app.api.QueryRootType
 import app.feed.queries.FacetQueries
 import app.graphql.adapter.FacetsListAdapter
-import app.graphql.core.Adapter
-import app.graphql.core.Adapters
-import app.graphql.core.CompiledField
-import app.graphql.core.CustomScalarAdapters
-import app.graphql.core.Query
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 //Query to fetch Facets
 data class PostTagListQuery( val facetTypeList: List<FacetType>) : Query<PostTagListQuery.Data> {

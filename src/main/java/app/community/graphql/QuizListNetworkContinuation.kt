@@ -1,6 +1,6 @@
 package app.community.graphql
 
-import com.apollographql.apollo.ApolloResponse
+import com.apollographql.apollo3.ApolloResponse
 
 suspend fun quizListNetworkContinuation(service: RevisionGraphQLService,disciplineId:String): ApolloResponse<QuizListQuery.Data> {
     // No fetch policy is set, so the client's default applies.

@@ -1,8 +1,8 @@
 package app.community.graphql
 
-import com.apollographql.apollo.ApolloResponse
-import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 
 suspend fun quizListNetworkFirstContinuation(service: RevisionGraphQLService,connected: Boolean,disciplineId:String): ApolloResponse<QuizListQuery.Data> {
     // Despite its name, this is the client timeout: 20 when connected, 2 otherwise, so

@@ -2,7 +2,7 @@ package app.community.graphql
 
 import app.exception.GraphQLErrorException
 import app.util2.extractMessage
-import com.apollographql.apollo.ApolloResponse
+import com.apollographql.apollo3.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

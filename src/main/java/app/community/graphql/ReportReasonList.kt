@@ -9,7 +9,7 @@ class ReportReasonList (private val service: RevisionGraphQLService, private val
     suspend operator fun invoke(): List<ReportReasonListQuery.Reason?>? {
 
         // present optional holding the platform
-        val call = RevisionGraphQLService.apolloClient(this.service).query(ReportReasonListQuery(reason = N3.X_2.c_2(this.reasonQuery)))
+        val call = RevisionGraphQLService.apolloClient(this.service).query(ReportReasonListQuery(reason = Optional.Present(this.reasonQuery)))
         // fetch policy of the call
         S3.n_2.d(call, S3.f_2.NetworkOnly)
         val response = S3.n_2.b(call).execute()

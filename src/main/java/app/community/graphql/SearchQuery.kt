@@ -4,6 +4,11 @@ import app.api.AccessType
 import app.api.QueryRootType
 import app.feed.queries.SearchQueries
 import app.graphql.adapter.SearchResultsAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each search requests only page 1 with 50 results, limited to the four listed products. Only
@@ -11,7 +16,7 @@ import app.graphql.adapter.SearchResultsAdapter
  */
 data class SearchQuery(
   val input: String,
-) : N3.Z_2<SearchQuery.Data> {
+) : Query<SearchQuery.Data> {
   // Operation id
   override fun d(): String = "b5c69d57a9cf670121eccaf604c7d76a1e4e8ee6f318a51190a03df8e8f99856"
 
@@ -22,7 +27,7 @@ data class SearchQuery(
   override fun f(): String = "SearchQuery"
 
   // Writes the variables as JSON
-  override fun b(writer: Q3.g_2, customScalarAdapters: N3.B_2) {
+  override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This key must match the $input variable declared in the document, and the name is written
     // before its value.
     writer.N0("input")
@@ -30,8 +35,8 @@ data class SearchQuery(
   }
 
   // Root field "data" of the query type with this operation's selections
-  override fun a(): N3.s_2 {
-    return N3.s_2(
+  override fun a(): CompiledField {
+    return CompiledField(
       "data",
       QueryRootType.type,
       null,
@@ -42,7 +47,7 @@ data class SearchQuery(
   }
 
   // Adapter for the response data
-  override fun c(): N3.T_2<Data> {
+  override fun c(): ObjectAdapter<Data> {
     return N3.d_2.c(SearchResultsAdapter, false)
   }
 
@@ -54,7 +59,7 @@ data class SearchQuery(
     val lessonSearch: LessonSearch?,
     val quizSearch: QuizSearch?,
     val solbeNixSearch: SolbeNixSearch?,
-  ) : N3.Z_2.a_2
+  ) : Query.Data
 
   data class LessonSearch(
     val data: List<Data1>?,

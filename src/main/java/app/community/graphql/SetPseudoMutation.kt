@@ -1,11 +1,11 @@
 package app.community.graphql
 
-import N3.B_2
-import N3.Q_2
-import N3.T_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Mutation as Q_2
+import com.apollographql.apollo3.api.ObjectAdapter as T_2
 import N3.d_2
-import N3.s_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.graphql.adapter.UserPatchAdapter2
 import app.api.MutationType
 import app.api.UserPatchInput
@@ -64,7 +64,7 @@ class SetPseudoMutation(
 
   data class Data(
     val userPatchv2: UserPatchv2?,
-  ) : Q_2.a_2
+  ) : Q_2.Data
 
   data class UserPatchv2(
     val userName: String?,

@@ -1,11 +1,13 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+
 class SituationConstraints (private val service: RevisionGraphQLService, private val useCache: Boolean) {
 
     /**
      * Errors are not checked here. With useCache, a cached result is used before the network.
      */
-    suspend operator fun invoke(): N3.h_2<SituationConstraintsQuery.Data> {
+    suspend operator fun invoke(): ApolloResponse<SituationConstraintsQuery.Data> {
 
         val call = RevisionGraphQLService.apolloClient(this.service).query(SituationConstraintsQuery())
         // fetch policy of the call

@@ -1,14 +1,15 @@
 package app.community.graphql
 
 import app.api.Kind
+import com.apollographql.apollo3.api.ApolloResponse
 
 class TimeStats (private val service: RevisionGraphQLService, private val period:String, private val filter: Kind?) {
 
-    suspend operator fun invoke(token: String): N3.h_2<TimeQuery.Data> {
+    suspend operator fun invoke(token: String): ApolloResponse<TimeQuery.Data> {
 
         val client = RevisionGraphQLService.apolloClient(service, token)
         // present optional when a filter is set, absent otherwise
-        val apolloFilter = if (this.filter != null) N3.X_2.c_2(this.filter) else N3.X_2.a_2
+        val apolloFilter = if (this.filter != null) Optional.Present(this.filter) else Optional.Absent
         // Throws NullPointerException when no section is current; the product id is read again on
         // every call.
         val idProduct =  this.service.userConfigRepository.currentSection()!!.product.id

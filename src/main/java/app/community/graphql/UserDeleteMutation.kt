@@ -3,12 +3,12 @@ package app.community.graphql
 import app.api.MutationType
 import app.feed.queries.UserDeleteSelections
 import app.graphql.adapter.UserDeleteAdapter
-import app.graphql.core.Adapter
-import app.graphql.core.Adapters
-import app.graphql.core.CompiledField
-import app.graphql.core.CustomScalarAdapters
-import app.graphql.core.Mutation
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class UserDeleteMutation : Mutation<UserDeleteMutation.Data> {
     override fun operationName(): String = OPERATION_NAME

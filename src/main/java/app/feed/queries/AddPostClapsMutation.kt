@@ -5,10 +5,10 @@ import app.api.IntType
 import app.api.PostType
 import app.community.tags.CompiledFieldTypeFactory
 import app.community.tags.ScalarFieldTypeFactory
-import app.graphql.TypedVariableFactory
-import N3.q_2
-import N3.s_2
-import N3.y_2
+import app.feed.queries.VariableFactory as TypedVariableFactory
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 /**
  * Properties initialize in declaration order, so clapCountSelections and postSelections must stay

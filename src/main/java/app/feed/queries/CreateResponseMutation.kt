@@ -1,16 +1,16 @@
 package app.feed.queries
 
-import N3.C_2
-import N3.q_2
-import N3.s_2
-import N3.y_2
+import com.apollographql.apollo3.api.CustomScalarType as C_2
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 import app.api.AuthorType
 import app.api.IdType
 import app.api.IntType
 import app.api.PostResponseInfo
 import app.api.StringType
 import app.community.tags.StringFormatter
-import helpers.VariableBuilder
+import app.feed.queries.VariableFactory as VariableBuilder
 
 /**
  * File-private, so it does not clash with the scalarType of the other files. Here it is

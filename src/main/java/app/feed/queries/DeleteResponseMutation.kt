@@ -1,9 +1,9 @@
 package app.feed.queries
 
-import N3.C_2
-import N3.q_2
-import N3.s_2
-import N3.y_2
+import com.apollographql.apollo3.api.CustomScalarType as C_2
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 import app.api.DeleteResultType
 
 private val scalarType: C_2

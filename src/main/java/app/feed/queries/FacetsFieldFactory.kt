@@ -1,14 +1,15 @@
 package app.feed.queries
 
-import N3.U_2
-import N3.u_2
-import N3.x_2
+import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledNotNullType as x_2
+import com.apollographql.apollo3.api.notNull
 
 object FacetsFieldFactory {
 	fun makeFacetsField(type: U_2, name: String, nameLabel: String, typeLabel: String): x_2 {
 		// Wraps type as b(a(b(type))), the same nesting that dataField in PostFacetsQuery writes
 		// inline.
-		val fieldType = u_2.b(u_2.a(u_2.b(type)))
+		val fieldType = ((type.notNull()).list()).notNull()
 		return fieldType
 	}
 }

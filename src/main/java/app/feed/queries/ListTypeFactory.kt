@@ -1,13 +1,14 @@
 package app.feed.queries
 
-import N3.U_2
-import N3.u_2
-import N3.v_2
+import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledListType as v_2
+import com.apollographql.apollo3.api.notNull
 
 object ListTypeFactory {
     // Wraps the given type in a list type.
     fun createListType(type: U_2, name: String, value: String, fieldName: String): v_2 {
-        // For example, createListType(StringType.type, ...) yields u_2.a(StringType.type).
-        return u_2.a(type)
+        // For example, createListType(StringType.type, ...) yields StringType.type.list().
+        return type.list()
     }
 }

@@ -1,11 +1,11 @@
 package app.feed.queries
 
-import N3.C_2
-import N3.G_2
-import N3.s_2
-import N3.t_2
-import N3.u_2
-import N3.y_2
+import com.apollographql.apollo3.api.CustomScalarType as C_2
+import com.apollographql.apollo3.api.EnumType as G_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledFragment as t_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 import app.api.BooleanType
 import app.api.IdType
 import app.api.ItemKind
@@ -15,6 +15,7 @@ import app.api.PostFacetsPaginatedInfo
 import app.api.StringType
 import app.community.tags.LessonAdapter
 import app.community.tags.StringFormatter
+import com.apollographql.apollo3.api.notNull
 
 /**
  * File-private. Here the id scalar is IdType, whereas scalarType in PostsQuery is StringType.
@@ -206,7 +207,7 @@ private val dataField: s_2
 	get() = s_2("data",
 		u_2.b(
 			u_2.a(
-				u_2.b(PostFacetsDataType.definition)
+				PostFacetsDataType.definition.notNull()
 			)
 		),
 		null, emptyList(), emptyList(),

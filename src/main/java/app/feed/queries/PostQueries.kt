@@ -14,6 +14,11 @@ import app.api.StringType
 import app.api.SubjectFacetType
 import app.community.tags.CompiledFieldTypeFactory
 import app.community.tags.FieldTypeFactory
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Lists are declared before the lists that nest them: author and label lists, then postFields,
@@ -25,31 +30,31 @@ object PostQueries {
      * This list is separate from ActivityQueries.authorFields and has no verified field, so
      * editing either list leaves the other unchanged.
      */
-    val authorFields: List<N3.y_2> = listOf(
-        N3.s_2("id", FieldTypeFactory.createFieldType(StringType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("userName", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("avatar", StringType.type, null, emptyList(), emptyList(), emptyList())
+    val authorFields: List<CompiledSelection> = listOf(
+        CompiledField("id", FieldTypeFactory.createFieldType(StringType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("userName", StringType.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField("avatar", StringType.type, null, emptyList(), emptyList(), emptyList())
     )
 
     // De los items de las listas de facetas solo se selecciona `label`.
-    val orientationLabelFields: List<N3.y_2> = listOf(
-        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    val orientationLabelFields: List<CompiledSelection> = listOf(
+        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
     )
 
     /**
      * The four label lists are identical but separate, so one facet's selection can grow without
      * touching the others.
      */
-    val sectorLabelFields: List<N3.y_2> = listOf(
-        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    val sectorLabelFields: List<CompiledSelection> = listOf(
+        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
     )
 
-    val subjectLabelFields: List<N3.y_2> = listOf(
-        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    val subjectLabelFields: List<CompiledSelection> = listOf(
+        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
     )
 
-    val levelLabelFields: List<N3.y_2> = listOf(
-        N3.s_2("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+    val levelLabelFields: List<CompiledSelection> = listOf(
+        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
     )
 
     /**
@@ -57,18 +62,18 @@ object PostQueries {
      * "clapCount" for clapCount and "levelFacets" for levelFacets. Renaming a field means changing
      * both.
      */
-    val postFields: List<N3.y_2> = listOf(
-        N3.s_2("id", FieldTypeFactory.createFieldType(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("type", ItemType.type, null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("textPreview", FieldTypeFactory.createFieldType(StringType.type, "textPreview", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("text", FieldTypeFactory.createFieldType(StringType.type, "text", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("imagePreview", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("author", AuthorType.type, null, emptyList(), emptyList(), authorFields),
-        N3.s_2("clapCount", FieldTypeFactory.createFieldType(IntType.type, "clapCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("responsesCount", FieldTypeFactory.createFieldType(IntType.type, "responsesCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        N3.s_2("publishedAt", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        N3.s_2(
+    val postFields: List<CompiledSelection> = listOf(
+        CompiledField("id", FieldTypeFactory.createFieldType(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("type", ItemType.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("textPreview", FieldTypeFactory.createFieldType(StringType.type, "textPreview", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("text", FieldTypeFactory.createFieldType(StringType.type, "text", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("imagePreview", StringType.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField("author", AuthorType.type, null, emptyList(), emptyList(), authorFields),
+        CompiledField("clapCount", FieldTypeFactory.createFieldType(IntType.type, "clapCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("responsesCount", FieldTypeFactory.createFieldType(IntType.type, "responsesCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("publishedAt", StringType.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField(
             "orientationsFacets",
             FacetsFieldFactory.makeFacetsField(
                 definition = PostOrientationFacetInfo.definition,
@@ -79,7 +84,7 @@ object PostQueries {
             emptyList(),
             orientationLabelFields,
         ),
-        N3.s_2(
+        CompiledField(
             "sectorFacets",
             FacetsFieldFactory.makeFacetsField(
                 definition = PostSectorFacetInfo.definition,
@@ -90,7 +95,7 @@ object PostQueries {
             emptyList(),
             sectorLabelFields,
         ),
-        N3.s_2(
+        CompiledField(
             "subjectFacets",
             FacetsFieldFactory.makeFacetsField(
                 definition = SubjectFacetType.definition,
@@ -101,7 +106,7 @@ object PostQueries {
             emptyList(),
             subjectLabelFields,
         ),
-        N3.s_2(
+        CompiledField(
             "levelFacets",
             FacetsFieldFactory.makeFacetsField(
                 definition = PostLevelFacetInfo.definition,
@@ -118,17 +123,17 @@ object PostQueries {
      * Only nextCursor is selected, so a page says where to continue but carries no total or
      * previous cursor.
      */
-    val paginationFields: List<N3.y_2> = listOf(
-        N3.s_2("nextCursor", StringType.type, null, emptyList(), emptyList(), emptyList())
+    val paginationFields: List<CompiledSelection> = listOf(
+        CompiledField("nextCursor", StringType.type, null, emptyList(), emptyList(), emptyList())
     )
 
     /**
      * The posts of a page come under data, each selected with postFields, and the cursor comes
      * under pagination.
      */
-    val pageFields: List<N3.y_2> = listOf(
-        N3.s_2("data", FacetsFieldFactory.makeFacetsField(PostType.type, propName = "name", propType = "type", context = "data"), null, emptyList(), emptyList(), postFields),
-        N3.s_2("pagination", N3.u_2.b(PaginatedResponseType.type), null, emptyList(), emptyList(), paginationFields)
+    val pageFields: List<CompiledSelection> = listOf(
+        CompiledField("data", FacetsFieldFactory.makeFacetsField(PostType.type, propName = "name", propType = "type", context = "data"), null, emptyList(), emptyList(), postFields),
+        CompiledField("pagination", PaginatedResponseType.type.notNull(), null, emptyList(), emptyList(), paginationFields)
     )
 
     /**
@@ -136,19 +141,19 @@ object PostQueries {
      * LAST_ACTIVITY, and the empty facets list narrows nothing. Only authorId and cursor vary,
      * taken from variables of those names.
      */
-    val postsQuery: List<N3.y_2> = listOf(
-        N3.s_2(
+    val postsQuery: List<CompiledSelection> = listOf(
+        CompiledField(
             "posts",
             CompiledFieldTypeFactory.createCompiledFieldType(PaginatedPostsOutputType.type, "posts", "name", "type"),
             null,
             emptyList(),
             listOf(
-                N3.q_2(
+                CompiledArgument(
                     mapOf(
-                        "filter" to mapOf("status" to "PUBLISHED", "authorId" to N3.A_2("authorId")),
+                        "filter" to mapOf("status" to "PUBLISHED", "authorId" to CompiledVariable("authorId")),
                         "order" to "LAST_ACTIVITY",
                         "facets" to emptyList<Any?>(),
-                        "pagination" to mapOf("cursor" to N3.A_2("cursor")),
+                        "pagination" to mapOf("cursor" to CompiledVariable("cursor")),
                     ),
                     "params"
                 )

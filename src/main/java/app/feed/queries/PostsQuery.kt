@@ -1,12 +1,12 @@
 package app.feed.queries
 
-import N3.A_2
-import N3.C_2
-import N3.G_2
-import N3.q_2
-import N3.s_2
-import N3.u_2
-import N3.y_2
+import com.apollographql.apollo3.api.CompiledVariable as A_2
+import com.apollographql.apollo3.api.CustomScalarType as C_2
+import com.apollographql.apollo3.api.EnumType as G_2
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 import app.api.AuthorType
 import app.api.IdType
 import app.api.IntType
@@ -21,6 +21,7 @@ import app.api.StringType
 import app.api.SubjectFacetType
 import app.community.tags.LessonAdapter
 import app.community.tags.StringFormatter
+import com.apollographql.apollo3.api.notNull
 
 /**
  * File-private. Unlike in PostFacetsQuery, scalarType here is StringType, and it backs the author
@@ -179,7 +180,7 @@ private val dataField: s_2
 
 private val paginationField: s_2
 	get() = s_2("pagination",
-		u_2.b(PaginatedResponseType.definition),
+		PaginatedResponseType.definition.notNull(),
 		null, emptyList(), emptyList(),
 		nextCursorSelections
 	)

@@ -1,8 +1,8 @@
 package app.feed.queries
 
 import app.api.UserDeleteType
-import N3.s_2
-import N3.y_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 /**
  * Holds one userDelete entry with every list argument left empty.

@@ -10,10 +10,11 @@ import app.api.StringType
 import app.api.UserType
 import app.community.tags.CompiledFieldTypeFactory
 import app.community.tags.ScalarFieldTypeFactory
-import N3.q_2
-import N3.s_2
-import N3.u_2
-import N3.y_2
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Properties initialize in declaration order. Each list must stay above any list that nests it, or
@@ -36,9 +37,9 @@ object UserPatchV2Mutation {
         s_2("status", StringType.type, null, emptyList(), emptyList(), emptyList()),
         s_2("level", StringType.type, null, emptyList(), emptyList(), emptyList()),
         s_2("diploma", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("specialities", u_2.a(StringType.type), null, emptyList(), emptyList(), emptyList()),
+        s_2("specialities", StringType.type.list(), null, emptyList(), emptyList(), emptyList()),
         s_2("domain", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("sectors", u_2.a(StringType.type), null, emptyList(), emptyList(), emptyList()),
+        s_2("sectors", StringType.type.list(), null, emptyList(), emptyList(), emptyList()),
         s_2("externalCandidate", BooleanType.type, null, emptyList(), emptyList(), emptyList())
     )
 

@@ -2,7 +2,7 @@ package app.feed.queries
 
 import app.api.StringType
 import app.api.UserType
-import app.graphql.VariableBuilder
+import app.feed.queries.VariableFactory as VariableBuilder
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection

@@ -2,10 +2,10 @@ package app.feed.queries
 
 import app.api.StringType
 import app.api.UserType
-import app.graphql.TypedVariableFactory
-import N3.q_2
-import N3.s_2
-import N3.y_2
+import app.feed.queries.VariableFactory as TypedVariableFactory
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 object UserQueryFields {
     val firstNameSelections: List<y_2> = listOf(

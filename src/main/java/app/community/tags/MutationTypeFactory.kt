@@ -1,0 +1,14 @@
+package app.community.tags
+
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledType
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * Gives the non-null form of a field's type, as the generated selections write `type.notNull()`.
+ * The field name and the labels name the field for the reader only.
+ */
+object MutationTypeFactory {
+  fun createFieldType(type: CompiledType, name: String, nameLabel: String, typeLabel: String): CompiledNotNullType =
+    type.notNull()
+}
