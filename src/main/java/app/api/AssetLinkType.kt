@@ -7,4 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public object AssetLinkType {
   public val type: ObjectType = ObjectType.Builder("AssetLink").build()
+
+  val instance: ObjectType get() = type
 }

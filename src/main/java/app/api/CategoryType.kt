@@ -7,4 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public object CategoryType {
   public val type: ObjectType = ObjectType.Builder("Category").build()
+
+  val instance: ObjectType get() = type
 }

@@ -1,12 +1,12 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
- * The schema's object type DeleteResult, as Apollo's codegen writes it.
+ * The schema's custom scalar DeleteResult, as Apollo's codegen writes it.
  */
 object DeleteResultType {
-  val type: ObjectType = ObjectType.Builder(name = "DeleteResult").build()
+  val type: CustomScalarType = CustomScalarType("DeleteResult", "kotlin.Any")
 
-  val definition: ObjectType get() = type
+  val definition: CustomScalarType get() = type
 }

@@ -7,4 +7,6 @@ import com.apollographql.apollo3.api.ObjectType as U_2
  */
 object MediaType {
   val type = U_2.Builder("Media").build()
+
+  val instance: U_2 get() = type
 }

@@ -7,4 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public object PaginatedPostsOutputType {
   public val type: ObjectType = ObjectType.Builder("PaginatedPostsOutput").build()
+
+  val definition: ObjectType get() = type
 }

@@ -7,4 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public object PaginatedResponseType {
   public val type: ObjectType = ObjectType.Builder("PaginatedResponse").build()
+
+  val definition: ObjectType get() = type
 }

@@ -10,4 +10,6 @@ public object PaginatedTrainingPapersOutputType {
     // implemented interfaces
     .interfaces(listOf(CursorPaginatedResponseInfo.definition))
     .build()
+
+  val instance: ObjectType get() = type
 }

@@ -7,4 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public object PastPaperType {
   public val type: ObjectType = ObjectType.Builder("PastPaper").build()
+
+  val instance: ObjectType get() = type
 }

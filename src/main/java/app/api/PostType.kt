@@ -7,4 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public object PostType {
   public val type: ObjectType = ObjectType.Builder("Post").build()
+
+  val definition: ObjectType get() = type
 }

@@ -2,8 +2,8 @@ package app.graphql
 
 import app.community.tags.StringFormatter
 import app.feed.queries.VariableFactory
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.CustomScalar
 
@@ -13,38 +13,13 @@ object NewUserQueryFields {
      * each come from a variable. Unlike the other top-level entries here, the last list is empty.
      */
     val newUserV2Selections : List<y_2> = listOf(
-        s_2(
-            "newUserV2",
-            StringFormatter.makeField(CustomScalar.scalarType, "newUserV2", "name", "type"),
-            null,
-            emptyList(),
-            listOf(
-                q_2(
-                    VariableFactory.createVariable("appVersion", "botflow", "name"),
-                    "botflow"
-                ),
-                q_2(
-                    VariableFactory.createVariable("schoolIdList","interlocutor" , "name"),
-                    "interlocutor"
-                ),
-                q_2(
-                    true,
-                    "isInterlocutorSchool"
-                ),
-                q_2(
-                    true,
-                    "isUserTemp"
-                ),
-                q_2(
-                    VariableFactory.createVariable("session", "session", "name"),
-                    "session"
-                ),
-                q_2(
-                    VariableFactory.createVariable("user", "user", "name"),
-                    "user"
-                )
-            ),
-            emptyList()
-        )
+        CompiledField.Builder("newUserV2", StringFormatter.makeField(CustomScalar.scalarType, "newUserV2", "name", "type")).arguments(listOf(
+                CompiledArgument("botflow", VariableFactory.createVariable("appVersion", "botflow", "name")),
+                CompiledArgument("interlocutor", VariableFactory.createVariable("schoolIdList","interlocutor" , "name")),
+                CompiledArgument("isInterlocutorSchool", true),
+                CompiledArgument("isUserTemp", true),
+                CompiledArgument("session", VariableFactory.createVariable("session", "session", "name")),
+                CompiledArgument("user", VariableFactory.createVariable("user", "user", "name"))
+            )).build()
     )
 }

@@ -4,8 +4,8 @@ import app.community.tags.StringFormatter
 import app.feed.queries.FacetsFieldFactory
 import app.feed.queries.VariableFactory
 import com.apollographql.apollo3.api.CompiledVariable as A_2
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.DiplomaDefinition
@@ -21,61 +21,19 @@ object ProfessionQueryFields {
     * lists. A change to one does not reach the others.
     */
    val diplomasSelections : List<y_2> = listOf(
-      s_2(
-         "id",
-         StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "name",
-         StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      )
+      CompiledField.Builder("id", StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type")).build(),
+      CompiledField.Builder("name", StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type")).build()
    )
    val diplomasRegroupmentSelections : List<y_2> = listOf(
-      s_2(
-         "id",
-         StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "name",
-         StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      )
+      CompiledField.Builder("id", StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type")).build(),
+      CompiledField.Builder("name", StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type")).build()
    )
    /**
     * Used only by the professions entry in selections.
     */
    val professionsSelections : List<y_2> = listOf(
-      s_2(
-         "id",
-         StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "name",
-         StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      )
+      CompiledField.Builder("id", StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type")).build(),
+      CompiledField.Builder("name", StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type")).build()
    )
 
    /**
@@ -84,44 +42,14 @@ object ProfessionQueryFields {
     * VariableFactory. Edits to one entry do not carry over to the others.
     */
    val selections : List<y_2> = listOf(
-      s_2(
-         "diplomas",
-         FacetsFieldFactory.makeFacetsField(DiplomaDefinition.diploma, "diplomas", "name", "type"),
-         "diplomas",
-         emptyList(),
-         listOf(
-            q_2(
-               VariableFactory.createVariable("text", "name", "name"),
-               "name"
-            )
-         ),
-         diplomasSelections
-      ),
-      s_2(
-         "diplomasRegroupment",
-         FacetsFieldFactory.makeFacetsField(DiplomaRegroupmentDefinition.diplomaRegroupment, "diplomasRegroupment", "name", "type"),
-         "diplomasRegroupment",
-         emptyList(),
-         listOf(
-            q_2(
-               VariableFactory.createVariable("text", "name", "name"),
-               "name"
-            )
-         ),
-         diplomasRegroupmentSelections
-      ),
-      s_2(
-         "professions",
-         (ProfessionDefinition.profession.notNull()).list(),
-         "jobs",
-         emptyList(),
-         listOf(
-            q_2(
-               A_2("text"),
-               "name"
-            )
-         ),
-         professionsSelections
-      )
+      CompiledField.Builder("diplomas", FacetsFieldFactory.makeFacetsField(DiplomaDefinition.diploma, "diplomas", "name", "type")).alias("diplomas").arguments(listOf(
+            CompiledArgument("name", VariableFactory.createVariable("text", "name", "name"))
+         )).selections(diplomasSelections).build(),
+      CompiledField.Builder("diplomasRegroupment", FacetsFieldFactory.makeFacetsField(DiplomaRegroupmentDefinition.diplomaRegroupment, "diplomasRegroupment", "name", "type")).alias("diplomasRegroupment").arguments(listOf(
+            CompiledArgument("name", VariableFactory.createVariable("text", "name", "name"))
+         )).selections(diplomasRegroupmentSelections).build(),
+      CompiledField.Builder("professions", (ProfessionDefinition.profession.notNull()).list()).alias("jobs").arguments(listOf(
+            CompiledArgument("name", A_2("text"))
+         )).selections(professionsSelections).build()
    )
 }

@@ -3,8 +3,8 @@ package app.graphql
 import app.community.tags.StringFormatter
 import app.feed.queries.FacetsFieldFactory
 import app.feed.queries.VariableFactory
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.CustomScalar
 import user.form.SchoolDefinition
@@ -17,54 +17,12 @@ object SchoolQueryFields {
     * it only through getSchoolsSelections.
     */
    private val schoolSelections : List<y_2> = listOf(
-      s_2(
-         "id",
-         StringFormatter.makeField(StringScalar.scalarType, "id", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "name",
-         StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "description",
-         StringScalar.scalarType,
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "logo",
-         StringScalar.scalarType,
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "isPremium",
-         StringFormatter.makeField(CustomScalar.scalarType, "isPremium", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "isTarget",
-         StringFormatter.makeField(CustomScalar.scalarType, "isTarget", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      )
+      CompiledField.Builder("id", StringFormatter.makeField(StringScalar.scalarType, "id", "name", "type")).build(),
+      CompiledField.Builder("name", StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type")).build(),
+      CompiledField.Builder("description", StringScalar.scalarType).build(),
+      CompiledField.Builder("logo", StringScalar.scalarType).build(),
+      CompiledField.Builder("isPremium", StringFormatter.makeField(CustomScalar.scalarType, "isPremium", "name", "type")).build(),
+      CompiledField.Builder("isTarget", StringFormatter.makeField(CustomScalar.scalarType, "isTarget", "name", "type")).build()
    )
 
    /**
@@ -72,19 +30,9 @@ object SchoolQueryFields {
     * the last list.
     */
    val getSchoolsSelections: List<y_2> = listOf(
-      s_2(
-         "getSchools",
-         FacetsFieldFactory.makeFacetsField(SchoolDefinition.school,"getSchools", "name","type" ),
-         null,
-         emptyList(),
-         listOf(
-            q_2(
-               VariableFactory.createVariable("input", "inputs", "name"),
-               "inputs"
-            )
-         ),
-         schoolSelections
-      ),
+      CompiledField.Builder("getSchools", FacetsFieldFactory.makeFacetsField(SchoolDefinition.school,"getSchools", "name","type" )).arguments(listOf(
+            CompiledArgument("inputs", VariableFactory.createVariable("input", "inputs", "name"))
+         )).selections(schoolSelections).build(),
    )
 
 }

@@ -3,8 +3,8 @@ package app.graphql
 import app.community.tags.LessonAdapter
 import app.community.tags.StringFormatter
 import app.feed.queries.VariableFactory
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.AddressDefinition
 import user.form.IdScalar
@@ -17,30 +17,9 @@ object StructureQueryFields {
     * use the plain StringScalar type, without makeField.
     */
    val addressSelections : List<y_2> = listOf(
-      s_2(
-         "street",
-         StringScalar.scalarType,
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "city",
-         StringScalar.scalarType,
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "zipcode",
-         StringScalar.scalarType,
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      )
+      CompiledField.Builder("street", StringScalar.scalarType).build(),
+      CompiledField.Builder("city", StringScalar.scalarType).build(),
+      CompiledField.Builder("zipcode", StringScalar.scalarType).build()
    )
 
 
@@ -49,46 +28,11 @@ object StructureQueryFields {
     * addressSelections as its last list.
     */
    private val structureSelections : List<y_2> = listOf(
-      s_2(
-         "id",
-         StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-         "name",
-         StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type"),
-         null,
-         emptyList(),
-         emptyList(),
-         emptyList()
-      ),
-      s_2(
-        "logo",
-        StringScalar.scalarType,
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList()
-      ),
-      s_2(
-        "description",
-        StringScalar.scalarType,
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList()
-      ),
-      s_2(
-         "address",
-         AddressDefinition.address,
-         null,
-         emptyList(),
-         emptyList(),
-         addressSelections
-      )
+      CompiledField.Builder("id", StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type")).build(),
+      CompiledField.Builder("name", StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type")).build(),
+      CompiledField.Builder("logo", StringScalar.scalarType).build(),
+      CompiledField.Builder("description", StringScalar.scalarType).build(),
+      CompiledField.Builder("address", AddressDefinition.address).selections(addressSelections).build()
    )
 
    /**
@@ -96,19 +40,9 @@ object StructureQueryFields {
     * profession queries use. The "id" variable is passed under "id".
     */
    val getStructureByIdSelections: List<y_2> = listOf(
-      s_2(
-         "getStructureById",
-         LessonAdapter.makeQueryField(StructureDefinition.structure,"getStructureById", "name","type"),
-         null,
-         emptyList(),
-         listOf(
-            q_2(
-               VariableFactory.createVariable("id", "id", "name"),
-               "id"
-            )
-         ),
-         structureSelections
-      )
+      CompiledField.Builder("getStructureById", LessonAdapter.makeQueryField(StructureDefinition.structure,"getStructureById", "name","type")).arguments(listOf(
+            CompiledArgument("id", VariableFactory.createVariable("id", "id", "name"))
+         )).selections(structureSelections).build()
    )
 
 

@@ -28,34 +28,34 @@ import com.apollographql.apollo3.api.list
 object ActivityQueries {
     // Reutilizable: campos de asset (_id, mime, s3swhUrl)
     val assetFields: List<CompiledSelection> = listOf(
-        CompiledField("_id", FieldTypeFactory.createFieldType(StringType.type, "_id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("mime", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("s3swhUrl", FieldTypeFactory.createFieldType(StringType.type, "s3swhUrl", "name", "type"), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("_id", FieldTypeFactory.createFieldType(StringType.type, "_id", "name", "type")).build(),
+        CompiledField.Builder("mime", StringType.type).build(),
+        CompiledField.Builder("s3swhUrl", FieldTypeFactory.createFieldType(StringType.type, "s3swhUrl", "name", "type")).build()
     )
 
     // s3swhUrl standalone (para anidar en pdfs.okulusAsset.s3swhUrl)
     val s3UrlFields: List<CompiledSelection> = listOf(
-        CompiledField("s3swhUrl", FieldTypeFactory.createFieldType(StringType.type, "s3swhUrl", "name", "type"), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("s3swhUrl", FieldTypeFactory.createFieldType(StringType.type, "s3swhUrl", "name", "type")).build()
     )
 
     // pdfs selecciona "okulusAsset { s3swhUrl }"
     val okulusAssetFields: List<CompiledSelection> = listOf(
-        CompiledField("okulusAsset", CompiledFieldTypeFactory.createCompiledFieldType(OkulusAssetType.type, "okulusAsset", "name", "type"), null, emptyList(), emptyList(), s3UrlFields)
+        CompiledField.Builder("okulusAsset", CompiledFieldTypeFactory.createCompiledFieldType(OkulusAssetType.type, "okulusAsset", "name", "type")).selections(s3UrlFields).build()
     )
 
     /**
      * provider and url are selected only under media, through mediaFields.
      */
     val providerFields: List<CompiledSelection> = listOf(
-        CompiledField("provider", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("url", StringType.type, null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("provider", StringType.type).build(),
+        CompiledField.Builder("url", StringType.type).build()
     )
 
     /**
      * mediaFields is the selection for each assetLinks entry of a lesson.
      */
     val mediaFields: List<CompiledSelection> = listOf(
-        CompiledField("media", MediaType.type, null, emptyList(), emptyList(), providerFields)
+        CompiledField.Builder("media", MediaType.type).selections(providerFields).build()
     )
 
     /**
@@ -63,24 +63,24 @@ object ActivityQueries {
      * so changes here don't reach posts.
      */
     val authorFields: List<CompiledSelection> = listOf(
-        CompiledField("id", FieldTypeFactory.createFieldType(StringType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("userName", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("avatar", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("verified", FieldTypeFactory.createFieldType(BooleanType.type, "verified", "name", "type"), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", FieldTypeFactory.createFieldType(StringType.type, "id", "name", "type")).build(),
+        CompiledField.Builder("userName", StringType.type).build(),
+        CompiledField.Builder("avatar", StringType.type).build(),
+        CompiledField.Builder("verified", FieldTypeFactory.createFieldType(BooleanType.type, "verified", "name", "type")).build()
     )
 
     /**
      * quizFields is selected only inside the "Quiz" branch of activityFields.
      */
     val quizFields: List<CompiledSelection> = listOf(
-        CompiledField("_id", FieldTypeFactory.createFieldType(StringType.type, "_id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("status", Status.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("accessType", AccessType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("exerciseList", StringType.type.list(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("maximalScore", FieldTypeFactory.createFieldType(IntType.type, "maximalScore", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("successScore", FieldTypeFactory.createFieldType(IntType.type, "successScore", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("author", AuthorType.type, null, emptyList(), emptyList(), authorFields)
+        CompiledField.Builder("_id", FieldTypeFactory.createFieldType(StringType.type, "_id", "name", "type")).build(),
+        CompiledField.Builder("status", Status.type).build(),
+        CompiledField.Builder("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type")).build(),
+        CompiledField.Builder("accessType", AccessType.type).build(),
+        CompiledField.Builder("exerciseList", StringType.type.list()).build(),
+        CompiledField.Builder("maximalScore", FieldTypeFactory.createFieldType(IntType.type, "maximalScore", "name", "type")).build(),
+        CompiledField.Builder("successScore", FieldTypeFactory.createFieldType(IntType.type, "successScore", "name", "type")).build(),
+        CompiledField.Builder("author", AuthorType.type).selections(authorFields).build()
     )
 
     /**
@@ -88,13 +88,8 @@ object ActivityQueries {
      * sit only under the "Quiz" branch, so other kinds come back with __typename alone.
      */
     val activityFields: List<CompiledSelection> = listOf(
-        CompiledField("__typename", FieldTypeFactory.createFieldType(StringType.type, "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledFragment(
-            "Quiz",
-            listOf("Quiz"),
-            emptyList(),
-            quizFields
-        )
+        CompiledField.Builder("__typename", FieldTypeFactory.createFieldType(StringType.type, "__typename", "name", "type")).build(),
+        CompiledFragment.Builder("Quiz", listOf("Quiz")).selections(quizFields).build()
     )
 
     /**
@@ -102,17 +97,17 @@ object ActivityQueries {
      * under okulusAsset, than for okulusAssets, where it is read directly.
      */
     val lessonFields: List<CompiledSelection> = listOf(
-        CompiledField("_id", FieldTypeFactory.createFieldType(StringType.type, "_id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("html", FieldTypeFactory.createFieldType(StringType.type, "html", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("accessType", AccessType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("status", Status.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("_id", FieldTypeFactory.createFieldType(StringType.type, "_id", "name", "type")).build(),
+        CompiledField.Builder("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type")).build(),
+        CompiledField.Builder("html", FieldTypeFactory.createFieldType(StringType.type, "html", "name", "type")).build(),
+        CompiledField.Builder("accessType", AccessType.type).build(),
+        CompiledField.Builder("status", Status.type).build(),
         // okulusAssets es una lista
-        CompiledField("okulusAssets", ListTypeFactory.createListType(OkulusAssetType.type, "okulusAssets", "name", "type"), null, emptyList(), emptyList(), assetFields),
+        CompiledField.Builder("okulusAssets", ListTypeFactory.createListType(OkulusAssetType.type, "okulusAssets", "name", "type")).selections(assetFields).build(),
         // pdfs → lista de { okulusAsset { s3swhUrl } }
-        CompiledField("pdfs", ListTypeFactory.createListType(LessonPdfType.type, "pdfs", "name", "type"), null, emptyList(), emptyList(), okulusAssetFields),
-        CompiledField("assetLinks", ListTypeFactory.createListType(AssetLinkType.type, "assetLinks", "name", "type"), null, emptyList(), emptyList(), mediaFields),
-        CompiledField("relatedActivitiesData", RelatedActivityType.type.list(), null, emptyList(), emptyList(), activityFields),
+        CompiledField.Builder("pdfs", ListTypeFactory.createListType(LessonPdfType.type, "pdfs", "name", "type")).selections(okulusAssetFields).build(),
+        CompiledField.Builder("assetLinks", ListTypeFactory.createListType(AssetLinkType.type, "assetLinks", "name", "type")).selections(mediaFields).build(),
+        CompiledField.Builder("relatedActivitiesData", RelatedActivityType.type.list()).selections(activityFields).build(),
     )
 
     /**
@@ -120,16 +115,6 @@ object ActivityQueries {
      * request must supply lessonId.
      */
     val lessonQuery: List<CompiledSelection> = listOf(
-        CompiledField(
-            "lesson",
-            LessonType.type,
-            null,
-            emptyList(),
-            listOf(CompiledArgument(
-                VariableFactory.createVariable("lesson", "name", LessonType.type, "type", "lessonId"),
-                "id"
-            )),
-            lessonFields
-        )
+        CompiledField.Builder("lesson", LessonType.type).arguments(listOf(CompiledArgument("id", VariableFactory.createVariable("lesson", "name", LessonType.type, "type", "lessonId")))).selections(lessonFields).build()
     )
 }

@@ -6,8 +6,9 @@ import app.api.PostType
 import app.community.tags.CompiledFieldTypeFactory
 import app.community.tags.ScalarFieldTypeFactory
 import app.feed.queries.VariableFactory as TypedVariableFactory
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import app.feed.queries.VariableFactory
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 /**
@@ -16,49 +17,26 @@ import com.apollographql.apollo3.api.CompiledSelection as y_2
  */
 object AddPostClapsMutation {
     val clapCountSelections: List<y_2> = listOf(
-        s_2(
-            "clapCount",
-            ScalarFieldTypeFactory.forResponse(IntType.type, "clapCount", "name", "type"),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("clapCount", ScalarFieldTypeFactory.forResponse(IntType.type, "clapCount", "name", "type")).build()
     )
 
     val postSelections: List<y_2> = listOf(
-        s_2(
-            "post",
-            CompiledFieldTypeFactory.compile(PostType.type, "post", "name", "type"),
-            null,
-            emptyList(),
-            emptyList(),
-            clapCountSelections
-        )
+        CompiledField.Builder("post", CompiledFieldTypeFactory.compile(PostType.type, "post", "name", "type")).selections(clapCountSelections).build()
     )
 
     /**
      * The typed addPostClaps value is paired with count, and the postId variable with id.
      */
     val mutation: List<y_2> = listOf(
-        s_2(
-            "addPostClaps",
-            AddPostClapsOutputType.type,
-            null,
-            emptyList(),
-            listOf(
-                q_2(
-                    TypedVariableFactory.create(
+        CompiledField.Builder("addPostClaps", AddPostClapsOutputType.type).arguments(listOf(
+                CompiledArgument("count", TypedVariableFactory.create(
                         "addPostClaps",
                         "name",
                         AddPostClapsOutputType.type,
                         "type",
                         "clapCount"
-                    ), "count"
-                ),
-                q_2(VariableFactory.createVariable("postId", "id", "name"), "id")
-            ),
-            postSelections
-        )
+                    )),
+                CompiledArgument("id", VariableFactory.createVariable("postId", "id", "name"))
+            )).selections(postSelections).build()
     )
 }

@@ -4,8 +4,9 @@ import app.api.IntType
 import app.api.PostResponseInfo
 import app.community.tags.ScalarFieldTypeFactory
 import app.feed.queries.VariableFactory as TypedVariableFactory
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import app.feed.queries.VariableFactory
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 /**
@@ -14,14 +15,7 @@ import com.apollographql.apollo3.api.CompiledSelection as y_2
  */
 object AddResponseClapsMutation {
     val clapCountSelections: List<y_2> = listOf(
-        s_2(
-            "clapCount",
-            ScalarFieldTypeFactory.forResponse(IntType.type, "clapCount", "name", "type"),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("clapCount", ScalarFieldTypeFactory.forResponse(IntType.type, "clapCount", "name", "type")).build()
     )
 
     /**
@@ -29,24 +23,15 @@ object AddResponseClapsMutation {
      * The responseId variable is paired with id.
      */
     val mutation: List<y_2> = listOf(
-        s_2(
-            "addResponseClaps",
-            PostResponseInfo.type,
-            null,
-            emptyList(),
-            listOf(
-                q_2(
-                    TypedVariableFactory.create(
+        CompiledField.Builder("addResponseClaps", PostResponseInfo.type).arguments(listOf(
+                CompiledArgument("count", TypedVariableFactory.create(
                         "addResponseClaps",
                         "name",
                         PostResponseInfo.type,
                         "type",
                         "clapCount"
-                    ), "count"
-                ),
-                q_2(VariableFactory.createVariable("responseId", "id", "name"), "id")
-            ),
-            clapCountSelections
-        )
+                    )),
+                CompiledArgument("id", VariableFactory.createVariable("responseId", "id", "name"))
+            )).selections(clapCountSelections).build()
     )
 }

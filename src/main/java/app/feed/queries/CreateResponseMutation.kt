@@ -1,8 +1,9 @@
 package app.feed.queries
 
 import com.apollographql.apollo3.api.CustomScalarType as C_2
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import app.api.AuthorType
 import app.api.IdType
@@ -11,6 +12,7 @@ import app.api.PostResponseInfo
 import app.api.StringType
 import app.community.tags.StringFormatter
 import app.feed.queries.VariableFactory as VariableBuilder
+import app.feed.queries.VariableFactory
 
 /**
  * File-private, so it does not clash with the scalarType of the other files. Here it is
@@ -23,13 +25,13 @@ private val scalarType: C_2
  * The author id is built on StringType, while idFieldPost below builds the post id on IdType.
  */
 private val idField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val userNameField: s_2
-	get() = s_2("userName", StringType.definition, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("userName", StringType.definition).build()
 
 private val avatarField: s_2
-	get() = s_2("avatar", StringType.definition, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("avatar", StringType.definition).build()
 
 /**
  * Evaluated once at file load. It must stay above postSelections, because authorField's getter
@@ -42,21 +44,19 @@ val userSelections: List<y_2> = listOf(
 	)
 
 private val idFieldPost: s_2
-	get() = s_2("id", StringFormatter.makeField(IdType.definition, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(IdType.definition, "id", "name", "type")).build()
 
 private val textField: s_2
-	get() = s_2("text", StringFormatter.makeField(StringType.definition, "text", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("text", StringFormatter.makeField(StringType.definition, "text", "name", "type")).build()
 
 private val clapCountField: s_2
-	get() = s_2("clapCount", StringFormatter.makeField(IntType.definition, "clapCount", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("clapCount", StringFormatter.makeField(IntType.definition, "clapCount", "name", "type")).build()
 
 private val publishedAtField: s_2
-	get() = s_2("publishedAt", StringType.definition, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("publishedAt", StringType.definition).build()
 
 private val authorField: s_2
-	get() = s_2("author", AuthorType.definition, null, emptyList(), emptyList(),
-		userSelections
-	)
+	get() = CompiledField.Builder("author", AuthorType.definition).selections(userSelections).build()
 
 val postSelections: List<y_2> = listOf(
 		idFieldPost,
@@ -71,20 +71,11 @@ val postSelections: List<y_2> = listOf(
  * and selects postSelections.
  */
 private val createResponseField: s_2
-	get() = s_2("createResponse", PostResponseInfo.definition,
-		null, emptyList(),
-		listOf(
-			q_2(
-				VariableBuilder.createVariable(
+	get() = CompiledField.Builder("createResponse", PostResponseInfo.definition).arguments(listOf(
+			CompiledArgument("files", VariableBuilder.createVariable(
 					"createResponse", "name", PostResponseInfo.definition, "type", "files"
-				), "files"
-			),
-			q_2(
-				VariableFactory.createVariable("input", "params", "name"),
-				"params"
-			)
-		),
-		postSelections
-	)
+				)),
+			CompiledArgument("params", VariableFactory.createVariable("input", "params", "name"))
+		)).selections(postSelections).build()
 
 val createResponseSelections: List<y_2> = listOf(createResponseField)

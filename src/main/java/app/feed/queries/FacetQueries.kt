@@ -24,81 +24,60 @@ object FacetQueries {
      * for its own fragment.
      */
     val sectorFacetSelections: List<CompiledSelection> = listOf(
-        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("label", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("kind", ItemKind.type.notNull(), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("label", StringType.type.notNull()).build(),
+        CompiledField.Builder("kind", ItemKind.type.notNull()).build()
     )
     val subjectFacetSelections: List<CompiledSelection> = listOf(
-        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("label", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("kind", ItemKind.type.notNull(), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("label", StringType.type.notNull()).build(),
+        CompiledField.Builder("kind", ItemKind.type.notNull()).build()
     )
     val levelFacetSelections: List<CompiledSelection> = listOf(
-        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("label", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("kind", ItemKind.type.notNull(), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("label", StringType.type.notNull()).build(),
+        CompiledField.Builder("kind", ItemKind.type.notNull()).build()
     )
     val orientationFacetSelections: List<CompiledSelection> = listOf(
-        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("label", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("kind", ItemKind.type.notNull(), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("label", StringType.type.notNull()).build(),
+        CompiledField.Builder("kind", ItemKind.type.notNull()).build()
     )
     /**
      * Type facets also select "type", on top of the shared three fields.
      */
     val typeFacetSelections: List<CompiledSelection> = listOf(
-        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("label", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("kind", ItemKind.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("type", ItemType.type.notNull(), null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("label", StringType.type.notNull()).build(),
+        CompiledField.Builder("kind", ItemKind.type.notNull()).build(),
+        CompiledField.Builder("type", ItemType.type.notNull()).build()
     )
     /**
      * "__typename" is selected next to the five per-type fragments, so each returned facet names
      * which type it is.
      */
     val facetFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-        CompiledFragment("PostSectorFacet", listOf("PostSectorFacet"), emptyList(), sectorFacetSelections),
-        CompiledFragment("PostSubjectFacet", listOf("PostSubjectFacet"), emptyList(), subjectFacetSelections),
-        CompiledFragment("PostLevelFacet", listOf("PostLevelFacet"), emptyList(), levelFacetSelections),
-        CompiledFragment(
-            "PostOrientationFacet",
-            listOf("PostOrientationFacet"),
-            emptyList(),
-            orientationFacetSelections
-        ),
-        CompiledFragment("PostTypeFacet", listOf("PostTypeFacet"), emptyList(), typeFacetSelections)
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder("PostSectorFacet", listOf("PostSectorFacet")).selections(sectorFacetSelections).build(),
+        CompiledFragment.Builder("PostSubjectFacet", listOf("PostSubjectFacet")).selections(subjectFacetSelections).build(),
+        CompiledFragment.Builder("PostLevelFacet", listOf("PostLevelFacet")).selections(levelFacetSelections).build(),
+        CompiledFragment.Builder("PostOrientationFacet", listOf("PostOrientationFacet")).selections(orientationFacetSelections).build(),
+        CompiledFragment.Builder("PostTypeFacet", listOf("PostTypeFacet")).selections(typeFacetSelections).build()
     )
     val dataSelections: List<CompiledSelection> = listOf(
-        CompiledField(
-            "data",
-            ((PostType.type.notNull()).list()).notNull(),
-            null,
-            emptyList(),
-            emptyList(),
-            facetFragmentSelections
-        )
+        CompiledField.Builder("data", ((PostType.type.notNull()).list()).notNull()).selections(facetFragmentSelections).build()
     )
     /**
      * The "filter.types" argument is taken from the "facetTypeList" variable, so that variable
      * must be supplied whenever this selection is sent.
      */
     val facetsSelections: List<CompiledSelection> = listOf(
-        CompiledField(
-            "facets",
-            FacetType.type.notNull(),
-            null,
-            emptyList(),
-            listOf(
-                CompiledArgument(
-                    mapOf(
+        CompiledField.Builder("facets", FacetType.type.notNull()).arguments(listOf(
+                CompiledArgument("params", mapOf(
                         "filter" to mapOf(
                             "types" to CompiledVariable("facetTypeList")
                         )
-                    ), "params"
-                )
-            ),
-            dataSelections
-        )
+                    ))
+            )).selections(dataSelections).build()
     )
 }

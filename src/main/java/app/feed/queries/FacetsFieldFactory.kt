@@ -12,4 +12,6 @@ object FacetsFieldFactory {
 		val fieldType = ((type.notNull()).list()).notNull()
 		return fieldType
 	}
+
+	fun makeFacetsField(type: U_2, name: String): x_2 = makeFacetsField(type, name, "name", "type")
 }

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -47,10 +48,24 @@ fun makeField(
 fun makeArgument(name: String, value: Any?): CompiledArgument = CompiledArgument.Builder(name, value).build()
 
 /**
- * A variable reference named by this string; the type and name say which field it is given to.
+ * A variable reference named by this string; name and type say which field it is given to.
  */
-fun String.makeVariable(type: CompiledType? = null, name: String? = null): CompiledVariable = CompiledVariable(this)
+fun String.makeVariable(name: String? = null, type: CompiledType? = null): CompiledVariable = CompiledVariable(this)
 
 fun CompiledType.makeNotNullField(): CompiledNotNullType = notNull()
 
 fun CompiledType.makeListField(): CompiledListType = list()
+
+/**
+ * The facet-list type of FacetsFieldFactory: a non-null list of non-null values of this type.
+ */
+fun ObjectType.makeFacetsField(): CompiledNotNullType = FacetsFieldFactory.makeFacetsField(this, "", "name", "type")
+
+/**
+ * Gives the list type of an object type.
+ */
+class ListType {
+    companion object {
+        fun ofType(type: CompiledType): CompiledListType = type.list()
+    }
+}

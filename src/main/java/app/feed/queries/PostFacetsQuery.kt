@@ -3,7 +3,8 @@ package app.feed.queries
 import com.apollographql.apollo3.api.CustomScalarType as C_2
 import com.apollographql.apollo3.api.EnumType as G_2
 import com.apollographql.apollo3.api.CompiledField as s_2
-import com.apollographql.apollo3.api.CompiledFragment as t_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import app.api.BooleanType
@@ -41,19 +42,16 @@ private val typeEnumType: G_2
  * during file initialisation.
  */
 private val idField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val labelField: s_2
-	get() = s_2("label", StringFormatter.makeField(stringScalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("label", StringFormatter.makeField(stringScalarType, "label", "name", "type")).build()
 
 private val hasResponseField: s_2
-	get() = s_2("hasResponse", StringFormatter.makeField(BooleanType.definition, "hasResponse", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("hasResponse", StringFormatter.makeField(BooleanType.definition, "hasResponse", "name", "type")).build()
 
 private val kindField: s_2
-	get() = s_2("kind",
-		FieldFactory.makeField(enumType, "kind", "name", "type"),
-		null, emptyList(), emptyList(), emptyList()
-	)
+	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
 /**
  * Only this facet branch selects hasResponse.
@@ -66,22 +64,16 @@ val facetHeaderSelections: List<y_2> = listOf(
 	)
 
 private val typeIdField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val typeLabelField: s_2
-	get() = s_2("label", StringFormatter.makeField(stringScalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("label", StringFormatter.makeField(stringScalarType, "label", "name", "type")).build()
 
 private val typeField: s_2
-	get() = s_2("type",
-		FieldFactory.makeField(typeEnumType, "type", "name", "type"),
-		null, emptyList(), emptyList(), emptyList()
-	)
+	get() = CompiledField.Builder("type", FieldFactory.makeField(typeEnumType, "type", "name", "type")).build()
 
 private val typeKindField: s_2
-	get() = s_2("kind",
-		FieldFactory.makeField(enumType, "kind", "name", "type"),
-		null, emptyList(), emptyList(), emptyList()
-	)
+	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
 /**
  * This is the only branch with a type field besides kind.
@@ -94,16 +86,13 @@ val typeFacetSelections: List<y_2> = listOf(
 	)
 
 private val sectorIdField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val sectorLabelField: s_2
-	get() = s_2("label", StringFormatter.makeField(stringScalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("label", StringFormatter.makeField(stringScalarType, "label", "name", "type")).build()
 
 private val sectorKindField: s_2
-	get() = s_2("kind",
-		FieldFactory.makeField(enumType, "kind", "name", "type"),
-		null, emptyList(), emptyList(), emptyList()
-	)
+	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
 val sectorFacetSelections: List<y_2> = listOf(
 		sectorIdField,
@@ -112,16 +101,13 @@ val sectorFacetSelections: List<y_2> = listOf(
 	)
 
 private val subjectIdField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val subjectLabelField: s_2
-	get() = s_2("label", StringFormatter.makeField(stringScalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("label", StringFormatter.makeField(stringScalarType, "label", "name", "type")).build()
 
 private val subjectKindField: s_2
-	get() = s_2("kind",
-		FieldFactory.makeField(enumType, "kind", "name", "type"),
-		null, emptyList(), emptyList(), emptyList()
-	)
+	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
 val subjectFacetSelections: List<y_2> = listOf(
 		subjectIdField,
@@ -130,16 +116,13 @@ val subjectFacetSelections: List<y_2> = listOf(
 	)
 
 private val levelIdField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val levelLabelField: s_2
-	get() = s_2("label", StringFormatter.makeField(stringScalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("label", StringFormatter.makeField(stringScalarType, "label", "name", "type")).build()
 
 private val levelKindField: s_2
-	get() = s_2("kind",
-		FieldFactory.makeField(enumType, "kind", "name", "type"),
-		null, emptyList(), emptyList(), emptyList()
-	)
+	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
 val levelFacetSelections: List<y_2> = listOf(
 		levelIdField,
@@ -148,16 +131,13 @@ val levelFacetSelections: List<y_2> = listOf(
 	)
 
 private val orientationIdField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val orientationLabelField: s_2
-	get() = s_2("label", StringFormatter.makeField(stringScalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("label", StringFormatter.makeField(stringScalarType, "label", "name", "type")).build()
 
 private val orientationKindField: s_2
-	get() = s_2("kind",
-		FieldFactory.makeField(enumType, "kind", "name", "type"),
-		null, emptyList(), emptyList(), emptyList()
-	)
+	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
 val orientationFacetSelections: List<y_2> = listOf(
 		orientationIdField,
@@ -171,48 +151,20 @@ val orientationFacetSelections: List<y_2> = listOf(
  * file order, so a list declared later would still be null at this point.
  */
 val facetFragments: List<y_2> = listOf(
-		s_2("__typename",
-			StringFormatter.makeField(stringScalarType, "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList()
-		),
-		t_2("PostHasResponseFacet",
-			listOf("PostHasResponseFacet"), emptyList(),
-			facetHeaderSelections
-		),
-		t_2("PostTypeFacet",
-			listOf("PostTypeFacet"), emptyList(),
-			typeFacetSelections
-		),
-		t_2("PostSectorFacet",
-			listOf("PostSectorFacet"), emptyList(),
-			sectorFacetSelections
-		),
-		t_2("PostSubjectFacet",
-			listOf("PostSubjectFacet"), emptyList(),
-			subjectFacetSelections
-		),
-		t_2("PostLevelFacet",
-			listOf("PostLevelFacet"), emptyList(),
-			levelFacetSelections
-		),
-		t_2("PostOrientationFacet",
-			listOf("PostOrientationFacet"), emptyList(),
-			orientationFacetSelections
-		)
+		CompiledField.Builder("__typename", StringFormatter.makeField(stringScalarType, "__typename", "name", "type")).build(),
+		CompiledFragment.Builder("PostHasResponseFacet", listOf("PostHasResponseFacet")).selections(facetHeaderSelections).build(),
+		CompiledFragment.Builder("PostTypeFacet", listOf("PostTypeFacet")).selections(typeFacetSelections).build(),
+		CompiledFragment.Builder("PostSectorFacet", listOf("PostSectorFacet")).selections(sectorFacetSelections).build(),
+		CompiledFragment.Builder("PostSubjectFacet", listOf("PostSubjectFacet")).selections(subjectFacetSelections).build(),
+		CompiledFragment.Builder("PostLevelFacet", listOf("PostLevelFacet")).selections(levelFacetSelections).build(),
+		CompiledFragment.Builder("PostOrientationFacet", listOf("PostOrientationFacet")).selections(orientationFacetSelections).build()
 	)
 
 /**
  * Wrapped as b(a(b(...))), the same nesting that FacetsFieldFactory.makeFacetsField produces.
  */
 private val dataField: s_2
-	get() = s_2("data",
-		u_2.b(
-			u_2.a(
-				PostFacetsDataType.definition.notNull()
-			)
-		),
-		null, emptyList(), emptyList(),
-		facetFragments
-	)
+	get() = CompiledField.Builder("data", PostFacetsDataType.definition.notNull().list().notNull()).selections(facetFragments).build()
 
 /**
  * Must follow facetFragments, because dataField's getter reads it while this list is built.
@@ -220,11 +172,7 @@ private val dataField: s_2
 val dataSelections: List<y_2> = listOf(dataField)
 
 private val postFacetsField: s_2
-	get() = s_2("postFacets",
-		LessonAdapter.makeField(PostFacetsPaginatedInfo.definition, "postFacets", "name", "type"),
-		null, emptyList(), emptyList(),
-		dataSelections
-	)
+	get() = CompiledField.Builder("postFacets", LessonAdapter.makeField(PostFacetsPaginatedInfo.definition, "postFacets", "name", "type")).selections(dataSelections).build()
 
 /**
  * Must follow dataSelections for the same file-order reason.

@@ -31,14 +31,14 @@ object PostQueries {
      * editing either list leaves the other unchanged.
      */
     val authorFields: List<CompiledSelection> = listOf(
-        CompiledField("id", FieldTypeFactory.createFieldType(StringType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("userName", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("avatar", StringType.type, null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", FieldTypeFactory.createFieldType(StringType.type, "id", "name", "type")).build(),
+        CompiledField.Builder("userName", StringType.type).build(),
+        CompiledField.Builder("avatar", StringType.type).build()
     )
 
     // De los items de las listas de facetas solo se selecciona `label`.
     val orientationLabelFields: List<CompiledSelection> = listOf(
-        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type")).build(),
     )
 
     /**
@@ -46,15 +46,15 @@ object PostQueries {
      * touching the others.
      */
     val sectorLabelFields: List<CompiledSelection> = listOf(
-        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type")).build(),
     )
 
     val subjectLabelFields: List<CompiledSelection> = listOf(
-        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type")).build(),
     )
 
     val levelLabelFields: List<CompiledSelection> = listOf(
-        CompiledField("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("label", FieldTypeFactory.createFieldType(StringType.type, "label", "name", "type")).build(),
     )
 
     /**
@@ -63,60 +63,32 @@ object PostQueries {
      * both.
      */
     val postFields: List<CompiledSelection> = listOf(
-        CompiledField("id", FieldTypeFactory.createFieldType(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("type", ItemType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("textPreview", FieldTypeFactory.createFieldType(StringType.type, "textPreview", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("text", FieldTypeFactory.createFieldType(StringType.type, "text", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("imagePreview", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField("author", AuthorType.type, null, emptyList(), emptyList(), authorFields),
-        CompiledField("clapCount", FieldTypeFactory.createFieldType(IntType.type, "clapCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("responsesCount", FieldTypeFactory.createFieldType(IntType.type, "responsesCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        CompiledField("publishedAt", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        CompiledField(
-            "orientationsFacets",
-            FacetsFieldFactory.makeFacetsField(
+        CompiledField.Builder("id", FieldTypeFactory.createFieldType(IdType.type, "id", "name", "type")).build(),
+        CompiledField.Builder("type", ItemType.type).build(),
+        CompiledField.Builder("title", FieldTypeFactory.createFieldType(StringType.type, "title", "name", "type")).build(),
+        CompiledField.Builder("textPreview", FieldTypeFactory.createFieldType(StringType.type, "textPreview", "name", "type")).build(),
+        CompiledField.Builder("text", FieldTypeFactory.createFieldType(StringType.type, "text", "name", "type")).build(),
+        CompiledField.Builder("imagePreview", StringType.type).build(),
+        CompiledField.Builder("author", AuthorType.type).selections(authorFields).build(),
+        CompiledField.Builder("clapCount", FieldTypeFactory.createFieldType(IntType.type, "clapCount", "name", "type")).build(),
+        CompiledField.Builder("responsesCount", FieldTypeFactory.createFieldType(IntType.type, "responsesCount", "name", "type")).build(),
+        CompiledField.Builder("publishedAt", StringType.type).build(),
+        CompiledField.Builder("orientationsFacets", FacetsFieldFactory.makeFacetsField(
                 definition = PostOrientationFacetInfo.definition,
                 context = "orientationsFacets", propName = "name", propType = "type",
-            ),
-            null,
-            emptyList(),
-            emptyList(),
-            orientationLabelFields,
-        ),
-        CompiledField(
-            "sectorFacets",
-            FacetsFieldFactory.makeFacetsField(
+            )).selections(orientationLabelFields).build(),
+        CompiledField.Builder("sectorFacets", FacetsFieldFactory.makeFacetsField(
                 definition = PostSectorFacetInfo.definition,
                 context = "sectorFacets", propName = "name", propType = "type",
-            ),
-            null,
-            emptyList(),
-            emptyList(),
-            sectorLabelFields,
-        ),
-        CompiledField(
-            "subjectFacets",
-            FacetsFieldFactory.makeFacetsField(
+            )).selections(sectorLabelFields).build(),
+        CompiledField.Builder("subjectFacets", FacetsFieldFactory.makeFacetsField(
                 definition = SubjectFacetType.definition,
                 context = "subjectFacets", propName = "name", propType = "type",
-            ),
-            null,
-            emptyList(),
-            emptyList(),
-            subjectLabelFields,
-        ),
-        CompiledField(
-            "levelFacets",
-            FacetsFieldFactory.makeFacetsField(
+            )).selections(subjectLabelFields).build(),
+        CompiledField.Builder("levelFacets", FacetsFieldFactory.makeFacetsField(
                 definition = PostLevelFacetInfo.definition,
                 context = "levelFacets", propName = "name", propType = "type",
-            ),
-            null,
-            emptyList(),
-            emptyList(),
-            levelLabelFields,
-        )
+            )).selections(levelLabelFields).build()
     )
 
     /**
@@ -124,7 +96,7 @@ object PostQueries {
      * previous cursor.
      */
     val paginationFields: List<CompiledSelection> = listOf(
-        CompiledField("nextCursor", StringType.type, null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("nextCursor", StringType.type).build()
     )
 
     /**
@@ -132,8 +104,8 @@ object PostQueries {
      * under pagination.
      */
     val pageFields: List<CompiledSelection> = listOf(
-        CompiledField("data", FacetsFieldFactory.makeFacetsField(PostType.type, propName = "name", propType = "type", context = "data"), null, emptyList(), emptyList(), postFields),
-        CompiledField("pagination", PaginatedResponseType.type.notNull(), null, emptyList(), emptyList(), paginationFields)
+        CompiledField.Builder("data", FacetsFieldFactory.makeFacetsField(PostType.type, propName = "name", propType = "type", context = "data")).selections(postFields).build(),
+        CompiledField.Builder("pagination", PaginatedResponseType.type.notNull()).selections(paginationFields).build()
     )
 
     /**
@@ -142,23 +114,13 @@ object PostQueries {
      * taken from variables of those names.
      */
     val postsQuery: List<CompiledSelection> = listOf(
-        CompiledField(
-            "posts",
-            CompiledFieldTypeFactory.createCompiledFieldType(PaginatedPostsOutputType.type, "posts", "name", "type"),
-            null,
-            emptyList(),
-            listOf(
-                CompiledArgument(
-                    mapOf(
+        CompiledField.Builder("posts", CompiledFieldTypeFactory.createCompiledFieldType(PaginatedPostsOutputType.type, "posts", "name", "type")).arguments(listOf(
+                CompiledArgument("params", mapOf(
                         "filter" to mapOf("status" to "PUBLISHED", "authorId" to CompiledVariable("authorId")),
                         "order" to "LAST_ACTIVITY",
                         "facets" to emptyList<Any?>(),
                         "pagination" to mapOf("cursor" to CompiledVariable("cursor")),
-                    ),
-                    "params"
-                )
-            ),
-            pageFields
-        )
+                    ))
+            )).selections(pageFields).build()
     )
 }

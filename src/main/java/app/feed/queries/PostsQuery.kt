@@ -3,8 +3,9 @@ package app.feed.queries
 import com.apollographql.apollo3.api.CompiledVariable as A_2
 import com.apollographql.apollo3.api.CustomScalarType as C_2
 import com.apollographql.apollo3.api.EnumType as G_2
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import app.api.AuthorType
@@ -31,13 +32,13 @@ private val scalarType: C_2
 	get() = StringType.definition
 
 private val idField: s_2
-	get() = s_2("id", StringFormatter.makeField(scalarType, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(scalarType, "id", "name", "type")).build()
 
 private val userNameField: s_2
-	get() = s_2("userName", StringType.definition, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("userName", StringType.definition).build()
 
 private val avatarField: s_2
-	get() = s_2("avatar", StringType.definition, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("avatar", StringType.definition).build()
 
 /**
  * Must stay above postFieldSelections, which reads it through authorField's getter during
@@ -54,27 +55,27 @@ val authorSelections: List<y_2> = listOf(
  * selects only label.
  */
 val postOrientationFacetSelections: List<y_2> = run {
-		val field = s_2("label", StringFormatter.makeField(scalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
 
 val postSectorFacetSelections: List<y_2> = run {
-		val field = s_2("label", StringFormatter.makeField(scalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
 
 val postSubjectFacetSelections: List<y_2> = run {
-		val field = s_2("label", StringFormatter.makeField(scalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
 
 val postLevelFacetSelections: List<y_2> = run {
-		val field = s_2("label", StringFormatter.makeField(scalarType, "label", "name", "type"), null, emptyList(), emptyList(), emptyList())
+		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
 
 private val postIdField: s_2
-	get() = s_2("id", StringFormatter.makeField(IdType.definition, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("id", StringFormatter.makeField(IdType.definition, "id", "name", "type")).build()
 
 private val enumType: G_2
 	get() = ItemType.definition
@@ -84,71 +85,53 @@ private val enumType: G_2
  * PostFacetsQuery is.
  */
 private val typeField: s_2
-	get() = s_2("type", enumType, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("type", enumType).build()
 
 private val titleField: s_2
-	get() = s_2("title", StringFormatter.makeField(scalarType, "title", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("title", StringFormatter.makeField(scalarType, "title", "name", "type")).build()
 
 private val textPreviewField: s_2
-	get() = s_2("textPreview", StringFormatter.makeField(scalarType, "textPreview", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("textPreview", StringFormatter.makeField(scalarType, "textPreview", "name", "type")).build()
 
 private val textField: s_2
-	get() = s_2("text", StringFormatter.makeField(scalarType, "text", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("text", StringFormatter.makeField(scalarType, "text", "name", "type")).build()
 
 private val imagePreviewField: s_2
-	get() = s_2("imagePreview", StringType.definition, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("imagePreview", StringType.definition).build()
 
 private val authorField: s_2
-	get() = s_2("author", AuthorType.definition, null, emptyList(), emptyList(),
-		authorSelections
-	)
+	get() = CompiledField.Builder("author", AuthorType.definition).selections(authorSelections).build()
 
 private val clapCountField: s_2
-	get() = s_2("clapCount", StringFormatter.makeField(IntType.definition, "clapCount", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("clapCount", StringFormatter.makeField(IntType.definition, "clapCount", "name", "type")).build()
 
 private val responsesCountField: s_2
-	get() = s_2("responsesCount", StringFormatter.makeField(IntType.definition, "responsesCount", "name", "type"), null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("responsesCount", StringFormatter.makeField(IntType.definition, "responsesCount", "name", "type")).build()
 
 private val publishedAtField: s_2
-	get() = s_2("publishedAt", StringType.definition, null, emptyList(), emptyList(), emptyList())
+	get() = CompiledField.Builder("publishedAt", StringType.definition).build()
 
 private val orientationsFacetsField: s_2
-	get() = s_2("orientationsFacets",
-		FacetsFieldFactory.makeFacetsField(
+	get() = CompiledField.Builder("orientationsFacets", FacetsFieldFactory.makeFacetsField(
 			PostOrientationFacetInfo.definition,
 			"orientationsFacets", "name", "type"
-		),
-		null, emptyList(), emptyList(),
-		postOrientationFacetSelections
-	)
+		)).selections(postOrientationFacetSelections).build()
 
 private val sectorFacetsField: s_2
-	get() = s_2("sectorFacets",
-		FacetsFieldFactory.makeFacetsField(
+	get() = CompiledField.Builder("sectorFacets", FacetsFieldFactory.makeFacetsField(
 			PostSectorFacetInfo.definition,
 			"sectorFacets", "name", "type"
-		),
-		null, emptyList(), emptyList(),
-		postSectorFacetSelections
-	)
+		)).selections(postSectorFacetSelections).build()
 
 private val subjectFacetsField: s_2
-	get() = s_2("subjectFacets",
-		FacetsFieldFactory.makeFacetsField(
+	get() = CompiledField.Builder("subjectFacets", FacetsFieldFactory.makeFacetsField(
 			SubjectFacetType.definition, "subjectFacets", "name", "type"
-		),
-		null, emptyList(), emptyList(),
-		postSubjectFacetSelections
-	)
+		)).selections(postSubjectFacetSelections).build()
 
 private val levelFacetsField: s_2
-	get() = s_2("levelFacets",
-		FacetsFieldFactory.makeFacetsField(
+	get() = CompiledField.Builder("levelFacets", FacetsFieldFactory.makeFacetsField(
 			PostLevelFacetInfo.definition, "levelFacets", "name", "type"
-		),
-		null, emptyList(), emptyList(),
-		postLevelFacetSelections
-	)
+		)).selections(postLevelFacetSelections).build()
 
 /**
  * Post id uses IdType, while the author id above uses StringType.
@@ -170,20 +153,16 @@ val postFieldSelections: List<y_2> = listOf(
 		levelFacetsField
 	)
 
-val nextCursorSelections: List<y_2> = listOf(s_2("nextCursor", StringType.definition, null, emptyList(), emptyList(), emptyList()))
+val nextCursorSelections: List<y_2> = listOf(CompiledField.Builder("nextCursor", StringType.definition).build())
 
 /**
  * makeFacetsField wraps PostType as b(a(b(PostType))). The pagination field below gets a single b.
  */
 private val dataField: s_2
-	get() = s_2("data", FacetsFieldFactory.makeFacetsField(PostType.definition, "data", "name", "type"), null, emptyList(), emptyList(), postFieldSelections)
+	get() = CompiledField.Builder("data", FacetsFieldFactory.makeFacetsField(PostType.definition, "data", "name", "type")).selections(postFieldSelections).build()
 
 private val paginationField: s_2
-	get() = s_2("pagination",
-		PaginatedResponseType.definition.notNull(),
-		null, emptyList(), emptyList(),
-		nextCursorSelections
-	)
+	get() = CompiledField.Builder("pagination", PaginatedResponseType.definition.notNull()).selections(nextCursorSelections).build()
 
 /**
  * Needs postFieldSelections and nextCursorSelections declared above it.
@@ -195,12 +174,8 @@ val rootSelections: List<y_2> = listOf(dataField, paginationField)
  * from A_2 entries. Its shape is {filter:{status}, order, facets, pagination:{cursor}}.
  */
 private val postsField: s_2
-	get() = s_2("posts",
-		LessonAdapter.makeField(PaginatedPostsOutputType.definition, "posts", "name", "type"),
-		null, emptyList(),
-		listOf(
-			q_2(
-				mapOf(
+	get() = CompiledField.Builder("posts", LessonAdapter.makeField(PaginatedPostsOutputType.definition, "posts", "name", "type")).arguments(listOf(
+			CompiledArgument("params", mapOf(
 					Pair("filter",
 						mapOf(
 							Pair("status", "PUBLISHED")
@@ -213,10 +188,7 @@ private val postsField: s_2
 							Pair("cursor", A_2("cursor"))
 						)
 					)
-				), "params"
-			)
-		),
-		rootSelections
-	)
+				))
+		)).selections(rootSelections).build()
 
 val postsSelections: List<y_2> = listOf(postsField)

@@ -13,6 +13,7 @@ import app.api.StringType
 import app.community.tags.ObjectFieldFactory
 import app.community.tags.ScalarFieldFactory
 import app.feed.queries.VariableFactory as VariableBuilder
+import app.feed.queries.VariableFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection

@@ -1,7 +1,7 @@
 package app.feed.queries
 
 import app.api.UserDeleteType
-import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 /**
@@ -9,13 +9,6 @@ import com.apollographql.apollo3.api.CompiledSelection as y_2
  */
 object UserDeleteSelections {
     val selections: List<y_2> = listOf(
-        s_2(
-            "userDelete",
-            UserDeleteType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("userDelete", UserDeleteType.type).build()
     )
 }

@@ -10,8 +10,8 @@ import app.api.StringType
 import app.api.UserType
 import app.community.tags.CompiledFieldTypeFactory
 import app.community.tags.ScalarFieldTypeFactory
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import com.apollographql.apollo3.api.notNull
@@ -23,31 +23,31 @@ import com.apollographql.apollo3.api.notNull
  */
 object UserProfileQuery {
     val locationFields: List<y_2> = listOf(
-        s_2("postalCode", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("city", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("country", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("countryCode", StringType.type, null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("postalCode", StringType.type).build(),
+        CompiledField.Builder("city", StringType.type).build(),
+        CompiledField.Builder("country", StringType.type).build(),
+        CompiledField.Builder("countryCode", StringType.type).build()
     )
 
     val educationFields: List<y_2> = listOf(
-        s_2("status", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("level", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("diploma", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("specialities", StringType.type.list(), null, emptyList(), emptyList(), emptyList()),
-        s_2("domain", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("sectors", StringType.type.list(), null, emptyList(), emptyList(), emptyList()),
-        s_2("externalCandidate", BooleanType.type, null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("status", StringType.type).build(),
+        CompiledField.Builder("level", StringType.type).build(),
+        CompiledField.Builder("diploma", StringType.type).build(),
+        CompiledField.Builder("specialities", StringType.type.list()).build(),
+        CompiledField.Builder("domain", StringType.type).build(),
+        CompiledField.Builder("sectors", StringType.type.list()).build(),
+        CompiledField.Builder("externalCandidate", BooleanType.type).build()
     )
 
     val garriNoField: List<y_2> = listOf(
-        s_2("garriNo", BooleanType.type, null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("garriNo", BooleanType.type).build()
     )
 
     val targetFields: List<y_2> = listOf(
-        s_2("targetCity", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("targetDiploma", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("targetProfession", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("typeFormation", StringType.type, null, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("targetCity", StringType.type).build(),
+        CompiledField.Builder("targetDiploma", StringType.type).build(),
+        CompiledField.Builder("targetProfession", StringType.type).build(),
+        CompiledField.Builder("typeFormation", StringType.type).build()
     )
 
     /**
@@ -55,7 +55,7 @@ object UserProfileQuery {
      * orientationField.
      */
     val orientationField: List<y_2> = listOf(
-        s_2("orientation", OrientationServiceType.type, null, emptyList(), emptyList(), targetFields)
+        CompiledField.Builder("orientation", OrientationServiceType.type).selections(targetFields).build()
     )
 
     /**
@@ -63,51 +63,16 @@ object UserProfileQuery {
      * type as given.
      */
     val profileFields: List<y_2> = listOf(
-        s_2(
-            "email",
-            ScalarFieldTypeFactory.forResponse(StringType.type, "email", "name", "type"),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        s_2("userName", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("firstName", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("lastName", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("phone", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2("userName", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        s_2(
-            "address",
-            AddressType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            locationFields
-        ),
-        s_2(
-            "situation",
-            SituationType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            educationFields
-        ),
-        s_2(
-            "newsletters",
-            CompiledFieldTypeFactory.compile(NewslettersType.type, "newsletters", "name", "type"),
-            null,
-            emptyList(),
-            emptyList(),
-            garriNoField
-        ),
-        s_2(
-            "services",
-            ServicesType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            orientationField
-        )
+        CompiledField.Builder("email", ScalarFieldTypeFactory.forResponse(StringType.type, "email", "name", "type")).build(),
+        CompiledField.Builder("userName", StringType.type).build(),
+        CompiledField.Builder("firstName", StringType.type).build(),
+        CompiledField.Builder("lastName", StringType.type).build(),
+        CompiledField.Builder("phone", StringType.type).build(),
+        CompiledField.Builder("userName", StringType.type).build(),
+        CompiledField.Builder("address", AddressType.type).selections(locationFields).build(),
+        CompiledField.Builder("situation", SituationType.type).selections(educationFields).build(),
+        CompiledField.Builder("newsletters", CompiledFieldTypeFactory.compile(NewslettersType.type, "newsletters", "name", "type")).selections(garriNoField).build(),
+        CompiledField.Builder("services", ServicesType.type).selections(orientationField).build()
     )
 
     /**
@@ -115,16 +80,9 @@ object UserProfileQuery {
      * userSelections, it nests the full profileFields list rather than firstName alone.
      */
     val query: List<y_2> = listOf(
-        s_2(
-            "user",
-            UserType.type,
-            null,
-            emptyList(),
-            listOf(
-                q_2("orientation", "client"),
-                q_2("Android", "platform")
-            ),
-            profileFields
-        )
+        CompiledField.Builder("user", UserType.type).arguments(listOf(
+                CompiledArgument("orientation", "client"),
+                CompiledArgument("Android", "platform")
+            )).selections(profileFields).build()
     )
 }

@@ -3,20 +3,13 @@ package app.feed.queries
 import app.api.StringType
 import app.api.UserType
 import app.feed.queries.VariableFactory as TypedVariableFactory
-import com.apollographql.apollo3.api.CompiledArgument as q_2
-import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 object UserQueryFields {
     val firstNameSelections: List<y_2> = listOf(
-        s_2(
-            "firstName",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("firstName", StringType.type).build()
     )
 
     /**
@@ -24,19 +17,9 @@ object UserQueryFields {
      * list must stay declared above this one.
      */
     val userSelections: List<y_2> = listOf(
-        s_2(
-            "user",
-            UserType.type,
-            null,
-            emptyList(),
-            listOf(
-                q_2(
-                    TypedVariableFactory.create("user", "name", UserType.type, "type", "client"),
-                    "client"
-                ),
-                q_2("Android", "platform")
-            ),
-            firstNameSelections
-        )
+        CompiledField.Builder("user", UserType.type).arguments(listOf(
+                CompiledArgument("client", TypedVariableFactory.create("user", "name", UserType.type, "type", "client")),
+                CompiledArgument("Android", "platform")
+            )).selections(firstNameSelections).build()
     )
 }
