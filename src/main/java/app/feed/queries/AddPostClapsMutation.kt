@@ -5,10 +5,11 @@ import app.api.IntType
 import app.api.PostType
 import app.community.tags.CompiledFieldTypeFactory
 import app.community.tags.ScalarFieldTypeFactory
-import app.graphql.TypedVariableFactory
-import N3.q_2
-import N3.s_2
-import N3.y_2
+import app.feed.queries.VariableFactory as TypedVariableFactory
+import app.feed.queries.VariableFactory
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection as y_2
 
 /**
  * Properties initialize in declaration order, so clapCountSelections and postSelections must stay
@@ -16,49 +17,26 @@ import N3.y_2
  */
 object AddPostClapsMutation {
     val clapCountSelections: List<y_2> = listOf(
-        s_2(
-            "clapCount",
-            ScalarFieldTypeFactory.forResponse(IntType.type, "clapCount", "name", "type"),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("clapCount", ScalarFieldTypeFactory.forResponse(IntType.type, "clapCount", "name", "type")).build()
     )
 
     val postSelections: List<y_2> = listOf(
-        s_2(
-            "post",
-            CompiledFieldTypeFactory.compile(PostType.type, "post", "name", "type"),
-            null,
-            emptyList(),
-            emptyList(),
-            clapCountSelections
-        )
+        CompiledField.Builder("post", CompiledFieldTypeFactory.compile(PostType.type, "post", "name", "type")).selections(clapCountSelections).build()
     )
 
     /**
      * The typed addPostClaps value is paired with count, and the postId variable with id.
      */
     val mutation: List<y_2> = listOf(
-        s_2(
-            "addPostClaps",
-            AddPostClapsOutputType.type,
-            null,
-            emptyList(),
-            listOf(
-                q_2(
-                    TypedVariableFactory.create(
+        CompiledField.Builder("addPostClaps", AddPostClapsOutputType.type).arguments(listOf(
+                CompiledArgument("count", TypedVariableFactory.create(
                         "addPostClaps",
                         "name",
                         AddPostClapsOutputType.type,
                         "type",
                         "clapCount"
-                    ), "count"
-                ),
-                q_2(VariableFactory.createVariable("postId", "id", "name"), "id")
-            ),
-            postSelections
-        )
+                    )),
+                CompiledArgument("id", VariableFactory.createVariable("postId", "id", "name"))
+            )).selections(postSelections).build()
     )
 }
