@@ -1,13 +1,16 @@
 package adapters
 
-import N3.Adapter
-import N3.Adapters
-import N3.CustomScalarAdapters
-import N3.Optional
-import N3.f_2
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.AnswerInput
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * type, status, product and score are always written; every other key only when its Optional is
@@ -15,7 +18,7 @@ import app.api.AnswerInput
  */
 object AnswerInputAdapter : Adapter<AnswerInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnswerInput {
-    throw f_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
   
   override fun toJson(
@@ -28,19 +31,19 @@ object AnswerInputAdapter : Adapter<AnswerInput> {
       // Keys mix snake_case (learning_id, current_question_id, success_score) with camelCase
       // property names; keep the keys when renaming.
       writer.name("learning_id")
-      Adapters.d(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, `$learningId`)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, `$learningId`)
     }
     val `$gutenbergUuid` = `value`.gutenbergUuid
     if (`$gutenbergUuid` is Optional.Present) {
       writer.name("gutenberg_uuid")
-      Adapters.d(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `$gutenbergUuid`)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `$gutenbergUuid`)
     }
     writer.name("type")
     writer.value(`value`.type.rawValue)
     val `$section` = `value`.section
     if (`$section` is Optional.Present) {
       writer.name("section")
-      Adapters.d(Adapters.nullable(GenderAdapter)).toJson(writer, customScalarAdapters, `$section`)
+      GenderAdapter.nullable().present().toJson(writer, customScalarAdapters, `$section`)
     }
     writer.name("status")
     writer.value(`value`.status.rawValue)
@@ -49,15 +52,15 @@ object AnswerInputAdapter : Adapter<AnswerInput> {
     val `$currentQuestionId` = `value`.currentQuestionId
     if (`$currentQuestionId` is Optional.Present) {
       writer.name("current_question_id")
-      Adapters.d(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, `$currentQuestionId`)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, `$currentQuestionId`)
     }
     writer.name("score")
     // score is a non-null Int written with IntAdapter, so it is never omitted; zero is sent as 0.
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, `value`.score)
+    IntAdapter.toJson(writer, customScalarAdapters, `value`.score)
     val `$successScore` = `value`.successScore
     if (`$successScore` is Optional.Present) {
       writer.name("success_score")
-      Adapters.d(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, `$successScore`)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, `$successScore`)
     }
   }
 }

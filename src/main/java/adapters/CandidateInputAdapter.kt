@@ -6,6 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes SituationInput as a request argument; reading one back is unsupported.
@@ -23,45 +29,45 @@ object CandidateInputAdapter : Adapter<SituationInput> {
       // Year has no Optional wrapper, so its key is always written, even when every other field is
       // absent.
       writer.name("year")
-      N3.d_2.b.toJson(writer, customScalarAdapters, value.year)
+      IntAdapter.toJson(writer, customScalarAdapters, value.year)
       // Each Optional field below emits its key only when Present; Absent leaves the key out
       // entirely, which differs from sending an explicit null.
       if (value.version is Optional.Present) {
         writer.name("version")
-        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.version)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.version)
       }
       if (value.school is Optional.Present) {
         writer.name("school")
-        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.school)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.school)
       }
       if (value.status is Optional.Present) {
         writer.name("status")
-        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.status)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.status)
       }
       if (value.level is Optional.Present) {
         writer.name("level")
-        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.level)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.level)
       }
       if (value.diploma is Optional.Present) {
         writer.name("diploma")
-        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.diploma)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.diploma)
       }
       // Specialities and sectors are written as JSON arrays rather than as single values.
       if (value.specialities is Optional.Present) {
         writer.name("specialities")
-        N3.d_2.d(N3.d_2.b(N3.d_2.a(N3.d_2.g))).toJson(writer, customScalarAdapters, value.specialities)
+        NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.specialities)
       }
       if (value.domain is Optional.Present) {
         writer.name("domain")
-        N3.d_2.d(N3.d_2.g).toJson(writer, customScalarAdapters, value.domain)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.domain)
       }
       if (value.sectors is Optional.Present) {
         writer.name("sectors")
-        N3.d_2.d(N3.d_2.b(N3.d_2.a(N3.d_2.g))).toJson(writer, customScalarAdapters, value.sectors)
+        NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.sectors)
       }
       if (value.externalCandidate is Optional.Present) {
         writer.name("externalCandidate")
-        N3.d_2.d(N3.d_2.j).toJson(writer, customScalarAdapters, value.externalCandidate)
+        NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.externalCandidate)
       }
     }
 }

@@ -1,24 +1,24 @@
 package adapters
 
-import N3.B_2
-import N3.b_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import api.Gender
 
 object GenderAdapter : b_2<Gender> {
-  override fun b(reader: f_2, customScalarAdapters: B_2): Gender {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): Gender {
     // Gender is imported from api, not app.api, and a null raw value throws NullPointerException.
-    val rawValue = reader.b()!!
+    val rawValue = reader.nextString()!!
     // Raw values this client does not know map to UNKNOWN__
     return Gender.values().firstOrNull { it.rawValue == rawValue } ?: Gender.UNKNOWN__
   }
 
-  override fun a(
+  override fun toJson(
     writer: g_2,
     customScalarAdapters: B_2,
     value: Gender,
   ) {
-    writer.E(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

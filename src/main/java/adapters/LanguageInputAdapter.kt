@@ -1,20 +1,23 @@
 package adapters
 
-import N3.Adapter
-import N3.Adapters
-import N3.CustomScalarAdapters
-import N3.Optional
-import N3.f_2
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.MosalinguaServiceInput
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Every key is optional, so an input with nothing Present writes no keys at all.
  */
 object LanguageInputAdapter : Adapter<MosalinguaServiceInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MosalinguaServiceInput {
-    throw f_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
   
   override fun toJson(
@@ -27,34 +30,34 @@ object LanguageInputAdapter : Adapter<MosalinguaServiceInput> {
     val `$frFirstConnectionAt` = `value`.frFirstConnectionAt
     if (`$frFirstConnectionAt` is Optional.Present) {
       writer.name("frFirstConnectionAt")
-      Adapters.d(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `$frFirstConnectionAt`)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `$frFirstConnectionAt`)
     }
     val `$enFirstConnectionAt` = `value`.enFirstConnectionAt
     if (`$enFirstConnectionAt` is Optional.Present) {
       writer.name("enFirstConnectionAt")
-      Adapters.d(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `$enFirstConnectionAt`)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `$enFirstConnectionAt`)
     }
     val `$deFirstConnectionAt` = `value`.deFirstConnectionAt
     if (`$deFirstConnectionAt` is Optional.Present) {
       writer.name("deFirstConnectionAt")
-      Adapters.d(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `$deFirstConnectionAt`)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `$deFirstConnectionAt`)
     }
     val `$esFirstConnectionAt` = `value`.esFirstConnectionAt
     if (`$esFirstConnectionAt` is Optional.Present) {
       writer.name("esFirstConnectionAt")
-      Adapters.d(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `$esFirstConnectionAt`)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `$esFirstConnectionAt`)
     }
     val `$itFirstConnectionAt` = `value`.itFirstConnectionAt
     if (`$itFirstConnectionAt` is Optional.Present) {
       writer.name("itFirstConnectionAt")
-      Adapters.d(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `$itFirstConnectionAt`)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `$itFirstConnectionAt`)
     }
     val `$languageIAmLearning` = `value`.languageIAmLearning
     if (`$languageIAmLearning` is Optional.Present) {
       writer.name("languageIAmLearning")
       // The list itself may be absent or null, but its items go through the non-null
       // StringAdapter, unlike reasonSlugs in ReportInputAdapter.
-      Adapters.d(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, `$languageIAmLearning`)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, `$languageIAmLearning`)
     }
   }
 }

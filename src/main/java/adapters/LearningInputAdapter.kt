@@ -1,13 +1,15 @@
 package adapters
 
-import N3.Adapter
-import N3.Adapters
-import N3.CustomScalarAdapters
-import N3.Optional
-import N3.f_2
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.LessonProgressInput
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes progress for one lesson. status and product are required and always written as raw
@@ -15,7 +17,7 @@ import app.api.LessonProgressInput
  */
 object LearningInputAdapter : Adapter<LessonProgressInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LessonProgressInput {
-    throw f_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
   
   override fun toJson(
@@ -27,12 +29,12 @@ object LearningInputAdapter : Adapter<LessonProgressInput> {
     if (`$learningId` is Optional.Present) {
       // Keys here are snake_case, unlike the property names; keep them when renaming properties.
       writer.name("learning_id")
-      Adapters.d(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, `$learningId`)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, `$learningId`)
     }
     val `$gutenbergUuid` = `value`.gutenbergUuid
     if (`$gutenbergUuid` is Optional.Present) {
       writer.name("gutenberg_uuid")
-      Adapters.d(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `$gutenbergUuid`)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `$gutenbergUuid`)
     }
     writer.name("status")
     writer.value(`value`.status.rawValue)
@@ -41,7 +43,7 @@ object LearningInputAdapter : Adapter<LessonProgressInput> {
     val `$section` = `value`.section
     if (`$section` is Optional.Present) {
       writer.name("section")
-      Adapters.d(Adapters.nullable(GenderAdapter)).toJson(writer, customScalarAdapters, `$section`)
+      GenderAdapter.nullable().present().toJson(writer, customScalarAdapters, `$section`)
     }
   }
 }

@@ -1,12 +1,12 @@
 package adapters
 
-import N3.Adapter
-import N3.Adapters
-import N3.CustomScalarAdapters
-import N3.Optional
-import N3.f_2
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.GutenbergPaginationInput
 
 /**
@@ -14,7 +14,7 @@ import app.api.GutenbergPaginationInput
  */
 object PaginationInputAdapter : Adapter<GutenbergPaginationInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GutenbergPaginationInput {
-    throw f_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
   
   override fun toJson(
@@ -25,14 +25,14 @@ object PaginationInputAdapter : Adapter<GutenbergPaginationInput> {
     val `$page` = `value`.page
     if (`$page` is Optional.Present) {
       writer.name("page")
-      Adapters.d(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, `$page`)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, `$page`)
     }
     val `$perPage` = `value`.perPage
     if (`$perPage` is Optional.Present) {
       // The wire key is snake_case per_page while the property is perPage; keep the key when
       // renaming the property.
       writer.name("per_page")
-      Adapters.d(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, `$perPage`)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, `$perPage`)
     }
   }
 }

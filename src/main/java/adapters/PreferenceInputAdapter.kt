@@ -6,6 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes ServicesPatchInput for requests only; it is never read back from a response.
@@ -26,15 +29,15 @@ object PreferenceInputAdapter : Adapter<ServicesPatchInput> {
       // null.
       if (value.codedelaroute is Optional.Present) {
         writer.name("codedelaroute")
-        N3.d_2.d(N3.d_2.b(N3.d_2.c(ContactAdapter, false))).toJson(writer, customScalarAdapters, value.codedelaroute)
+        ContactAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.codedelaroute)
       }
       if (value.mosalingua is Optional.Present) {
         writer.name("mosalingua")
-        N3.d_2.d(N3.d_2.b(N3.d_2.c(LanguageInputAdapter, false))).toJson(writer, customScalarAdapters, value.mosalingua)
+        LanguageInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.mosalingua)
       }
       if (value.orientation is Optional.Present) {
         writer.name("orientation")
-        N3.d_2.d(N3.d_2.b(N3.d_2.c(TargetInputAdapter, false))).toJson(writer, customScalarAdapters, value.orientation)
+        TargetInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.orientation)
       }
     }
 }

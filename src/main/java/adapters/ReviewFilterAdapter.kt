@@ -1,34 +1,36 @@
 package adapters
 
-import N3.B_2
-import N3.X_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Optional as X_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.TrainingPapersFromCategoryV2SearchInput
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 object ReviewFilterAdapter : b_2<TrainingPapersFromCategoryV2SearchInput> {
-  override fun b(reader: f_2, customScalarAdapters: B_2): TrainingPapersFromCategoryV2SearchInput {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): TrainingPapersFromCategoryV2SearchInput {
     // Only serialization is supported, so reading this type back always throws.
     throw IllegalStateException("Input type used in output position")
   }
-  override fun a(
+  override fun toJson(
     writer: g_2,
     customScalarAdapters: B_2,
     value: TrainingPapersFromCategoryV2SearchInput
   ) {
     val isOfficial = value.isOfficial
     // A field that is not an X_2.c_2 is skipped, so its key never appears in the output.
-    if(isOfficial is X_2.c_2) {
-      writer.N0("isOfficial")
-      d_2.d(d_2.j).a(writer, customScalarAdapters, isOfficial)
+    if(isOfficial is X_2.Present) {
+      writer.name("isOfficial")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, isOfficial)
     }
 
     val status = value.status
-    if(status is X_2.c_2) {
-      writer.N0("status")
-      d_2.d(d_2.b(StatusAdapter)).a(writer, customScalarAdapters, status)
+    if(status is X_2.Present) {
+      writer.name("status")
+      StatusAdapter.nullable().present().toJson(writer, customScalarAdapters, status)
     }
   }
 }

@@ -1,12 +1,12 @@
 package adapters
 
-import N3.Adapter
-import N3.Adapters
-import N3.CustomScalarAdapters
-import N3.Optional
-import N3.f_2
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.NewslettersInput
 
 /**
@@ -15,7 +15,7 @@ import app.api.NewslettersInput
  */
 object SchoolFlagsInputAdapter : Adapter<NewslettersInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewslettersInput {
-    throw f_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
   
   override fun toJson(
@@ -28,22 +28,22 @@ object SchoolFlagsInputAdapter : Adapter<NewslettersInput> {
       // The wire key differs from the property name ownNewsletter. The receiver sees the key, not
       // the property, so keep the key when renaming.
       writer.name("garriNo")
-      Adapters.d(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, `$ownNewsletter`)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, `$ownNewsletter`)
     }
     val `$partners` = `value`.partners
     if (`$partners` is Optional.Present) {
       writer.name("partners")
-      Adapters.d(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, `$partners`)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, `$partners`)
     }
     val `$feuvert` = `value`.feuvert
     if (`$feuvert` is Optional.Present) {
       writer.name("feuvert")
-      Adapters.d(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, `$feuvert`)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, `$feuvert`)
     }
     val `$mosalingua` = `value`.mosalingua
     if (`$mosalingua` is Optional.Present) {
       writer.name("mosalingua")
-      Adapters.d(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, `$mosalingua`)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, `$mosalingua`)
     }
   }
 }

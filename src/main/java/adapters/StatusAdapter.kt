@@ -1,25 +1,25 @@
 package adapters
 
-import N3.B_2
-import N3.b_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.Status
 
 object StatusAdapter : b_2<Status> {
-  override fun b(reader: f_2, customScalarAdapters: B_2): Status {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): Status {
     // A null raw value fails here with a NullPointerException before any enum lookup is tried.
-    val rawValue = reader.b()!!
+    val rawValue = reader.nextString()!!
     // Raw values this client does not know map to UNKNOWN__
     return Status.values().firstOrNull { it.rawValue == rawValue } ?:
         Status.UNKNOWN__
   }
 
-  override fun a(
+  override fun toJson(
     writer: g_2,
     customScalarAdapters: B_2,
     value: Status,
   ) {
-    writer.E(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,9 +1,9 @@
 package adapters
 
-import N3.Adapter
-import N3.CustomScalarAdapters
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.StatusEnum
 
 object StatusEnumAdapter : Adapter<StatusEnum> {

@@ -1,25 +1,29 @@
 package app.graphql.adapter
 
 import app.community.graphql.AddResponseClapMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Result data of the clap mutation, holding the addResponseClaps object read through
  * ClapCountResponseAdapter.
  */
-object AddResponseClapsDataAdapter : N3.b_2<AddResponseClapMutation.AddResponseClapMutationData> {
+object AddResponseClapsDataAdapter : Adapter<AddResponseClapMutation.AddResponseClapMutationData> {
     val RESPONSE_NAMES = listOf("addResponseClaps")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AddResponseClapMutation.AddResponseClapMutationData {
         var addResponseClaps: AddResponseClapMutation.AddResponseClaps? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> addResponseClaps = N3.d_2.b(
-                    N3.d_2.c(ClapCountResponseAdapter, false)
-                ).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> addResponseClaps = ClapCountResponseAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,15 +32,13 @@ object AddResponseClapsDataAdapter : N3.b_2<AddResponseClapMutation.AddResponseC
         return AddResponseClapMutation.AddResponseClapMutationData(addResponseClaps = addResponseClaps)
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddResponseClapMutation.AddResponseClapMutationData
     ) {
         // This key must match RESPONSE_NAMES so the read side finds it at index 0.
-        writer.N0("addResponseClaps")
-        N3.d_2.b(
-            N3.d_2.c(ClapCountResponseAdapter, false)
-        ).a(writer, customScalarAdapters, value.addResponseClaps)
+        writer.name("addResponseClaps")
+        ClapCountResponseAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.addResponseClaps)
     }
 }

@@ -1,11 +1,10 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.s_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.UserPatchMutation
 
 /**
@@ -14,9 +13,9 @@ import app.community.graphql.UserPatchMutation
  */
 object AddressAdapter : b_2<UserPatchMutation.Address> {
     @JvmField
-    val RESPONSE_NAMES = s_2.g("postalCode", "city", "country", "countryCode")
+    val RESPONSE_NAMES = listOf("postalCode", "city", "country", "countryCode")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Address {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Address {
         var postalCode: String? = null
         var city: String? = null
         var country: String? = null
@@ -26,11 +25,11 @@ object AddressAdapter : b_2<UserPatchMutation.Address> {
             // Branch numbers follow the RESPONSE_NAMES order. Any other result ends the loop, so
             // reordering that list without renumbering these branches assigns values to the wrong
             // fields.
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> postalCode = d_2.g.b(reader, customScalarAdapters)
-                1 -> city = d_2.g.b(reader, customScalarAdapters)
-                2 -> country = d_2.g.b(reader, customScalarAdapters)
-                3 -> countryCode = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,14 +44,14 @@ object AddressAdapter : b_2<UserPatchMutation.Address> {
     /**
      * Keys are written in RESPONSE_NAMES order.
      */
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Address) {
-        writer.N0("postalCode")
-        d_2.g.a(writer, customScalarAdapters, value.postalCode)
-        writer.N0("city")
-        d_2.g.a(writer, customScalarAdapters, value.city)
-        writer.N0("country")
-        d_2.g.a(writer, customScalarAdapters, value.country)
-        writer.N0("countryCode")
-        d_2.g.a(writer, customScalarAdapters, value.countryCode)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Address) {
+        writer.name("postalCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+        writer.name("city")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+        writer.name("country")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+        writer.name("countryCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
     }
 }

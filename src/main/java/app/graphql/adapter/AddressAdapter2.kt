@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.UserQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Every address field is optional. None is asserted with `!!`, so a missing key simply leaves that
@@ -24,10 +24,10 @@ object AddressAdapter2 : Adapter<UserQuery.Address> {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// The index-to-field mapping depends on RESPONSE_NAMES order: 0 is postalCode, 1
 				// city, 2 country and 3 countryCode.
-				0 -> _postalCode = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-				1 -> _city = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-				2 -> _country = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-				3 -> _countryCode = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> _postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> _country = StringAdapter.fromJson(reader, customScalarAdapters)
+				3 -> _countryCode = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -44,15 +44,15 @@ object AddressAdapter2 : Adapter<UserQuery.Address> {
 	 */
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Address) {
 		writer.name("postalCode")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+		StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
 		writer.name("city")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.city)
+		StringAdapter.toJson(writer, customScalarAdapters, value.city)
 
 		writer.name("country")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.country)
+		StringAdapter.toJson(writer, customScalarAdapters, value.country)
 
 		writer.name("countryCode")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+		StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
 	}
 }

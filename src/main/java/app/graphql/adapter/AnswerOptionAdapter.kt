@@ -2,14 +2,24 @@ package app.graphql.adapter
 
 import app.community.graphql.QuizQuery.PossibleAnswer
 import app.community.graphql.QuizQuery.Thumbnail
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object AnswerOptionAdapter : N3.b_2<PossibleAnswer> {
+object AnswerOptionAdapter : Adapter<PossibleAnswer> {
   /**
    * Each name's index selects the matching branch in b, so keep this list and the branch numbers
    * in step when adding fields.
    */
   val OPTION_KEYS = listOf("_id", "text", "isCorrect", "gapIndex", "okulusAssets")
-  override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): PossibleAnswer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PossibleAnswer {
     var id: String? = null
     var text: String? = null
     var isCorrect: Boolean? = null
@@ -18,13 +28,13 @@ object AnswerOptionAdapter : N3.b_2<PossibleAnswer> {
 
     // z0 gives the index of the next known field name; any other result ends the object
     while (true) {
-      when (reader.z0(OPTION_KEYS)) {
-        0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-        1 -> text = N3.d_2.g.b(reader, customScalarAdapters)
-        2 -> isCorrect = N3.d_2.d.b(reader, customScalarAdapters)
-        3 -> gapIndex = N3.d_2.g.b(reader, customScalarAdapters)
+      when (reader.selectName(OPTION_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> isCorrect = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> gapIndex = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> okulusAssets =
-          N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(ThumbnailAdapter, false)))).b(reader, customScalarAdapters)
+          ThumbnailAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,25 +50,25 @@ object AnswerOptionAdapter : N3.b_2<PossibleAnswer> {
     )
   }
 
-  override fun a(
-    writer: Q3.g_2,
-    customScalarAdapters: N3.B_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PossibleAnswer
   ) {
     // Every field name is written, even when its value is null.
-    writer.N0("_id")
-    N3.d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.N0("text")
-    N3.d_2.g.a(writer, customScalarAdapters, value.text)
+    writer.name("text")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
 
-    writer.N0("isCorrect")
-    N3.d_2.d.a(writer, customScalarAdapters, value.isCorrect)
+    writer.name("isCorrect")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isCorrect)
 
-    writer.N0("gapIndex")
-    N3.d_2.g.a(writer, customScalarAdapters, value.gapIndex)
+    writer.name("gapIndex")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.gapIndex)
 
-    writer.N0("okulusAssets")
-    N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(ThumbnailAdapter, false)))).a(writer, customScalarAdapters, value.okulusAssets)
+    writer.name("okulusAssets")
+    ThumbnailAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.okulusAssets)
   }
 }

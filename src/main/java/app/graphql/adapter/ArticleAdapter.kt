@@ -1,13 +1,14 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.Status
 import app.community.graphql.QuizQuery
 import adapters.StatusAdapter
+import com.apollographql.apollo3.api.nullable
 
 object ArticleAdapter : b_2<QuizQuery.OnLesson> {
 
@@ -17,7 +18,7 @@ object ArticleAdapter : b_2<QuizQuery.OnLesson> {
     val RESPONSE_NAMES = listOf("_id", "title", "status")
 
 
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): QuizQuery.OnLesson {
@@ -26,12 +27,12 @@ object ArticleAdapter : b_2<QuizQuery.OnLesson> {
         var status: Status? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> title = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // status goes through d_2.b(StatusAdapter) and is not forced with !!, so it may be
                 // null, while id and title are required.
-                2 -> status = d_2.b(StatusAdapter).b(reader, customScalarAdapters)
+                2 -> status = StatusAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,28 +43,28 @@ object ArticleAdapter : b_2<QuizQuery.OnLesson> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: QuizQuery.OnLesson
     ) {
 
-        writer.N0("_id");
-        d_2.a.a(
+        writer.name("_id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("title");
-        d_2.a.a(
+        writer.name("title");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.title
         );
-        writer.N0("status");
+        writer.name("status");
         // This uses the same d_2.b(StatusAdapter) chain as the read in b, keeping both directions
         // symmetric.
-        d_2.b(StatusAdapter).a(writer, customScalarAdapters, value.status);
+        StatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status);
 
     }
 }

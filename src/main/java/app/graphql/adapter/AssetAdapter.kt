@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.SolbeNixListQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * This has the same field layout as AttachmentAdapter but serves a different generated type, so a
@@ -13,7 +14,7 @@ import app.community.graphql.SolbeNixListQuery
  */
 object AssetAdapter : b_2<SolbeNixListQuery.ProcessedAsset> {
     val RESPONSE_NAMES = listOf("_id", "mime", "s3swhUrl")
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): SolbeNixListQuery.ProcessedAsset {
@@ -22,10 +23,10 @@ object AssetAdapter : b_2<SolbeNixListQuery.ProcessedAsset> {
         var s3swhUrl: String? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> mime = d_2.g.b(reader, customScalarAdapters)
-                2 -> s3swhUrl = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,27 +39,27 @@ object AssetAdapter : b_2<SolbeNixListQuery.ProcessedAsset> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: SolbeNixListQuery.ProcessedAsset
     ) {
-        writer.N0("_id");
-        d_2.a.a(
+        writer.name("_id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("mime");
-        d_2.g.a(
+        writer.name("mime");
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.mime
         );
         // The write order follows RESPONSE_NAMES, with s3swhUrl last.
-        writer.N0("s3swhUrl");
+        writer.name("s3swhUrl");
 
-        d_2.a.a(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.s3swhUrl

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.QuizQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object AttachmentAdapter : b_2<QuizQuery.ExerciseAsset> {
 
@@ -13,7 +14,7 @@ object AttachmentAdapter : b_2<QuizQuery.ExerciseAsset> {
      * The first key is "_id", not "id". The writer emits the same names in the same order.
      */
     val RESPONSE_NAMES = listOf("_id", "mime", "s3swhUrl")
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): QuizQuery.ExerciseAsset {
@@ -23,10 +24,10 @@ object AttachmentAdapter : b_2<QuizQuery.ExerciseAsset> {
         // absent.
         var s3swhUrl: String? = null
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> mime = d_2.g.b(reader, customScalarAdapters)
-                2 -> s3swhUrl = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,26 +38,26 @@ object AttachmentAdapter : b_2<QuizQuery.ExerciseAsset> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: QuizQuery.ExerciseAsset
     ) {
-        writer.N0("_id");
-        d_2.a.a(
+        writer.name("_id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("mime");
-        d_2.g.a(
+        writer.name("mime");
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.mime
         );
         // s3swhUrl uses the same d_2.a chain as id, matching how it is read in b.
-        writer.N0("s3swhUrl");
-        d_2.a.a(
+        writer.name("s3swhUrl");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.s3swhUrl

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.PostQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * PostQuery.Author is the same shape as the training-paper author but without verified. id is
@@ -23,11 +24,11 @@ internal object AuthorAdapter2 : Adapter<PostQuery.Author> {
     `value`: PostQuery.Author,
   ) {
     writer.name("id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("userName")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
     writer.name("avatar")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -38,9 +39,9 @@ internal object AuthorAdapter2 : Adapter<PostQuery.Author> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // id uses the non-null stringAdapter, unlike the two optional fields below.
-        0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _userName = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _avatar = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

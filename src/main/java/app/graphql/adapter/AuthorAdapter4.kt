@@ -1,29 +1,36 @@
 package app.graphql.adapter
 
 import app.community.graphql.LessonQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * id and verified are required. userName and avatar may stay null.
  */
-object AuthorAdapter4 : N3.b_2<LessonQuery.Author> {
+object AuthorAdapter4 : Adapter<LessonQuery.Author> {
     val RESPONSE_NAMES = listOf("id", "userName", "avatar", "verified")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): LessonQuery.Author {
         var _0_id: String? = null
         var _1_userName: String? = null
         var _2_avatar: String? = null
         var _3_verified: Boolean? = null
         while(true) {
-            when(reader.z0(RESPONSE_NAMES)) {
-                0 -> _0_id = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> _1_userName = N3.d_2.g.b(reader, customScalarAdapters)
-                2 -> _2_avatar = N3.d_2.g.b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _0_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _1_userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _2_avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // verified is read with N3.d_2.d, not the N3.d_2.j used for externalCandidate in
                 // SituationAdapter. The write path uses N3.d_2.d too.
-                3 -> _3_verified = N3.d_2.d.b(reader, customScalarAdapters)
+                3 -> _3_verified = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,17 +42,17 @@ object AuthorAdapter4 : N3.b_2<LessonQuery.Author> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LessonQuery.Author) {
-        writer.N0("id")
-        N3.d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N0("userName")
-        N3.d_2.g.a(writer, customScalarAdapters, value.userName)
-        writer.N0("avatar")
-        N3.d_2.g.a(writer, customScalarAdapters, value.avatar)
-        writer.N0("verified")
-        N3.d_2.d.a(writer, customScalarAdapters, value.verified)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("userName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+        writer.name("avatar")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
+        writer.name("verified")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.verified)
     }
 }

@@ -1,6 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.MyPostsQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object AuthorSummaryAdapter : Adapter<MyPostsQuery.Author> {
   /**
@@ -22,9 +28,9 @@ internal object AuthorSummaryAdapter : Adapter<MyPostsQuery.Author> {
 
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _userName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _avatar = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -44,10 +50,10 @@ internal object AuthorSummaryAdapter : Adapter<MyPostsQuery.Author> {
     value: MyPostsQuery.Author,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("userName")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
     writer.name("avatar")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.ChapterContentQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the single "category" field. The `when` indices below must follow the order of
@@ -21,7 +22,7 @@ object CategoryAdapter3 : Adapter<ChapterContentQuery.Data> {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// A missing or null "category" leaves the result's category null. A repeated key
 				// keeps the last value read.
-				0 -> _category = Adapters.nullable(Adapters.adapterOf(CourseAdapter, false)).fromJson(reader, customScalarAdapters)
+				0 -> _category = CourseAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -35,6 +36,6 @@ object CategoryAdapter3 : Adapter<ChapterContentQuery.Data> {
 	 */
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChapterContentQuery.Data) {
 		writer.name("category")
-		Adapters.nullable(Adapters.adapterOf(CourseAdapter, false)).toJson(writer, customScalarAdapters, value.category)
+		CourseAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
 	}
 }

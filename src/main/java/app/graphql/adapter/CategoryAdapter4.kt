@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.ClassQuery
+import com.apollographql.apollo3.api.obj
 
 object CategoryAdapter4 : b_2<ClassQuery.ClassData> {
 
   /**
    * A missing category key leaves category null, and ClassData is built with that null.
    */
-  override fun b(reader: f_2, customScalarAdapters: B_2): ClassQuery.ClassData {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): ClassQuery.ClassData {
     var category: ClassQuery.ClassCategory? = null
 
     while (true) {
-      when (reader.z0(RESPONSE_NAMES)) {
-        0 -> category = d_2.b(d_2.c(IdTitleAssetsAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> category = IdTitleAssetsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,11 +27,11 @@ object CategoryAdapter4 : b_2<ClassQuery.ClassData> {
     return ClassQuery.ClassData(category)
   }
 
-  override fun a(writer: g_2, customScalarAdapters: B_2, value: ClassQuery.ClassData) {
+  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: ClassQuery.ClassData) {
     // The written key must match the single entry in RESPONSE_NAMES, or a value written here will
     // not be read back.
-    writer.N0("category")
-    d_2.b(d_2.c(IdTitleAssetsAdapter, false)).a(writer, customScalarAdapters, value.category)
+    writer.name("category")
+    IdTitleAssetsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
   }
 
   val RESPONSE_NAMES = listOf("category")

@@ -1,30 +1,33 @@
 package app.graphql.adapter
 
 import app.community.graphql.CategoryListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * A category together with its children, which are read through CategoryTreeAdapter.
  */
-object CategoryDataAdapter : N3.b_2<CategoryListQuery.Category> {
+object CategoryDataAdapter : Adapter<CategoryListQuery.Category> {
     val RESPONSE_NAMES = listOf("_id", "title", "childrenDataV2")
 
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): CategoryListQuery.Category {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryListQuery.Category {
         var id: String? = null
         var title: String? = null
         var childrenDataV2: List<Any?>? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> title = N3.d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The write below uses the same nesting around CategoryTreeAdapter.
-                2 -> childrenDataV2 = N3.d_2.b(
-                    N3.d_2.a(
-                        N3.d_2.b(
-                            N3.d_2.c(CategoryTreeAdapter, false)
-                        )
-                    )
-                ).b(reader, customScalarAdapters)
+                2 -> childrenDataV2 = CategoryTreeAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,19 +41,13 @@ object CategoryDataAdapter : N3.b_2<CategoryListQuery.Category> {
         )
     }
 
-    override fun a(writer: Q3.g_2, customScalarAdapters: N3.B_2, value: CategoryListQuery.Category) {
-        writer.N0("_id")
-        N3.d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N0("title")
-        N3.d_2.g.a(writer, customScalarAdapters, value.title)
-        writer.N0("childrenDataV2")
-        N3.d_2.b(
-            N3.d_2.a(
-                N3.d_2.b(
-                    N3.d_2.c(CategoryTreeAdapter, false)
-                )
-            )
-        ).a(writer, customScalarAdapters, value.childrenDataV2)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryListQuery.Category) {
+        writer.name("_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("childrenDataV2")
+        CategoryTreeAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.childrenDataV2)
     }
 
 }

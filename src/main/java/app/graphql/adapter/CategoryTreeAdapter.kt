@@ -1,29 +1,31 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.s_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 import app.community.graphql.CategoryListQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 object CategoryTreeAdapter : b_2<CategoryListQuery.ChildrenDataV2> {
     @JvmField
-    val RESPONSE_NAMES = s_2.g("_id", "title", "children")
+    val RESPONSE_NAMES = listOf("_id", "title", "children")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.ChildrenDataV2 {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.ChildrenDataV2 {
         var id: String? = null
         var title: String? = null
         var children: List<String?>? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> title = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // This wrapper chain must stay identical to the one in a(), or the read and
                 // written shapes of children will differ.
-                2 -> children = d_2.b(d_2.a (d_2.g )).b(reader, customScalarAdapters)
+                2 -> children = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,14 +38,12 @@ object CategoryTreeAdapter : b_2<CategoryListQuery.ChildrenDataV2> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.ChildrenDataV2) {
-        writer.N0("_id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N0("title")
-        d_2.g.a(writer, customScalarAdapters, value.title)
-        writer.N0("children")
-        d_2.b(
-            d_2.a(d_2.g)
-        ).a(writer, customScalarAdapters, value.children)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.ChildrenDataV2) {
+        writer.name("_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("children")
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.children)
     }
 }

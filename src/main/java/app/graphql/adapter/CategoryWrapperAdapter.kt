@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.r_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 import app.community.graphql.CategoryListQuery
 
 object CategoryWrapperAdapter : b_2<CategoryListQuery.CategoryListData> {
     @JvmField
-    val RESPONSE_NAMES = r_2.b("category")
+    val RESPONSE_NAMES = listOf("category")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.CategoryListData {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.CategoryListData {
         var categoryList: CategoryListQuery.Category? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The same CategoryDataAdapter chain is used in a(), so change both together.
-                0 -> categoryList = d_2.b( d_2.c( CategoryDataAdapter, false)).b(reader, customScalarAdapters)
+                0 -> categoryList = CategoryDataAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +29,8 @@ object CategoryWrapperAdapter : b_2<CategoryListQuery.CategoryListData> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.CategoryListData) {
-        writer.N0("category")
-        d_2.b( d_2.c( CategoryDataAdapter, false)).a(writer, customScalarAdapters, value.category)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.CategoryListData) {
+        writer.name("category")
+        CategoryDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
     }
 }

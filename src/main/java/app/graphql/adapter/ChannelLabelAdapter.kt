@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.MidaVoQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Handles MidaVoQuery.SectorFacet, whose only field, label, must be non-null.
@@ -20,7 +20,7 @@ internal object ChannelLabelAdapter : Adapter<MidaVoQuery.SectorFacet> {
   ) {
     // Only the name/value pair is written here. No object braces are emitted.
     writer.name("label")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -28,7 +28,7 @@ internal object ChannelLabelAdapter : Adapter<MidaVoQuery.SectorFacet> {
     var _label: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

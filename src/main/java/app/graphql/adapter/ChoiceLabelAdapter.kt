@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.PostQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A type adapter for [app.community.graphql.PostQuery.LevelFacet]
@@ -16,7 +16,7 @@ object ChoiceLabelAdapter : Adapter<PostQuery.LevelFacet> {
         // The loop ends at the first selectName result other than 0. A label given twice keeps the
         // later value.
         while (reader.selectName(RESPONSE_FIELDS) == 0) {
-            label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+            label = StringAdapter.fromJson(reader, customScalarAdapters) as String?
         }
         // A missing or null label throws IllegalStateException.
         checkNotNull(label)
@@ -27,7 +27,7 @@ object ChoiceLabelAdapter : Adapter<PostQuery.LevelFacet> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostQuery.LevelFacet) {
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     val RESPONSE_FIELDS = listOf("label")

@@ -1,11 +1,15 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.MidaVoQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object CommentAdapter : b_2<MidaVoQuery.Response> {
 
@@ -14,7 +18,7 @@ object CommentAdapter : b_2<MidaVoQuery.Response> {
      * adapters.
      */
     val RESPONSE_NAMES = listOf("id", "text", "clapCount", "publishedAt", "author", "post")
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): MidaVoQuery.Response {
@@ -25,22 +29,17 @@ object CommentAdapter : b_2<MidaVoQuery.Response> {
         var author: MidaVoQuery.Author? = null
         var post: MidaVoQuery.Post? = null
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> text = d_2.a.b(reader, customScalarAdapters)
-                2 -> clapCount = d_2.b.b(reader, customScalarAdapters)
-                3 -> publishedAt = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> clapCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> publishedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // author goes through an extra d_2.b wrapping that post lacks and is passed on
                 // without !!, so a response may lack an author.
-                4 -> author = d_2.b(
-                    d_2.c(
-                        UserAdapter2,
-                        false
-                    )
-                ).b(reader, customScalarAdapters)
+                4 -> author = UserAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // post is required. A missing post throws NullPointerException below, as does a
                 // missing id, text or clapCount.
-                5 -> post = d_2.c(TopicAdapter, false).b(reader, customScalarAdapters)
+                5 -> post = TopicAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,45 +54,45 @@ object CommentAdapter : b_2<MidaVoQuery.Response> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: MidaVoQuery.Response
     ) {
-        writer.N0("id");
-        d_2.a.a(
+        writer.name("id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("text");
-        d_2.a.a(
+        writer.name("text");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.text
         );
-        writer.N0("clapCount");
-        d_2.b.a(
+        writer.name("clapCount");
+        IntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.clapCount
         );
-        writer.N0("publishedAt");
-        d_2.g.a(
+        writer.name("publishedAt");
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.publishedAt
         );
-        writer.N0("author");
+        writer.name("author");
         // Each nested field is written with the same adapter chain used to read it, so reading and
         // writing stay symmetric.
-        d_2.b(d_2.c(UserAdapter2, false)).a(
+        UserAdapter2.obj(false).nullable().toJson(
             writer,
             customScalarAdapters,
             value.author
         );
-        writer.N0("post");
-        d_2.c(TopicAdapter, false).a(
+        writer.name("post");
+        TopicAdapter.obj(false).toJson(
             writer,
             customScalarAdapters,
             value.post

@@ -1,20 +1,29 @@
 package app.graphql.adapter
 
 import app.community.graphql.PostResponseListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes one post response. Fields are matched by their position in RESPONSE_NAMES.
  */
-object CommentAdapter2 : N3.b_2<PostResponseListQuery.Response> {
+object CommentAdapter2 : Adapter<PostResponseListQuery.Response> {
     /**
      * The read cases 0 to 4 follow this order, so reordering the list without the cases would
      * store values in the wrong fields.
      */
     val RESPONSE_NAMES = listOf("id", "text", "clapCount", "publishedAt", "author")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PostResponseListQuery.Response {
         var responseId: String? = null
         var text: String? = null
@@ -25,14 +34,12 @@ object CommentAdapter2 : N3.b_2<PostResponseListQuery.Response> {
         // Loops until the reader yields an index outside the cases. A field seen twice keeps its
         // last value.
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> responseId = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> text = N3.d_2.a.b(reader, customScalarAdapters)
-                2 -> clapCount = N3.d_2.b.b(reader, customScalarAdapters)
-                3 -> publishedAt = N3.d_2.g.b(reader, customScalarAdapters)
-                4 -> author = N3.d_2.b(
-                    N3.d_2.c(UserAdapter5, false)
-                ).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> responseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> clapCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> publishedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> author = UserAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,23 +55,21 @@ object CommentAdapter2 : N3.b_2<PostResponseListQuery.Response> {
             )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PostResponseListQuery.Response
     ) {
-        writer.N0("id")
-        N3.d_2.a.a(writer, customScalarAdapters, value.responseId)
-        writer.N0("text")
-        N3.d_2.a.a(writer, customScalarAdapters, value.text)
-        writer.N0("clapCount")
-        N3.d_2.b.a(writer, customScalarAdapters, value.clapCount)
-        writer.N0("publishedAt")
-        N3.d_2.g.a(writer, customScalarAdapters, value.publishedAt)
-        writer.N0("author")
-        N3.d_2.b(
-            N3.d_2.c(UserAdapter5, false)
-        ).a(writer, customScalarAdapters, value.author)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.responseId)
+        writer.name("text")
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("clapCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.clapCount)
+        writer.name("publishedAt")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
+        writer.name("author")
+        UserAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
     }
 
 }

@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.community.graphql.SituationConstraintsQuery.Data
 import app.community.graphql.SituationConstraintsQuery.SituationConstraintsv2
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /** @noinspection ALL */
 object ConstraintsAdapter : Adapter<Data> {
@@ -17,7 +18,7 @@ object ConstraintsAdapter : Adapter<Data> {
         writer.name("situationConstraintsv2")
         // The whole payload sits under one nullable field, delegated to ConstraintAdapter for the
         // nested object.
-        Adapters.nullable(Adapters.typed(ConstraintAdapter, false)).toJson(writer, customScalarAdapters, value.situationConstraintsv2)
+        ConstraintAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.situationConstraintsv2)
     }
 
     /**
@@ -27,7 +28,7 @@ object ConstraintsAdapter : Adapter<Data> {
         var situationConstraintsv2: SituationConstraintsv2? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> situationConstraintsv2 = Adapters.nullable(Adapters.typed(ConstraintAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> situationConstraintsv2 = ConstraintAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

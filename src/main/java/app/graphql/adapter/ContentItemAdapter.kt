@@ -61,7 +61,7 @@ object ContentItemAdapter : Adapter<PagedData.Item> {
                 3 -> type = LevelAdapter.nullable().fromJson(reader, customScalarAdapters)
                 4 -> score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // raw values that match no known state fall back to UNKNOWN__
-                5 -> status = N3.e_2.a(reader,"reader",customScalarAdapters,"customScalarAdapters").let { rawValue -> ProgressState.values().find { it.rawValue == rawValue } ?: ProgressState.UNKNOWN__ }
+                5 -> status = reader.nextString()!!.let { rawValue -> ProgressState.values().find { it.rawValue == rawValue } ?: ProgressState.UNKNOWN__ }
                 6 -> created_at = StringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> product = PlatformAdapter.nullable().fromJson(
                     reader,

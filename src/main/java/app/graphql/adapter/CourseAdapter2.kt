@@ -1,16 +1,25 @@
 package app.graphql.adapter
 
 import app.community.graphql.ChapterListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only _id is required. title, lessons and quizzes may stay null.
  */
-object CourseAdapter2 : N3.b_2<ChapterListQuery.ChildrenDataV2> {
+object CourseAdapter2 : Adapter<ChapterListQuery.ChildrenDataV2> {
     val RESPONSE_NAMES = listOf("_id", "title", "lessons", "quizzes")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ChapterListQuery.ChildrenDataV2 {
         var _0_id: String? = null
         var _1_title: String? = null
@@ -19,13 +28,13 @@ object CourseAdapter2 : N3.b_2<ChapterListQuery.ChildrenDataV2> {
         while(true) {
             // Branch numbers follow positions in RESPONSE_NAMES, so the list and these branches
             // change together.
-            when(reader.z0(RESPONSE_NAMES)) {
-                0 -> _0_id = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> _1_title = N3.d_2.g.b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _0_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _1_title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each lesson goes to LessonAdapter3 and each quiz to ActivityDraftAdapter. An
                 // exception thrown there for one element ends this whole read.
-                2 -> _2_lessons = N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(LessonAdapter3, false)))).b(reader, customScalarAdapters)
-                3 -> _3_quizzes = N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(ActivityDraftAdapter, false)))).b(reader, customScalarAdapters)
+                2 -> _2_lessons = LessonAdapter3.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                3 -> _3_quizzes = ActivityDraftAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,19 +46,19 @@ object CourseAdapter2 : N3.b_2<ChapterListQuery.ChildrenDataV2> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ChapterListQuery.ChildrenDataV2) {
-        writer.N0("_id")
-        N3.d_2.a.a(writer, customScalarAdapters, value._id)
-        writer.N0("title")
-        N3.d_2.g.a(writer, customScalarAdapters, value.title)
-        writer.N0("lessons")
+        writer.name("_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value._id)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("lessons")
         // This is the same chain as on the read path, so a value written here reads back into the
         // same shape.
-        N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(LessonAdapter3, false)))).a(writer, customScalarAdapters, value.lessons)
-        writer.N0("quizzes")
-        N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(ActivityDraftAdapter, false)))).a(writer, customScalarAdapters, value.quizzes)
+        LessonAdapter3.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.lessons)
+        writer.name("quizzes")
+        ActivityDraftAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.quizzes)
     }
 }

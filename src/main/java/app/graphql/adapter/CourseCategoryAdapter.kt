@@ -1,23 +1,29 @@
 package app.graphql.adapter
 
 import app.community.graphql.ChapterListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * This is the top-level Data. A response without "category" gives Data with category null, not an
  * error.
  */
-object CourseCategoryAdapter : N3.b_2<ChapterListQuery.Data> {
+object CourseCategoryAdapter : Adapter<ChapterListQuery.Data> {
     val RESPONSE_NAMES = listOf("category")
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ChapterListQuery.Data {
         var _0_category: ChapterListQuery.Category? = null
         while(true) {
-            when(reader.z0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // The category object is delegated to CourseNodeAdapter, and the write path uses
                 // the same chain.
-                0 -> _0_category = N3.d_2.b(N3.d_2.c(CourseNodeAdapter, false)).b(reader, customScalarAdapters)
+                0 -> _0_category = CourseNodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,11 +32,11 @@ object CourseCategoryAdapter : N3.b_2<ChapterListQuery.Data> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ChapterListQuery.Data) {
-        writer.N0("category")
-        N3.d_2.b(N3.d_2.c(CourseNodeAdapter, false)).a(writer, customScalarAdapters, value.category)
+        writer.name("category")
+        CourseNodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
     }
 }

@@ -1,6 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.CreateResponseMutation
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object CreatePostResponseAdapter : Adapter<CreateResponseMutation.CreateResponseData> {
   val RESPONSE_NAMES = listOf("createResponse")
@@ -14,9 +20,7 @@ internal object CreatePostResponseAdapter : Adapter<CreateResponseMutation.Creat
       when (reader.selectName(RESPONSE_NAMES)) {
         // A JSON null yields null here. A present object must carry the required fields that
         // CreatedPostAdapter enforces, or parsing throws.
-        0 -> _createResponse = Adapters.nullable(
-          Adapters.nonNull(CreatedPostAdapter, false)
-        ).fromJson(reader, customScalarAdapters)
+        0 -> _createResponse = CreatedPostAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -34,8 +38,6 @@ internal object CreatePostResponseAdapter : Adapter<CreateResponseMutation.Creat
     value: CreateResponseMutation.CreateResponseData,
   ) {
     writer.name("createResponse")
-    Adapters.nullable(
-      Adapters.nonNull(CreatedPostAdapter, false)
-    ).toJson(writer, customScalarAdapters, value.createResponse)
+    CreatedPostAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.createResponse)
   }
 }

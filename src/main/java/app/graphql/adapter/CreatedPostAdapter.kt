@@ -1,6 +1,15 @@
 package app.graphql.adapter
 
 import app.community.graphql.CreateResponseMutation
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object CreatedPostAdapter : Adapter<CreateResponseMutation.CreateResponse> {
   /**
@@ -21,13 +30,11 @@ internal object CreatedPostAdapter : Adapter<CreateResponseMutation.CreateRespon
     while (true) {
       // Any result other than 0–4 ends the loop, so reading stops once no listed name matches.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _clapCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _publishedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _author = Adapters.nullable(
-          Adapters.nonNull(UserAdapter, false)
-        ).fromJson(reader, customScalarAdapters)
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _clapCount = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _publishedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _author = UserAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -47,16 +54,14 @@ internal object CreatedPostAdapter : Adapter<CreateResponseMutation.CreateRespon
     value: CreateResponseMutation.CreateResponse,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("text")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
     writer.name("clapCount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.clapCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.clapCount)
     writer.name("publishedAt")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
     writer.name("author")
-    Adapters.nullable(
-      Adapters.nonNull(UserAdapter, false)
-    ).toJson(writer, customScalarAdapters, value.author)
+    UserAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
   }
 }

@@ -2,26 +2,30 @@ package app.graphql.adapter
 
 import app.community.graphql.FeedFilterListQuery
 import app.community.graphql.FeedFilterListQuery.PostFacets
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-object DataAdapter : N3.b_2<FeedFilterListQuery.PostFacets> {
+object DataAdapter : Adapter<FeedFilterListQuery.PostFacets> {
     /**
      * Index 0 must remain "data" to match the only branch in b.
      */
     val DATA_KEYS = listOf("data")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): PostFacets {
         var data: List<PostFacets.Data>? = null
 
         // z0 gives the index of the next known field name; any other result ends the object
         while (true) {
-            when (reader.z0(DATA_KEYS)) {
+            when (reader.selectName(DATA_KEYS)) {
                 0 -> data =
-                    N3.d_2.a(
-                        N3.d_2.c(PostAdapter, true),
-                    ).b(reader, customScalarAdapters)
+                    PostAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -32,14 +36,12 @@ object DataAdapter : N3.b_2<FeedFilterListQuery.PostFacets> {
         return PostFacets(data = data!!)
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PostFacets,
     ) {
-        writer.N0("data")
-        N3.d_2.a(
-            N3.d_2.c(PostAdapter, true),
-        ).a(writer, customScalarAdapters, value.data)
+        writer.name("data")
+        PostAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
     }
 }

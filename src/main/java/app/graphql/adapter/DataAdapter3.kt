@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.SearchQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads "data" as a nullable list of nullable SearchQuery.Data elements, each one handled by
@@ -21,7 +23,7 @@ object DataAdapter3 : Adapter<SearchQuery.SolbeNixSearch> {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// The outer nullable accepts "data": null, and the inner one accepts null entries
 				// inside the list.
-				0 -> _data = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(SearchCategoryAdapter, false)))).fromJson(reader, customScalarAdapters)
+				0 -> _data = SearchCategoryAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -32,6 +34,6 @@ object DataAdapter3 : Adapter<SearchQuery.SolbeNixSearch> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.SolbeNixSearch) {
 		writer.name("data")
-		Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(SearchCategoryAdapter, false)))).toJson(writer, customScalarAdapters, value.data)
+		SearchCategoryAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.data)
 	}
 }

@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.DeletePostMutation
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object DeletePostDataAdapter : Adapter<DeletePostMutation.DeletePostData> {
   val RESPONSE_NAMES = listOf("deletePost")
@@ -14,7 +19,7 @@ internal object DeletePostDataAdapter : Adapter<DeletePostMutation.DeletePostDat
     var _deletePost: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _deletePost = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _deletePost = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +34,6 @@ internal object DeletePostDataAdapter : Adapter<DeletePostMutation.DeletePostDat
     value: DeletePostMutation.DeletePostData,
   ) {
     writer.name("deletePost")
-    Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.deletePost)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.deletePost)
   }
 }

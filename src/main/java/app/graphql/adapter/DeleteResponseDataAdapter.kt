@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.DeleteResponseMutation
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object DeleteResponseDataAdapter : Adapter<DeleteResponseMutation.DeleteResponseData> {
   val RESPONSE_NAMES = listOf("deleteResponse")
@@ -14,7 +19,7 @@ internal object DeleteResponseDataAdapter : Adapter<DeleteResponseMutation.Delet
     var _deleteResponse: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _deleteResponse = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _deleteResponse = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +36,6 @@ internal object DeleteResponseDataAdapter : Adapter<DeleteResponseMutation.Delet
     // The value is written with the same untyped adapter it was read with, so no typed conversion
     // happens in either direction.
     writer.name("deleteResponse")
-    Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.deleteResponse)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.deleteResponse)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.RegisterServiceConnexionQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps RegisterServiceConnexionQuery.User to a single required email field.
@@ -19,7 +19,7 @@ internal object EmailAdapter : Adapter<RegisterServiceConnexionQuery.User> {
     `value`: RegisterServiceConnexionQuery.User,
   ) {
     writer.name("email")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.email)
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -29,7 +29,7 @@ internal object EmailAdapter : Adapter<RegisterServiceConnexionQuery.User> {
       // The loop stops at the first result outside FIELD_NAMES. With duplicate email keys, the
       // last value is kept.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _email = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _email = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -7,8 +7,18 @@ import app.api.Status
 import app.community.graphql.SolbeNixListQuery.AdapterAuthor
 import app.community.graphql.SolbeNixListQuery.OnQuiz
 import app.community.graphql.SolbeNixListQuery.ParentCategory
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ExerciseAdapter : N3.b_2<OnQuiz> {
+object ExerciseAdapter : Adapter<OnQuiz> {
   /**
    * Each name's index is its branch number in b: "_id" is 0 and "author" is 9. Inserting a name
    * shifts every later branch.
@@ -26,7 +36,7 @@ object ExerciseAdapter : N3.b_2<OnQuiz> {
     "author"
   )
 
-  override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): OnQuiz {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnQuiz {
     var id: String? = null
     var title: String? = null
     var maximalScore: Int? = null
@@ -42,21 +52,21 @@ object ExerciseAdapter : N3.b_2<OnQuiz> {
     // z0 gives the index of the next known field name; any other result ends the object
     while (true) {
       // A field that appears twice overwrites the earlier value, so the last occurrence wins.
-      when (reader.z0(EXERCISE_KEYS)) {
-        0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-        1 -> title = N3.d_2.a.b(reader, customScalarAdapters)
-        2 -> maximalScore = N3.d_2.b.b(reader, customScalarAdapters)
-        3 -> successScore = N3.d_2.b.b(reader, customScalarAdapters)
-        4 -> questionCount = N3.d_2.b.b(reader, customScalarAdapters)
-        5 -> accessType = N3.d_2.b(CategoryAdapter).b(reader, customScalarAdapters)
+      when (reader.selectName(EXERCISE_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> maximalScore = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> successScore = IntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> questionCount = IntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> accessType = CategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
         6 -> exerciseList =
-          N3.d_2.b(N3.d_2.a(N3.d_2.g)).b(reader, customScalarAdapters)
-        7 -> status = N3.d_2.b(StatusAdapter).b(reader, customScalarAdapters)
+          NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        7 -> status = StatusAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Entries are built by IdAdapter, which keeps only each category's _id.
         8 -> parentCategories =
-          N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(IdAdapter, false))))
-            .b(reader, customScalarAdapters)
-        9 -> author = N3.d_2.b(N3.d_2.c(AuthorAdapter, false)).b(reader, customScalarAdapters)
+          IdAdapter.obj(false).nullable().list().nullable()
+            .fromJson(reader, customScalarAdapters)
+        9 -> author = AuthorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -77,41 +87,41 @@ object ExerciseAdapter : N3.b_2<OnQuiz> {
     )
   }
 
-  override fun a(
-    writer: Q3.g_2,
-    customScalarAdapters: N3.B_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OnQuiz
   ) {
     // Fields are written in key-list order, and each name is emitted even when its value is null.
-    writer.N0("_id")
-    N3.d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.N0("title")
-    N3.d_2.a.a(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.N0("maximalScore")
-    N3.d_2.b.a(writer, customScalarAdapters, value.maximalScore)
+    writer.name("maximalScore")
+    IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
 
-    writer.N0("successScore")
-    N3.d_2.b.a(writer, customScalarAdapters, value.successScore)
+    writer.name("successScore")
+    IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
 
-    writer.N0("questionCount")
-    N3.d_2.b.a(writer, customScalarAdapters, value.questionCount)
+    writer.name("questionCount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.questionCount)
 
-    writer.N0("accessType")
-    N3.d_2.b(CategoryAdapter).a(writer, customScalarAdapters, value.accessType)
+    writer.name("accessType")
+    CategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.accessType)
 
-    writer.N0("exerciseList")
-    N3.d_2.b(N3.d_2.a(N3.d_2.g)).a(writer, customScalarAdapters, value.exerciseList)
+    writer.name("exerciseList")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.exerciseList)
 
-    writer.N0("status")
-    N3.d_2.b(StatusAdapter).a(writer, customScalarAdapters, value.status)
+    writer.name("status")
+    StatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
 
-    writer.N0("parentCategories")
-    N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(IdAdapter, false))))
-      .a(writer, customScalarAdapters, value.parentCategories)
+    writer.name("parentCategories")
+    IdAdapter.obj(false).nullable().list().nullable()
+      .toJson(writer, customScalarAdapters, value.parentCategories)
 
-    writer.N0("author")
-    N3.d_2.b(N3.d_2.c(AuthorAdapter, false)).a(writer, customScalarAdapters, value.author)
+    writer.name("author")
+    AuthorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
   }
 }

@@ -6,11 +6,16 @@ import app.api.AccessType
 import app.api.Status
 import app.community.graphql.ChapterContentQuery.Quiz
 import app.community.graphql.ChapterContentQuery.QuizAuthor
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /** @noinspection ALL */
 object ExerciseAdapter2 : Adapter<Quiz> {
@@ -21,22 +26,22 @@ object ExerciseAdapter2 : Adapter<Quiz> {
         // The response key is "_id" while the property is id; fromJson reads the same key at
         // position 0 in responseNames.
         writer.name("_id")
-        Adapters.string.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("status")
-        Adapters.nullable(StatusAdapter).toJson(writer, customScalarAdapters, value.status)
+        StatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
         writer.name("title")
-        Adapters.string.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("accessType")
-        Adapters.nullable(CategoryAdapter).toJson(writer, customScalarAdapters, value.accessType)
+        CategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.accessType)
         writer.name("exerciseList")
         // Both the list and each entry may be null, so ["a", null] survives in both directions.
-        Adapters.nullable(Adapters.list(Adapters.nullableString)).toJson(writer, customScalarAdapters, value.exerciseList)
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.exerciseList)
         writer.name("maximalScore")
-        Adapters.int.toJson(writer, customScalarAdapters, value.maximalScore)
+        IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
         writer.name("successScore")
-        Adapters.int.toJson(writer, customScalarAdapters, value.successScore)
+        IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
         writer.name("author")
-        Adapters.nullable(Adapters.typed(NodeAdapter, false)).toJson(writer, customScalarAdapters, value.author)
+        NodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
     }
 
     /**
@@ -55,14 +60,14 @@ object ExerciseAdapter2 : Adapter<Quiz> {
             // Indices are positions in responseNames; the branches must follow its order, ending
             // with author at 7.
             when (reader.selectName(responseNames)) {
-                0 -> id = Adapters.string.fromJson(reader, customScalarAdapters)
-                1 -> status = Adapters.nullable(StatusAdapter).fromJson(reader, customScalarAdapters)
-                2 -> title = Adapters.string.fromJson(reader, customScalarAdapters)
-                3 -> accessType = Adapters.nullable(CategoryAdapter).fromJson(reader, customScalarAdapters)
-                4 -> exerciseList = Adapters.nullable(Adapters.list(Adapters.nullableString)).fromJson(reader, customScalarAdapters)
-                5 -> maximalScore = Adapters.int.fromJson(reader, customScalarAdapters)
-                6 -> successScore = Adapters.int.fromJson(reader, customScalarAdapters)
-                7 -> author = Adapters.nullable(Adapters.typed(NodeAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> status = StatusAdapter.nullable().fromJson(reader, customScalarAdapters)
+                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> accessType = CategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
+                4 -> exerciseList = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                5 -> maximalScore = IntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> successScore = IntAdapter.fromJson(reader, customScalarAdapters)
+                7 -> author = NodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -3,8 +3,17 @@ package app.graphql.adapter
 import app.community.graphql.QuizQuery.ExerciseListDatum
 import app.community.graphql.QuizQuery.Quiz
 import app.community.graphql.QuizQuery.RelatedActivitiesDatum
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ExerciseDetailAdapter : N3.b_2<Quiz> {
+object ExerciseDetailAdapter : Adapter<Quiz> {
   /**
    * Position is the branch number in b: exerciseListData is 4 and relatedActivitiesData is 5.
    */
@@ -17,7 +26,7 @@ object ExerciseDetailAdapter : N3.b_2<Quiz> {
     "relatedActivitiesData"
   )
 
-  override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Quiz {
     var id: String? = null
     var title: String? = null
@@ -28,16 +37,16 @@ object ExerciseDetailAdapter : N3.b_2<Quiz> {
 
     // z0 gives the index of the next known field name; any other result ends the object
     while (true) {
-      when (reader.z0(EXERCISE_KEYS)) {
+      when (reader.selectName(EXERCISE_KEYS)) {
         // A field that appears twice keeps its last value.
-        0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-        1 -> title = N3.d_2.a.b(reader, customScalarAdapters)
-        2 -> maximalScore = N3.d_2.b.b(reader, customScalarAdapters)
-        3 -> successScore = N3.d_2.b.b(reader, customScalarAdapters)
-        4 -> exerciseListData = N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(QuestionAdapter, false)))).b(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> maximalScore = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> successScore = IntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> exerciseListData = QuestionAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         5 -> relatedActivitiesData =
-          N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(LessonNodeAdapter, true))))
-            .b(reader, customScalarAdapters)
+          LessonNodeAdapter.obj(true).nullable().list().nullable()
+            .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,29 +63,29 @@ object ExerciseDetailAdapter : N3.b_2<Quiz> {
     )
   }
 
-  override fun a(
-    writer: Q3.g_2,
-    customScalarAdapters: N3.B_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Quiz
   ) {
     // Fields are written in key-list order, and each name is emitted even when its value is null.
-    writer.N0("_id")
-    N3.d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.N0("title")
-    N3.d_2.a.a(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.N0("maximalScore")
-    N3.d_2.b.a(writer, customScalarAdapters, value.maximalScore)
+    writer.name("maximalScore")
+    IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
 
-    writer.N0("successScore")
-    N3.d_2.b.a(writer, customScalarAdapters, value.successScore)
+    writer.name("successScore")
+    IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
 
-    writer.N0("exerciseListData")
-    N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(QuestionAdapter, false)))).a(writer, customScalarAdapters, value.exerciseListData)
+    writer.name("exerciseListData")
+    QuestionAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.exerciseListData)
 
-    writer.N0("relatedActivitiesData")
-    N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(LessonNodeAdapter, true))))
-      .a(writer, customScalarAdapters, value.relatedActivitiesData)
+    writer.name("relatedActivitiesData")
+    LessonNodeAdapter.obj(true).nullable().list().nullable()
+      .toJson(writer, customScalarAdapters, value.relatedActivitiesData)
   }
 }

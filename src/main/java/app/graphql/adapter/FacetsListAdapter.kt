@@ -1,24 +1,23 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.r_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.PostTagListQuery
 
 object FacetsListAdapter : b_2<PostTagListQuery.Data> {
     @JvmField
-    val RESPONSE_NAMES = r_2.b("facets")
+    val RESPONSE_NAMES = listOf("facets")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.Data {
         var facets: PostTagListQuery.Facets? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The DataListAdapter wrapper is repeated in a(), so keep the two in step.
-                0 -> facets = d_2.c( DataListAdapter, false).b(reader, customScalarAdapters)
+                0 -> facets = DataListAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +28,8 @@ object FacetsListAdapter : b_2<PostTagListQuery.Data> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.Data) {
-        writer.N0("facets")
-        d_2.c( DataListAdapter, false).a(writer, customScalarAdapters, value.facets)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.Data) {
+        writer.name("facets")
+        DataListAdapter.obj(false).toJson(writer, customScalarAdapters, value.facets)
     }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import N3.o_2
-import Q3.f_2
-import Q3.g_2
-import Xd.r_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.PostTagListQuery
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object FacetsUnionAdapter : b_2<PostTagListQuery.FacetData> {
     @JvmField
-    val RESPONSE_NAMES = r_2.b("__typename")
+    val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.FacetData {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.FacetData {
         var __typename: String? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,27 +26,27 @@ object FacetsUnionAdapter : b_2<PostTagListQuery.FacetData> {
         // fails the read with IllegalStateException.
         __typename ?: throw IllegalStateException("__typename was not found")
 
-        val present = customScalarAdapters.a
+        val present = customScalarAdapters.adapterContext
 
         // Every fragment whose type condition matches rewinds the reader and reads the object again.
-        val optionPlacement = if (o_2.b(o_2.c("PostSectorFacet"), present.b(), __typename, present)) {
-            reader.k()
+        val optionPlacement = if (evaluate(possibleTypes("PostSectorFacet"), present.variables(), __typename, present, null)) {
+            reader.rewind()
             ChoiceAdapter.read(reader, customScalarAdapters)
         } else null
-        val optionPrimaryFacet = if (o_2.b(o_2.c("PostSubjectFacet"), present.b(), __typename, present)) {
-            reader.k()
+        val optionPrimaryFacet = if (evaluate(possibleTypes("PostSubjectFacet"), present.variables(), __typename, present, null)) {
+            reader.rewind()
             ItemKindAdapter2.read(reader, customScalarAdapters)
         } else null
-        val optionSecondaryFacet = if (o_2.b(o_2.c("PostLevelFacet"), present.b(), __typename, present)) {
-            reader.k()
+        val optionSecondaryFacet = if (evaluate(possibleTypes("PostLevelFacet"), present.variables(), __typename, present, null)) {
+            reader.rewind()
             LabelKindAdapter.read(reader, customScalarAdapters)
         } else null
-        val optionOrientation = if (o_2.b(o_2.c("PostOrientationFacet"), present.b(), __typename, present)) {
-            reader.k()
+        val optionOrientation = if (evaluate(possibleTypes("PostOrientationFacet"), present.variables(), __typename, present, null)) {
+            reader.rewind()
             OptionAdapter.read(reader, customScalarAdapters)
         } else null
-        val typeFacet = if (o_2.b(o_2.c("PostTypeFacet"), present.b(), __typename, present)) {
-            reader.k()
+        val typeFacet = if (evaluate(possibleTypes("PostTypeFacet"), present.variables(), __typename, present, null)) {
+            reader.rewind()
             TypedItemKindAdapter.read(reader, customScalarAdapters)
         } else null
 
@@ -67,9 +67,9 @@ object FacetsUnionAdapter : b_2<PostTagListQuery.FacetData> {
      * __typename is always written first. A facet that is null writes nothing, so only the matched
      * fragments add their fields after it.
      */
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.FacetData) {
-        writer.N0("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.FacetData) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Facets are written in the same order they are read, with sector, subject, level,
         // orientation and then type.
         value.sectorFacet?.let { ItemPlacement ->

@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixListQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Holds a page of activities (data) and its meta block.
@@ -21,14 +28,8 @@ object FeedResponseAdapter: Adapter<SolbeNixListQuery.TrainingPapersFromCategory
             when (reader.selectName(responseNames)) {
                 // data is nullable at two levels: the whole list may be null, and so may each
                 // entry in it.
-                0 -> data = Adapters.nullable(
-                    Adapters.list(
-                        Adapters.nullable(
-                            Adapters.obj(ActivityAdapter, false)
-                        )
-                    )
-                ).fromJson(reader, customScalarAdapters) as List<SolbeNixListQuery.Activity?>?
-                1 -> meta = Adapters.obj(PageInfoAdapter, false).fromJson(
+                0 -> data = ActivityAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<SolbeNixListQuery.Activity?>?
+                1 -> meta = PageInfoAdapter.obj(false).fromJson(
                     reader,
                     customScalarAdapters
                 ) as SolbeNixListQuery.Meta
@@ -53,15 +54,9 @@ object FeedResponseAdapter: Adapter<SolbeNixListQuery.TrainingPapersFromCategory
         value: SolbeNixListQuery.TrainingPapersFromCategoryV2
     ) {
         writer.name("data")
-        Adapters.nullable(
-            Adapters.list(
-                Adapters.nullable(
-                    Adapters.obj(ActivityAdapter, false)
-                )
-            )
-        ).toJson(writer, customScalarAdapters, value.data)
+        ActivityAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.data)
         writer.name("meta")
-        Adapters.obj(PageInfoAdapter, false).toJson(writer,
+        PageInfoAdapter.obj(false).toJson(writer,
                                                     customScalarAdapters,
                                                     value.meta)
     }

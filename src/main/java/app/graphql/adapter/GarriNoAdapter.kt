@@ -1,24 +1,23 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.r_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.UserPatchMutation
 
 object GarriNoAdapter : b_2<UserPatchMutation.Newsletters> {
     @JvmField
-    val RESPONSE_NAMES = r_2.b("garriNo")
+    val RESPONSE_NAMES = listOf("garriNo")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Newsletters {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Newsletters {
         var garriNo: Boolean? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // garriNo is read with d_2.j, and a() writes it with the same d_2.j.
-                0 -> garriNo = d_2.j.b(reader, customScalarAdapters)
+                0 -> garriNo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +27,8 @@ object GarriNoAdapter : b_2<UserPatchMutation.Newsletters> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Newsletters) {
-        writer.N0("garriNo")
-        d_2.j.a(writer, customScalarAdapters, value.garriNo)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Newsletters) {
+        writer.name("garriNo")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.garriNo)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.UserQuery.Newsletters
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** @noinspection ALL */
 object GarriNoAdapter2 : Adapter<Newsletters> {
@@ -19,7 +19,7 @@ object GarriNoAdapter2 : Adapter<Newsletters> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Newsletters) {
         writer.name("garriNo")
-        Adapters.nullableBoolean.toJson(writer, customScalarAdapters, value.garriNo)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.garriNo)
     }
 
     /**
@@ -29,7 +29,7 @@ object GarriNoAdapter2 : Adapter<Newsletters> {
         var garriNo: Boolean? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> garriNo = Adapters.nullableBoolean.fromJson(reader, customScalarAdapters)
+                0 -> garriNo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

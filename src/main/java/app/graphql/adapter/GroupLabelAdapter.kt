@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.MidaVoQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * MidaVoQuery.SubjectFacet carries one required label, read and written with the non-null
@@ -20,7 +20,7 @@ internal object GroupLabelAdapter : Adapter<MidaVoQuery.SubjectFacet> {
     `value`: MidaVoQuery.SubjectFacet,
   ) {
     writer.name("label")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -30,7 +30,7 @@ internal object GroupLabelAdapter : Adapter<MidaVoQuery.SubjectFacet> {
       // Index 0 is "label". Any other result ends the loop, and a repeated key keeps the last
       // value.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,20 +1,25 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixListQuery.ParentCategory
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object IdAdapter : N3.b_2<ParentCategory> {
+object IdAdapter : Adapter<ParentCategory> {
   /**
    * Index 0 must stay "_id" to match the only branch in b.
    */
   val ID_KEYS = listOf("_id")
 
-  override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): ParentCategory {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentCategory {
     var id: String? = null
 
     // z0 gives the index of the next known field name; any other result ends the object
     while (true) {
-      when (reader.z0(ID_KEYS)) {
-        0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(ID_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,12 +28,12 @@ object IdAdapter : N3.b_2<ParentCategory> {
     return ParentCategory(id = id!!)
   }
 
-  override fun a(
-    writer: Q3.g_2,
-    customScalarAdapters: N3.B_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ParentCategory
   ) {
-    writer.N0("_id")
-    N3.d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

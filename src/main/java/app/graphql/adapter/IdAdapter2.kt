@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.LessonParentCategoriesQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object IdAdapter2 : Adapter<LessonParentCategoriesQuery.Grandparent> {
 	/**
@@ -18,7 +18,7 @@ object IdAdapter2 : Adapter<LessonParentCategoriesQuery.Grandparent> {
 
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -31,6 +31,6 @@ object IdAdapter2 : Adapter<LessonParentCategoriesQuery.Grandparent> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonParentCategoriesQuery.Grandparent) {
 		writer.name("_id")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 	}
 }

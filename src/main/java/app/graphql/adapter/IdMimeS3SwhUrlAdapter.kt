@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.LessonQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object IdMimeS3SwhUrlAdapter : b_2<LessonQuery.MediaAsset> {
 
-  override fun b(reader: f_2, customScalarAdapters: B_2): LessonQuery.MediaAsset {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonQuery.MediaAsset {
     var id: String? = null
     var mime: String? = null
     var s3swhUrl: String? = null
 
     while (true) {
-      when (reader.z0(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.b(reader, customScalarAdapters)
-        1 -> mime = d_2.g.b(reader, customScalarAdapters)
-        2 -> s3swhUrl = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,13 +34,13 @@ object IdMimeS3SwhUrlAdapter : b_2<LessonQuery.MediaAsset> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: B_2, value: LessonQuery.MediaAsset) {
-    writer.N0("_id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
-    writer.N0("mime")
-    d_2.g.a(writer, customScalarAdapters, value.mime)
-    writer.N0("s3swhUrl")
-    d_2.a.a(writer, customScalarAdapters, value.s3swhUrl)
+  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonQuery.MediaAsset) {
+    writer.name("_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("mime")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+    writer.name("s3swhUrl")
+    StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
   }
 
   val RESPONSE_NAMES = listOf("_id", "mime", "s3swhUrl")

@@ -1,24 +1,26 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.QuizParentCategoriesQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object IdParentAdapter : b_2<QuizParentCategoriesQuery.Parent> {
 
-  override fun b(reader: f_2, customScalarAdapters: B_2): QuizParentCategoriesQuery.Parent {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): QuizParentCategoriesQuery.Parent {
     var id: String? = null
     var parent: QuizParentCategoriesQuery.Parent1? = null
 
     while (true) {
-      when (reader.z0(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // Parent1 is decoded through IdAdapter3, so this adapter reaches one level of parent below
         // its own _id.
-        1 -> parent = d_2.b(d_2.c(IdAdapter3, false)).b(reader, customScalarAdapters)
+        1 -> parent = IdAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,11 +33,11 @@ object IdParentAdapter : b_2<QuizParentCategoriesQuery.Parent> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: B_2, value: QuizParentCategoriesQuery.Parent) {
-    writer.N0("_id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
-    writer.N0("parent")
-    d_2.b(d_2.c(IdAdapter3, false)).a(writer, customScalarAdapters, value.parent)
+  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: QuizParentCategoriesQuery.Parent) {
+    writer.name("_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("parent")
+    IdAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.parent)
   }
 
   /**

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.SolbeNixListQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object ImageAdapter : b_2<SolbeNixListQuery.SourceAsset> {
     /**
@@ -13,7 +14,7 @@ object ImageAdapter : b_2<SolbeNixListQuery.SourceAsset> {
      * emits.
      */
     val RESPONSE_NAMES = listOf("_id", "mime", "s3Url")
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): SolbeNixListQuery.SourceAsset {
@@ -21,10 +22,10 @@ object ImageAdapter : b_2<SolbeNixListQuery.SourceAsset> {
         var mime: String? = null
         var s3Url: String? = null
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> mime = d_2.g.b(reader, customScalarAdapters)
-                2 -> s3Url = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3Url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,26 +37,26 @@ object ImageAdapter : b_2<SolbeNixListQuery.SourceAsset> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: SolbeNixListQuery.SourceAsset
     ) {
-        writer.N0("_id");
-        d_2.a.a(
+        writer.name("_id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("mime");
-        d_2.g.a(
+        writer.name("mime");
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.mime
         );
         // Written last so the output order follows RESPONSE_NAMES.
-        writer.N0("s3Url");
-        d_2.a.a(
+        writer.name("s3Url");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.s3Url

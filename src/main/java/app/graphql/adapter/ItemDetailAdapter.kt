@@ -1,11 +1,10 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import N3.e_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.ItemKind
 import app.api.ItemType
 import app.community.graphql.FeedFilterListQuery
@@ -17,7 +16,7 @@ object ItemDetailAdapter : b_2<FeedFilterListQuery.TypeFacet> {
      */
     val RESPONSE_NAMES = listOf("id", "label", "type", "kind")
 
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): FeedFilterListQuery.TypeFacet {
@@ -26,16 +25,16 @@ object ItemDetailAdapter : b_2<FeedFilterListQuery.TypeFacet> {
         var type: ItemType? = null
         var kind: ItemKind? = null
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> label = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // raw enum strings, unknown values map to UNKNOWN__
-                2 -> type = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { raw ->
+                2 -> type = reader.nextString()!!.let { raw ->
                     ItemType.values().find { it.rawValue == raw } ?: ItemType.UNKNOWN__
                 }
                 // kind uses the same fallback as type, so both are non-null whenever their keys
                 // were read.
-                3 -> kind = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let {
+                3 -> kind = reader.nextString()!!.let {
                     ItemKind.values().find { kindEnum -> kindEnum.rawValue == it } ?: ItemKind.UNKNOWN__
                 }
                 else -> break
@@ -51,29 +50,29 @@ object ItemDetailAdapter : b_2<FeedFilterListQuery.TypeFacet> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: FeedFilterListQuery.TypeFacet
     ) {
-        writer.N0("id");
-        d_2.a.a(
+        writer.name("id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("label");
-        d_2.a.a(
+        writer.name("label");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.label
         );
-        writer.N0("type");
+        writer.name("type");
         // Both enums are written from rawValue, so UNKNOWN__ fallbacks do not restore the server's
         // original strings.
-        writer.E(value.type.rawValue);
-        writer.N0("kind");
-        writer.E(value.kind.rawValue);
+        writer.value(value.type.rawValue);
+        writer.name("kind");
+        writer.value(value.kind.rawValue);
 
     }
 }

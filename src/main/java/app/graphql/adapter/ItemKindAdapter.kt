@@ -2,12 +2,11 @@ package app.graphql.adapter
 
 import app.api.ItemKind
 import app.community.graphql.FeedFilterListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterHelpers
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This adapter reads and writes FeedFilterListQuery.LevelFacet.
@@ -38,11 +37,11 @@ object ItemKindAdapter : Adapter<FeedFilterListQuery.LevelFacet> {
         var __kind: ItemKind? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> __label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> __label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unknown raw kind values become UNKNOWN__, so kind values the client does not
                 // know do not break parsing.
-                2 -> __kind = AdapterHelpers.readRawValue(reader, customScalarAdapters).let { ItemKind.safeValueOf(it) ?: ItemKind.UNKNOWN__ }
+                2 -> __kind = reader.nextString()!!.let { ItemKind.safeValueOf(it) ?: ItemKind.UNKNOWN__ }
                 else -> break
             }
         }
@@ -60,9 +59,9 @@ object ItemKindAdapter : Adapter<FeedFilterListQuery.LevelFacet> {
         value: FeedFilterListQuery.LevelFacet,
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("kind")
         // kind is written as its raw value, the same form that safeValueOf reads back.
         writer.value(value.kind.rawValue)

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.api.ItemKind
 import app.community.graphql.PostTagListQuery.OnPostSubjectFacet
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** @noinspection ALL*/
 object ItemKindAdapter2 {
@@ -21,8 +21,8 @@ object ItemKindAdapter2 {
         var kind: ItemKind? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = Adapters.string.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.string.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> kind = ItemKind.safeValueOf(reader.nextString())
                 else -> break
             }
@@ -34,9 +34,9 @@ object ItemKindAdapter2 {
 
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnPostSubjectFacet) {
         writer.name("id")
-        Adapters.string.toJson(writer, customScalarAdapters, value.facetId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.facetId)
         writer.name("label")
-        Adapters.string.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("kind")
         // Writes the enum's raw string, the same form readFrom parses with nextString.
         writer.value(value.kind.rawValue)

@@ -1,11 +1,10 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import N3.e_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.ItemKind
 import app.community.graphql.FeedFilterListQuery
 
@@ -17,7 +16,7 @@ object KindedItemAdapter : b_2<FeedFilterListQuery.SubjectFacet> {
      */
     val RESPONSE_NAMES = listOf("id", "label", "kind")
 
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): FeedFilterListQuery.SubjectFacet {
@@ -26,11 +25,11 @@ object KindedItemAdapter : b_2<FeedFilterListQuery.SubjectFacet> {
         var kind: ItemKind? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> label = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // raw enum string, unknown values map to UNKNOWN__
-                2 -> kind = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let {
+                2 -> kind = reader.nextString()!!.let {
                     // find scans every ItemKind for each value. A string that matches no rawValue
                     // yields UNKNOWN__, so kind is never null once its key is read.
                     ItemKind.values().find { kindEnum -> kindEnum.rawValue == it } ?: ItemKind.UNKNOWN__
@@ -46,28 +45,28 @@ object KindedItemAdapter : b_2<FeedFilterListQuery.SubjectFacet> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: FeedFilterListQuery.SubjectFacet
     ) {
 
-        writer.N0("id");
-        d_2.a.a(
+        writer.name("id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("label");
-        d_2.a.a(
+        writer.name("label");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.label
         );
-        writer.N0("kind");
+        writer.name("kind");
         // kind is written from rawValue, so an UNKNOWN__ fallback does not reproduce the server's
         // original string.
-        writer.E(value.kind.rawValue);
+        writer.value(value.kind.rawValue);
 
     }
 }

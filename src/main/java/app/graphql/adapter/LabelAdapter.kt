@@ -1,20 +1,25 @@
 package app.graphql.adapter
 
 import app.community.graphql.MidaVoQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-internal object LabelAdapter : N3.b_2<MidaVoQuery.LevelFacet> {
+internal object LabelAdapter : Adapter<MidaVoQuery.LevelFacet> {
   /**
    * This has the same single-key layout as TagAdapter; only the target type differs.
    */
   val LABEL_KEYS: List<String> = listOf("label")
 
-  override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MidaVoQuery.LevelFacet {
     var label: String? = null
     // z0 gives the index of the next known field name; any other result ends the object
     while (true) {
-      when (reader.z0(LABEL_KEYS)) {
-        0 -> label = N3.d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(LABEL_KEYS)) {
+        0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,12 +27,12 @@ internal object LabelAdapter : N3.b_2<MidaVoQuery.LevelFacet> {
     return MidaVoQuery.LevelFacet(label = label!!)
   }
 
-  override fun a(
-    writer: Q3.g_2,
-    customScalarAdapters: N3.B_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: MidaVoQuery.LevelFacet,
   ) {
-    writer.N0("label")
-    N3.d_2.a.a(writer, customScalarAdapters, value.label)
+    writer.name("label")
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.FeedQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A type adapter for [app.community.graphql.FeedQuery.SectorFacet]
@@ -15,7 +15,7 @@ object LabelAdapter2 : Adapter<FeedQuery.SectorFacet> {
         var label: String? = null
         // Stops at the first result other than 0. A repeated label keeps its last value.
         while (reader.selectName(RESPONSE_FIELDS) == 0) {
-            label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+            label = StringAdapter.fromJson(reader, customScalarAdapters) as String?
         }
         // Throws IllegalStateException if label was absent or null.
         checkNotNull(label)
@@ -26,7 +26,7 @@ object LabelAdapter2 : Adapter<FeedQuery.SectorFacet> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQuery.SectorFacet) {
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     val RESPONSE_FIELDS = listOf("label")

@@ -1,25 +1,30 @@
 package app.graphql.adapter
 
 import app.community.graphql.SituationConstraintsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * slug and label are both required. If either is missing, the !! below throws
  * NullPointerException, so a partial Sector is never returned.
  */
-object LabelAdapter4 : N3.b_2<SituationConstraintsQuery.Sector> {
+object LabelAdapter4 : Adapter<SituationConstraintsQuery.Sector> {
     val RESPONSE_NAMES = listOf("slug", "label")
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SituationConstraintsQuery.Sector {
         var _0_slug: String? = null
         var _1_label: String? = null
         while(true) {
-            when(reader.z0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Both fields go through N3.d_2.a, the same chain the write path uses. Keep the
                 // two sides matched.
-                0 -> _0_slug = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> _1_label = N3.d_2.a.b(reader, customScalarAdapters)
+                0 -> _0_slug = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _1_label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,13 +34,13 @@ object LabelAdapter4 : N3.b_2<SituationConstraintsQuery.Sector> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SituationConstraintsQuery.Sector) {
-        writer.N0("slug")
-        N3.d_2.a.a(writer, customScalarAdapters, value.slug)
-        writer.N0("label")
-        N3.d_2.a.a(writer, customScalarAdapters, value.label)
+        writer.name("slug")
+        StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

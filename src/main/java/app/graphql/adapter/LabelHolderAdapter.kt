@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.MyPostsQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SubjectFacet, whose only field, label, is required.
@@ -21,7 +21,7 @@ object LabelHolderAdapter : Adapter<MyPostsQuery.SubjectFacet> {
         // Any selectName result other than 0 ends the loop.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object LabelHolderAdapter : Adapter<MyPostsQuery.SubjectFacet> {
         value: MyPostsQuery.SubjectFacet,
     ) {
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.MyPostsQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SectorFacet, which carries only a required label.
@@ -20,7 +20,7 @@ object LabelOnlyWrapperAdapter : Adapter<MyPostsQuery.SectorFacet> {
         var label: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object LabelOnlyWrapperAdapter : Adapter<MyPostsQuery.SectorFacet> {
         value: MyPostsQuery.SectorFacet,
     ) {
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

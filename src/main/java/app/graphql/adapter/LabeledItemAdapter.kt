@@ -1,11 +1,10 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import N3.e_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.ItemKind
 import app.community.graphql.FeedFilterListQuery
 
@@ -18,7 +17,7 @@ object LabeledItemAdapter : b_2<FeedFilterListQuery.SectorFacet> {
     val RESPONSE_NAMES = listOf("id", "label", "kind")
 
 
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): FeedFilterListQuery.SectorFacet {
@@ -26,11 +25,11 @@ object LabeledItemAdapter : b_2<FeedFilterListQuery.SectorFacet> {
         var label: String? = null
         var kind: ItemKind? = null
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> label = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // raw enum string, unknown values map to UNKNOWN__
-                2 -> kind = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { raw ->
+                2 -> kind = reader.nextString()!!.let { raw ->
                     ItemKind.values().find { it.rawValue == raw } ?: ItemKind.UNKNOWN__
                 }
                 else -> break
@@ -45,27 +44,27 @@ object LabeledItemAdapter : b_2<FeedFilterListQuery.SectorFacet> {
     }
 
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: FeedFilterListQuery.SectorFacet
     ) {
-        writer.N0("id");
-        d_2.a.a(
+        writer.name("id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("label");
-        d_2.a.a(
+        writer.name("label");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.label
         );
-        writer.N0("kind");
+        writer.name("kind");
         // An unmatched kind was stored as UNKNOWN__, so the server's original string is lost and
         // UNKNOWN__'s rawValue is written instead.
-        writer.E(value.kind.rawValue)
+        writer.value(value.kind.rawValue)
 
     }
 }

@@ -2,12 +2,11 @@ package app.graphql.adapter
 
 import app.api.ItemKind
 import app.community.graphql.FeedFilterListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterHelpers
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes FeedFilterListQuery.OrientationFacet. id, label and kind are all required.
@@ -39,10 +38,10 @@ object LabeledKindItemAdapter : Adapter<FeedFilterListQuery.OrientationFacet> {
         var __kind: ItemKind? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> __label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> __label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unrecognised kind values map to UNKNOWN__ rather than failing the read.
-                2 -> __kind = AdapterHelpers.readRawValue(reader, customScalarAdapters).let { ItemKind.safeValueOf(it) ?: ItemKind.UNKNOWN__ }
+                2 -> __kind = reader.nextString()!!.let { ItemKind.safeValueOf(it) ?: ItemKind.UNKNOWN__ }
                 else -> break
             }
         }
@@ -60,9 +59,9 @@ object LabeledKindItemAdapter : Adapter<FeedFilterListQuery.OrientationFacet> {
         value: FeedFilterListQuery.OrientationFacet,
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("kind")
         // Written as the raw value, the same form that read passes to safeValueOf.
         writer.value(value.kind.rawValue)

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.api.ItemKind
 import app.community.graphql.FeedFilterListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterHelpers
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Facet with id, label, hasResponse and kind. All four are required when reading.
@@ -40,12 +40,12 @@ object LabeledKindWithResponseAdapter
         var __kind: ItemKind? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> __label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> __hasResponse = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> __label = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> __hasResponse = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Kind values this client does not know map to UNKNOWN__ instead of failing the
                 // read.
-                3 -> __kind = AdapterHelpers.readRawValue(reader, customScalarAdapters).let { ItemKind.safeValueOf(it) ?: ItemKind.UNKNOWN__ }
+                3 -> __kind = reader.nextString()!!.let { ItemKind.safeValueOf(it) ?: ItemKind.UNKNOWN__ }
                 else -> break
             }
         }
@@ -64,11 +64,11 @@ object LabeledKindWithResponseAdapter
         value: FeedFilterListQuery.HasResponseFacet,
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("hasResponse")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasResponse)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasResponse)
         writer.name("kind")
         // kind is written as its raw value rather than through an adapter. This is the form read
         // passes to safeValueOf.

@@ -1,13 +1,17 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 import adapters.CategoryAdapter
 import adapters.StatusAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * A type adapter for [app.community.graphql.SolbeNixQuery.OnQuiz]
@@ -27,21 +31,21 @@ object LessonAdapter : Adapter<SolbeNixQuery.OnQuiz> {
         // Loops until selectName gives no index from 0 to 9. A repeated key keeps its last value.
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                2 -> maximalScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                3 -> successScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                4 -> questionCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                5 -> accessType = Adapters.nullable(CategoryAdapter).fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                2 -> maximalScore = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                3 -> successScore = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                4 -> questionCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                5 -> accessType = CategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // The list may be null, and each element goes through NonNullStringAdapter.
                 // parentCategories differs: its entries may be null.
-                6 -> exerciseList = Adapters.nullable(Adapters.list(Adapters.NonNullStringAdapter)).fromJson(reader, customScalarAdapters)
-                7 -> status = Adapters.nullable(StatusAdapter).fromJson(reader, customScalarAdapters)
+                6 -> exerciseList = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                7 -> status = StatusAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // Typed List<Any?>, with each entry read by ObjectIdAdapter. A null entry stays
                 // null in the list.
-                8 -> parentCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ObjectIdAdapter))))
+                8 -> parentCategories = ObjectIdAdapter.obj().nullable().list().nullable()
                     .fromJson(reader, customScalarAdapters)
-                9 -> author = Adapters.nullable(Adapters.obj(UserAdapter4)).fromJson(reader, customScalarAdapters)
+                9 -> author = UserAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -73,25 +77,25 @@ object LessonAdapter : Adapter<SolbeNixQuery.OnQuiz> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SolbeNixQuery.OnQuiz) {
         writer.name("_id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("maximalScore")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
+        IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
         writer.name("successScore")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
+        IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
         writer.name("questionCount")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.questionCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.questionCount)
         writer.name("accessType")
-        Adapters.nullable(CategoryAdapter).toJson(writer, customScalarAdapters, value.accessType)
+        CategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.accessType)
         writer.name("exerciseList")
-        Adapters.nullable(Adapters.list(Adapters.NonNullStringAdapter)).toJson(writer, customScalarAdapters, value.exerciseList)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.exerciseList)
         writer.name("status")
-        Adapters.nullable(StatusAdapter).toJson(writer, customScalarAdapters, value.status)
+        StatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
         writer.name("parentCategories")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ObjectIdAdapter)))).toJson(writer, customScalarAdapters, value.parentCategories)
+        ObjectIdAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.parentCategories)
         writer.name("author")
-        Adapters.nullable(Adapters.obj(UserAdapter4)).toJson(writer, customScalarAdapters, value.author)
+        UserAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.author)
     }
 
     /**

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.LessonParentCategoriesQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 /**
  * Branch 0 below works only because "lesson" is first in RESPONSE_NAMES. Reordering the list
@@ -20,7 +21,7 @@ object LessonAdapter2 : Adapter<LessonParentCategoriesQuery.LessonQueryData> {
 		// Any result from selectName other than 0 ends the loop.
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> _lesson = Adapters.nullable(Adapters.adapterOf(ParentCategoriesAdapter2, false)).fromJson(reader, customScalarAdapters)
+				0 -> _lesson = ParentCategoriesAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -32,6 +33,6 @@ object LessonAdapter2 : Adapter<LessonParentCategoriesQuery.LessonQueryData> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonParentCategoriesQuery.LessonQueryData) {
 		writer.name("lesson")
-		Adapters.nullable(Adapters.adapterOf(ParentCategoriesAdapter2, false)).toJson(writer, customScalarAdapters, value.lesson)
+		ParentCategoriesAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.lesson)
 	}
 }

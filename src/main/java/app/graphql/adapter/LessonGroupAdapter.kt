@@ -1,26 +1,28 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.s_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.list
 import app.community.graphql.LessonListQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object LessonGroupAdapter : b_2<LessonListQuery.Category> {
     @JvmField
-    val RESPONSE_NAMES = s_2.g("_id", "lessons")
+    val RESPONSE_NAMES = listOf("_id", "lessons")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): LessonListQuery.Category {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonListQuery.Category {
         var id: String? = null
         var lessons: List<LessonListQuery.Lesson?>? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // This nested chain is repeated in a(), so both must change together.
-                1 -> lessons = d_2.b( d_2.a( d_2.b( d_2.c( ArticleAdapter2, false)))).b(reader, customScalarAdapters)
+                1 -> lessons = ArticleAdapter2.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,10 +34,10 @@ object LessonGroupAdapter : b_2<LessonListQuery.Category> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: LessonListQuery.Category) {
-        writer.N0("_id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N0("lessons")
-        d_2.b( d_2.a( d_2.b( d_2.c( ArticleAdapter2, false)))).a(writer, customScalarAdapters, value.lessons)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonListQuery.Category) {
+        writer.name("_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("lessons")
+        ArticleAdapter2.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.lessons)
     }
 }

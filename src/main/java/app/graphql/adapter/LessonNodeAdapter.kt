@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.QuizQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Reads one related-activity entry: first __typename, then the Lesson fields only when the type
@@ -20,7 +27,7 @@ object LessonNodeAdapter : Adapter<QuizQuery.RelatedActivitiesDatum> {
         // Only __typename is consumed here; any other index from selectName ends the loop.
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break@loop
             }
         }
@@ -30,11 +37,11 @@ object LessonNodeAdapter : Adapter<QuizQuery.RelatedActivitiesDatum> {
             throw IllegalStateException("__typename was not found")
         }
         // The Lesson fields are only read when the type condition holds; the reader is rewound to read them
-        if (TypeConditions.evaluate(
-                TypeConditions.typeSet("Lesson"),
-                customScalarAdapters.adapters.rootTypeName(),
+        if (evaluate(
+                possibleTypes("Lesson"),
+                customScalarAdapters.adapterContext.variables(),
                 typename,
-                customScalarAdapters.adapters
+                customScalarAdapters.adapterContext, null
             )) {
             reader.rewind()
             onLesson = ArticleAdapter.fromJson(reader, customScalarAdapters)
@@ -52,7 +59,7 @@ object LessonNodeAdapter : Adapter<QuizQuery.RelatedActivitiesDatum> {
         value: QuizQuery.RelatedActivitiesDatum
     ) {
         writer.name("__typename")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typename)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
         // onLesson is null for non-Lesson entries, so those are written as __typename alone.
         value.onLesson?.let { ArticleAdapter.toJson(writer, customScalarAdapters, it) }
     }

@@ -1,14 +1,15 @@
 package app.graphql.adapter
 
 import app.community.graphql.SaveLessonProgressListMutation
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterHelpers
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 import adapters.GenderAdapter
 import adapters.PlatformAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * A type adapter for [app.community.graphql.SaveLessonProgressListMutation.LessonProgressPostBulk]
@@ -25,19 +26,19 @@ object LessonProgressAdapter : Adapter<SaveLessonProgressListMutation.LessonProg
         var product: app.api.Platform? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                1 -> gutenbergUuid = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                1 -> gutenbergUuid = StringAdapter.fromJson(reader, customScalarAdapters)
                 // After this branch status cannot be null, because the elvis falls back to
                 // UNKNOWN__. So checkNotNull(status) below fails only when the key never appears.
                 2 -> {
                     // unknown raw values map to UNKNOWN__
-                    status = AdapterHelpers.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+                    status = reader.nextString()!!.let { rawValue ->
                         app.api.ProgressState.values().firstOrNull { input -> input.rawValue == rawValue }
                             ?: app.api.ProgressState.UNKNOWN__
                     }
                 }
-                3 -> section = Adapters.nullable(GenderAdapter).fromJson(reader, customScalarAdapters)
-                4 -> product = Adapters.nullable(PlatformAdapter).fromJson(reader, customScalarAdapters)
+                3 -> section = GenderAdapter.nullable().fromJson(reader, customScalarAdapters)
+                4 -> product = PlatformAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -60,17 +61,17 @@ object LessonProgressAdapter : Adapter<SaveLessonProgressListMutation.LessonProg
         value: SaveLessonProgressListMutation.LessonProgressPostBulk
     ) {
         writer.name("id")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("gutenberg_uuid")
-        Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.gutenbergUuid)
+        StringAdapter.toJson(writer, customScalarAdapters, value.gutenbergUuid)
         writer.name("status")
         // Writes the enum's rawValue directly. A status decoded as UNKNOWN__ is sent with that
         // constant's rawValue, not the string first received.
         writer.value(value.status.rawValue)
         writer.name("section")
-        Adapters.nullable(GenderAdapter).toJson(writer, customScalarAdapters, value.section)
+        GenderAdapter.nullable().toJson(writer, customScalarAdapters, value.section)
         writer.name("product")
-        Adapters.nullable(PlatformAdapter).toJson(writer, customScalarAdapters, value.product)
+        PlatformAdapter.nullable().toJson(writer, customScalarAdapters, value.product)
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.SaveLessonProgressListMutation
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * A type adapter for [app.community.graphql.SaveLessonProgressListMutation.LessonProgressData]
@@ -18,7 +20,7 @@ object LessonProgressPostBulkAdapter : Adapter<SaveLessonProgressListMutation.Le
         var lessonProgressPostBulk: List<SaveLessonProgressListMutation.LessonProgressPostBulk?>? = null
         // Reads only the lessonProgressPostBulk key and stops at the first other result.
         while (reader.selectName(RESPONSE_FIELDS) == 0) {
-            lessonProgressPostBulk = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LessonProgressAdapter))))
+            lessonProgressPostBulk = LessonProgressAdapter.obj().nullable().list().nullable()
                 .fromJson(reader, customScalarAdapters)
         }
 
@@ -37,7 +39,7 @@ object LessonProgressPostBulkAdapter : Adapter<SaveLessonProgressListMutation.Le
         writer.name("lessonProgressPostBulk")
         // This mirrors the adapter chain in fromJson, so a written list reads back with the same
         // nullability.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LessonProgressAdapter))))
+        LessonProgressAdapter.obj().nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.lessonProgressPostBulk)
     }
 

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.QuizQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object MediaAssetAdapter : Adapter<QuizQuery.ExplanationAsset> {
     /**
@@ -22,10 +23,10 @@ object MediaAssetAdapter : Adapter<QuizQuery.ExplanationAsset> {
         var s3swhUrl: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // mime is optional and stays null when it is absent.
-                1 -> mime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> s3swhUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,10 +46,10 @@ object MediaAssetAdapter : Adapter<QuizQuery.ExplanationAsset> {
         // Writes under "_id", the key fromJson reads, so the JSON name differs from the property
         // name.
         writer.name("_id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("mime")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
         writer.name("s3swhUrl")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
     }
 }

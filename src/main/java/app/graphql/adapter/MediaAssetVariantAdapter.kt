@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.QuizQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Uses the same fields and "_id" key mapping as MediaAssetAdapter, but for
@@ -26,9 +27,9 @@ object MediaAssetVariantAdapter : Adapter<QuizQuery.QuestionAsset> {
         var s3swhUrl: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> mime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> s3swhUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,10 +47,10 @@ object MediaAssetVariantAdapter : Adapter<QuizQuery.QuestionAsset> {
         value: QuizQuery.QuestionAsset,
     ) {
         writer.name("_id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("mime")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
         writer.name("s3swhUrl")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
     }
 }

@@ -1,6 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixListQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object MediaDataAdapter : Adapter<SolbeNixListQuery.AssetLink> {
   val RESPONSE_NAMES = listOf("media")
@@ -13,7 +19,7 @@ internal object MediaDataAdapter : Adapter<SolbeNixListQuery.AssetLink> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // media may be JSON null, and a present object is parsed by ProviderUrlAdapter.
-        0 -> _media = Adapters.nullable(Adapters.nonNull(ProviderUrlAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> _media = ProviderUrlAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +36,6 @@ internal object MediaDataAdapter : Adapter<SolbeNixListQuery.AssetLink> {
     value: SolbeNixListQuery.AssetLink,
   ) {
     writer.name("media")
-    Adapters.nullable(Adapters.nonNull(ProviderUrlAdapter, false)).toJson(writer, customScalarAdapters, value.media)
+    ProviderUrlAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
   }
 }

@@ -1,22 +1,28 @@
 package app.graphql.adapter
 
 import app.community.graphql.LessonQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * There is a single "media" field. If the key is absent, media stays null instead of failing.
  */
-object MediaHolderAdapter : N3.b_2<LessonQuery.AssetLink> {
+object MediaHolderAdapter : Adapter<LessonQuery.AssetLink> {
     val RESPONSE_NAMES = listOf("media")
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): LessonQuery.AssetLink {
         var _0_media: LessonQuery.Media? = null
         while(true) {
-            when(reader.z0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // The media object is read by ProviderUrlAdapter3, and the write path uses the
                 // same chain.
-                0 -> _0_media = N3.d_2.b(N3.d_2.c(ProviderUrlAdapter3, false)).b(reader, customScalarAdapters)
+                0 -> _0_media = ProviderUrlAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,11 +31,11 @@ object MediaHolderAdapter : N3.b_2<LessonQuery.AssetLink> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LessonQuery.AssetLink) {
-        writer.N0("media")
-        N3.d_2.b(N3.d_2.c(ProviderUrlAdapter3, false)).a(writer, customScalarAdapters, value.media)
+        writer.name("media")
+        ProviderUrlAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
     }
 }

@@ -1,6 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * AssetLink wraps a single optional media object.
@@ -15,7 +21,7 @@ object MediaResponseAdapter: Adapter<SolbeNixQuery.AssetLink> {
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
                 // media goes through a nullable wrapper, so a JSON null is kept as null.
-                0 -> media = Adapters.nullable(Adapters.obj(ProviderUrlAdapter2, false)).fromJson(reader, customScalarAdapters) as SolbeNixQuery.Media?
+                0 -> media = ProviderUrlAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters) as SolbeNixQuery.Media?
                 else -> break@loop
             }
         }
@@ -27,6 +33,6 @@ object MediaResponseAdapter: Adapter<SolbeNixQuery.AssetLink> {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SolbeNixQuery.AssetLink) {
         writer.name("media")
-        Adapters.nullable(Adapters.obj(ProviderUrlAdapter2, false)).toJson(writer, customScalarAdapters, value.media)
+        ProviderUrlAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.media)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.FeedQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * FeedQuery.OrientationsFacet carries one required label, the same shape as the other label
@@ -20,7 +20,7 @@ internal object MemberLabelAdapter : Adapter<FeedQuery.OrientationsFacet> {
     `value`: FeedQuery.OrientationsFacet,
   ) {
     writer.name("label")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -29,7 +29,7 @@ internal object MemberLabelAdapter : Adapter<FeedQuery.OrientationsFacet> {
     while (true) {
       // Index 0 is "label" in FIELD_NAMES. Any other result ends the read.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,22 +1,23 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.ClassQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object MimeS3SwhUrlAdapter : b_2<ClassQuery.MediaAsset> {
 
-  override fun b(reader: f_2, customScalarAdapters: B_2): ClassQuery.MediaAsset {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): ClassQuery.MediaAsset {
     var mime: String? = null
     var s3swhUrl: String? = null
 
     while (true) {
-      when (reader.z0(RESPONSE_NAMES)) {
-        0 -> mime = d_2.g.b(reader, customScalarAdapters)
-        1 -> s3swhUrl = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,11 +30,11 @@ object MimeS3SwhUrlAdapter : b_2<ClassQuery.MediaAsset> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: B_2, value: ClassQuery.MediaAsset) {
-    writer.N0("mime")
-    d_2.g.a(writer, customScalarAdapters, value.mime)
-    writer.N0("s3swhUrl")
-    d_2.a.a(writer, customScalarAdapters, value.s3swhUrl)
+  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: ClassQuery.MediaAsset) {
+    writer.name("mime")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+    writer.name("s3swhUrl")
+    StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
   }
 
   /**

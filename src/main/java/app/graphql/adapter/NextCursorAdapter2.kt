@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.FeedQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * FeedQuery.Pagination holds a single nullable nextCursor.
@@ -19,7 +19,7 @@ internal object NextCursorAdapter2 : Adapter<FeedQuery.Pagination> {
     `value`: FeedQuery.Pagination,
   ) {
     writer.name("nextCursor")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.nextCursor)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextCursor)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -28,7 +28,7 @@ internal object NextCursorAdapter2 : Adapter<FeedQuery.Pagination> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // nullableStringAdapter lets the cursor arrive as null without failing.
-        0 -> _nextCursor = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _nextCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,20 +1,27 @@
 package app.graphql.adapter
 
 import app.community.graphql.GetLastQuizzesByResultTypeQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * A polymorphic item where __typename decides whether Lesson fields are also read.
  */
-object NodeAdapter : N3.b_2<GetLastQuizzesByResultTypeQuery.RelatedActivitiesDatum> {
+object NodeAdapter : Adapter<GetLastQuizzesByResultTypeQuery.RelatedActivitiesDatum> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): GetLastQuizzesByResultTypeQuery.RelatedActivitiesDatum {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLastQuizzesByResultTypeQuery.RelatedActivitiesDatum {
         var typename: String? = null
         var onLesson: GetLastQuizzesByResultTypeQuery.OnLesson? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> typename = N3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,13 +30,13 @@ object NodeAdapter : N3.b_2<GetLastQuizzesByResultTypeQuery.RelatedActivitiesDat
         // IllegalStateException.
         typename ?: throw IllegalStateException("__typename was not found")
         // onLesson stays null unless this check on "Lesson" passes for the typename that was read.
-        if (N3.o_2.b(
-                N3.o_2.c("Lesson"),
-                customScalarAdapters.a.b(), typename, customScalarAdapters.a
+        if (evaluate(
+                possibleTypes("Lesson"),
+                customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null
             )
         ) {
             // Go back to the start of the object so the fragment fields are read from it
-            reader.k()
+            reader.rewind()
             onLesson = ItemSummaryAdapter.fromJson(reader, customScalarAdapters)
         }
 
@@ -39,9 +46,9 @@ object NodeAdapter : N3.b_2<GetLastQuizzesByResultTypeQuery.RelatedActivitiesDat
         )
     }
 
-    override fun a(writer: Q3.g_2, customScalarAdapters: N3.B_2, value: GetLastQuizzesByResultTypeQuery.RelatedActivitiesDatum) {
-        writer.N0("__typename")
-        N3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLastQuizzesByResultTypeQuery.RelatedActivitiesDatum) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // Lesson fields are written only when onLesson is set, and always after __typename.
         value.onLesson?.let {

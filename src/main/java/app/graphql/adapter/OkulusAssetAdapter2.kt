@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps SolbeNixQuery.Document, whose only field okulusAsset is a nullable object handled by
@@ -22,8 +23,7 @@ internal object OkulusAssetAdapter2 : Adapter<SolbeNixQuery.Document> {
     writer.name("okulusAsset")
     // The nullable wrapper around obj lets value.okulusAsset be null. The asset's own fields are
     // left to S3MediaFileAdapter.
-    Adapters.nullable(Adapters.obj(S3MediaFileAdapter,
-        false)).toJson(writer, customScalarAdapters, value.okulusAsset)
+    S3MediaFileAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.okulusAsset)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -31,8 +31,7 @@ internal object OkulusAssetAdapter2 : Adapter<SolbeNixQuery.Document> {
     var _okulusAsset: SolbeNixQuery.OkulusAsset? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _okulusAsset = Adapters.nullable(Adapters.obj(S3MediaFileAdapter,
-            false)).fromJson(reader, customScalarAdapters) 
+        0 -> _okulusAsset = S3MediaFileAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) 
         else -> break
       }
     }

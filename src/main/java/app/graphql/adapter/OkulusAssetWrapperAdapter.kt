@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /** Reads and writes the `okulusAsset` field. */
 object OkulusAssetWrapperAdapter
@@ -23,7 +24,7 @@ object OkulusAssetWrapperAdapter
         while (true) {
             when (reader.selectName(ROOT_FIELD_NAMES)) {
                 0 -> okulusAsset =
-                    Adapters.nullable(Adapters.obj(ImageAdapter, false))
+                    ImageAdapter.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -38,7 +39,7 @@ object OkulusAssetWrapperAdapter
     ) {
         // The name is always written, and a null value is passed to the nullable wrapper.
         writer.name("okulusAsset")
-        Adapters.nullable(Adapters.obj(ImageAdapter, false))
+        ImageAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.okulusAsset)
     }
 }

@@ -1,11 +1,10 @@
 package app.graphql.adapter
 
 import app.api.ItemKind
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.AdapterHelpers
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Not an Adapter implementation, so callers invoke read and write directly. It reads the same
@@ -21,10 +20,10 @@ object OptionAdapter {
 
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-				1 -> _label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
 				// Raw values without a matching constant map to UNKNOWN__
-				2 -> _kind = AdapterHelpers.readRawValue(reader, customScalarAdapters)!!.let { rawValue -> ItemKind.values().find { it.rawValue == rawValue } ?: ItemKind.UNKNOWN__ }
+				2 -> _kind = reader.nextString()!!.let { rawValue -> ItemKind.values().find { it.rawValue == rawValue } ?: ItemKind.UNKNOWN__ }
 				else -> break
 			}
 		}
@@ -39,10 +38,10 @@ object OptionAdapter {
 
 	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.community.graphql.PostTagListQuery.OnPostOrientationFacet) {
 		writer.name("id")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
 		writer.name("label")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+		StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
 		writer.name("kind")
 		// The enum's raw string is written directly rather than through an adapter.

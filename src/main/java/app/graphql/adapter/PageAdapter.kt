@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.FeedQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * FeedQuery.Posts pairs a required list of posts with required pagination.
@@ -21,11 +22,9 @@ internal object PageAdapter : Adapter<FeedQuery.Posts> {
     writer.name("data")
     // Neither the list nor its elements are wrapped in nullable. Each element is a non-null object
     // written by PostAdapter3.
-    Adapters.list(Adapters.obj(PostAdapter3,
-        false)).toJson(writer, customScalarAdapters, value.data)
+    PostAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.data)
     writer.name("pagination")
-    Adapters.obj(NextCursorAdapter2,
-        false).toJson(writer, customScalarAdapters, value.pagination)
+    NextCursorAdapter2.obj(false).toJson(writer, customScalarAdapters, value.pagination)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -34,11 +33,9 @@ internal object PageAdapter : Adapter<FeedQuery.Posts> {
     var _pagination: FeedQuery.Pagination? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _data = Adapters.list(Adapters.obj(PostAdapter3,
-            false)).fromJson(reader, customScalarAdapters) 
+        0 -> _data = PostAdapter3.obj(false).list().fromJson(reader, customScalarAdapters) 
         // The pagination object is parsed by NextCursorAdapter2 into FeedQuery.Pagination.
-        1 -> _pagination = Adapters.obj(NextCursorAdapter2,
-            false).fromJson(reader, customScalarAdapters) 
+        1 -> _pagination = NextCursorAdapter2.obj(false).fromJson(reader, customScalarAdapters) 
         else -> break
       }
     }

@@ -1,22 +1,27 @@
 package app.graphql.adapter
 
 import app.community.graphql.PostResponseListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Pagination of the post response list, carrying only a cursor.
  */
-object PageCursorAdapter : N3.b_2<PostResponseListQuery.Pagination> {
+object PageCursorAdapter : Adapter<PostResponseListQuery.Pagination> {
     val RESPONSE_NAMES = listOf("nextCursor")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PostResponseListQuery.Pagination {
         var nextCursor: String? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> nextCursor = N3.d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> nextCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,13 +32,13 @@ object PageCursorAdapter : N3.b_2<PostResponseListQuery.Pagination> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PostResponseListQuery.Pagination
     ) {
-        writer.N0("nextCursor")
-        N3.d_2.g.a(writer, customScalarAdapters, value.nextCursor)
+        writer.name("nextCursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextCursor)
     }
 
 }

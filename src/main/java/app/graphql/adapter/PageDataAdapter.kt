@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.MyPostsQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object PageDataAdapter : Adapter<MyPostsQuery.Posts> {
     /**
@@ -21,10 +22,10 @@ object PageDataAdapter : Adapter<MyPostsQuery.Posts> {
         var pagination: MyPostsQuery.Pagination? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> items = Adapters.list(Adapters.obj(PostAdapter, false))
+                0 -> items = PostAdapter.obj(false).list()
                     .fromJson(reader, customScalarAdapters)
                 1 -> pagination =
-                    Adapters.obj(NextCursorAdapter, false).fromJson(reader, customScalarAdapters)
+                    NextCursorAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,10 +44,10 @@ object PageDataAdapter : Adapter<MyPostsQuery.Posts> {
     ) {
         // Writes data and then pagination, using the same adapters as fromJson.
         writer.name("data")
-        Adapters.list(Adapters.obj(PostAdapter, false))
+        PostAdapter.obj(false).list()
             .toJson(writer, customScalarAdapters, value.items)
         writer.name("pagination")
-        Adapters.obj(NextCursorAdapter, false)
+        NextCursorAdapter.obj(false)
             .toJson(writer, customScalarAdapters, value.pagination)
     }
 }

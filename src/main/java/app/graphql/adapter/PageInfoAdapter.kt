@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.SolbeNixListQuery
 
 /**
@@ -13,7 +13,7 @@ import app.community.graphql.SolbeNixListQuery
  */
 object PageInfoAdapter : b_2<SolbeNixListQuery.Meta> {
     val RESPONSE_NAMES = listOf("currentPage", "totalPages")
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): SolbeNixListQuery.Meta {
@@ -22,9 +22,9 @@ object PageInfoAdapter : b_2<SolbeNixListQuery.Meta> {
         while (true) {
             // Exits once z0 returns an index with no branch. If a key repeats, its later value
             // overwrites the earlier one.
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> currentPage = d_2.b.b(reader, customScalarAdapters)
-                1 -> totalPages = d_2.b.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> currentPage = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> totalPages = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,19 +35,19 @@ object PageInfoAdapter : b_2<SolbeNixListQuery.Meta> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: SolbeNixListQuery.Meta
     ) {
-        writer.N0("currentPage");
-        d_2.b.a(
+        writer.name("currentPage");
+        IntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.currentPage
         );
-        writer.N0("totalPages");
-        d_2.b.a(
+        writer.name("totalPages");
+        IntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.totalPages

@@ -1,6 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.PagedData
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PagedDataAdapter : Adapter<PagedData.Result> {
   val RESPONSE_NAMES = listOf("data", "pagination")
@@ -14,8 +20,8 @@ internal object PagedDataAdapter : Adapter<PagedData.Result> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Every element of data is parsed by ContentItemAdapter, and an empty list is accepted.
-        0 -> _data = Adapters.list(Adapters.nonNull(ContentItemAdapter, false)).fromJson(reader, customScalarAdapters)
-        1 -> _pagination = Adapters.nonNull(PaginationAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> _data = ContentItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        1 -> _pagination = PaginationAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,8 +39,8 @@ internal object PagedDataAdapter : Adapter<PagedData.Result> {
     value: PagedData.Result,
   ) {
     writer.name("data")
-    Adapters.list(Adapters.nonNull(ContentItemAdapter, false)).toJson(writer, customScalarAdapters, value.data)
+    ContentItemAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.data)
     writer.name("pagination")
-    Adapters.nonNull(PaginationAdapter, false).toJson(writer, customScalarAdapters, value.pagination)
+    PaginationAdapter.obj(false).toJson(writer, customScalarAdapters, value.pagination)
   }
 }

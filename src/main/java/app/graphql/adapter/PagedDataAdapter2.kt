@@ -1,6 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.MidaVoQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Reads a page of data entries together with its pagination block.
@@ -21,10 +27,8 @@ object PagedDataAdapter2: Adapter<MidaVoQuery.Responses> {
             when (reader.selectName(responseNames)) {
                 // data is cast to a nullable list only for the assignment. The !! check below
                 // makes it required.
-                0 -> data = Adapters.list(
-                    Adapters.obj(CommentAdapter, false)
-                ).fromJson(reader, customScalarAdapters) as List<MidaVoQuery.Datum?>?
-                1 -> pagination = Adapters.obj(PaginationAdapter2, false).fromJson(
+                0 -> data = CommentAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<MidaVoQuery.Datum?>?
+                1 -> pagination = PaginationAdapter2.obj(false).fromJson(
                     reader,
                     customScalarAdapters
                 ) as MidaVoQuery.Pagination?
@@ -45,13 +49,11 @@ object PagedDataAdapter2: Adapter<MidaVoQuery.Responses> {
         value: MidaVoQuery.Responses
     ) {
         writer.name("data")
-        Adapters.list(
-            Adapters.obj(CommentAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        CommentAdapter.obj(false).list().toJson(writer, customScalarAdapters,
                  value.data)
         writer.name("pagination")
         // pagination is written through PaginationAdapter2, whose nextCursor may be null.
-        Adapters.obj(PaginationAdapter2, false).toJson(
+        PaginationAdapter2.obj(false).toJson(
             writer,
             customScalarAdapters,
             value.pagination

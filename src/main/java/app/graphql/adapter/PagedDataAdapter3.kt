@@ -1,24 +1,28 @@
 package app.graphql.adapter
 
 import app.community.graphql.GetLastQuizzesByResultTypeQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * One page of quiz progress: a list read through QuizScoreAdapter plus pagination read through
  * TotalAdapter.
  */
-object PagedDataAdapter3 : N3.b_2<GetLastQuizzesByResultTypeQuery.QuizProgressV2> {
+object PagedDataAdapter3 : Adapter<GetLastQuizzesByResultTypeQuery.QuizProgressV2> {
     val RESPONSE_NAMES = listOf("data", "pagination")
 
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): GetLastQuizzesByResultTypeQuery.QuizProgressV2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLastQuizzesByResultTypeQuery.QuizProgressV2 {
         var data: List<Any?>? = null
         var pagination: GetLastQuizzesByResultTypeQuery.Pagination? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> data = N3.d_2.a(
-                    N3.d_2.c(QuizScoreAdapter, false)
-                ).b(reader, customScalarAdapters)
-                1 -> pagination = N3.d_2.c(TotalAdapter, false).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> data = QuizScoreAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                1 -> pagination = TotalAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,13 +38,11 @@ object PagedDataAdapter3 : N3.b_2<GetLastQuizzesByResultTypeQuery.QuizProgressV2
     /**
      * Writes data before pagination, the same order as RESPONSE_NAMES.
      */
-    override fun a(writer: Q3.g_2, customScalarAdapters: N3.B_2, value: GetLastQuizzesByResultTypeQuery.QuizProgressV2) {
-        writer.N0("data")
-        N3.d_2.a(
-            N3.d_2.c(QuizScoreAdapter, false)
-        ).a(writer, customScalarAdapters, value.data)
-        writer.N0("pagination")
-        N3.d_2.c(TotalAdapter, false).a(writer, customScalarAdapters, value.pagination)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLastQuizzesByResultTypeQuery.QuizProgressV2) {
+        writer.name("data")
+        QuizScoreAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.data)
+        writer.name("pagination")
+        TotalAdapter.obj(false).toJson(writer, customScalarAdapters, value.pagination)
     }
 
 }

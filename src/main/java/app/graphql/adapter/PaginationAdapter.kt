@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.PagedData
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PaginationAdapter : Adapter<PagedData.Pagination> {
   /**
@@ -16,8 +21,8 @@ internal object PaginationAdapter : Adapter<PagedData.Pagination> {
     var _total: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _offset = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _total = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _offset = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _total = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +40,8 @@ internal object PaginationAdapter : Adapter<PagedData.Pagination> {
     value: PagedData.Pagination,
   ) {
     writer.name("offset")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.offset)
+    IntAdapter.toJson(writer, customScalarAdapters, value.offset)
     writer.name("total")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.total)
+    IntAdapter.toJson(writer, customScalarAdapters, value.total)
   }
 }

@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.MidaVoQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Pagination carries only the nextCursor field.
@@ -16,7 +21,7 @@ object PaginationAdapter2: Adapter<MidaVoQuery.Pagination> {
         value: MidaVoQuery.Pagination
     ) {
         writer.name("nextCursor")
-        Adapters.stringAdapter.toJson(writer,
+        StringAdapter.toJson(writer,
                                       customScalarAdapters,
                                       value.nextCursor)
     }
@@ -31,7 +36,7 @@ object PaginationAdapter2: Adapter<MidaVoQuery.Pagination> {
         
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> nextCursor = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> nextCursor = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

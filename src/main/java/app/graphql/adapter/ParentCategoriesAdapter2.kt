@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.LessonParentCategoriesQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * List elements are read by ParentRefAdapter into Grandparent objects.
@@ -20,7 +22,7 @@ object ParentCategoriesAdapter2 : Adapter<LessonParentCategoriesQuery.LessonInfo
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// A null "parentCategories" is kept as null. Null entries within the list are also
 				// kept rather than dropped.
-				0 -> _parentCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ParentRefAdapter, false)))).fromJson(reader, customScalarAdapters)
+				0 -> _parentCategories = ParentRefAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -32,6 +34,6 @@ object ParentCategoriesAdapter2 : Adapter<LessonParentCategoriesQuery.LessonInfo
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonParentCategoriesQuery.LessonInfo) {
 		writer.name("parentCategories")
-		Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ParentRefAdapter, false)))).toJson(writer, customScalarAdapters, value.parentCategories)
+		ParentRefAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.parentCategories)
 	}
 }

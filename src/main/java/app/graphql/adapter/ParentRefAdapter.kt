@@ -2,11 +2,13 @@ package app.graphql.adapter
 
 import app.community.graphql.LessonParentCategoriesQuery.Parent
 import app.community.graphql.LessonParentCategoriesQuery.ParentCategory
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /** @noinspection ALL */
 object ParentRefAdapter : Adapter<ParentCategory> {
@@ -20,11 +22,11 @@ object ParentRefAdapter : Adapter<ParentCategory> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentCategory) {
         writer.name("_id")
-        Adapters.string.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("parent")
         // Nests ParentLinkAdapter, which nests ParentAdapter, giving ParentCategory, then Parent,
         // then Grandparent.
-        Adapters.nullable(Adapters.typed(ParentLinkAdapter, false)).toJson(writer, customScalarAdapters, value.parent)
+        ParentLinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.parent)
     }
 
     /**
@@ -35,8 +37,8 @@ object ParentRefAdapter : Adapter<ParentCategory> {
         var parent: Parent? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> id = Adapters.string.fromJson(reader, customScalarAdapters)
-                1 -> parent = Adapters.nullable(Adapters.typed(ParentLinkAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> parent = ParentLinkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

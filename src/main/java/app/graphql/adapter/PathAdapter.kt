@@ -1,23 +1,22 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.r_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.SearchQuery
 
 object PathAdapter : b_2<SearchQuery.QuizParentCategory> {
     @JvmField
-    val RESPONSE_NAMES = r_2.b("path")
+    val RESPONSE_NAMES = listOf("path")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): SearchQuery.QuizParentCategory {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): SearchQuery.QuizParentCategory {
         var path: String? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> path = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> path = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,8 +26,8 @@ object PathAdapter : b_2<SearchQuery.QuizParentCategory> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: SearchQuery.QuizParentCategory) {
-        writer.N0("path")
-        d_2.a.a(writer, customScalarAdapters, value.path)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: SearchQuery.QuizParentCategory) {
+        writer.name("path")
+        StringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
 }

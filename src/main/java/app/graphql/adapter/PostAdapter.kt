@@ -2,6 +2,16 @@ package app.graphql.adapter
 
 import app.api.ItemType
 import app.community.graphql.MyPostsQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PostAdapter : Adapter<MyPostsQuery.Post> {
   /**
@@ -48,24 +58,24 @@ internal object PostAdapter : Adapter<MyPostsQuery.Post> {
     // selectName matches none of the fourteen names.
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         // type may be JSON null, and TypeEnumAdapter only sees non-null values.
-        1 -> _type = Adapters.nullable(TypeEnumAdapter).fromJson(reader, customScalarAdapters)
-        2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _textPreview = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _imagePreview = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _type = TypeEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+        2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _textPreview = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _imagePreview = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // author may be null, but a present author without an id makes AuthorSummaryAdapter throw.
-        6 -> _author = Adapters.nullable(Adapters.nonNull(AuthorSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
-        7 -> _clapCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        8 -> _responsesCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        9 -> _publishedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> _author = AuthorSummaryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        7 -> _clapCount = IntAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _responsesCount = IntAdapter.fromJson(reader, customScalarAdapters)
+        9 -> _publishedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Each facet list uses its own element adapter, so keep each branch paired with the same
         // adapter used for that key in toJson.
-        10 -> _orientationsFacets = Adapters.list(Adapters.nonNull(SubjectLabelAdapter, false)).fromJson(reader, customScalarAdapters)
-        11 -> _sectorFacets = Adapters.list(Adapters.nonNull(LabelOnlyWrapperAdapter, false)).fromJson(reader, customScalarAdapters)
-        12 -> _subjectFacets = Adapters.list(Adapters.nonNull(LabelHolderAdapter, false)).fromJson(reader, customScalarAdapters)
-        13 -> _levelFacets = Adapters.list(Adapters.nonNull(TopicLabelAdapter, false)).fromJson(reader, customScalarAdapters)
+        10 -> _orientationsFacets = SubjectLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        11 -> _sectorFacets = LabelOnlyWrapperAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        12 -> _subjectFacets = LabelHolderAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        13 -> _levelFacets = TopicLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -101,32 +111,32 @@ internal object PostAdapter : Adapter<MyPostsQuery.Post> {
     value: MyPostsQuery.Post,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("type")
-    Adapters.nullable(TypeEnumAdapter).toJson(writer, customScalarAdapters, value.type)
+    TypeEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("textPreview")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.textPreview)
+    StringAdapter.toJson(writer, customScalarAdapters, value.textPreview)
     writer.name("text")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
     writer.name("imagePreview")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imagePreview)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.imagePreview)
     writer.name("author")
-    Adapters.nullable(Adapters.nonNull(AuthorSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.author)
+    AuthorSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
     writer.name("clapCount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.clapCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.clapCount)
     writer.name("responsesCount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.responsesCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.responsesCount)
     writer.name("publishedAt")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
     writer.name("orientationsFacets")
-    Adapters.list(Adapters.nonNull(SubjectLabelAdapter, false)).toJson(writer, customScalarAdapters, value.orientationsFacets)
+    SubjectLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.orientationsFacets)
     writer.name("sectorFacets")
-    Adapters.list(Adapters.nonNull(LabelOnlyWrapperAdapter, false)).toJson(writer, customScalarAdapters, value.sectorFacets)
+    LabelOnlyWrapperAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.sectorFacets)
     writer.name("subjectFacets")
-    Adapters.list(Adapters.nonNull(LabelHolderAdapter, false)).toJson(writer, customScalarAdapters, value.subjectFacets)
+    LabelHolderAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.subjectFacets)
     writer.name("levelFacets")
-    Adapters.list(Adapters.nonNull(TopicLabelAdapter, false)).toJson(writer, customScalarAdapters, value.levelFacets)
+    TopicLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.levelFacets)
   }
 }

@@ -3,6 +3,16 @@ package app.graphql.adapter
 import adapters.TypeEnumAdapter
 import app.api.ItemType
 import app.community.graphql.FeedQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Maps FeedQuery.Post to and from JSON, one branch per name in responseNames.
@@ -55,34 +65,24 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
             when (reader.selectName(responseNames)) {
                 // The anyAdapter results are cast to a non-null String, so a JSON null for id,
                 // title, textPreview or text throws at the cast.
-                0 -> id = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 // type is optional: it stays null when the field is missing or null.
-                1 -> type = Adapters.nullable(TypeEnumAdapter).fromJson(reader, customScalarAdapters) as ItemType?
-                2 -> title = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                3 -> textPreview = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                4 -> text = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                5 -> imagePreview = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = TypeEnumAdapter.nullable().fromJson(reader, customScalarAdapters) as ItemType?
+                2 -> title = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                3 -> textPreview = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                4 -> text = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                5 -> imagePreview = StringAdapter.fromJson(reader, customScalarAdapters)
                 // author goes through a nullable wrapper, so a null author is kept as null.
-                6 -> author = Adapters.nullable(
-                    Adapters.obj(UserAdapter3, false)
-                ).fromJson(reader, customScalarAdapters) as FeedQuery.Author?
-                7 -> clapCount = Adapters.intAdapter.fromJson(reader, customScalarAdapters) as Int
-                8 -> responsesCount = Adapters.intAdapter.fromJson(reader, customScalarAdapters) as Int
-                9 -> publishedAt = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> author = UserAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters) as FeedQuery.Author?
+                7 -> clapCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+                8 -> responsesCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+                9 -> publishedAt = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Each facet list is cast to a list whose entries may be null. The list itself is
                 // required and checked only when Post is built.
-                10 -> orientationsFacets = Adapters.list(
-                    Adapters.obj(MemberLabelAdapter, false)
-                ).fromJson(reader, customScalarAdapters) as List<FeedQuery.OrientationsFacet?>
-                11 -> sectorFacets = Adapters.list(
-                    Adapters.obj(LabelAdapter2, false)
-                ).fromJson(reader, customScalarAdapters) as List<FeedQuery.SectorFacet?>
-                12 -> subjectFacets = Adapters.list(
-                    Adapters.obj(OptionLabelAdapter, false)
-                ).fromJson(reader, customScalarAdapters) as List<FeedQuery.SubjectFacet?>
-                13 -> levelFacets = Adapters.list(
-                    Adapters.obj(TopicLabelAdapter2, false)
-                ).fromJson(reader, customScalarAdapters) as List<FeedQuery.LevelFacet1?>
+                10 -> orientationsFacets = MemberLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.OrientationsFacet?>
+                11 -> sectorFacets = LabelAdapter2.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SectorFacet?>
+                12 -> subjectFacets = OptionLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SubjectFacet?>
+                13 -> levelFacets = TopicLabelAdapter2.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.LevelFacet1?>
                 else -> break
             }
         }
@@ -118,65 +118,55 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
         value: FeedQuery.Post
     ) {
         writer.name("id")
-        Adapters.anyAdapter.toJson(writer,
+        AnyAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.id)
         writer.name("type")
-        Adapters.nullable(TypeEnumAdapter).toJson(writer,
+        TypeEnumAdapter.nullable().toJson(writer,
                                                                              customScalarAdapters,
                                                                              value.type)
         writer.name("title")
-        Adapters.anyAdapter.toJson(writer,
+        AnyAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.title)
         writer.name("textPreview")
-        Adapters.anyAdapter.toJson(writer,
+        AnyAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.textPreview)
         writer.name("text")
-        Adapters.anyAdapter.toJson(writer,
+        AnyAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.text)
         writer.name("imagePreview")
-        Adapters.stringAdapter.toJson(writer,
+        StringAdapter.toJson(writer,
                                       customScalarAdapters,
                                       value.imagePreview)
         writer.name("author")
-        Adapters.nullable(
-            Adapters.obj(UserAdapter3, false)
-        ).toJson(writer, customScalarAdapters,
+        UserAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters,
                  value.author)
         writer.name("clapCount")
-        Adapters.intAdapter.toJson(writer,
+        IntAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.clapCount)
         writer.name("responsesCount")
-        Adapters.intAdapter.toJson(writer,
+        IntAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.responsesCount)
         writer.name("publishedAt")
-        Adapters.stringAdapter.toJson(writer,
+        StringAdapter.toJson(writer,
                                       customScalarAdapters,
                                       value.publishedAt)
         writer.name("orientationsFacets")
-        Adapters.list(
-            Adapters.obj(MemberLabelAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        MemberLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters,
                  value.orientationsFacets)
         writer.name("sectorFacets")
-        Adapters.list(
-            Adapters.obj(LabelAdapter2, false)
-        ).toJson(writer, customScalarAdapters,
+        LabelAdapter2.obj(false).list().toJson(writer, customScalarAdapters,
                  value.sectorFacets)
         writer.name("subjectFacets")
-        Adapters.list(
-            Adapters.obj(OptionLabelAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        OptionLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters,
                  value.subjectFacets)
         writer.name("levelFacets")
-        Adapters.list(
-            Adapters.obj(TopicLabelAdapter2, false)
-        ).toJson(writer, customScalarAdapters,
+        TopicLabelAdapter2.obj(false).list().toJson(writer, customScalarAdapters,
                  value.levelFacets)
     }
 }

@@ -5,11 +5,13 @@ import adapters.StatusAdapter
 import app.api.AccessType
 import app.api.Status
 import app.community.graphql.ChapterContentQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object PostAdapter4 : Adapter<ChapterContentQuery.Lesson> {
 	/**
@@ -28,13 +30,13 @@ object PostAdapter4 : Adapter<ChapterContentQuery.Lesson> {
 
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-				1 -> _status = Adapters.nullable(StatusAdapter).fromJson(reader, customScalarAdapters)
-				2 -> _title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _status = StatusAdapter.nullable().fromJson(reader, customScalarAdapters)
+				2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
 				// accessType is decoded by CategoryAdapter, and toJson uses the same adapter.
-				3 -> _accessType = Adapters.nullable(CategoryAdapter).fromJson(reader, customScalarAdapters)
-				4 -> _html = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-				5 -> _author = Adapters.nullable(Adapters.adapterOf(UserAdapter7, false)).fromJson(reader, customScalarAdapters)
+				3 -> _accessType = CategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
+				4 -> _html = StringAdapter.fromJson(reader, customScalarAdapters)
+				5 -> _author = UserAdapter7.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -55,21 +57,21 @@ object PostAdapter4 : Adapter<ChapterContentQuery.Lesson> {
 	 */
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChapterContentQuery.Lesson) {
 		writer.name("_id")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
 		writer.name("status")
-		Adapters.nullable(StatusAdapter).toJson(writer, customScalarAdapters, value.status)
+		StatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
 
 		writer.name("title")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+		StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
 		writer.name("accessType")
-		Adapters.nullable(CategoryAdapter).toJson(writer, customScalarAdapters, value.accessType)
+		CategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.accessType)
 
 		writer.name("html")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.html)
+		StringAdapter.toJson(writer, customScalarAdapters, value.html)
 
 		writer.name("author")
-		Adapters.nullable(Adapters.adapterOf(UserAdapter7, false)).toJson(writer, customScalarAdapters, value.author)
+		UserAdapter7.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
 	}
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.PostQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * PostQuery.Data, whose postById is a required object handled by PostFieldsAdapter.
@@ -20,8 +20,7 @@ internal object PostByIdAdapter : Adapter<PostQuery.Data> {
   ) {
     writer.name("postById")
     // There is no nullable wrapper, matching the non-null value.postById.
-    Adapters.obj(PostFieldsAdapter,
-        false).toJson(writer, customScalarAdapters, value.postById)
+    PostFieldsAdapter.obj(false).toJson(writer, customScalarAdapters, value.postById)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -29,8 +28,7 @@ internal object PostByIdAdapter : Adapter<PostQuery.Data> {
     var _postById: PostQuery.PostById? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _postById = Adapters.obj(PostFieldsAdapter,
-            false).fromJson(reader, customScalarAdapters) 
+        0 -> _postById = PostFieldsAdapter.obj(false).fromJson(reader, customScalarAdapters) 
         else -> break
       }
     }

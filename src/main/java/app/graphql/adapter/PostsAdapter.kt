@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.FeedQuery
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Top-level data for FeedQuery: just the posts page.
@@ -19,10 +24,7 @@ object PostsAdapter : Adapter<FeedQuery.Data> {
             when (reader.selectName(responseNames)) {
                 // The result is cast to a non-null FeedQuery.Posts, so a null value throws at the
                 // cast.
-                0 -> posts = Adapters.obj(
-                    adapter = PageAdapter,
-                    nonNullable = false
-                ).fromJson(reader, customScalarAdapters) as
+                0 -> posts = (adapter = PageAdapter).obj(nonNullable = false).fromJson(reader, customScalarAdapters) as
                         FeedQuery.Posts
                 else -> break@loop
             }
@@ -39,10 +41,7 @@ object PostsAdapter : Adapter<FeedQuery.Data> {
         value: FeedQuery.Data
     ) {
         writer.name("posts")
-        Adapters.obj(
-            adapter = PageAdapter,
-            nonNullable = false
-        ).toJson(writer,
+        (adapter = PageAdapter).obj(nonNullable = false).toJson(writer,
                  customScalarAdapters,
                  value.posts)
     }

@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.MyPostsQuery
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PostsDataAdapter : Adapter<MyPostsQuery.Data> {
   val RESPONSE_NAMES = listOf("posts")
@@ -14,7 +19,7 @@ internal object PostsDataAdapter : Adapter<MyPostsQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // posts must not be JSON null. A key that never appears is caught below by checkNotNull,
         // which throws IllegalStateException.
-        0 -> _posts = Adapters.nonNull(PageDataAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> _posts = PageDataAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +34,6 @@ internal object PostsDataAdapter : Adapter<MyPostsQuery.Data> {
     value: MyPostsQuery.Data,
   ) {
     writer.name("posts")
-    Adapters.nonNull(PageDataAdapter, false).toJson(writer, customScalarAdapters, value.posts)
+    PageDataAdapter.obj(false).toJson(writer, customScalarAdapters, value.posts)
   }
 }

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.s_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 import app.community.graphql.PostResponseListQuery
 
 object PostsPageAdapter : b_2<PostResponseListQuery.Responses> {
     @JvmField
-    val RESPONSE_NAMES = s_2.g("data", "pagination")
+    val RESPONSE_NAMES = listOf("data", "pagination")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): PostResponseListQuery.Responses {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostResponseListQuery.Responses {
         var responseItems: List<PostResponseListQuery.ResponseObj?>? = null
         var pagination: PostResponseListQuery.Pagination? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The same wrapper chain is used in a(), so change both together.
-                0 -> responseItems = d_2.a( d_2.c( CommentAdapter2, false)).b(reader, customScalarAdapters)
-                1 -> pagination = d_2.c(PageCursorAdapter, false).b(reader, customScalarAdapters)
+                0 -> responseItems = CommentAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+                1 -> pagination = PageCursorAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,10 +32,10 @@ object PostsPageAdapter : b_2<PostResponseListQuery.Responses> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: PostResponseListQuery.Responses) {
-        writer.N0("data")
-        d_2.a( d_2.c( CommentAdapter2, false)).a(writer, customScalarAdapters, value.responseItems)
-        writer.N0("pagination")
-        d_2.c(PageCursorAdapter, false).a(writer, customScalarAdapters, value.pagination)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostResponseListQuery.Responses) {
+        writer.name("data")
+        CommentAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.responseItems)
+        writer.name("pagination")
+        PageCursorAdapter.obj(false).toJson(writer, customScalarAdapters, value.pagination)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProviderUrlAdapter : Adapter<SolbeNixListQuery.Media> {
     /**
@@ -21,9 +21,9 @@ object ProviderUrlAdapter : Adapter<SolbeNixListQuery.Media> {
         // Names are written in a fixed order, and both values go through the nullable string
         // adapter, so nulls are passed on.
         writer.name("provider")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
         writer.name("url")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     /**
@@ -38,8 +38,8 @@ object ProviderUrlAdapter : Adapter<SolbeNixListQuery.Media> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> provider =
-                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * SolbeNixQuery.Media with provider and url, both nullable, so no field is required.
@@ -22,9 +22,9 @@ internal object ProviderUrlAdapter2 : Adapter<SolbeNixQuery.Media> {
     `value`: SolbeNixQuery.Media,
   ) {
     writer.name("provider")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
     writer.name("url")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -33,8 +33,8 @@ internal object ProviderUrlAdapter2 : Adapter<SolbeNixQuery.Media> {
     var _url: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _provider = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _provider = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

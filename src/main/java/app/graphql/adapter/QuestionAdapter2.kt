@@ -3,8 +3,17 @@ package app.graphql.adapter
 import app.api.QuestionType
 import app.community.graphql.QuizQuery
 import app.community.graphql.QuizQuery.QuestionsDatum
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object QuestionAdapter2 : N3.b_2<QuestionsDatum> {
+object QuestionAdapter2 : Adapter<QuestionsDatum> {
   /**
    * List position is the branch number in b. New names go at the end, or every later branch must
    * be renumbered.
@@ -19,9 +28,9 @@ object QuestionAdapter2 : N3.b_2<QuestionsDatum> {
     "possibleAnswers",
   )
 
-  override fun b(
-    reader: Q3.f_2,
-    customScalarAdapters: N3.B_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): QuestionsDatum {
     var id: String? = null
     var text: String? = null
@@ -33,20 +42,20 @@ object QuestionAdapter2 : N3.b_2<QuestionsDatum> {
 
     // z0 gives the index of the next known field name; any other result ends the object
     while (true) {
-      when (reader.z0(QUESTION_KEYS)) {
-        0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-        1 -> text = N3.d_2.g.b(reader, customScalarAdapters)
-        2 -> score = N3.d_2.c(ScoreAdapter, false).b(reader, customScalarAdapters)
+      when (reader.selectName(QUESTION_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> score = ScoreAdapter.obj(false).fromJson(reader, customScalarAdapters)
         // the enum arrives as its raw string; unmatched values map to UNKNOWN__
-        3 -> type = QuestionType.safeValueOf(N3.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-        4 -> explanation = N3.d_2.c(TextBlockAdapter, false).b(reader, customScalarAdapters)
+        3 -> type = QuestionType.safeValueOf(reader.nextString()!!)
+        4 -> explanation = TextBlockAdapter.obj(false).fromJson(reader, customScalarAdapters)
         5 -> okulusAssets =
-          N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(MediaAssetVariantAdapter, false))))
-            .b(reader, customScalarAdapters)
+          MediaAssetVariantAdapter.obj(false).nullable().list().nullable()
+            .fromJson(reader, customScalarAdapters)
         // An option missing _id or isCorrect throws from AnswerOptionAdapter.
         6 -> possibleAnswers =
-          N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(AnswerOptionAdapter, false))))
-            .b(reader, customScalarAdapters)
+          AnswerOptionAdapter.obj(false).nullable().list().nullable()
+            .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -64,33 +73,33 @@ object QuestionAdapter2 : N3.b_2<QuestionsDatum> {
     )
   }
 
-  override fun a(
-    writer: Q3.g_2,
-    customScalarAdapters: N3.B_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: QuestionsDatum,
   ) {
-    writer.N0("_id")
-    N3.d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.N0("text")
-    N3.d_2.g.a(writer, customScalarAdapters, value.text)
+    writer.name("text")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
 
-    writer.N0("score")
-    N3.d_2.c(ScoreAdapter, false).a(writer, customScalarAdapters, value.score)
+    writer.name("score")
+    ScoreAdapter.obj(false).toJson(writer, customScalarAdapters, value.score)
 
-    writer.N0("type")
+    writer.name("type")
     // This writes the raw string form, the same form the read side passes to safeValueOf.
-    writer.E(value.type.rawValue)
+    writer.value(value.type.rawValue)
 
-    writer.N0("explanation")
-    N3.d_2.c(TextBlockAdapter, false).a(writer, customScalarAdapters, value.explanation)
+    writer.name("explanation")
+    TextBlockAdapter.obj(false).toJson(writer, customScalarAdapters, value.explanation)
 
-    writer.N0("okulusAssets")
-    N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(MediaAssetVariantAdapter, false))))
-      .a(writer, customScalarAdapters, value.okulusAssets)
+    writer.name("okulusAssets")
+    MediaAssetVariantAdapter.obj(false).nullable().list().nullable()
+      .toJson(writer, customScalarAdapters, value.okulusAssets)
 
-    writer.N0("possibleAnswers")
-    N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(AnswerOptionAdapter, false))))
-      .a(writer, customScalarAdapters, value.possibleAnswers)
+    writer.name("possibleAnswers")
+    AnswerOptionAdapter.obj(false).nullable().list().nullable()
+      .toJson(writer, customScalarAdapters, value.possibleAnswers)
   }
 }

@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixListQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Reads one related-activity entry: first __typename, then the Quiz fields only when the type
@@ -20,7 +27,7 @@ object QuizNodeAdapter : Adapter<SolbeNixListQuery.RelatedActivitiesDatum> {
         // Only __typename is consumed here; any other index from selectName ends the loop.
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break@loop
             }
         }
@@ -30,11 +37,11 @@ object QuizNodeAdapter : Adapter<SolbeNixListQuery.RelatedActivitiesDatum> {
             throw IllegalStateException("__typename was not found")
         }
         // The Quiz fields are only read when the type condition holds; the reader is rewound to read them
-        if (TypeConditions.evaluate(
-                TypeConditions.typeSet("Quiz"),
-                customScalarAdapters.adapters.rootTypeName(),
+        if (evaluate(
+                possibleTypes("Quiz"),
+                customScalarAdapters.adapterContext.variables(),
                 typename,
-                customScalarAdapters.adapters
+                customScalarAdapters.adapterContext, null
             )) {
             reader.rewind()
             onQuiz = ExerciseAdapter.fromJson(reader, customScalarAdapters)
@@ -52,7 +59,7 @@ object QuizNodeAdapter : Adapter<SolbeNixListQuery.RelatedActivitiesDatum> {
         value: SolbeNixListQuery.RelatedActivitiesDatum
     ) {
         writer.name("__typename")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typename)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
         // onQuiz is null for non-Quiz entries, so those are written as __typename alone.
         value.onQuiz?.let { ExerciseAdapter.write(writer, customScalarAdapters, it) }
     }

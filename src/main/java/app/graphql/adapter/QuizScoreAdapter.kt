@@ -1,13 +1,15 @@
 package app.graphql.adapter
 
 import app.community.graphql.GetLastQuizzesByResultTypeQuery
-import app.graphql.api.Adapter
-import app.graphql.api.AdapterHelpers
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 import adapters.ThemeAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * A type adapter for [app.community.graphql.GetLastQuizzesByResultTypeQuery.QuizProgressItem]
@@ -24,19 +26,19 @@ object QuizScoreAdapter : Adapter<GetLastQuizzesByResultTypeQuery.QuizProgressIt
         var quiz: GetLastQuizzesByResultTypeQuery.Quiz? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                1 -> score = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                1 -> score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // After this branch status cannot be null, because the elvis falls back to
                 // UNKNOWN__. checkNotNull(status) fails only when the key never appears.
                 2 -> {
                     // unknown raw values map to UNKNOWN__
-                    status = AdapterHelpers.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+                    status = reader.nextString()!!.let { rawValue ->
                         app.api.ProgressState.values().firstOrNull { input -> input.rawValue == rawValue }
                             ?: app.api.ProgressState.UNKNOWN__
                     }
                 }
-                3 -> result = Adapters.nullable(ThemeAdapter).fromJson(reader, customScalarAdapters)
-                4 -> quiz = Adapters.nullable(Adapters.obj(ExerciseSetAdapter)).fromJson(reader, customScalarAdapters)
+                3 -> result = ThemeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                4 -> quiz = ExerciseSetAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,17 +61,17 @@ object QuizScoreAdapter : Adapter<GetLastQuizzesByResultTypeQuery.QuizProgressIt
         value: GetLastQuizzesByResultTypeQuery.QuizProgressItem,
     ) {
         writer.name("id")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("score")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
         writer.name("status")
         // Writes the enum's rawValue, so a status that was unrecognised on read is sent back as
         // UNKNOWN__'s rawValue.
         writer.value(value.status.rawValue)
         writer.name("result")
-        Adapters.nullable(ThemeAdapter).toJson(writer, customScalarAdapters, value.result)
+        ThemeAdapter.nullable().toJson(writer, customScalarAdapters, value.result)
         writer.name("quiz")
-        Adapters.nullable(Adapters.obj(ExerciseSetAdapter)).toJson(writer, customScalarAdapters, value.quiz)
+        ExerciseSetAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.quiz)
     }
 
     /**

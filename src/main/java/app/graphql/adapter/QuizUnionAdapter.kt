@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Decodes one related-activity member. __typename is always read, while the Quiz fields are read
@@ -39,11 +41,11 @@ object QuizUnionAdapter : Adapter<LessonQuery.RelatedActivitiesDatum> {
         }
 
         // the Quiz fields are read again from the start only when the typename matches
-        if (N3.o_2.b(
-                N3.o_2.c("Quiz"),
+        if (evaluate(
+                possibleTypes("Quiz"),
                 customScalarAdapters.adapterContext.variables(),
                 __typename,
-                customScalarAdapters.adapterContext)) {
+                customScalarAdapters.adapterContext, null)) {
             reader.rewind();
             onQuiz = QuizDetailsAdapter.fromJson(reader, customScalarAdapters)
         }

@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.TimeQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object ReadingTimeAdapter : Adapter<TimeQuery.TotalTime> {
   /**
@@ -15,7 +20,7 @@ internal object ReadingTimeAdapter : Adapter<TimeQuery.TotalTime> {
     var _duration: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _duration = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +34,6 @@ internal object ReadingTimeAdapter : Adapter<TimeQuery.TotalTime> {
     value: TimeQuery.TotalTime,
   ) {
     writer.name("duration")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+    IntAdapter.toJson(writer, customScalarAdapters, value.duration)
   }
 }

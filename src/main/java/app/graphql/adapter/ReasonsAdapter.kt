@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.ReportReasonListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * ReportReasonListQuery.Data, where both the reasons list and each of its elements may be null.
@@ -21,8 +23,7 @@ internal object ReasonsAdapter : Adapter<ReportReasonListQuery.Data> {
     writer.name("reasons")
     // The layers are, from outside in: nullable, list, nullable element, SlugLabelAdapter object.
     // So [null, {"slug":"a"}] reads as a two-item list whose first item is null.
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SlugLabelAdapter,
-        false)))).toJson(writer, customScalarAdapters, value.reasons)
+    SlugLabelAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.reasons)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -30,8 +31,7 @@ internal object ReasonsAdapter : Adapter<ReportReasonListQuery.Data> {
     var _reasons: List<ReportReasonListQuery.Reason?>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _reasons = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SlugLabelAdapter,
-            false)))).fromJson(reader, customScalarAdapters) 
+        0 -> _reasons = SlugLabelAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters) 
         else -> break
       }
     }

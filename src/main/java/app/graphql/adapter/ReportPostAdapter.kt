@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.ReportMutation
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data for ReportMutation. reportPost has no fixed type, so it is read and written with anyAdapter
@@ -20,7 +20,7 @@ internal object ReportPostAdapter : Adapter<ReportMutation.Data> {
     `value`: ReportMutation.Data,
   ) {
     writer.name("reportPost")
-    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.reportPost)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.reportPost)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -30,7 +30,7 @@ internal object ReportPostAdapter : Adapter<ReportMutation.Data> {
       when (reader.selectName(FIELD_NAMES)) {
         // Whatever anyAdapter returns is stored unchecked. No field of the value is validated
         // here.
-        0 -> _reportPost = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _reportPost = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,20 +1,25 @@
 package app.graphql.adapter
 
 import app.community.graphql.MidaVoQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-internal object ResponsesAdapter : N3.b_2<MidaVoQuery.MidaVoData> {
+internal object ResponsesAdapter : Adapter<MidaVoQuery.MidaVoData> {
   /**
    * Order matters: index 0 here must stay the "responses" branch in b.
    */
   val RESPONSE_KEYS: List<String> = listOf("responses")
 
-  override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MidaVoQuery.MidaVoData {
     var responses: MidaVoQuery.Responses? = null
     // z0 gives the index of the next known field name; any other result ends the object
     while (true) {
-      when (reader.z0(RESPONSE_KEYS)) {
-        0 -> responses = N3.d_2.c(Logger, false).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> responses = Logger.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,13 +27,12 @@ internal object ResponsesAdapter : N3.b_2<MidaVoQuery.MidaVoData> {
     return MidaVoQuery.MidaVoData(responses = responses!!)
   }
 
-  override fun a(
-    writer: Q3.g_2,
-    customScalarAdapters: N3.B_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: MidaVoQuery.MidaVoData,
   ) {
-    writer.N0("responses")
-    N3.d_2.c(Logger,
-        false).a(writer, customScalarAdapters, value.responses)
+    writer.name("responses")
+    Logger.obj(false).toJson(writer, customScalarAdapters, value.responses)
   }
 }

@@ -1,23 +1,28 @@
 package app.graphql.adapter
 
 import app.community.graphql.PostResponseListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of the post response list query. The page itself is handled by PostsPageAdapter.
  */
-object ResponsesAdapter2 : N3.b_2<PostResponseListQuery.Data> {
+object ResponsesAdapter2 : Adapter<PostResponseListQuery.Data> {
     val RESPONSE_NAMES = listOf("responses")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PostResponseListQuery.Data {
         var responses: PostResponseListQuery.Responses? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> responses = N3.d_2.c(PostsPageAdapter, false)
-                    .b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> responses = PostsPageAdapter.obj(false)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,13 +31,13 @@ object ResponsesAdapter2 : N3.b_2<PostResponseListQuery.Data> {
         return PostResponseListQuery.Data(responses = responses!!)
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PostResponseListQuery.Data
     ) {
-        writer.N0("responses")
-        N3.d_2.c(PostsPageAdapter, false)
-            .a(writer, customScalarAdapters, value.responses)
+        writer.name("responses")
+        PostsPageAdapter.obj(false)
+            .toJson(writer, customScalarAdapters, value.responses)
     }
 }

@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.r_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.nullable
 import app.community.graphql.SearchQuery
+import com.apollographql.apollo3.api.obj
 
 object ResultDataAdapter : b_2<SearchQuery.LessonSearch> {
     @JvmField
-    val RESPONSE_NAMES = r_2.b("data")
+    val RESPONSE_NAMES = listOf("data")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): SearchQuery.LessonSearch {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): SearchQuery.LessonSearch {
         var data: List<SearchQuery.Data?>? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> data = d_2.b( d_2.a( d_2.b( d_2.c( CategoryAdapter, false)))).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> data = CategoryAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +29,9 @@ object ResultDataAdapter : b_2<SearchQuery.LessonSearch> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: SearchQuery.LessonSearch) {
-        writer.N0("data")
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: SearchQuery.LessonSearch) {
+        writer.name("data")
         // Uses the same nesting as the read path, so a round trip keeps the shape.
-        d_2.b( d_2.a( d_2.b( d_2.c( CategoryAdapter, false)))).a(writer, customScalarAdapters, value.data)
+        CategoryAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A type adapter for [app.community.graphql.SolbeNixQuery.OkulusAsset]
@@ -18,9 +18,9 @@ object S3MediaFileAdapter : Adapter<SolbeNixQuery.OkulusAsset> {
         // Loops until selectName gives no index from 0 to 2. A repeated key keeps its last value.
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                1 -> mime = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> s3Url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> mime = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> s3Url = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -37,11 +37,11 @@ object S3MediaFileAdapter : Adapter<SolbeNixQuery.OkulusAsset> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SolbeNixQuery.OkulusAsset) {
         writer.name("_id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("mime")
-        Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+        StringAdapter.toJson(writer, customScalarAdapters, value.mime)
         writer.name("s3Url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.s3Url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.s3Url)
     }
 
     /**

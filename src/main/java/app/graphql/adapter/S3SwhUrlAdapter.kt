@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.LessonQuery
 
 object S3SwhUrlAdapter : b_2<LessonQuery.PdfAsset> {
 
-  override fun b(reader: f_2, customScalarAdapters: B_2): LessonQuery.PdfAsset {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonQuery.PdfAsset {
     var s3swhUrl: String? = null
 
     while (true) {
-      when (reader.z0(RESPONSE_NAMES)) {
-        0 -> s3swhUrl = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,9 +27,9 @@ object S3SwhUrlAdapter : b_2<LessonQuery.PdfAsset> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: B_2, value: LessonQuery.PdfAsset) {
-    writer.N0("s3swhUrl")
-    d_2.a.a(writer, customScalarAdapters, value.s3swhUrl)
+  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonQuery.PdfAsset) {
+    writer.name("s3swhUrl")
+    StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
   }
 
   val RESPONSE_NAMES = listOf("s3swhUrl")

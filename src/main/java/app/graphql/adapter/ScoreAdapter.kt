@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.PagedData
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object ScoreAdapter : Adapter<PagedData.Score> {
   /**
@@ -16,8 +21,8 @@ internal object ScoreAdapter : Adapter<PagedData.Score> {
     var _maximalScore: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _successScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _maximalScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _successScore = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _maximalScore = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +40,8 @@ internal object ScoreAdapter : Adapter<PagedData.Score> {
     value: PagedData.Score,
   ) {
     writer.name("successScore")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
+    IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
     writer.name("maximalScore")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
+    IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
   }
 }

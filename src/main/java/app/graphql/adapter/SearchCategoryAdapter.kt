@@ -2,14 +2,23 @@ package app.graphql.adapter
 
 import app.api.AccessType
 import app.community.graphql.SearchQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes one training paper search hit.
  */
-object SearchCategoryAdapter : N3.b_2<SearchQuery.SolbeNixHit> {
+object SearchCategoryAdapter : Adapter<SearchQuery.SolbeNixHit> {
     val RESPONSE_NAMES = listOf("_id", "title", "accessType", "searchScore", "parentCategories")
 
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): SearchQuery.SolbeNixHit {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.SolbeNixHit {
         var id: String? = null
         var title: String? = null
         var accessType: AccessType? = null
@@ -17,26 +26,20 @@ object SearchCategoryAdapter : N3.b_2<SearchQuery.SolbeNixHit> {
         var parentCategories: List<Any?>? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> title = N3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Mapped inline rather than through an adapter, so accessType is never null once
                 // this key has been read.
                 2 -> {
                     // Unknown raw values map to UNKNOWN__
-                    val rawValue = N3.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     accessType = AccessType.values().firstOrNull { it.rawValue == rawValue }
                         ?: AccessType.UNKNOWN__
                 }
-                3 -> searchScore = N3.d_2.h.b(reader, customScalarAdapters)
+                3 -> searchScore = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // The write below uses the same nesting around PathInputAdapter.
-                4 -> parentCategories = N3.d_2.b(
-                    N3.d_2.a(
-                        N3.d_2.b(
-                            N3.d_2.c(PathInputAdapter, false)
-                        )
-                    )
-                ).b(reader, customScalarAdapters)
+                4 -> parentCategories = PathInputAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,25 +55,19 @@ object SearchCategoryAdapter : N3.b_2<SearchQuery.SolbeNixHit> {
         )
     }
 
-    override fun a(writer: Q3.g_2, customScalarAdapters: N3.B_2, value: SearchQuery.SolbeNixHit) {
-        writer.N0("_id")
-        N3.d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N0("title")
-        N3.d_2.a.a(writer, customScalarAdapters, value.title)
-        writer.N0("accessType")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.SolbeNixHit) {
+        writer.name("_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("accessType")
         // A value read as UNKNOWN__ writes UNKNOWN__'s own raw value, not the string originally
         // received.
-        writer.E(value.accessType.rawValue)
-        writer.N0("searchScore")
-        N3.d_2.h.a(writer, customScalarAdapters, value.searchScore)
-        writer.N0("parentCategories")
-        N3.d_2.b(
-            N3.d_2.a(
-                N3.d_2.b(
-                    N3.d_2.c(PathInputAdapter, false)
-                )
-            )
-        ).a(writer, customScalarAdapters, value.parentCategories)
+        writer.value(value.accessType.rawValue)
+        writer.name("searchScore")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.searchScore)
+        writer.name("parentCategories")
+        PathInputAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.parentCategories)
     }
 
 }

@@ -3,17 +3,27 @@ package app.graphql.adapter
 import adapters.CategoryAdapter
 import app.api.AccessType
 import app.community.graphql.SearchQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes one quiz search hit. Fields are matched by their position in RESPONSE_NAMES.
  */
-object SearchItemAdapter : N3.b_2<SearchQuery.QuizHit> {
+object SearchItemAdapter : Adapter<SearchQuery.QuizHit> {
     /**
      * These keys must stay in step with the when cases below and with the keys written in a.
      */
     val RESPONSE_NAMES = listOf("_id", "title", "accessType", "searchScore", "successScore", "parentCategories")
 
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): SearchQuery.QuizHit {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.QuizHit {
         var id: String? = null
         var title: String? = null
         var accessType: AccessType? = null
@@ -22,23 +32,17 @@ object SearchItemAdapter : N3.b_2<SearchQuery.QuizHit> {
         var parentCategories: List<Any?>? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> title = N3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Here accessType goes through CategoryAdapter, unlike SearchCategoryAdapter,
                 // which maps raw values itself with an UNKNOWN__ fallback.
-                2 -> accessType = N3.d_2.b(CategoryAdapter).b(reader, customScalarAdapters)
-                3 -> searchScore = N3.d_2.h.b(reader, customScalarAdapters)
-                4 -> successScore = N3.d_2.b.b(reader, customScalarAdapters)
+                2 -> accessType = CategoryAdapter.nullable().fromJson(reader, customScalarAdapters)
+                3 -> searchScore = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> successScore = IntAdapter.fromJson(reader, customScalarAdapters)
                 // The write below uses the same nesting around PathAdapter, so both sides agree on
                 // the list's shape.
-                5 -> parentCategories = N3.d_2.b(
-                    N3.d_2.a(
-                        N3.d_2.b(
-                            N3.d_2.c(PathAdapter, false)
-                        )
-                    )
-                ).b(reader, customScalarAdapters)
+                5 -> parentCategories = PathAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,29 +59,23 @@ object SearchItemAdapter : N3.b_2<SearchQuery.QuizHit> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SearchQuery.QuizHit
     ) {
-        writer.N0("_id")
-        N3.d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N0("title")
-        N3.d_2.a.a(writer, customScalarAdapters, value.title)
-        writer.N0("accessType")
-        N3.d_2.b(CategoryAdapter).a(writer, customScalarAdapters, value.accessType)
-        writer.N0("searchScore")
-        N3.d_2.h.a(writer, customScalarAdapters, value.searchScore)
-        writer.N0("successScore")
-        N3.d_2.b.a(writer, customScalarAdapters, value.successScore)
-        writer.N0("parentCategories")
-        N3.d_2.b(
-            N3.d_2.a(
-                N3.d_2.b(
-                    N3.d_2.c(PathAdapter, false)
-                )
-            )
-        ).a(writer, customScalarAdapters, value.parentCategories)
+        writer.name("_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("accessType")
+        CategoryAdapter.nullable().toJson(writer, customScalarAdapters, value.accessType)
+        writer.name("searchScore")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.searchScore)
+        writer.name("successScore")
+        IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
+        writer.name("parentCategories")
+        PathAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.parentCategories)
     }
 
 }

@@ -1,30 +1,30 @@
 package app.graphql.adapter
 
 import app.community.graphql.SearchQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Search results of three kinds, each read with its own adapter: lessons, quizzes and training
  * papers.
  */
-object SearchResultsAdapter : N3.b_2<SearchQuery.SearchData> {
+object SearchResultsAdapter : Adapter<SearchQuery.SearchData> {
     val RESPONSE_NAMES = listOf("lessonSearch", "quizSearch", "solbeNixSearch")
 
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): SearchQuery.SearchData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.SearchData {
         var lessonSearch: SearchQuery.LessonSearch? = null
         var quizSearch: SearchQuery.QuizSearch? = null
         var solbeNixSearch: SearchQuery.SolbeNixSearch? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> lessonSearch = N3.d_2.b(
-                    N3.d_2.c(ResultDataAdapter, false)
-                ).b(reader, customScalarAdapters)
-                1 -> quizSearch = N3.d_2.b(
-                    N3.d_2.c(DataAdapter2, false)
-                ).b(reader, customScalarAdapters)
-                2 -> solbeNixSearch = N3.d_2.b(
-                    N3.d_2.c(DataAdapter3, false)
-                ).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> lessonSearch = ResultDataAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> quizSearch = DataAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                2 -> solbeNixSearch = DataAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,19 +41,13 @@ object SearchResultsAdapter : N3.b_2<SearchQuery.SearchData> {
     /**
      * Writes all three keys in RESPONSE_NAMES order, whether or not each value is set.
      */
-    override fun a(writer: Q3.g_2, customScalarAdapters: N3.B_2, value: SearchQuery.SearchData) {
-        writer.N0("lessonSearch")
-        N3.d_2.b(
-            N3.d_2.c(ResultDataAdapter, false)
-        ).a(writer, customScalarAdapters, value.lessonSearch)
-        writer.N0("quizSearch")
-        N3.d_2.b(
-            N3.d_2.c(DataAdapter2, false)
-        ).a(writer, customScalarAdapters, value.quizSearch)
-        writer.N0("solbeNixSearch")
-        N3.d_2.b(
-            N3.d_2.c(DataAdapter3, false)
-        ).a(writer, customScalarAdapters, value.solbeNixSearch)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.SearchData) {
+        writer.name("lessonSearch")
+        ResultDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.lessonSearch)
+        writer.name("quizSearch")
+        DataAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.quizSearch)
+        writer.name("solbeNixSearch")
+        DataAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.solbeNixSearch)
     }
 
 }

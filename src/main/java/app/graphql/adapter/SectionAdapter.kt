@@ -1,24 +1,32 @@
 package app.graphql.adapter
 
 import app.community.graphql.QuizListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object SectionAdapter : N3.b_2<QuizListQuery.Category> {
+object SectionAdapter : Adapter<QuizListQuery.Category> {
     /**
      * The response key "_id" fills categoryId. Renaming the Kotlin property leaves the key
      * unchanged, and the write path also emits "_id".
      */
     val RESPONSE_NAMES = listOf("_id", "quizzes")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): QuizListQuery.Category {
         var _0_categoryId: String? = null
         var _1_quizzes: List<QuizListQuery.Quiz?>? = null
         while(true) {
-            when(reader.z0(RESPONSE_NAMES)) {
-                0 -> _0_categoryId = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> _1_quizzes = N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(ActivityAdapter2, false)))).b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _0_categoryId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _1_quizzes = ActivityAdapter2.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,13 +36,13 @@ object SectionAdapter : N3.b_2<QuizListQuery.Category> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: QuizListQuery.Category) {
-        writer.N0("_id")
-        N3.d_2.a.a(writer, customScalarAdapters, value.categoryId)
-        writer.N0("quizzes")
-        N3.d_2.b(N3.d_2.a(N3.d_2.b(N3.d_2.c(ActivityAdapter2, false)))).a(writer, customScalarAdapters, value.quizzes)
+        writer.name("_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        writer.name("quizzes")
+        ActivityAdapter2.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.quizzes)
     }
 }

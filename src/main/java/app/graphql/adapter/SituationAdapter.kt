@@ -1,17 +1,25 @@
 package app.graphql.adapter
 
 import app.community.graphql.UserQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Every one of the seven fields may stay null, so a response missing any of these keys still
  * yields a Situation.
  */
-object SituationAdapter : N3.b_2<UserQuery.Situation> {
+object SituationAdapter : Adapter<UserQuery.Situation> {
     val RESPONSE_NAMES = listOf("status", "level", "diploma", "specialities", "domain", "sectors", "externalCandidate")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UserQuery.Situation {
         var _0_status: String? = null
         var _1_level: String? = null
@@ -24,16 +32,16 @@ object SituationAdapter : N3.b_2<UserQuery.Situation> {
             // Branch numbers are positions in RESPONSE_NAMES: reordering that list without
             // renumbering these branches would put values in the wrong fields. Any other result
             // ends the loop.
-            when(reader.z0(RESPONSE_NAMES)) {
-                0 -> _0_status = N3.d_2.g.b(reader, customScalarAdapters)
-                1 -> _1_level = N3.d_2.g.b(reader, customScalarAdapters)
-                2 -> _2_diploma = N3.d_2.g.b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _0_status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _1_level = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _2_diploma = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // specialities and sectors use the identical chain, and the write path repeats it.
                 // Change read and write together.
-                3 -> _3_specialities = N3.d_2.b(N3.d_2.a(N3.d_2.g)).b(reader, customScalarAdapters)
-                4 -> _4_domain = N3.d_2.g.b(reader, customScalarAdapters)
-                5 -> _5_sectors = N3.d_2.b(N3.d_2.a(N3.d_2.g)).b(reader, customScalarAdapters)
-                6 -> _6_externalCandidate = N3.d_2.j.b(reader, customScalarAdapters)
+                3 -> _3_specialities = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> _4_domain = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _5_sectors = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                6 -> _6_externalCandidate = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,26 +56,26 @@ object SituationAdapter : N3.b_2<UserQuery.Situation> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserQuery.Situation
     ) {
         // Keys are written in RESPONSE_NAMES order, and each literal must match its entry in that
         // list.
-        writer.N0("status")
-        N3.d_2.g.a(writer, customScalarAdapters, value.status)
-        writer.N0("level")
-        N3.d_2.g.a(writer, customScalarAdapters, value.level)
-        writer.N0("diploma")
-        N3.d_2.g.a(writer, customScalarAdapters, value.diploma)
-        writer.N0("specialities")
-        N3.d_2.b(N3.d_2.a(N3.d_2.g)).a(writer, customScalarAdapters, value.specialities)
-        writer.N0("domain")
-        N3.d_2.g.a(writer, customScalarAdapters, value.domain)
-        writer.N0("sectors")
-        N3.d_2.b(N3.d_2.a(N3.d_2.g)).a(writer, customScalarAdapters, value.sectors)
-        writer.N0("externalCandidate")
-        N3.d_2.j.a(writer, customScalarAdapters, value.externalCandidate)
+        writer.name("status")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+        writer.name("level")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.level)
+        writer.name("diploma")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.diploma)
+        writer.name("specialities")
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.specialities)
+        writer.name("domain")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.domain)
+        writer.name("sectors")
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.sectors)
+        writer.name("externalCandidate")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.externalCandidate)
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.ReportReasonListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * ReportReasonListQuery.Reason, with slug required and label optional. ReasonsAdapter uses this as
@@ -20,9 +21,9 @@ internal object SlugLabelAdapter : Adapter<ReportReasonListQuery.Reason> {
     `value`: ReportReasonListQuery.Reason,
   ) {
     writer.name("slug")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     writer.name("label")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -33,8 +34,8 @@ internal object SlugLabelAdapter : Adapter<ReportReasonListQuery.Reason> {
       when (reader.selectName(FIELD_NAMES)) {
         // slug uses stringAdapter and label uses nullableStringAdapter. Swapping them would change
         // which field may be null.
-        0 -> _slug = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _label = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level Data for SolbeNixQuery. solbeNix is optional and may be null.
@@ -21,8 +22,7 @@ internal object SolbeNixAdapter : Adapter<SolbeNixQuery.Data> {
     writer.name("solbeNix")
     // The object's fields are handled by ModuleAdapter through obj. The nullable wrapper allows
     // value.solbeNix to be null.
-    Adapters.nullable(Adapters.obj(ModuleAdapter,
-        false)).toJson(writer, customScalarAdapters, value.solbeNix)
+    ModuleAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.solbeNix)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -30,8 +30,7 @@ internal object SolbeNixAdapter : Adapter<SolbeNixQuery.Data> {
     var _solbeNix: SolbeNixQuery.SolbeNix? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _solbeNix = Adapters.nullable(Adapters.obj(ModuleAdapter,
-            false)).fromJson(reader, customScalarAdapters) 
+        0 -> _solbeNix = ModuleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) 
         else -> break
       }
     }

@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.QuizQuery
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Score holds a single Double, success.
@@ -17,7 +22,7 @@ object SuccessAdapter : Adapter<QuizQuery.Score> {
         
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> success = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> success = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +38,7 @@ object SuccessAdapter : Adapter<QuizQuery.Score> {
         value: QuizQuery.Score
     ) {
         writer.name("success")
-        Adapters.doubleAdapter.toJson(writer,
+        DoubleAdapter.toJson(writer,
                                       customScalarAdapters,
                                       value.success)
     }

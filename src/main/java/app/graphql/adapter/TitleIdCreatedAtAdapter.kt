@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.CreatePostMutation
+import com.apollographql.apollo3.api.StringAdapter
 
 object TitleIdCreatedAtAdapter : b_2<CreatePostMutation.CreatePost> {
 
-  override fun b(reader: f_2, customScalarAdapters: B_2): CreatePostMutation.CreatePost {
+  override fun fromJson(reader: f_2, customScalarAdapters: B_2): CreatePostMutation.CreatePost {
     var title: String? = null
     var id: String? = null
     var createdAt: String? = null
 
     while (true) {
-      when (reader.z0(RESPONSE_NAMES)) {
-        0 -> title = d_2.a.b(reader, customScalarAdapters)
-        1 -> id = d_2.a.b(reader, customScalarAdapters)
-        2 -> createdAt = d_2.g.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,13 +34,13 @@ object TitleIdCreatedAtAdapter : b_2<CreatePostMutation.CreatePost> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: B_2, value: CreatePostMutation.CreatePost) {
-    writer.N0("title")
-    d_2.a.a(writer, customScalarAdapters, value.title)
-    writer.N0("id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
-    writer.N0("createdAt")
-    d_2.g.a(writer, customScalarAdapters, value.createdAt)
+  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CreatePostMutation.CreatePost) {
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
   }
 
   /**

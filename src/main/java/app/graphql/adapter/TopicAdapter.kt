@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.MidaVoQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Maps MidaVoQuery.Post, one branch per name in responseNames.
@@ -35,22 +42,14 @@ object TopicAdapter : Adapter<MidaVoQuery.Post> {
             when (reader.selectName(responseNames)) {
                 // id and title are cast to a non-null String, so a JSON null for either throws at
                 // the cast.
-                0 -> id = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> title = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> title = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 // Each facet list is cast to a list whose entries may be null. The list itself is
                 // required and checked only when Post is built.
-                2 -> orientationsFacets = Adapters.list(
-                    Adapters.obj(TagAdapter, false)
-                ).fromJson(reader, customScalarAdapters) as List<MidaVoQuery.OrientationsFacet?>
-                3 -> sectorFacets = Adapters.list(
-                    Adapters.obj(ChannelLabelAdapter, false)
-                ).fromJson(reader, customScalarAdapters) as List<MidaVoQuery.SectorFacet?>
-                4 -> subjectFacets = Adapters.list(
-                    Adapters.obj(GroupLabelAdapter, false)
-                ).fromJson(reader, customScalarAdapters) as List<MidaVoQuery.SubjectFacet?>
-                5 -> levelFacets = Adapters.list(
-                    Adapters.obj(LabelAdapter, false)
-                ).fromJson(reader, customScalarAdapters) as List<MidaVoQuery.LevelFacet?>
+                2 -> orientationsFacets = TagAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<MidaVoQuery.OrientationsFacet?>
+                3 -> sectorFacets = ChannelLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<MidaVoQuery.SectorFacet?>
+                4 -> subjectFacets = GroupLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<MidaVoQuery.SubjectFacet?>
+                5 -> levelFacets = LabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<MidaVoQuery.LevelFacet?>
                 else -> break
             }
         }
@@ -76,32 +75,24 @@ object TopicAdapter : Adapter<MidaVoQuery.Post> {
         value: MidaVoQuery.Post
     ) {
         writer.name("id")
-        Adapters.anyAdapter.toJson(writer,
+        AnyAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.id)
         writer.name("title")
-        Adapters.anyAdapter.toJson(writer,
+        AnyAdapter.toJson(writer,
                                    customScalarAdapters,
                                    value.title)
         writer.name("orientationsFacets")
-        Adapters.list(
-            Adapters.obj(TagAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        TagAdapter.obj(false).list().toJson(writer, customScalarAdapters,
                  value.orientationsFacets)
         writer.name("sectorFacets")
-        Adapters.list(
-            Adapters.obj(ChannelLabelAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        ChannelLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters,
                  value.sectorFacets)
         writer.name("subjectFacets")
-        Adapters.list(
-            Adapters.obj(GroupLabelAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        GroupLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters,
                  value.subjectFacets)
         writer.name("levelFacets")
-        Adapters.list(
-            Adapters.obj(LabelAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        LabelAdapter.obj(false).list().toJson(writer, customScalarAdapters,
                  value.levelFacets)
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixListQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /** Reads and writes the root `trainingPapersFromCategoryV2` field. */
 object TrainingPapersFromCategoryAdapter : Adapter<SolbeNixListQuery.Data> {
@@ -23,7 +24,7 @@ object TrainingPapersFromCategoryAdapter : Adapter<SolbeNixListQuery.Data> {
         while (true) {
             when (reader.selectName(ROOT_FIELD_NAMES)) {
                 0 -> trainingPapersFromCategoryV2 =
-                    Adapters.nullable(Adapters.obj(FeedResponseAdapter, false))
+                    FeedResponseAdapter.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -37,7 +38,7 @@ object TrainingPapersFromCategoryAdapter : Adapter<SolbeNixListQuery.Data> {
         value: SolbeNixListQuery.Data,
     ) {
         writer.name("trainingPapersFromCategoryV2")
-        Adapters.nullable(Adapters.obj(FeedResponseAdapter, false))
+        FeedResponseAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.trainingPapersFromCategoryV2)
     }
 }

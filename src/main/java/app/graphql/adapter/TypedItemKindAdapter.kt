@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.api.ItemKind
 import app.api.ItemType
 import app.community.graphql.PostTagListQuery.OnPostTypeFacet
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** @noinspection ALL*/
 object TypedItemKindAdapter {
@@ -23,8 +23,8 @@ object TypedItemKindAdapter {
         var type: ItemType? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = Adapters.string.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.string.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> kind = ItemKind.safeValueOf(reader.nextString())
                 // The JSON key is "type" but it fills facetType, read as a raw string like kind.
                 3 -> type = ItemType.safeValueOf(reader.nextString())
@@ -43,9 +43,9 @@ object TypedItemKindAdapter {
 
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnPostTypeFacet) {
         writer.name("id")
-        Adapters.string.toJson(writer, customScalarAdapters, value.facetId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.facetId)
         writer.name("label")
-        Adapters.string.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("kind")
         writer.value(value.kind.rawValue)
         writer.name("type")

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.community.graphql.MidaVoQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object UserAdapter2 : b_2<MidaVoQuery.Author> {
 
@@ -14,7 +15,7 @@ object UserAdapter2 : b_2<MidaVoQuery.Author> {
      */
     val RESPONSE_NAMES = listOf("id", "userName", "avatar")
 
-    override fun b(
+    override fun fromJson(
         reader: f_2,
         customScalarAdapters: B_2
     ): MidaVoQuery.Author {
@@ -22,12 +23,12 @@ object UserAdapter2 : b_2<MidaVoQuery.Author> {
         var userName: String? = null
         var avatar: String? = null
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // userName and avatar are read through d_2.g rather than d_2.a and reach the
                 // result without !!, so only id is required.
-                1 -> userName = d_2.g.b(reader, customScalarAdapters)
-                2 -> avatar = d_2.g.b(reader, customScalarAdapters)
+                1 -> userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,25 +40,25 @@ object UserAdapter2 : b_2<MidaVoQuery.Author> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: g_2,
         customScalarAdapters: B_2,
         value: MidaVoQuery.Author
     ) {
-        writer.N0("id");
-        d_2.a.a(
+        writer.name("id");
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         );
-        writer.N0("userName");
-        d_2.g.a(
+        writer.name("userName");
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.userName
         );
-        writer.N0("avatar");
-        d_2.g.a(
+        writer.name("avatar");
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.avatar

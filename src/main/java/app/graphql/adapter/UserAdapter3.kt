@@ -1,25 +1,31 @@
 package app.graphql.adapter
 
 import app.community.graphql.FeedQuery.Author
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
-internal object UserAdapter3 : N3.b_2<Author> {
+internal object UserAdapter3 : Adapter<Author> {
     /**
      * This type uses "id", not "_id" as the other adapters here do, and the write side uses the
      * same name.
      */
     val FIELDS = listOf("id", "userName", "avatar")
 
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): Author {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Author {
         var id: String? = null
         var userName: String? = null
         var avatar: String? = null
 
         // z0 gives the index of the next known field name; any other result ends the object
         while (true) {
-            when (reader.z0(FIELDS)) {
-                0 -> id = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> userName = N3.d_2.g.b(reader, customScalarAdapters)
-                2 -> avatar = N3.d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELDS)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,18 +35,18 @@ internal object UserAdapter3 : N3.b_2<Author> {
         return Author(id = id!!, userName, avatar)
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Author,
     ) {
-        writer.N0("id")
-        N3.d_2.a.a(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.N0("userName")
-        N3.d_2.g.a(writer, customScalarAdapters, value.userName)
+        writer.name("userName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
 
-        writer.N0("avatar")
-        N3.d_2.g.a(writer, customScalarAdapters, value.avatar)
+        writer.name("avatar")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
     }
 }

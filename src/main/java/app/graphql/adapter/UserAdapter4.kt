@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.SolbeNixQuery
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps SolbeNixQuery.Author to and from JSON. id and verified are required, while userName
@@ -24,13 +26,13 @@ internal object UserAdapter4 : Adapter<SolbeNixQuery.Author> {
     `value`: SolbeNixQuery.Author,
   ) {
     writer.name("id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("userName")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
     writer.name("avatar")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
     writer.name("verified")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.verified)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.verified)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -41,10 +43,10 @@ internal object UserAdapter4 : Adapter<SolbeNixQuery.Author> {
     var _verified: Boolean? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _userName = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _avatar = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _verified = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _verified = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.UserPatchMutation
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * RESPONSE_NAMES positions 0–8 must match the `when` branches. Inserting a name shifts every index
@@ -27,19 +29,19 @@ object UserAdapter8 : Adapter<UserPatchMutation.UserPatchv2> {
 
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> _email = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> _email = StringAdapter.fromJson(reader, customScalarAdapters)
 				// userName, firstName, lastName and phone stay null when absent. They are passed
 				// on without `!!`, so they are optional in the result.
-				1 -> _userName = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-				2 -> _firstName = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-				3 -> _lastName = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-				4 -> _phone = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-				5 -> _address = Adapters.nullable(Adapters.adapterOf(AddressAdapter, false)).fromJson(reader, customScalarAdapters)
-				6 -> _situation = Adapters.nullable(Adapters.adapterOf(FilterAdapter, false)).fromJson(reader, customScalarAdapters)
+				1 -> _userName = StringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+				3 -> _lastName = StringAdapter.fromJson(reader, customScalarAdapters)
+				4 -> _phone = StringAdapter.fromJson(reader, customScalarAdapters)
+				5 -> _address = AddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+				6 -> _situation = FilterAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				// Unlike the fields around it, newsletters is not wrapped in nullable. Together
 				// with the `!!` below, this makes it required.
-				7 -> _newsletters = Adapters.adapterOf(NewslettersAdapter, false).fromJson(reader, customScalarAdapters)
-				8 -> _services = Adapters.nullable(Adapters.adapterOf(OrientationAdapter, false)).fromJson(reader, customScalarAdapters)
+				7 -> _newsletters = NewslettersAdapter.obj(false).fromJson(reader, customScalarAdapters)
+				8 -> _services = OrientationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -64,30 +66,30 @@ object UserAdapter8 : Adapter<UserPatchMutation.UserPatchv2> {
 	 */
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPatchMutation.UserPatchv2) {
 		writer.name("email")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.email)
+		StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
 		writer.name("userName")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+		StringAdapter.toJson(writer, customScalarAdapters, value.userName)
 
 		writer.name("firstName")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+		StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
 		writer.name("lastName")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+		StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
 		writer.name("phone")
-		Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+		StringAdapter.toJson(writer, customScalarAdapters, value.phone)
 
 		writer.name("address")
-		Adapters.nullable(Adapters.adapterOf(AddressAdapter, false)).toJson(writer, customScalarAdapters, value.address)
+		AddressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.address)
 
 		writer.name("situation")
-		Adapters.nullable(Adapters.adapterOf(FilterAdapter, false)).toJson(writer, customScalarAdapters, value.situation)
+		FilterAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.situation)
 
 		writer.name("newsletters")
-		Adapters.adapterOf(NewslettersAdapter, false).toJson(writer, customScalarAdapters, value.newsletters)
+		NewslettersAdapter.obj(false).toJson(writer, customScalarAdapters, value.newsletters)
 
 		writer.name("services")
-		Adapters.nullable(Adapters.adapterOf(OrientationAdapter, false)).toJson(writer, customScalarAdapters, value.services)
+		OrientationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.services)
 	}
 }

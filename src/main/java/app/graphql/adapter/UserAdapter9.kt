@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.community.graphql.ChapterListQuery.QuizAuthor
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /** @noinspection ALL */
 object UserAdapter9 : Adapter<QuizAuthor> {
@@ -19,14 +21,14 @@ object UserAdapter9 : Adapter<QuizAuthor> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuizAuthor) {
         writer.name("id")
-        Adapters.string.toJson(writer, customScalarAdapters, value.authorId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.authorId)
         writer.name("userName")
-        Adapters.nullableString.toJson(writer, customScalarAdapters, value.userName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
         writer.name("avatar")
-        Adapters.nullableString.toJson(writer, customScalarAdapters, value.avatar)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
         writer.name("verified")
         // verified goes through the non-null boolean adapter, unlike userName and avatar.
-        Adapters.boolean.toJson(writer, customScalarAdapters, value.verified)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.verified)
     }
 
     /**
@@ -39,10 +41,10 @@ object UserAdapter9 : Adapter<QuizAuthor> {
         var verified: Boolean? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> authorId = Adapters.string.fromJson(reader, customScalarAdapters)
-                1 -> userName = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-                2 -> avatar = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-                3 -> verified = Adapters.boolean.fromJson(reader, customScalarAdapters)
+                0 -> authorId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> verified = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

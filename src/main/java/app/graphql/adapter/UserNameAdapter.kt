@@ -1,20 +1,25 @@
 package app.graphql.adapter
 
 import app.community.graphql.UserFirstNameQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-object UserNameAdapter : N3.b_2<UserFirstNameQuery.User> {
+object UserNameAdapter : Adapter<UserFirstNameQuery.User> {
     val RESPONSE_NAMES = listOf("firstName")
 
     /**
      * firstName is optional. An empty object gives a User whose firstName is null, and a still
      * writes the key.
      */
-    override fun b(reader: Q3.f_2, customScalarAdapters: N3.B_2): UserFirstNameQuery.User {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFirstNameQuery.User {
         var firstName: String? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> firstName = N3.d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +29,8 @@ object UserNameAdapter : N3.b_2<UserFirstNameQuery.User> {
         )
     }
 
-    override fun a(writer: Q3.g_2, customScalarAdapters: N3.B_2, value: UserFirstNameQuery.User) {
-        writer.N0("firstName")
-        N3.d_2.g.a(writer, customScalarAdapters, value.firstName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFirstNameQuery.User) {
+        writer.name("firstName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
     }
 }

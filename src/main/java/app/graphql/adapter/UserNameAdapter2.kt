@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.SetPseudoMutation.UserPatchv2
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** @noinspection ALL */
 object UserNameAdapter2 : Adapter<UserPatchv2> {
@@ -15,7 +15,7 @@ object UserNameAdapter2 : Adapter<UserPatchv2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPatchv2) {
         writer.name("userName")
         // Nullable adapter, so a null userName is written as JSON null rather than failing.
-        Adapters.nullableString.toJson(writer, customScalarAdapters, value.userName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
     }
 
     /**
@@ -25,7 +25,7 @@ object UserNameAdapter2 : Adapter<UserPatchv2> {
         var userName: String? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> userName = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+                0 -> userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.r_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 import app.community.graphql.UserPatchMutation
 
 object UserPatchAdapter : b_2<UserPatchMutation.Data> {
     @JvmField
-    val RESPONSE_NAMES = r_2.b("userPatchv2")
+    val RESPONSE_NAMES = listOf("userPatchv2")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Data {
         var userPatchv2: UserPatchMutation.UserPatchv2? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The UserAdapter8 wrapper chain is repeated in a(), so keep the two identical.
-                0 -> userPatchv2 = d_2.b(d_2.c(UserAdapter8, false)).b(reader, customScalarAdapters)
+                0 -> userPatchv2 = UserAdapter8.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,10 +29,8 @@ object UserPatchAdapter : b_2<UserPatchMutation.Data> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Data) {
-        writer.N0("userPatchv2")
-        d_2.b(
-            d_2.c(UserAdapter8, false)
-        ).a(writer, customScalarAdapters, value.userPatchv2)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Data) {
+        writer.name("userPatchv2")
+        UserAdapter8.obj(false).nullable().toJson(writer, customScalarAdapters, value.userPatchv2)
     }
 }

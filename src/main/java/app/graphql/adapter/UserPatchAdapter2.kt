@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.community.graphql.SetPseudoMutation
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data for SetPseudoMutation. Its one field is read by UserNameAdapter2.
@@ -20,7 +21,7 @@ object UserPatchAdapter2 : Adapter<SetPseudoMutation.SetPseudoMutationData> {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// A null or absent "userPatchv2" gives null rather than an exception. A repeated
 				// key keeps the last value.
-				0 -> _userPatchv2 = Adapters.nullable(Adapters.adapterOf(UserNameAdapter2, false)).fromJson(reader, customScalarAdapters)
+				0 -> _userPatchv2 = UserNameAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -31,6 +32,6 @@ object UserPatchAdapter2 : Adapter<SetPseudoMutation.SetPseudoMutationData> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPseudoMutation.SetPseudoMutationData) {
 		writer.name("userPatchv2")
-		Adapters.nullable(Adapters.adapterOf(UserNameAdapter2, false)).toJson(writer, customScalarAdapters, value.userPatchv2)
+		UserNameAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.userPatchv2)
 	}
 }

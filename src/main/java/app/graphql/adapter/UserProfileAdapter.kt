@@ -1,16 +1,24 @@
 package app.graphql.adapter
 
 import app.community.graphql.UserQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * email and newsletters are required. The other seven fields may stay null.
  */
-object UserProfileAdapter : N3.b_2<UserQuery.User> {
+object UserProfileAdapter : Adapter<UserQuery.User> {
     val RESPONSE_NAMES = listOf("email", "userName", "firstName", "lastName", "phone", "address", "situation", "newsletters", "services")
 
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UserQuery.User {
         var _0_email: String? = null
         var _1_userName: String? = null
@@ -24,20 +32,20 @@ object UserProfileAdapter : N3.b_2<UserQuery.User> {
         while(true) {
             // Branches 0 to 8 follow positions in RESPONSE_NAMES, so inserting a name there means
             // renumbering every later branch.
-            when(reader.z0(RESPONSE_NAMES)) {
-                0 -> _0_email = N3.d_2.a.b(reader, customScalarAdapters)
-                1 -> _1_userName = N3.d_2.g.b(reader, customScalarAdapters)
-                2 -> _2_firstName = N3.d_2.g.b(reader, customScalarAdapters)
-                3 -> _3_lastName = N3.d_2.g.b(reader, customScalarAdapters)
-                4 -> _4_phone = N3.d_2.g.b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _0_email = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _1_userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _2_firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _3_lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _4_phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // address, situation and services are read by AddressAdapter2, SituationAdapter
                 // and OrientationAdapter2, each inside N3.d_2.b.
-                5 -> _5_address = N3.d_2.b(N3.d_2.c(AddressAdapter2, false)).b(reader, customScalarAdapters)
-                6 -> _6_situation = N3.d_2.b(N3.d_2.c(SituationAdapter, false)).b(reader, customScalarAdapters)
+                5 -> _5_address = AddressAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                6 -> _6_situation = SituationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // Unlike the other nested objects, newsletters has no outer N3.d_2.b wrapping. The
                 // !! below also requires it to be present.
-                7 -> _7_newsletters = N3.d_2.c(NewslettersAdapter, false).b(reader, customScalarAdapters)
-                8 -> _8_services = N3.d_2.b(N3.d_2.c(OrientationAdapter2, false)).b(reader, customScalarAdapters)
+                7 -> _7_newsletters = NewslettersAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                8 -> _8_services = OrientationAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,29 +62,29 @@ object UserProfileAdapter : N3.b_2<UserQuery.User> {
         )
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserQuery.User) {
-        writer.N0("email")
-        N3.d_2.a.a(writer, customScalarAdapters, value.email)
-        writer.N0("userName")
-        N3.d_2.g.a(writer, customScalarAdapters, value.userName)
-        writer.N0("firstName")
-        N3.d_2.g.a(writer, customScalarAdapters, value.firstName)
-        writer.N0("lastName")
-        N3.d_2.g.a(writer, customScalarAdapters, value.lastName)
-        writer.N0("phone")
-        N3.d_2.g.a(writer, customScalarAdapters, value.phone)
-        writer.N0("address")
-        N3.d_2.b(N3.d_2.c(AddressAdapter2, false)).a(writer, customScalarAdapters, value.address)
-        writer.N0("situation")
-        N3.d_2.b(N3.d_2.c(SituationAdapter, false)).a(writer, customScalarAdapters, value.situation)
-        writer.N0("newsletters")
+        writer.name("email")
+        StringAdapter.toJson(writer, customScalarAdapters, value.email)
+        writer.name("userName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+        writer.name("firstName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+        writer.name("lastName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+        writer.name("phone")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+        writer.name("address")
+        AddressAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.address)
+        writer.name("situation")
+        SituationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.situation)
+        writer.name("newsletters")
         // This mirrors the read chain for newsletters exactly. Changing one side alone breaks the
         // round trip.
-        N3.d_2.c(NewslettersAdapter, false).a(writer, customScalarAdapters, value.newsletters)
-        writer.N0("services")
-        N3.d_2.b(N3.d_2.c(OrientationAdapter2, false)).a(writer, customScalarAdapters, value.services)
+        NewslettersAdapter.obj(false).toJson(writer, customScalarAdapters, value.newsletters)
+        writer.name("services")
+        OrientationAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.services)
     }
 }

@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.community.graphql.PseudoQuery
 import app.community.graphql.PseudoQuery.Data
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /** @noinspection ALL*/
 object UserRefAdapter : Adapter<Data> {
@@ -19,7 +20,7 @@ object UserRefAdapter : Adapter<Data> {
         var user: PseudoQuery.User? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> user = Adapters.nullable(Adapters.typed(ProfileRefAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> user = ProfileRefAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +30,7 @@ object UserRefAdapter : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("user")
-        Adapters.nullable(Adapters.typed(ProfileRefAdapter, false)).toJson(writer, customScalarAdapters, value.user)
+        ProfileRefAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.user)
     }
 
 }

@@ -1,6 +1,11 @@
 package app.graphql.adapter
 
 import app.community.graphql.RegisterServiceConnexionQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 
 /**
  * Top-level data for this query: a single optional user.
@@ -18,12 +23,10 @@ object UserResponseAdapter: Adapter<RegisterServiceConnexionQuery.Data> {
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
                 // user goes through a nullable wrapper, so a JSON null is kept as null.
-                0 -> user = Adapters.nullable(
-                    adapter = Adapters.obj(
+                0 -> user = (adapter = Adapters.obj(
                         adapter = EmailAdapter,
                         nonNullable = false
-                    )
-                ).fromJson(reader, customScalarAdapters) as RegisterServiceConnexionQuery.User?
+                    )).nullable().fromJson(reader, customScalarAdapters) as RegisterServiceConnexionQuery.User?
                 else -> break
             }
         }
@@ -39,9 +42,7 @@ object UserResponseAdapter: Adapter<RegisterServiceConnexionQuery.Data> {
         value: RegisterServiceConnexionQuery.Data
     ) {
         writer.name("user")
-        Adapters.nullable(
-            adapter = Adapters.obj(EmailAdapter, false)
-        ).toJson(writer, customScalarAdapters,
+        (adapter = Adapters.obj(EmailAdapter, false)).nullable().toJson(writer, customScalarAdapters,
                  value.user)
     }
     

@@ -1,31 +1,32 @@
 package app.graphql.adapter
 
-import N3.B_2
-import N3.b_2
-import N3.d_2
-import Q3.f_2
-import Q3.g_2
-import Xd.s_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.community.graphql.LessonListQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object UserSummaryAdapter : b_2<LessonListQuery.Author> {
     @JvmField
-    val RESPONSE_NAMES = s_2.g("id", "userName", "avatar", "verified")
+    val RESPONSE_NAMES = listOf("id", "userName", "avatar", "verified")
 
-    override fun b(reader: f_2, customScalarAdapters: B_2): LessonListQuery.Author {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonListQuery.Author {
         var id: String? = null
         var userName: String? = null
         var avatar: String? = null
         var verified: Boolean? = null
 
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> userName = d_2.g.b(reader, customScalarAdapters)
-                2 -> avatar = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // verified uses d_2.d, not the d_2.g used for the nullable strings, and a() writes
                 // it with the same d_2.d.
-                3 -> verified = d_2.d.b(reader, customScalarAdapters)
+                3 -> verified = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,14 +40,14 @@ object UserSummaryAdapter : b_2<LessonListQuery.Author> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: B_2, value: LessonListQuery.Author) {
-        writer.N0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N0("userName")
-        d_2.g.a(writer, customScalarAdapters, value.userName)
-        writer.N0("avatar")
-        d_2.g.a(writer, customScalarAdapters, value.avatar)
-        writer.N0("verified")
-        d_2.d.a(writer, customScalarAdapters, value.verified)
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonListQuery.Author) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("userName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
+        writer.name("avatar")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
+        writer.name("verified")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.verified)
     }
 }

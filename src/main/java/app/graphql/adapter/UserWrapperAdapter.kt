@@ -1,22 +1,26 @@
 package app.graphql.adapter
 
 import app.community.graphql.UserFirstNameQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of the first-name query, holding a single user field.
  */
-object UserWrapperAdapter : N3.b_2<UserFirstNameQuery.Data> {
+object UserWrapperAdapter : Adapter<UserFirstNameQuery.Data> {
     val RESPONSE_NAMES = listOf("user")
-    override fun b(
-        reader: Q3.f_2,
-        customScalarAdapters: N3.B_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UserFirstNameQuery.Data {
         var user: UserFirstNameQuery.User? = null
         while (true) {
-            when (reader.z0(RESPONSE_NAMES)) {
-                0 -> user = N3.d_2.b(
-                    N3.d_2.c(UserNameAdapter, false)
-                ).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> user = UserNameAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,14 +29,12 @@ object UserWrapperAdapter : N3.b_2<UserFirstNameQuery.Data> {
         return UserFirstNameQuery.Data(user = user)
     }
 
-    override fun a(
-        writer: Q3.g_2,
-        customScalarAdapters: N3.B_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserFirstNameQuery.Data
     ) {
-        writer.N0("user")
-        N3.d_2.b(
-            N3.d_2.c(UserNameAdapter, false)
-        ).a(writer, customScalarAdapters, value.user)
+        writer.name("user")
+        UserNameAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.user)
     }
 }

@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.community.graphql.UserQuery.User
 import app.community.graphql.UserQuery.UserData
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object UserWrapperAdapter2 : Adapter<UserData> {
     /**
@@ -14,7 +15,7 @@ object UserWrapperAdapter2 : Adapter<UserData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserData) {
         writer.name("user")
-        Adapters.nullable(Adapters.typed(LinkAdapter, false)).toJson(writer, customScalarAdapters, value.user)
+        LinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.user)
     }
 
     /**
@@ -26,7 +27,7 @@ object UserWrapperAdapter2 : Adapter<UserData> {
             when (reader.selectName(responseNames)) {
                 // The same adapter chain as toJson, so a nested user object is parsed by
                 // LinkAdapter and a null stays null.
-                0 -> user = Adapters.nullable(Adapters.typed(LinkAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> user = LinkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,13 +1,15 @@
 package app.graphql.adapter3
 
-import N3.Adapter
-import N3.Adapters
-import N3.CustomScalarAdapters
-import N3.Optional
-import N3.f_2
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import user.form.AddUserInput
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes AddUserInput field by field for an outgoing request; it is never used to read a
@@ -17,7 +19,7 @@ object ProfileInputAdapter : Adapter<AddUserInput> {
     /**
      * Always throws, because an input object is only ever written, never parsed from a reply.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw f_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw IllegalStateException("Input type used in output position")
 
     /**
      * Present values are passed on unchecked; no field is validated or trimmed here.
@@ -30,164 +32,164 @@ object ProfileInputAdapter : Adapter<AddUserInput> {
 
         // id is written unconditionally, so the output always contains it; every other field is
         // optional.
-        writer.N0("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         // Each optional field is emitted only when it is Optional.Present. An absent field
         // produces no key at all, which differs from writing an explicit null. Keys appear in the
         // order of these checks.
         val firstName = value.firstName
         if (firstName is Optional.Present) {
-            writer.N0("firstName")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, firstName)
+            writer.name("firstName")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, firstName)
         }
 
         val lastName = value.lastName
         if (lastName is Optional.Present) {
-            writer.N0("lastName")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, lastName)
+            writer.name("lastName")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, lastName)
         }
 
         val email = value.email
         if (email is Optional.Present) {
-            writer.N0("email")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, email)
+            writer.name("email")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, email)
         }
 
         val currentDiploma = value.currentDiploma
         if (currentDiploma is Optional.Present) {
-            writer.N0("currentDiploma")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, currentDiploma)
+            writer.name("currentDiploma")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, currentDiploma)
         }
 
         val currentZipcode = value.currentZipcode
         if (currentZipcode is Optional.Present) {
-            writer.N0("currentZipcode")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, currentZipcode)
+            writer.name("currentZipcode")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, currentZipcode)
         }
 
         val targetDiploma = value.targetDiploma
         if (targetDiploma is Optional.Present) {
-            writer.N0("targetDiploma")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, targetDiploma)
+            writer.name("targetDiploma")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, targetDiploma)
         }
 
         val targetProfession = value.targetProfession
         if (targetProfession is Optional.Present) {
-            writer.N0("targetProfession")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, targetProfession)
+            writer.name("targetProfession")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, targetProfession)
         }
 
         val targetSector = value.targetSector
         if (targetSector is Optional.Present) {
-            writer.N0("targetSector")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, targetSector)
+            writer.name("targetSector")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, targetSector)
         }
 
         val targetCity = value.targetCity
         if (targetCity is Optional.Present) {
-            writer.N0("targetCity")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, targetCity)
+            writer.name("targetCity")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, targetCity)
         }
 
         val typeSchool = value.typeSchool
         if (typeSchool is Optional.Present) {
-            writer.N0("typeSchool")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, typeSchool)
+            writer.name("typeSchool")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, typeSchool)
         }
 
         val typeFormation = value.typeFormation
         if (typeFormation is Optional.Present) {
-            writer.N0("typeFormation")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, typeFormation)
+            writer.name("typeFormation")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, typeFormation)
         }
 
         val phone = value.phone
         if (phone is Optional.Present) {
-            writer.N0("phone")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, phone)
+            writer.name("phone")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, phone)
         }
 
         val diplomaType = value.diplomaType
         if (diplomaType is Optional.Present) {
-            writer.N0("diplomaType")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, diplomaType)
+            writer.name("diplomaType")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, diplomaType)
         }
 
         val classLevel = value.classLevel
         if (classLevel is Optional.Present) {
-            writer.N0("classLevel")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, classLevel)
+            writer.name("classLevel")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, classLevel)
         }
 
         val interlocutorType = value.interlocutorType
         if (interlocutorType is Optional.Present) {
-            writer.N0("interlocutorType")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, interlocutorType)
+            writer.name("interlocutorType")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, interlocutorType)
         }
 
         val startYear = value.startYear
         if (startYear is Optional.Present) {
-            writer.N0("startYear")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, startYear)
+            writer.name("startYear")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, startYear)
         }
 
         val birthday = value.birthday
         if (birthday is Optional.Present) {
-            writer.N0("birthday")
+            writer.name("birthday")
             // birthday is the only field in this adapter written through Adapters.k rather than
             // Adapters.g; keep it distinct when copying a block.
-            Adapters.d(Adapters.k).toJson(writer, customScalarAdapters, birthday)
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, birthday)
         }
 
         val status = value.status
         if (status is Optional.Present) {
-            writer.N0("status")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, status)
+            writer.name("status")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, status)
         }
 
         val currentDiplomatype = value.currentDiplomatype
         if (currentDiplomatype is Optional.Present) {
-            writer.N0("currentDiplomatype")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, currentDiplomatype)
+            writer.name("currentDiplomatype")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, currentDiplomatype)
         }
 
         val specialities = value.specialities
         if (specialities is Optional.Present) {
-            writer.N0("specialities")
+            writer.name("specialities")
             // specialities shares Adapters.g with the other fields here, unlike the nested adapter
             // used for the same key in IntentInputAdapter.
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, specialities)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, specialities)
         }
 
         val targetTypeSchool = value.targetTypeSchool
         if (targetTypeSchool is Optional.Present) {
-            writer.N0("targetTypeSchool")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, targetTypeSchool)
+            writer.name("targetTypeSchool")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, targetTypeSchool)
         }
 
         val options = value.options
         if (options is Optional.Present) {
-            writer.N0("options")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, options)
+            writer.name("options")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, options)
         }
 
         val subOptions = value.subOptions
         if (subOptions is Optional.Present) {
-            writer.N0("subOptions")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, subOptions)
+            writer.name("subOptions")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, subOptions)
         }
 
         val initialQuery = value.initialQuery
         if (initialQuery is Optional.Present) {
-            writer.N0("initialQuery")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, initialQuery)
+            writer.name("initialQuery")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, initialQuery)
         }
 
         val callState = value.callState
         if (callState is Optional.Present) {
-            writer.N0("callState")
-            Adapters.d(Adapters.g).toJson(writer, customScalarAdapters, callState)
+            writer.name("callState")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, callState)
         }
 
     }

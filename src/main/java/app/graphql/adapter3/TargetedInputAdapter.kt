@@ -1,19 +1,20 @@
 package app.graphql.adapter3
 
-import N3.Adapter
-import N3.Adapters
-import N3.CustomScalarAdapters
-import N3.Optional
-import N3.f_2
-import Q3.JsonReader
-import Q3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import user.form.TargetedInput
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes TargetedInput; id is always sent, and targeted only when it is Optional.Present.
  */
 object TargetedInputAdapter : Adapter<TargetedInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw f_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
@@ -21,15 +22,15 @@ object TargetedInputAdapter : Adapter<TargetedInput> {
         value: TargetedInput
     ) {
 
-        writer.N0("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         val targeted = value.targeted
         if (targeted is Optional.Present) {
-            writer.N0("targeted")
+            writer.name("targeted")
             // targeted is written with Adapters.j, unlike the fields in the other input adapters
             // here.
-            Adapters.d(Adapters.j).toJson(writer, customScalarAdapters, targeted)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, targeted)
         }
 
     }
