@@ -49,7 +49,7 @@ object PostAdapter2 : Adapter<FeedFilterListQuery.FeedFacetItem> {
     // Each matching fragment re-reads the same object from its start.
     var onPostHasResponseFacet: FeedFilterListQuery.OnPostHasResponseFacet? = null
     if (condition_onPostHasResponseFacet.evaluate(
-        customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext
+        customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null
       )) {
       // The first loop already consumed the object to its end. Without rewinding, the fragment
       // adapter would see no fields.
@@ -61,7 +61,7 @@ object PostAdapter2 : Adapter<FeedFilterListQuery.FeedFacetItem> {
     var onPostTypeFacet: FeedFilterListQuery.PostTypeId? = null
     if (condition_onPostTypeFacet.evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
-        customScalarAdapters.adapterContext
+        customScalarAdapters.adapterContext, null
       )) {
       reader.rewind()
       onPostTypeFacet =
@@ -71,7 +71,7 @@ object PostAdapter2 : Adapter<FeedFilterListQuery.FeedFacetItem> {
     var onPostSectorFacet: FeedFilterListQuery.PostSectorId? = null
     if (condition_onPostSectorFacet.evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
-        customScalarAdapters.adapterContext
+        customScalarAdapters.adapterContext, null
       )) {
       reader.rewind()
       onPostSectorFacet =
@@ -81,7 +81,7 @@ object PostAdapter2 : Adapter<FeedFilterListQuery.FeedFacetItem> {
     var onPostSubjectFacet: FeedFilterListQuery.PostSubjectId? = null
     if (condition_onPostSubjectFacet.evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
-        customScalarAdapters.adapterContext
+        customScalarAdapters.adapterContext, null
       )) {
       reader.rewind()
       onPostSubjectFacet =
@@ -91,7 +91,7 @@ object PostAdapter2 : Adapter<FeedFilterListQuery.FeedFacetItem> {
     var onPostLevelFacet: FeedFilterListQuery.PostLevelId? = null
     if (condition_onPostLevelFacet.evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
-        customScalarAdapters.adapterContext
+        customScalarAdapters.adapterContext, null
       )) {
       reader.rewind()
       onPostLevelFacet =
@@ -101,7 +101,7 @@ object PostAdapter2 : Adapter<FeedFilterListQuery.FeedFacetItem> {
     var onPostOrientationFacet: FeedFilterListQuery.OrientationFacet? = null
     if (condition_onPostOrientationFacet.evaluate(
         customScalarAdapters.adapterContext.variables(), __typename,
-        customScalarAdapters.adapterContext
+        customScalarAdapters.adapterContext, null
       )) {
       reader.rewind()
       onPostOrientationFacet =

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.community.graphql.RegisterServiceConnexionQuery
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,10 +24,7 @@ object UserResponseAdapter: Adapter<RegisterServiceConnexionQuery.Data> {
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
                 // user goes through a nullable wrapper, so a JSON null is kept as null.
-                0 -> user = (adapter = Adapters.obj(
-                        adapter = EmailAdapter,
-                        nonNullable = false
-                    )).nullable().fromJson(reader, customScalarAdapters) as RegisterServiceConnexionQuery.User?
+                0 -> user = EmailAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as RegisterServiceConnexionQuery.User?
                 else -> break
             }
         }
@@ -42,7 +40,7 @@ object UserResponseAdapter: Adapter<RegisterServiceConnexionQuery.Data> {
         value: RegisterServiceConnexionQuery.Data
     ) {
         writer.name("user")
-        (adapter = Adapters.obj(EmailAdapter, false)).nullable().toJson(writer, customScalarAdapters,
+        EmailAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
                  value.user)
     }
     
