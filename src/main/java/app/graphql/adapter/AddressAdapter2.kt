@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Every address field is optional. None is asserted with `!!`, so a missing key simply leaves that
@@ -24,10 +25,10 @@ object AddressAdapter2 : Adapter<UserQuery.Address> {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// The index-to-field mapping depends on RESPONSE_NAMES order: 0 is postalCode, 1
 				// city, 2 country and 3 countryCode.
-				0 -> _postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
-				1 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
-				2 -> _country = StringAdapter.fromJson(reader, customScalarAdapters)
-				3 -> _countryCode = StringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> _postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> _country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				3 -> _countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -44,15 +45,15 @@ object AddressAdapter2 : Adapter<UserQuery.Address> {
 	 */
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Address) {
 		writer.name("postalCode")
-		StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
 		writer.name("city")
-		StringAdapter.toJson(writer, customScalarAdapters, value.city)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
 		writer.name("country")
-		StringAdapter.toJson(writer, customScalarAdapters, value.country)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
 
 		writer.name("countryCode")
-		StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
 	}
 }

@@ -29,23 +29,23 @@ object FacetsUnionAdapter : b_2<PostTagListQuery.FacetData> {
         val present = customScalarAdapters.adapterContext
 
         // Every fragment whose type condition matches rewinds the reader and reads the object again.
-        val optionPlacement = if (evaluate(possibleTypes("PostSectorFacet"), present.variables(), __typename, present, null)) {
+        val optionPlacement = if (possibleTypes("PostSectorFacet").evaluate(present.variables(), __typename, present, null)) {
             reader.rewind()
             ChoiceAdapter.read(reader, customScalarAdapters)
         } else null
-        val optionPrimaryFacet = if (evaluate(possibleTypes("PostSubjectFacet"), present.variables(), __typename, present, null)) {
+        val optionPrimaryFacet = if (possibleTypes("PostSubjectFacet").evaluate(present.variables(), __typename, present, null)) {
             reader.rewind()
             ItemKindAdapter2.read(reader, customScalarAdapters)
         } else null
-        val optionSecondaryFacet = if (evaluate(possibleTypes("PostLevelFacet"), present.variables(), __typename, present, null)) {
+        val optionSecondaryFacet = if (possibleTypes("PostLevelFacet").evaluate(present.variables(), __typename, present, null)) {
             reader.rewind()
             LabelKindAdapter.read(reader, customScalarAdapters)
         } else null
-        val optionOrientation = if (evaluate(possibleTypes("PostOrientationFacet"), present.variables(), __typename, present, null)) {
+        val optionOrientation = if (possibleTypes("PostOrientationFacet").evaluate(present.variables(), __typename, present, null)) {
             reader.rewind()
             OptionAdapter.read(reader, customScalarAdapters)
         } else null
-        val typeFacet = if (evaluate(possibleTypes("PostTypeFacet"), present.variables(), __typename, present, null)) {
+        val typeFacet = if (possibleTypes("PostTypeFacet").evaluate(present.variables(), __typename, present, null)) {
             reader.rewind()
             TypedItemKindAdapter.read(reader, customScalarAdapters)
         } else null

@@ -23,7 +23,7 @@ object ItemKindAdapter2 {
             when (reader.selectName(fieldNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> kind = ItemKind.safeValueOf(reader.nextString())
+                2 -> kind = ItemKind.safeValueOf(reader.nextString()!!)
                 else -> break
             }
         }

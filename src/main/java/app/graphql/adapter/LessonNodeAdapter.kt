@@ -37,8 +37,7 @@ object LessonNodeAdapter : Adapter<QuizQuery.RelatedActivitiesDatum> {
             throw IllegalStateException("__typename was not found")
         }
         // The Lesson fields are only read when the type condition holds; the reader is rewound to read them
-        if (evaluate(
-                possibleTypes("Lesson"),
+        if (possibleTypes("Lesson").evaluate(
                 customScalarAdapters.adapterContext.variables(),
                 typename,
                 customScalarAdapters.adapterContext, null

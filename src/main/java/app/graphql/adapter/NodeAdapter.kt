@@ -30,8 +30,7 @@ object NodeAdapter : Adapter<GetLastQuizzesByResultTypeQuery.RelatedActivitiesDa
         // IllegalStateException.
         typename ?: throw IllegalStateException("__typename was not found")
         // onLesson stays null unless this check on "Lesson" passes for the typename that was read.
-        if (evaluate(
-                possibleTypes("Lesson"),
+        if (possibleTypes("Lesson").evaluate(
                 customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null
             )
         ) {

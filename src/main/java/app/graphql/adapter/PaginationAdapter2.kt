@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Pagination carries only the nextCursor field.
@@ -21,7 +22,7 @@ object PaginationAdapter2: Adapter<MidaVoQuery.Pagination> {
         value: MidaVoQuery.Pagination
     ) {
         writer.name("nextCursor")
-        StringAdapter.toJson(writer,
+        NullableStringAdapter.toJson(writer,
                                       customScalarAdapters,
                                       value.nextCursor)
     }
@@ -36,7 +37,7 @@ object PaginationAdapter2: Adapter<MidaVoQuery.Pagination> {
         
         loop@ while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> nextCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> nextCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

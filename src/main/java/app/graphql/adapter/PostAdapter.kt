@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.api.ItemType
+import adapters.TypeEnumAdapter
 import app.community.graphql.MyPostsQuery
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter

@@ -24,7 +24,7 @@ object PostsAdapter : Adapter<FeedQuery.Data> {
             when (reader.selectName(responseNames)) {
                 // The result is cast to a non-null FeedQuery.Posts, so a null value throws at the
                 // cast.
-                0 -> posts = (adapter = PageAdapter).obj(nonNullable = false).fromJson(reader, customScalarAdapters) as
+                0 -> posts = PageAdapter.obj(false).fromJson(reader, customScalarAdapters) as
                         FeedQuery.Posts
                 else -> break@loop
             }
@@ -41,7 +41,7 @@ object PostsAdapter : Adapter<FeedQuery.Data> {
         value: FeedQuery.Data
     ) {
         writer.name("posts")
-        (adapter = PageAdapter).obj(nonNullable = false).toJson(writer,
+        PageAdapter.obj(false).toJson(writer,
                  customScalarAdapters,
                  value.posts)
     }

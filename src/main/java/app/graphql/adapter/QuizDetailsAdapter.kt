@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.AccessTypeAdapter
+import adapters.CategoryAdapter as AccessTypeAdapter
 import adapters.StatusAdapter
 import app.api.AccessType
 import app.api.Status

@@ -37,8 +37,7 @@ object QuizNodeAdapter : Adapter<SolbeNixListQuery.RelatedActivitiesDatum> {
             throw IllegalStateException("__typename was not found")
         }
         // The Quiz fields are only read when the type condition holds; the reader is rewound to read them
-        if (evaluate(
-                possibleTypes("Quiz"),
+        if (possibleTypes("Quiz").evaluate(
                 customScalarAdapters.adapterContext.variables(),
                 typename,
                 customScalarAdapters.adapterContext, null

@@ -41,8 +41,7 @@ object QuizUnionAdapter : Adapter<LessonQuery.RelatedActivitiesDatum> {
         }
 
         // the Quiz fields are read again from the start only when the typename matches
-        if (evaluate(
-                possibleTypes("Quiz"),
+        if (possibleTypes("Quiz").evaluate(
                 customScalarAdapters.adapterContext.variables(),
                 __typename,
                 customScalarAdapters.adapterContext, null)) {

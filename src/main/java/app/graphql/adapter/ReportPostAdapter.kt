@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.community.graphql.ReportMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ internal object ReportPostAdapter : Adapter<ReportMutation.Data> {
     `value`: ReportMutation.Data,
   ) {
     writer.name("reportPost")
-    AnyAdapter.toJson(writer, customScalarAdapters, value.reportPost)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.reportPost)
   }
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -30,7 +30,7 @@ internal object ReportPostAdapter : Adapter<ReportMutation.Data> {
       when (reader.selectName(FIELD_NAMES)) {
         // Whatever anyAdapter returns is stored unchecked. No field of the value is validated
         // here.
-        0 -> _reportPost = AnyAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _reportPost = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * A type adapter for [app.community.graphql.SolbeNixQuery.OkulusAsset]
@@ -19,7 +20,7 @@ object S3MediaFileAdapter : Adapter<SolbeNixQuery.OkulusAsset> {
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                1 -> mime = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> s3Url = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> break
             }
@@ -39,7 +40,7 @@ object S3MediaFileAdapter : Adapter<SolbeNixQuery.OkulusAsset> {
         writer.name("_id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("mime")
-        StringAdapter.toJson(writer, customScalarAdapters, value.mime)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
         writer.name("s3Url")
         StringAdapter.toJson(writer, customScalarAdapters, value.s3Url)
     }

@@ -25,9 +25,9 @@ object TypedItemKindAdapter {
             when (reader.selectName(fieldNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> kind = ItemKind.safeValueOf(reader.nextString())
+                2 -> kind = ItemKind.safeValueOf(reader.nextString()!!)
                 // The JSON key is "type" but it fills facetType, read as a raw string like kind.
-                3 -> type = ItemType.safeValueOf(reader.nextString())
+                3 -> type = ItemType.safeValueOf(reader.nextString()!!)
                 else -> break
             }
         }

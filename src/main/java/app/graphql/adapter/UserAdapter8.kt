@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * RESPONSE_NAMES positions 0–8 must match the `when` branches. Inserting a name shifts every index
@@ -32,10 +33,10 @@ object UserAdapter8 : Adapter<UserPatchMutation.UserPatchv2> {
 				0 -> _email = StringAdapter.fromJson(reader, customScalarAdapters)
 				// userName, firstName, lastName and phone stay null when absent. They are passed
 				// on without `!!`, so they are optional in the result.
-				1 -> _userName = StringAdapter.fromJson(reader, customScalarAdapters)
-				2 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
-				3 -> _lastName = StringAdapter.fromJson(reader, customScalarAdapters)
-				4 -> _phone = StringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _userName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> _firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				3 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				4 -> _phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 				5 -> _address = AddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				6 -> _situation = FilterAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 				// Unlike the fields around it, newsletters is not wrapped in nullable. Together
@@ -69,16 +70,16 @@ object UserAdapter8 : Adapter<UserPatchMutation.UserPatchv2> {
 		StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
 		writer.name("userName")
-		StringAdapter.toJson(writer, customScalarAdapters, value.userName)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
 
 		writer.name("firstName")
-		StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
 		writer.name("lastName")
-		StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
 		writer.name("phone")
-		StringAdapter.toJson(writer, customScalarAdapters, value.phone)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
 
 		writer.name("address")
 		AddressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.address)
