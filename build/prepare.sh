@@ -21,10 +21,10 @@ rm -rf "$t/sources" && mkdir -p "$t/sources"
   mkdir -p "$t/sources/$(dirname "$f")"
   ln -s "$root/src/main/java/$f" "$t/sources/$f"
 done
-# the stand-ins for outside code that can't be had (see README.md)
-(cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's|^\./||' | while read -r f; do
+# the stand-ins for outside libraries that can't be had (stubs/android; see README.md)
+(cd stubs/android && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's|^\./||' | while read -r f; do
   mkdir -p "$t/sources/$(dirname "$f")"
-  ln -s "$root/stubs/$f" "$t/sources/$f"
+  ln -s "$root/stubs/android/$f" "$t/sources/$f"
 done
 
 # 2. each AAR unpacked; its classes into target/classes, each kotlin_module renamed per AAR
