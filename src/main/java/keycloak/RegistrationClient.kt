@@ -1,5 +1,8 @@
 package keycloak
 
+import com.garrino.education.community.BackendAddress
+import retrofit2.converter.gson.GsonConverterFactory
+
 import android.content.Context
 import com.garrino.api.auth.internal.model.KeycloakConfig
 import com.garrino.api.auth.internal.model.RegisterParam
@@ -9,14 +12,14 @@ import retrofit2.Retrofit
 
 class RegistrationClient(
     private val context: Context,
-    private val keycloakConfig: KeycloakConfig,
+    val keycloakConfig: KeycloakConfig,
     enableLogging: Boolean,
 ) {
     /**
      * Built on first use, so the logging choice made at construction applies to every register
      * call.
      */
-    private val userApi by lazy {
+    val userApi by lazy {
         val okHttpClientBuilder = OkHttpClient.Builder()
 
         if (enableLogging) {
@@ -27,8 +30,8 @@ class RegistrationClient(
         }
 
         Retrofit.Builder()
-            .baseUrl(keycloakConfig.accountBaseUrl)
-            .addConverterFactory(df.a_2.c())
+            .baseUrl(BackendAddress.of(keycloakConfig.accountBaseUrl))
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClientBuilder.build())
             .build()
             .create(UserApi::class.java)
@@ -37,6 +40,6 @@ class RegistrationClient(
     suspend fun register(username: String, password: String) {
         // Only the first configured locale is used, e.g. "FR" becomes "fr".
         val lang = context.resources.configuration.locales[0].language.lowercase()
-        userApi.register(RegisterParam(username, password, lang), keycloakConfig.apiClient)
+        userApi.register(RegisterParam(username, password, lang), keycloakConfig.garrinoClient)
     }
 }

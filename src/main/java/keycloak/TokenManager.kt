@@ -1,5 +1,8 @@
 package keycloak
 
+import com.garrino.education.community.BackendAddress
+import retrofit2.converter.gson.GsonConverterFactory
+
 import android.content.Context
 import android.util.Base64
 import com.garrino.api.auth.internal.model.KeycloakConfig
@@ -83,7 +86,7 @@ class TokenManager(private val context: Context, private val keycloakConfig: Key
         setAccessTokenExpiration(null)
     }
 
-    private suspend fun refreshAccessToken(): KeycloakToken? {
+    suspend fun refreshAccessToken(): KeycloakToken? {
         val refreshExpirationTime = prefs(PREF_TOKEN).getLong(REFRESH_EXPIRATION_DATE, 0L)
         val refreshToken =
             if (refreshExpirationTime > System.currentTimeMillis()) prefs(PREF_TOKEN).getString(REFRESH_TOKEN, null)
@@ -118,6 +121,23 @@ class TokenManager(private val context: Context, private val keycloakConfig: Key
         // Tokens are replaced only if the new access token passes verification.
         return response?.let { verifyAndStore(it, clientResource) }
     }
+
+    /**
+     * The stored access token while its expiry is in the future; otherwise, when [forceRefresh] is
+     * set, a refreshed one, else null.
+     */
+    suspend fun getStoredToken(forceRefresh: Boolean): KeycloakToken? {
+        val accessToken = prefs(PREF_TOKEN).getString(ACCESS_TOKEN, null)
+        if (accessToken != null && prefs(PREF_TOKEN).getLong(EXPIRATION_DATE, 0L) > System.currentTimeMillis()) {
+            return KeycloakToken(accessToken)
+        }
+        return if (forceRefresh) refreshAccessToken() else null
+    }
+
+    /** True while a refresh token is stored and its expiry is in the future. */
+    fun isRefreshTokenValid(): Boolean =
+        prefs(PREF_TOKEN).getString(REFRESH_TOKEN, null) != null &&
+            prefs(PREF_TOKEN).getLong(REFRESH_EXPIRATION_DATE, 0L) > System.currentTimeMillis()
 
     private fun setAccessTokenExpiration(expirationTime: Long?) {
         if (expirationTime != null) {
@@ -194,8 +214,8 @@ class TokenManager(private val context: Context, private val keycloakConfig: Key
         }
 
         Retrofit.Builder()
-            .baseUrl("${keycloakConfig.authServerUrl}/realms/${keycloakConfig.realm}/protocol/openid-connect/")
-            .addConverterFactory(df.a_2.c())
+            .baseUrl(BackendAddress.of("${keycloakConfig.authServerUrl}/realms/${keycloakConfig.realm}/protocol/openid-connect/"))
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClientBuilder.build())
             .build()
             .create(TokenApi::class.java)

@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import app.error.MessageException
+import com.garrino.education.community.R
 import com.garrino.api.auth.internal.model.KeycloakConfig
 import com.garrino.api.auth.internal.model.ResetPasswordParam
 import com.garrino.api.auth.model.KeycloakToken
@@ -34,7 +35,7 @@ class AuthManager(private val testMode:Boolean, private val context: Context) {
         }
     }
 
-    private val authApi by lazy {
+    val authApi by lazy {
         TokenManager(context ,keycloakConfig, testMode)
     }
 
@@ -42,12 +43,15 @@ class AuthManager(private val testMode:Boolean, private val context: Context) {
         authApi.getStoredToken(forceRefresh)
     }
 
+    /** The stored token, refreshed when it has expired. */
+    suspend fun getTokenWithRefresh(): KeycloakToken? = getToken(forceRefresh = true)
+
     private val accountRepository by lazy(Lazy@{
-        RegistrationClient(keycloakConfig, testMode)
+        RegistrationClient(context, keycloakConfig, testMode)
     })
 
 
-    suspend fun changeClient(clientId: String) : KeycloakToken {
+    suspend fun changeClient(clientId: String) : KeycloakToken? {
         return withContext(Dispatchers.IO) {
             authApi.getToken(clientId)
         }
@@ -82,7 +86,7 @@ class AuthManager(private val testMode:Boolean, private val context: Context) {
         withContext(Dispatchers.IO) {
             val resetPasswordParam = ResetPasswordParam(email = email)
             // Always uses the config's default client, not a caller-supplied one.
-            accountRepository.userApi.resetPassword(resetPasswordParam,accountRepository.keycloakConfig.defaultClient)
+            accountRepository.userApi.resetPassword(resetPasswordParam,accountRepository.keycloakConfig.garrinoClient)
         }
     }
 

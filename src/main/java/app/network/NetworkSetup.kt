@@ -1,11 +1,11 @@
 package app.network
 
-import app.apollo.deferred.HttpEngine
-import app.http.HttpHeader
+import com.apollographql.apollo3.network.http.DefaultHttpEngine as HttpEngine
+import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.ApolloClient
 import okhttp3.Headers
 import okhttp3.OkHttpClient
-import websocket.WebSocketEngine
+import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine as WebSocketEngine
 
 /**
  * Both engines wrap the same OkHttpClient instance.

@@ -1,31 +1,39 @@
 package app.util2
 
-import N3.H_2
-import app.exception.a_2
-import app.exception.e_2
-import app.exception.h_2
-import we.f_2
-import we.r_2
+import com.apollographql.apollo3.api.Error as H_2
+import com.apollographql.apollo3.exception.ApolloCompositeException as a_2
+import com.apollographql.apollo3.exception.ApolloNetworkException as e_2
+import com.apollographql.apollo3.exception.CacheMissException as h_2
+import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.catch
 
-fun <T> f_2<T>.retryFlow(): r_2<T> {
-    return r_2(this) { _, _ -> }
+fun <T> f_2<T>.retryFlow(): f_2<T> {
+    return catch { }
 }
 
 fun extractMessage(errors: List<H_2>?): String? {
     val error = errors?.firstOrNull()
     // Walks the first error's d, then "response", then "body".
-    val message = ((error?.d as? Map<String, Any?>)?.getOrDefault("response", null) as Map<String, Any?>?)?.getOrDefault("body", null) as? Map<String, Any?>
+    val message = ((error?.extensions as? Map<String, Any?>)?.getOrDefault("response", null) as Map<String, Any?>?)?.getOrDefault("body", null) as? Map<String, Any?>
     // A message may be a string or a list, taking its first entry; otherwise the error's a is
     // used.
     return (message?.get("message") as? String)
         ?: (message?.get("message") as? List<String>)?.getOrNull(0)
-        ?: error?.a
+        ?: error?.message
 }
 
 /**
  * A map without "code" gives an empty string rather than null.
  */
-fun extractCode(errors: List<H_2>?): String? = (errors?.firstOrNull()?.d as? Map<String, Any?>)?.getOrDefault("code", "") as? String
+fun extractCode(errors: List<H_2>?): String? = (errors?.firstOrNull()?.extensions as? Map<String, Any?>)?.getOrDefault("code", "") as? String
+
+/** The same, called on the response's error list. */
+@JvmName("extractMessageOf")
+fun List<H_2>?.extractMessage(): String? = extractMessage(this)
+
+/** The same, called on the response's error list. */
+@JvmName("extractCodeOf")
+fun List<H_2>?.extractCode(): String? = extractCode(this)
 
 suspend fun <T> runAndConvertException(runnable: suspend () -> T): T {
     try {
@@ -45,3 +53,11 @@ suspend fun <T> runAndConvertException(runnable: suspend () -> T): T {
         throw throwable.cause ?: throwable
     }
 }
+
+/** Runs the request, and once more when the first try fails on the network. */
+suspend fun <T> executeAndRetry(request: suspend () -> T): T =
+    try {
+        request()
+    } catch (e: e_2) {
+        request()
+    }

@@ -78,7 +78,7 @@ internal class UserRepositoryImpl(
     }
 
     override fun clearSession() {
-        authManager.authApi.clear()
+        authManager.authApi.clearTokens()
     }
 
     override suspend fun setOffline(isOffline: Boolean) {

@@ -6,19 +6,21 @@ import app.api.ResultEnum
 import app.api.UserPatchInput
 import app.auth.AuthManager
 import app.auth.user.AuthHeaderInterceptor
+import app.api.UnauthorizedException as InvalidTokenException
 import app.model.UserConfigRepository
 import app.network.installEngines
 import app.util2.executeAndRetry
 import app.util2.extractCode
 import app.util2.extractMessage
-import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.ApolloResponse
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.fetchPolicy
-import com.apollographql.apollo.cache.normalized.normalizedCache
-import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCacheFactory
+import com.garrino.education.community.BackendAddress
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.cache.normalized.normalizedCache
+import com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import okhttp3.OkHttpClient
@@ -50,7 +52,7 @@ class GraphqlApiClient(
      * The cache pieces are created once per GraphqlApiClient. Every ApolloClient made by
      * buildClient shares them, so all requests read and write the same normalized cache.
      */
-    val normalizedCacheFactory = SqlNormalizedCacheFactory(context)
+    val normalizedCacheFactory = SqlNormalizedCacheFactory("jdbc:sqlite:" + context.getDatabasePath("apollo.db").apply { parentFile?.mkdirs() }.path)
     val cacheKeyGenerator = ApiCacheKeyGenerator()
     val cacheResolver = ApiCacheResolver()
 
@@ -619,7 +621,7 @@ class GraphqlApiClient(
                     it.message.contains("PERMISSION_DENIED: RBAC: access denied", ignoreCase = true)
                 }
                 if (accessDenied != null) {
-                    authManager.exchangeToken("academy")
+                    authManager.changeClient("academy")
                     // The token is read again after the exchange. If it is null, the first, denied
                     // response is returned unchanged.
                     val academyToken = authManager.getToken()
@@ -650,7 +652,7 @@ class GraphqlApiClient(
         // Each call makes a new ApolloClient and OkHttpClient. Only the normalized cache is shared
         // between them.
         val builder = ApolloClient.Builder()
-            .serverUrl("https://graphql.service.example/graphql")
+            .serverUrl(BackendAddress.of("https://graphql.service.example/graphql"))
             .normalizedCache(normalizedCacheFactory, cacheKeyGenerator, cacheResolver)
 
         // Build the underlying OkHttpClient (auth + timeouts)
@@ -666,7 +668,7 @@ class GraphqlApiClient(
 
         val okHttpClient = okHttpBuilder.build()
         // This must run before builder.build() so the built ApolloClient uses this OkHttpClient.
-        installEngines(builder, okHttpClient)
+        builder.installEngines(okHttpClient)
 
         return builder.build()
     }

@@ -404,7 +404,7 @@ class EducationApplication : Application() {
         // The session is refreshed only for a logged-in user. Failures are logged, not thrown.
         if (repository.isLoggedIn()) {
             GlobalScope.launch(EducationApplicationErrorHandler(CoroutineExceptionHandler.Key)) {
-                authManager.refreshSession()
+                authManager.refreshToken()
             }
         }
 

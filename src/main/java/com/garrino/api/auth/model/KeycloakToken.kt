@@ -6,6 +6,8 @@ import com.garrino.api.auth.internal.model.Payload
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import java.security.PublicKey
+import java.security.Signature
 
 class KeycloakToken(val accessToken: String) : Serializable {
 
@@ -51,6 +53,14 @@ class KeycloakToken(val accessToken: String) : Serializable {
                 now <= (payload.expirationTimeSeconds + 300) * 1000 &&
                 now >= (payload.issuedAtTimeSeconds - 300) * 1000
     }
+
+    /** True when the token's signature (RS256) verifies with [publicKey]. */
+    fun verify(publicKey: PublicKey): Boolean =
+        Signature.getInstance("SHA256withRSA").run {
+            initVerify(publicKey)
+            update(signedContent)
+            verify(signature)
+        }
 
     data class Header(@SerializedName("alg") val algorithm: String) : Serializable
 }

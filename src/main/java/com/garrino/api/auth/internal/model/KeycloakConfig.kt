@@ -1,6 +1,6 @@
 package com.garrino.api.auth.internal.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map the hyphenated JSON keys; only resource is nullable, so the rest must be present.

@@ -1,6 +1,6 @@
 package com.garrino.api.auth.internal.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Payload(

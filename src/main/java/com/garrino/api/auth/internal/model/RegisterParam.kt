@@ -1,6 +1,6 @@
 package com.garrino.api.auth.internal.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body; generateTemporaryPassword stays false unless a caller sets it.

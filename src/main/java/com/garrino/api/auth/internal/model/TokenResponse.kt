@@ -1,6 +1,6 @@
 package com.garrino.api.auth.internal.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Durations are relative seconds, unlike the absolute epoch seconds in Payload's exp and iat.
