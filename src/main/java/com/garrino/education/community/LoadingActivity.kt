@@ -30,7 +30,7 @@ import java.util.TimerTask
  * Entry screen that waits at least one second, then opens the first onboarding step still missing,
  * an update prompt, or the next activity.
  */
-class LoadingActivity : AppCompatActivity(), AuthDialog.Callback, RetryListener {
+class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener {
 
     private val viewModel: LoadingViewModel by viewModels {
         LoadingViewModel.LoadingViewModelFactory(this.getEducationApplication())
@@ -121,7 +121,7 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Callback, RetryListener 
         }
     }
 
-    private fun requestInitialState() {
+    fun requestInitialState() {
         viewModel.checkState()
     }
 
@@ -179,10 +179,10 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Callback, RetryListener 
 
                 AuthDialog.newInstance(
                     UPDATE_REQUEST_CODE,
-                    null,
-                    message,
                     title,
-                    this@LoadingActivity.getString(R.string.ok)
+                    message,
+                    this@LoadingActivity.getString(R.string.ok),
+                    null
                 ).apply {
                     // Back and outside taps cannot dismiss the prompt, so a button must be chosen.
                     isCancelable = false

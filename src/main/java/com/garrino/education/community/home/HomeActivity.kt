@@ -278,7 +278,7 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
         binding.bottomNavigation.menu.findItem(R.id.action_notif).isVisible = getEducationApplication().sessionManager.getSelectedClass()?.product != SchoolLevel.PRIMAIRE
     }
 
-    override fun onDialogResult(requestCode: Int, buttonType: AuthDialog.ButtonType) {
+    override fun onDialogButtonClicked(requestCode: Int, buttonType: AuthDialog.ButtonType) {
         if (requestCode == PERMISSIONS_NOTIF && buttonType == AuthDialog.ButtonType.POSITIVE) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so lower versions never
             // request it.
