@@ -1,6 +1,6 @@
 package premium
 
-import userdata.UserRepository
+import app.user.repository.UserRepository
 
 /**
  * Holds only the user repository and declares no other members.

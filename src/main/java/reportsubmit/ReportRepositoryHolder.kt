@@ -1,6 +1,6 @@
 package reportsubmit
 
-import app.report.ReportRepository
+import app.community.report.ReportRepository
 
 /**
  * Holds one ReportRepository reference and nothing else.

@@ -1,8 +1,8 @@
 package reportsubmit
 
-import app.report.ReportRepository
+import app.community.report.ReportRepository
 import app.report2.ReportTarget
-import app.user.UserRepository
+import app.user.repository.UserRepository
 
 class ReportSubmitter(
     private val reportRepository: ReportRepository,
@@ -21,8 +21,8 @@ class ReportSubmitter(
         rating: Int?
     ) {
         // The user id is looked up on every submission, before the report is sent.
-        val userId = userRepository.getUserId()
-        reportRepository.sendReport(
+        val userId = userRepository.getCurrentUserId()
+        reportRepository.report(
             userId,
             target,
             reportType,

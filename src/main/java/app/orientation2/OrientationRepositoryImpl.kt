@@ -15,7 +15,7 @@ import orientation.OrientationRemoteDataSource
 import orientation.UnableOrientationRepository
 import user.form.AddUserInput
 import userprofile.ProfileRepository
-import users.UserRepository
+import app.user.repository.UserRepository
 
 class OrientationRepositoryImpl(
     private val context: Context,
@@ -89,7 +89,7 @@ class OrientationRepositoryImpl(
         } else null
 
         return AddUserInput(
-            userId = userRepository.currentUserId()
+            userId = userRepository.getCurrentUserId()
                 ?: throw Exception(context.getString(R.string.error_orientation_missing_userId)),
             address = Optional.presentIfNotNull(profile.street),
             postcode = Optional.presentIfNotNull(profile.postcode),

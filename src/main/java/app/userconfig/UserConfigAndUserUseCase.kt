@@ -1,7 +1,7 @@
 package app.userconfig
 
 import app.model.UserConfigRepository
-import app.user.UserRepository
+import app.user.repository.UserRepository
 
 /**
  * Both repositories come in through the constructor and stay private to this class.

@@ -11,6 +11,7 @@ import app.report2.ReasonListType
 import app.report2.ReportContentReason
 import app.report2.ReportTarget
 import com.apollographql.apollo3.api.Optional
+import com.garrino.education.community.R as R2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -82,7 +83,7 @@ internal class ReportRepositoryImpl(
                     if (label != null) {
                         ReportContentReason(
                                 id = it.id,
-                                label = label
+                                name = label
                         )
                     } else {
                         null

@@ -2,7 +2,7 @@ package time.domain
 
 import time.model.ActivityRecord
 import time.repository.TimeRepository
-import user.UserRepository
+import app.user.repository.UserRepository
 
 class AddActivityUseCase(
     private val timeRepository: TimeRepository,
@@ -14,7 +14,7 @@ class AddActivityUseCase(
      */
     suspend fun execute(activity: ActivityRecord) {
         // Get userId
-        val userId = userRepository.getUserId()
+        val userId = userRepository.getCurrentUserId()
 
         // Add activity (uploads pending ones when a user is logged in)
         timeRepository.addActivity(userId, activity)

@@ -1,7 +1,7 @@
 package time.domain
 
 import time.repository.TimeRepository
-import user.UserRepository
+import app.user.repository.UserRepository
 
 class SyncActivitiesUseCase(
     private val timeRepository: TimeRepository,
@@ -13,7 +13,7 @@ class SyncActivitiesUseCase(
      */
     suspend fun execute() {
         // Get userId
-        val userId = userRepository.getUserId()
+        val userId = userRepository.getCurrentUserId()
 
         // User must be logged in to sync
         if (userId != null) {

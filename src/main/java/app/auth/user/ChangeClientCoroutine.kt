@@ -15,7 +15,7 @@ internal suspend fun UserRepositoryImpl.changeClientIfConnected(academy: Boolean
         val previous = token?.payload?.getAcademyId()
         // If academy is false and there is no current section product, returns before changing the
         // client.
-        val clientId = if (academy) "academy" else sectionRepository.currentSection()?.product?.id ?: return
+        val clientId = if (academy) "academy" else userConfigRepository.getSelectedClass()?.product?.id ?: return
     withContext(Dispatchers.IO) {
         authManager.changeClient(clientId)
     }

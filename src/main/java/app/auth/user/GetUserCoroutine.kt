@@ -1,6 +1,6 @@
 package app.auth.user
 
-import app.user.UserEmail
+import app.user.User as UserEmail
 import com.garrino.education.community.R
 
 internal suspend fun UserRepositoryImpl.getUser(): UserEmail {

@@ -7,6 +7,7 @@ import app.community.graphql.GraphqlApiClient
 import app.model.UserConfigRepository
 import app.user.repository.UserRepository
 import app.util2.logThrowable
+import app.auth.user.getUserSsoId as ssoIdOfToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,25 +16,25 @@ import kotlinx.coroutines.withContext
  * caller's thread.
  */
 internal class UserRepositoryImpl(
-    private val graphQLService: GraphqlApiClient,
-    private val context: Context,
-    private val authManager: AuthManager,
-    private val userConfigRepository: UserConfigRepository
+    internal val graphQLService: GraphqlApiClient,
+    internal val context: Context,
+    internal val authManager: AuthManager,
+    internal val userConfigRepository: UserConfigRepository
 ) : UserRepository {
 
     override val isAuthenticated: Boolean
         get() = authManager.isRefreshTokenValid()
 
     override suspend fun loadCommunityDetail() = withContext(Dispatchers.IO) {
-        graphQLService.isModerator()
+        isModerator()
     }
 
     override suspend fun fetchUser() = withContext(Dispatchers.IO) {
-        graphQLService.role()
+        getRole()
     }
 
     override suspend fun getUserSsoId() = withContext(Dispatchers.IO) {
-        graphQLService.getUserSsoId()
+        ssoIdOfToken()
     }
 
     // Without a token the last stored premium state is used.
@@ -44,7 +45,7 @@ internal class UserRepositoryImpl(
             try {
                 val auth = authManager.getTokenWithRefresh()
                 if (auth != null) {
-                    val userRole = RoleMapper.roleOf(auth)
+                    val userRole = roleOf(auth)
                     // The premium flag is cached so the null-token branch can return it later.
                     // apply() writes to disk asynchronously.
                     context.getSharedPreferences(PREFERENCES_USER_NAME, Context.MODE_PRIVATE).edit().putBoolean(PREFERENCES_PREMIUM_NAME, userRole.isPremium).apply()
@@ -69,12 +70,12 @@ internal class UserRepositoryImpl(
      */
     override suspend fun synchronizeSaveFiles() {
         withContext(Dispatchers.IO) {
-            graphQLService.fetchUser()
+            getUser()
         }
     }
 
     override suspend fun fetchUserConfig() = withContext(Dispatchers.IO) {
-        graphQLService.getUpdateUserDto()
+        deleteAccount()
     }
 
     override fun clearSession() {
@@ -83,7 +84,7 @@ internal class UserRepositoryImpl(
 
     override suspend fun setOffline(isOffline: Boolean) {
         withContext(Dispatchers.IO) {
-            graphQLService.updateClientMute(isOffline)
+            changeClientIfConnected(isOffline)
         }
     }
 

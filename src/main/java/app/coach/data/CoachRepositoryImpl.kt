@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import repository.CoachRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import user.UserRepository
+import app.user.repository.UserRepository
 
 class CoachRepositoryImpl(
     val graphQLService: GraphqlApiClient,
@@ -29,7 +29,7 @@ class CoachRepositoryImpl(
 
     override suspend fun getTimeStat(statType: StatType): TimeStat = withContext(Dispatchers.IO) {
         // With no user id, all-zero stats are returned and no request is sent.
-        val userId = userRepository.getUserId() ?: return@withContext TimeStat(0, 0, 0)
+        val userId = userRepository.getCurrentUserId() ?: return@withContext TimeStat(0, 0, 0)
         val strictness = when (statType) {
             // Since sends no Kind, unlike the other stat types.
             StatType.Since -> null

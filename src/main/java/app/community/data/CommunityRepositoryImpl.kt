@@ -13,7 +13,7 @@ import community.model.Tag
 import N3.X_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import user.UserRepository
+import app.user.repository.UserRepository
 
 internal class CommunityRepositoryImpl(
     val context: Context,
