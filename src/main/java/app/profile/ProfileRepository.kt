@@ -13,4 +13,11 @@ interface ProfileRepository {
     suspend fun setUserProfile(userProfile: ScholarshipProfile)
     suspend fun setNotificationsEnabled(enabled: Boolean): Any
     suspend fun clearSession(): Any
+
+    /** The user's profile with the form's choices; forceRefresh reloads the choices from the server. */
+    suspend fun getProfile(forceRefresh: Boolean = false): ScholarshipProfile
+
+    suspend fun saveProfile(profile: ScholarshipProfile) = setUserProfile(profile)
+
+    suspend fun isProfileCompleted(): Boolean
 }

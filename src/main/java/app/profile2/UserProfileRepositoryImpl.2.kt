@@ -1,6 +1,6 @@
 package app.profile2
 
-import N3.X_2
+import com.apollographql.apollo3.api.Optional
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.api.AddressInput
@@ -40,16 +40,27 @@ class UserProfileRepositoryImpl(
         )
     }
 
+    /** The profile reads and the pseudo, built on the same client and section store. */
+    private val pseudoStore = PseudoStore(context, graphQLService, userConfigRepository, profileTypes)
+
+    override suspend fun getProfile(forceRefresh: Boolean): ScholarshipProfile = withContext(Dispatchers.IO) {
+        pseudoStore.getUserProfile(forceRefresh)
+    }
+
+    override suspend fun isProfileCompleted(): Boolean = withContext(Dispatchers.IO) {
+        pseudoStore.isUserProfileCompleted()
+    }
+
     override suspend fun updateUserSession(userId: String): Unit = withContext(Dispatchers.IO) {
-        PseudoStore.Write.pseudo(userId)
+        pseudoStore.setPseudo(userId)
     }
 
     override suspend fun fetchUserConfig() = withContext(Dispatchers.IO) {
-        PseudoStore.Read.getUserFirstName()
+        pseudoStore.getUserFirstName()
     }
 
     override suspend fun loadCategories() = withContext(Dispatchers.IO) {
-        PseudoStore.Read.isUserProfileCompleted()
+        pseudoStore.isUserProfileCompleted()
     }
 
     override suspend fun setUserProfile(userProfile: ScholarshipProfile): Unit = withContext(Dispatchers.IO) {
@@ -81,12 +92,12 @@ class UserProfileRepositoryImpl(
                 SituationInput(
                     currentSchoolYear = schoolYear,
                     hasSkippedJourney = "v3".optional(),
-                    parsingScholarship = X_2.c_2(null),
-                    parsingLevel = X_2.c_2(null),
-                    parsingDiploma = X_2.c_2(null),
-                    parsingSpecialities = X_2.c_2(emptyList<String>()),
-                    parsingSector = X_2.c_2(null),
-                    parsingSectors = X_2.c_2(emptyList<String>()),
+                    parsingScholarship = Optional.Present(null),
+                    parsingLevel = Optional.Present(null),
+                    parsingDiploma = Optional.Present(null),
+                    parsingSpecialities = Optional.Present(emptyList<String>()),
+                    parsingSector = Optional.Present(null),
+                    parsingSectors = Optional.Present(emptyList<String>()),
                     parsingExternalID = profileArgs.externalCandidateChoice.optional(),
                 )
             }
@@ -140,8 +151,8 @@ class UserProfileRepositoryImpl(
         )
         // Reads the level id back out of the built patch; analytics identify runs only when it is
         // present.
-        val situation = (userPatch.situation as? X_2.c_2<*>)?.a as SituationInput?
-        val parsingLevel = (situation?.parsingLevel as? X_2.c_2<*>)?.a as String?
+        val situation = (userPatch.situation as? Optional.Present<*>)?.value as SituationInput?
+        val parsingLevel = (situation?.parsingLevel as? Optional.Present<*>)?.value as String?
         parsingLevel?.let {
             AnalyticsTracker.identify(context, userId = it)
         }
@@ -168,7 +179,7 @@ class UserProfileRepositoryImpl(
         return@withContext graphQLService.updateUserProfile(userPatch)
     }
 
-    override suspend fun clearSession() = withContext(Dispatchers.IO) { PseudoStore.Pseudo() }
+    override suspend fun clearSession() = withContext(Dispatchers.IO) { pseudoStore.getPseudo() }
 
 
 }

@@ -3,6 +3,8 @@ package app.profile2
 import analytics.AnalyticsTracker
 import android.content.Context
 import app.community.graphql.GraphqlApiClient
+import app.model.UserConfigRepository
+import com.garrino.education.community.LoadingViewModel
 import app.country.Country
 import app.scholarship.DiplomaInfo
 import app.scholarship.LevelInfo
@@ -15,7 +17,7 @@ import app.scholarship.SpecialityInfo
 import app.scholarship.StatusScholarshipInfo
 import app.search.result.TypeFormation
 
-class UserProfileRepositoryImpl(
+class PseudoStore(
     private val context: Context,
     private val graphQLService: GraphqlApiClient,
     private val userConfigRepository: UserConfigRepository,

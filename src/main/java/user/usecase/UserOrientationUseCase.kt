@@ -2,7 +2,7 @@ package user.usecase
 
 import app.scholarship.ScholarshipProfile
 import orientation.OrientationRepository
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 class UserOrientationUseCase(val userRepository: ProfileRepository, val orientationRepository: OrientationRepository) {
     suspend operator fun invoke(profile: ScholarshipProfile) {

@@ -1,6 +1,6 @@
 package user.usecase
 
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 /**
  * Only exposes the ProfileRepository it is given and adds no behaviour.

@@ -1,6 +1,6 @@
 package user.usecase
 
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 /**
  * Exposes the same ProfileRepository instance it receives, with no extra logic.

@@ -1,6 +1,6 @@
 package user.usecase
 
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 /**
  * Passes the ProfileRepository through unchanged; there is no logic of its own.

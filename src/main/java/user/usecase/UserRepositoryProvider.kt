@@ -1,6 +1,6 @@
 package user.usecase
 
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 /**
  * Only carries the ProfileRepository it was built with to whoever reads it.

@@ -1,8 +1,10 @@
 package user.usecase
 
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 /**
  * Holds the given ProfileRepository as is, without adding checks or behaviour.
  */
-class UserRepositoryWrapper(val userRepository: ProfileRepository)
+class UserRepositoryWrapper(val userRepository: ProfileRepository) {
+    suspend fun isProfileCompleted(): Boolean = userRepository.isProfileCompleted()
+}
