@@ -2,11 +2,13 @@ package analytics
 
 import android.content.Context
 import app.analytics.enrich.Analytics
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
+import app.analytics.enrich.AmpliEvent
 import app.analytics.enrich.AmpliIdentifyEvent
 import app.user.TokenStatus
 import app.util2.logInfo
-import com.google.android.gms.internal.measurement.C0_2
+import com.appsflyer.AFInAppEventType
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsTracker {
@@ -17,8 +19,7 @@ object AnalyticsTracker {
  fun setUserRole(context: Context, role: TokenStatus) {
    // The premium property is sent as "oui" or "non".
    val isPremium = if (role.isPremium) "oui" else "non"
-   val measurement = FirebaseAnalytics.getInstance(context).a
-   measurement.e(C0_2(measurement, null, "premium", isPremium, false))
+   FirebaseAnalytics.getInstance(context).setUserProperty("premium", isPremium)
    // Roles are matched by their position in the enum
    val ampliUserRole = when (role.ordinal) {
      // Reordering TokenStatus silently changes this mapping; any other ordinal counts as not
@@ -32,8 +33,7 @@ object AnalyticsTracker {
 
   @JvmStatic
   fun identify(context: Context, status: String) {
-    val measurement = FirebaseAnalytics.getInstance(context).a
-    measurement.e(C0_2(measurement, null, "statut", status, false))
+    FirebaseAnalytics.getInstance(context).setUserProperty("statut", status)
     val ampliStatus = AmpliIdentifyEvent.Statut
       .values()
       .firstOrNull { it.value == status.replace("-", "_") }
@@ -43,5 +43,17 @@ object AnalyticsTracker {
     } else {
       logInfo(tag = TAG, message = "No ampli identify status found for ${status.replace("-", "_")}")
     }
+  }
+
+  /** Sends [event] through the given Ampli object. */
+  @JvmStatic
+  fun track(tracker: Analytics, event: AmpliEvent) {
+    tracker.track(event)
+  }
+
+  /** Reports a new account to AppsFlyer as its standard registration event. */
+  @JvmStatic
+  fun logRegistrationComplete(context: Context) {
+    AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.COMPLETE_REGISTRATION, emptyMap())
   }
 }

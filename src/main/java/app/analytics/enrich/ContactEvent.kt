@@ -1,0 +1,4 @@
+package app.analytics.enrich
+
+/** The contact screen opened. */
+class ContactEvent : ScreenEvent()
