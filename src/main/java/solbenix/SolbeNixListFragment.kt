@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.ScreenEvent
 import app.auth.dialog.LoadingDialogFragment
 import app.auth.dialog.PremiumAccessDialog

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.ScreenEvent
 import app.auth.AuthType
 import app.binding.TabbedPagerBinding

@@ -9,7 +9,7 @@ import java.net.UnknownHostException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.ErrorLogger
+import app.util2.Util2 as ErrorLogger
 
 /**
  * Gestionnaire d'exception du ViewModel du menu profil.

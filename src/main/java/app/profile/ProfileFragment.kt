@@ -38,9 +38,9 @@ import app.actions.PremiumButtonClickListener
 import app.actions.PremiumCardClickListener
 import app.actions.ShareClickListener
 import app.actions.TermsClickListener
-import app.analytics.ActionEvent
+import app.analytics.enrich.ActionEvent
 import app.analytics.enrich.Analytics
-import app.analytics.ScreenEvent
+import app.analytics.enrich.ScreenEvent
 import app.education.sync.AuthResult
 import app.auth.AuthType
 import app.auth.dialog.MessageDialogFragment
@@ -61,7 +61,7 @@ import app.community.ui.MyPostsFragment
 import app.listeners.ClassChangeClickListener
 import app.listeners.SubscriptionButtonClickListener
 import app.listeners.UpgradeCardClickListener
-import app.logging.logError
+import app.util2.logThrowable as logError
 import app.ui4.CircularRevealHelper
 import app.util.appContainer
 import app.ui4.getSerializableExtraCompat

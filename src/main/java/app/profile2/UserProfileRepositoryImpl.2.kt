@@ -143,7 +143,7 @@ class UserProfileRepositoryImpl(
         val situation = (userPatch.situation as? X_2.c_2<*>)?.a as SituationInput?
         val parsingLevel = (situation?.parsingLevel as? X_2.c_2<*>)?.a as String?
         parsingLevel?.let {
-            AnalyticsTracker.identify(context, userId = it)
+            AnalyticsTracker.identify(context, status = it)
         }
 
         // This runs after identify, so a failed update still leaves the user identified.

@@ -3,7 +3,7 @@ package app.revision
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.z_2
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.AnalyticsEvent
 import app.ui4.getImageSize
 import base.request.BaseViewModel

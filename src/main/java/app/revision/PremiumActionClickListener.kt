@@ -1,7 +1,7 @@
 package app.revision
 
 import android.view.View
-import app.analytics.enrich.AnalyticsProvider
+import app.analytics.enrich.Analytics as AnalyticsProvider
 import app.analytics.enrich.PremiumDialog
 import app.analytics.enrich.PremiumDialog.PremiumDialogSource
 import app.auth.dialog.PremiumAccessDialog

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.AnalyticsEvent
 import app.binding.CardItemBinding2
 import app.binding.CircularCardBinding

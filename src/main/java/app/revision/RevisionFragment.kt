@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.analytics.enrich.Analytics2
-import app.analytics.ScreenEvent
+import app.analytics.enrich.Analytics as Analytics2
+import app.analytics.enrich.ScreenEvent
 import app.binding.SpinnerListBinding
 import app.dialog.ConfirmationDialog
 import app.auth.dialog.ConnectedAccessDialogFragment

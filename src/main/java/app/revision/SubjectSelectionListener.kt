@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import androidx.lifecycle.viewModelScope
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.AnalyticsEvent
-import app.analytics.enrich.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.course.CategoryShort
 import kotlinx.coroutines.launch
 

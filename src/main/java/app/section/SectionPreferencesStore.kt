@@ -5,13 +5,13 @@ import analytics.AnalyticsSection
 import analytics.AnalyticsTracker
 import app.analytics.enrich.AmpliIdentifyEvent
 import app.analytics.enrich.Analytics
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.ChooseClassDialogFragment
 import app.auth.AuthManager
 import app.model.SchoolLevel
 import app.model.Section
 import app.model.UserConfigRepository
-import logging.logInfo
+import app.util2.logInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class SectionPreferencesStore(private val context: Context, authManager: AuthManager) : UserConfigRepository {

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.revision.quiz.QuizActivity
 
-import app.analytics.enrich.AnalyticsProvider
+import app.analytics.enrich.Analytics as AnalyticsProvider
 import app.analytics.enrich.AnalyticsScreenEvent
 import app.auth.dialog.AlertDialogFragment
 import app.auth.dialog.ConnectedAccessDialogFragment

@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import app.analytics.enrich.Analytics
-import analytics.ScreenEvent
+import app.analytics.enrich.ScreenEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,7 +22,7 @@ import extensions.appEntryPoint
 import app.ui4.getSerializableExtraCompat
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.util2.logThrowable
 import app.auth.AuthType
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -115,7 +115,7 @@ class LoginDialogFragment : BaseDialogFragment() {
     class CoroutineExceptionLogger : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.logError(TAG, exception, false)
+            logThrowable(TAG, exception, false)
         }
     }
 

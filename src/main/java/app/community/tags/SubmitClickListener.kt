@@ -6,7 +6,7 @@ import android.view.View
 import com.garrino.education.community.R
 import com.garrino.education.community.community.creation.PostCreationActivity
 import app.analytics.enrich.Analytics
-import app.analytics.enrich.AnalyticsHolder
+import app.analytics.enrich.Analytics as AnalyticsHolder
 import app.analytics.enrich.ContactEvent
 import app.profile.ProfileFragment
 import community.model.FilterType

@@ -8,7 +8,7 @@ import com.garrino.education.community.community.creation.PostCreationActivity
 import com.garrino.education.community.faq.FaqActivity
 import com.garrino.education.community.community.creation.PostCreationViewModel
 import app.analytics.enrich.Analytics
-import app.analytics.enrich.AnalyticsHolder
+import app.analytics.enrich.Analytics as AnalyticsHolder
 import app.analytics.enrich.ScreenEvent
 import app.profile.ProfileFragment
 import base.request.ExamListHolder as SuccessState

@@ -1,8 +1,8 @@
 package app.feed.listeners
 
 import android.view.View
-import app.analytics.enrich.Analytics2
-import com.garrino.education.app.analytics.enrich.QuizResultEvent
+import app.analytics.enrich.Analytics as Analytics2
+import app.analytics.enrich.QuizResultEvent
 import app.course.QuizShort
 import app.zentabex.ZentaBexDelegate
 import com.garrino.education.community.community.feed.filter.FilterListAdapter

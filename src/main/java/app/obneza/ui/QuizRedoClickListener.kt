@@ -1,7 +1,7 @@
 package app.obneza.ui
 
 import android.view.View
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.AnalyticsEvent
 import com.garrino.education.community.premium.ObneZaAdapter
 import com.garrino.education.community.revision.quiz.QuizActivity

@@ -3,7 +3,7 @@ package com.garrino.education.community
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.logException
+import app.util2.logException
 
 /**
  * Logs failures from the bookmark reset or sync after authentication instead of letting the

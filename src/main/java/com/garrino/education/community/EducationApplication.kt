@@ -54,10 +54,10 @@ import app.education.sync.PendingTimeErrorHandler
 import app.education.sync.PendingUploadConsumer
 import time.data.TimeRepositoryImpl
 import app.analytics.enrich.Analytics
-import tracking.LoadOptions
-import tracking.LoggedIn
-import tracking.Registered
-import tracking.analytics
+import app.analytics.enrich.LoadOptions
+import app.analytics.enrich.LoggedIn
+import app.analytics.enrich.Registered
+import app.analytics.enrich.analytics
 import app.solbenix.SolbeNixRepositoryImpl
 import updatecheck.UpdateChecker
 import app.auth.user.UserRepositoryImpl

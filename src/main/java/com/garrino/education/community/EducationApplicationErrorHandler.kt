@@ -3,7 +3,7 @@ package com.garrino.education.community
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.logThrowable
+import app.util2.logThrowable
 
 /**
  * Logs uncaught exceptions from the session-refresh coroutine under the application tag, so they

@@ -6,7 +6,7 @@ import android.os.Build
 import compat.PermissionCompat
 import forms.FormViewModel
 import java.net.UnknownHostException
-import logging.logThrowable
+import app.util2.logThrowable
 
 /**
  * Decides the next loading step; conditions are checked in priority order, so the first match

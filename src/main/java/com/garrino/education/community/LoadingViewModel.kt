@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import connectivity.IsConnectedUseCase
-import logging.logException
+import app.util2.logException
 import base.request.BaseViewModel
 import base.request.ErrorStatus
 import base.request.ExamListHolder

@@ -1,7 +1,7 @@
 package com.garrino.education.community.about
 
-import analytics.AnalyticsProvider
-import analytics.ScreenEvent
+import app.analytics.enrich.Analytics as AnalyticsProvider
+import app.analytics.enrich.ScreenEvent
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import app.analytics.enrich.AnalyticsProvider
+import app.analytics.enrich.Analytics as AnalyticsProvider
 import app.analytics.enrich.ScreenEvent
 import app.binding.ScrollFormBinding
 import app.contactform.BrinoTecCallbacks

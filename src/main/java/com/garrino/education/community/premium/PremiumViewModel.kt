@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.enrich.Analytics2
+import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.SubscribeIntentEvent
 import app.analytics.enrich.UpgradeEvent
 import app.billing.product.BillingProduct

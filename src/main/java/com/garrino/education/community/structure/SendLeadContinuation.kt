@@ -1,7 +1,7 @@
 package com.garrino.education.community.structure
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProvider
+import app.analytics.enrich.AnalyticsEvent
+import app.analytics.enrich.Analytics as AnalyticsProvider
 import request.Result
 
 suspend fun StructureListViewModel.sendLeadForSelected(): Result<Unit> {

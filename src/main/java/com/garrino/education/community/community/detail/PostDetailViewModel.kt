@@ -21,7 +21,7 @@ import app.community.usecase.CommunityListUseCase
 import app.community.usecase.CommunityMemberUseCase
 import app.community.usecase.CommunityPostUseCase
 import app.community.usecase.CommunitySearchUseCase
-import logging.logThrowable
+import app.util2.logThrowable
 import base.request.BaseViewModel
 import base.Result
 import base.request.UiState

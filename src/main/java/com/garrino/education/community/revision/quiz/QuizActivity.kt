@@ -1,7 +1,7 @@
 package com.garrino.education.community.revision.quiz
 
-import M4.Analytics
-import M4.AnalyticsEvent
+import app.analytics.enrich.Analytics
+import app.analytics.enrich.AnalyticsEvent
 import Xd.L_2
 import app.quiz.Exercise
 import app.quiz.ExerciseFragment

@@ -1,8 +1,8 @@
 package com.garrino.education.community.revision.quiz.result
 
 import app.analytics.enrich.Analytics
-import app.analytics.enrich.Analytics2
-import analytics.RevisionViewModel
+import app.analytics.enrich.Analytics as Analytics2
+import app.analytics.enrich.ScreenEvent as RevisionViewModel
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.SpannableString
