@@ -154,7 +154,7 @@ class UserProfileRepositoryImpl(
         val situation = (userPatch.situation as? Optional.Present<*>)?.value as SituationInput?
         val parsingLevel = (situation?.parsingLevel as? Optional.Present<*>)?.value as String?
         parsingLevel?.let {
-            AnalyticsTracker.identify(context, userId = it)
+            AnalyticsTracker.identify(context, status = it)
         }
 
         // This runs after identify, so a failed update still leaves the user identified.
