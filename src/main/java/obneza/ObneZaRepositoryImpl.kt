@@ -1,7 +1,7 @@
 package obneza
 
 import android.content.Context
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import obneza.domain.ObneZaRepository
 import obneza.domain.model.ObneZaInfo
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class ObneZaRepositoryImpl(context: Context) : ObneZaRepository {
         val client = OkHttpClient.Builder()
             .build()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://mobile-assets.example/ApplicationsMobiles/PassPremium/")
+            .baseUrl(com.garrino.education.community.BackendAddress.of("https://mobile-assets.example/ApplicationsMobiles/PassPremium/"))
             .addConverterFactory(JsonConverterFactory.create())
             .client(client)
             .build()

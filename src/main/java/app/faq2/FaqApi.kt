@@ -1,7 +1,7 @@
 package app.faq2
 
 import com.garrino.education.community.data.faq.FaqCategoryEntity
-import ef.f_2
+import retrofit2.http.GET as f_2
 
 internal interface FaqApi {
 

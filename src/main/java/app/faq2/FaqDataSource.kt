@@ -1,11 +1,8 @@
 package app.faq2
 
-import Ee.z_2
 import app.faq.FaqData
 import app.faq.FaqQuestion
 import app.faq.FaqRepository
-import cf.E_2
-import df.a_2
 
 internal class FaqDataSource : FaqRepository {
 
@@ -24,7 +21,7 @@ internal class FaqDataSource : FaqRepository {
             categories.add(faqCategory.title)
             val categoryQuestions = faqCategory.questionList.map { faqQuestionResponse ->
                 FaqQuestion(
-                    question = faqQuestionResponse.label,
+                    label = faqQuestionResponse.label,
                     answer = faqQuestionResponse.answer,
                     category = faqCategory.title
                 )
@@ -34,7 +31,7 @@ internal class FaqDataSource : FaqRepository {
         }
 
         // A failing request throws out of this method, so no partial data is returned.
-        return FaqData(questions = questions, categories = categories)
+        return FaqData(ArrayList(questions), ArrayList(categories))
     }
 
     private class FaqApiProvider : () -> FaqApi {
@@ -44,13 +41,13 @@ internal class FaqDataSource : FaqRepository {
         }
 
         override fun invoke(): FaqApi {
-            val okHttpClient = z_2(z_2.a_2())
+            val okHttpClient = okhttp3.OkHttpClient.Builder().build()
 
-            val builder = E_2.b_2()
-            builder.b("https://mobile-assets.example/FAQ/")
-            builder.a(a_2.c())
-            builder.b = okHttpClient
-            return builder.c().b(FaqApi::class.java)
+            val builder = retrofit2.Retrofit.Builder()
+            builder.baseUrl(com.garrino.education.community.BackendAddress.of("https://mobile-assets.example/FAQ/"))
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            builder.client(okHttpClient)
+            return builder.build().create(FaqApi::class.java)
         }
     }
 }

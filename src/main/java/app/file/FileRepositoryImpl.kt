@@ -15,7 +15,7 @@ class FileRepositoryImpl(val context: Context): FileRepository {
     val api = lazy {
         Retrofit.Builder()
             .baseUrl("https://www.portal.example")
-            .addConverterFactory(df.a_2.c())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .client(OkHttpClient.Builder()
                 .build()
             )

@@ -1,7 +1,7 @@
 package app.remotemessage
 
 import com.garrino.education.community.data.remotemessage.RemoteMessageWrapperEntity
-import ef.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * Built only in RemoteMessageRepositoryImpl, which filters the result before anything is returned.

@@ -1,14 +1,11 @@
 package app.remotemessage
 
-import Ee.z_2
 import android.content.Context
 import android.content.SharedPreferences
-import cf.E_2
-import df.a_2
 import kotlinx.coroutines.withContext
 import remote.message.RemoteMessage
 import remote.message.RemoteMessageRepository
-import te.X_2
+import kotlinx.coroutines.Dispatchers
 
 class RemoteMessageRepositoryImpl(
     private val context: Context
@@ -19,20 +16,20 @@ class RemoteMessageRepositoryImpl(
     }
 
     private val remoteMessageApi: RemoteMessageApi by lazy {
-        E_2.b_2().apply {
-            b("https://mobile-assets.example/urgent-notifications/")
-            a(a_2.c())
+        retrofit2.Retrofit.Builder().apply {
+            baseUrl(com.garrino.education.community.BackendAddress.of("https://mobile-assets.example/urgent-notifications/"))
+            addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             // HTTP client built from a default client builder
-            b = z_2(z_2.a_2())
+            client(okhttp3.OkHttpClient.Builder().build())
         }
-            .c()
-            .b(RemoteMessageApi::class.java)
+            .build()
+            .create(RemoteMessageApi::class.java)
     }
 
     /*
      * GET
      */
-    override suspend fun getRemoteMessage(): RemoteMessage? = withContext(X_2.b) {
+    override suspend fun getRemoteMessage(): RemoteMessage? = withContext(Dispatchers.IO) {
         val remoteMessageEntity = remoteMessageApi.getRemoteMessage().remoteMessage
         // Returns a message at most once per version. Its version must exceed the stored one (-1
         // when none, so version 0 passes), display must be enabled, and it needs a title or a

@@ -8,10 +8,10 @@ import android.net.Network
  */
 class NetworkCallbackListener(private val networkMonitor: NetworkMonitor) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        networkMonitor.statusSubject.f(NetworkMonitor.ConnectionStatus.CONNECTED)
+        networkMonitor.statusSubject.onNext(NetworkMonitor.ConnectionStatus.CONNECTED)
     }
 
     override fun onLost(network: Network) {
-        networkMonitor.statusSubject.f(NetworkMonitor.ConnectionStatus.DISCONNECTED)
+        networkMonitor.statusSubject.onNext(NetworkMonitor.ConnectionStatus.DISCONNECTED)
     }
 }

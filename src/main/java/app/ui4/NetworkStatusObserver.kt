@@ -2,8 +2,8 @@ package app.ui4
 
 import android.net.NetworkCapabilities
 
-class NetworkStatusObserver<T>(private val networkMonitor: NetworkMonitor) : Kd.b_2<Id.b_2> {
-    override fun a(v: Id.b_2) {
+class NetworkStatusObserver<T>(private val networkMonitor: NetworkMonitor) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+    override fun accept(v: io.reactivex.rxjava3.disposables.Disposable) {
         // The current state is published before registering, so subscribers get a value even if no
         // callback fires.
         val networkCapabilities = networkMonitor.connectivityManager
@@ -17,7 +17,7 @@ class NetworkStatusObserver<T>(private val networkMonitor: NetworkMonitor) : Kd.
         } else {
             NetworkMonitor.ConnectionStatus.DISCONNECTED
         }
-        networkMonitor.statusSubject.f(state)
+        networkMonitor.statusSubject.onNext(state)
         // Each call registers a new listener and replaces networkMonitor.callback.
         networkMonitor.connectivityManager.registerDefaultNetworkCallback(
             NetworkCallbackListener(networkMonitor).also { networkMonitor.callback = it })

@@ -12,8 +12,8 @@ class UpdateAppFetcher(private val repository: UpdateAppRepositoryImpl) {
         // A new Retrofit instance and OkHttp client are built on every call; nothing is reused
         // between checks.
         val updateApi: UpdateAppApi = Retrofit.Builder()
-            .baseUrl("https://mobile-assets.example/ApplicationsMobiles/MiseAJourForcee/")
-            .addConverterFactory(df.a_2.c())
+            .baseUrl(com.garrino.education.community.BackendAddress.of("https://mobile-assets.example/ApplicationsMobiles/MiseAJourForcee/"))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .client(
                 OkHttpClient.Builder().build()
             ).build().create(UpdateAppApi::class.java)
@@ -21,6 +21,6 @@ class UpdateAppFetcher(private val repository: UpdateAppRepositoryImpl) {
         val updateApp = updateApi.fetchForcedUpdate()
         // Only the build version and update text are passed on. Network or parsing errors are not
         // caught here.
-        return UpdateApp(updateApp.updateAppData.buildVersion, updateApp.updateAppData.updateText)
+        return UpdateApp(updateApp.updateAppData.androidVersion, updateApp.updateAppData.updateText)
     }
 }

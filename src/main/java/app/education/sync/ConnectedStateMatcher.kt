@@ -1,12 +1,12 @@
 package app.education.sync
 
-import app.ui4.NetworkStatus
+import app.ui4.NetworkMonitor.ConnectionStatus
 
 class ConnectedStateMatcher<T> {
     
-    fun isConnected(state: NetworkStatus.State): Boolean {
+    fun isConnected(state: ConnectionStatus): Boolean {
         // Only CONNECTED counts; every other state is treated as offline.
-        return state == NetworkStatus.State.CONNECTED
+        return state == ConnectionStatus.CONNECTED
     }
     
 }

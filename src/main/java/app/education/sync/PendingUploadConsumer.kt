@@ -1,18 +1,18 @@
 package app.education.sync
 
-import Kd.b_2
-import app.ui4.NetworkStatus
+import io.reactivex.rxjava3.functions.Consumer as b_2
+import app.ui4.NetworkMonitor.ConnectionStatus
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class PendingUploadConsumer<T>(private val application: EducationApplication) : b_2<NetworkStatus.State> {
+class PendingUploadConsumer<T>(private val application: EducationApplication) : b_2<ConnectionStatus> {
     
     /**
      * Launches the upload for any state passed in, without checking its value.
      */
-    override fun a(state: NetworkStatus.State) {
+    override fun accept(state: ConnectionStatus) {
         // GlobalScope lets the upload outlive the caller; failures are only logged.
         GlobalScope.launch(PendingTimeErrorHandler(CoroutineExceptionHandler.Key)) {
             application.uploadPendingTimeActivities()

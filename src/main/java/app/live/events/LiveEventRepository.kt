@@ -2,7 +2,7 @@ package app.live.events
 
 import android.content.Context
 import androidx.core.os.ConfigurationCompat
-import app.action.ActionHandler
+import app.live.events.LiveEventSource as ActionHandler
 import app.auth.user.AuthHeaderInterceptor
 import app.liveevent2.LiveEvent
 import app.model.UserConfigRepository
@@ -36,7 +36,7 @@ class LiveEventRepository(
         }
 
         Retrofit.Builder()
-            .baseUrl("https://strapi.example/")
+            .baseUrl(com.garrino.education.community.BackendAddress.of("https://strapi.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.build())
             .build()
@@ -89,10 +89,10 @@ class LiveEventRepository(
                 // and end instants.
                 LiveEvent(
                     id = it.id,
-                    name = event.title,
+                    title = event.title,
                     startDate = startDate,
                     endDate = endDate!!,
-                    youtubeChannelUrl = event.youtubeId?.takeIf { it.isNotEmpty() }?.let { id ->
+                    youtubeId = event.youtubeId?.takeIf { it.isNotEmpty() }?.let { id ->
                         if (id.startsWith("http")) {
                             // Values already starting with http are kept as full URLs. Other
                             // non-empty values are treated as channel ids, and empty ones give
@@ -102,7 +102,7 @@ class LiveEventRepository(
                             "https://www.youtube.com/channel/$id"
                         }
                     },
-                    twitchChannelUrl = event.twitchId?.takeIf { it.isNotEmpty() }?.let { id ->
+                    twitchId = event.twitchId?.takeIf { it.isNotEmpty() }?.let { id ->
                         if (id.startsWith("http")) {
                             id
                         } else {

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.brinotec
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only services and message may be null; every other field is a required string.

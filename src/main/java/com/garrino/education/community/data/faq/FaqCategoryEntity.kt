@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.faq
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are non-null, so each category needs a title and a question list, which may be

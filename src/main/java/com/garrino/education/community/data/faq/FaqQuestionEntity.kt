@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.faq
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "answser" differs from the property name; it must match the payload's spelling.

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.norrovan
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both levels are non-null, so a payload lacking either one won't map.

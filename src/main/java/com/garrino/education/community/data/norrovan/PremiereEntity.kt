@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.norrovan
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same shape as TerminaleEntity, except anticipatedTests stands where finalTests is.

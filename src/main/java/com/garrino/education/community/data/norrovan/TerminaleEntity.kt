@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.norrovan
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Mirrors PremiereEntity, with finalTests in place of anticipatedTests.

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.norrovan
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JSON "id" maps to categoryId and may be null, as may icon.

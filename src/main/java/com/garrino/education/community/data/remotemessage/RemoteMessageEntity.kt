@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.remotemessage
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Title and text may be null even when the display flag is true.

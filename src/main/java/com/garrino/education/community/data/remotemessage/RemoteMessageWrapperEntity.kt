@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.remotemessage
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * remoteMessage is nullable, so callers must handle a missing message.

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.updateapp
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null, so the update text is always a string.

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.live.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Dates stay raw strings here; endDate, youtubeId and twitchId may each be absent.

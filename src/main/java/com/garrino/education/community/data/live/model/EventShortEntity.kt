@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.live.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The numeric id sits beside the attributes wrapper, not inside it.

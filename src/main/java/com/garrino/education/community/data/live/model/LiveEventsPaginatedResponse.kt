@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.live.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Generic over the item type; meta is required even when data is empty.

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.live.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only page and pageCount are mapped, with no total item count.

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.obneza.model
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Représente l'entité globale contenant toutes les informations ObneZa.

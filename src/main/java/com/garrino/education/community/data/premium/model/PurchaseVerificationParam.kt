@@ -1,7 +1,7 @@
 package com.garrino.education.community.data.premium.model
 
 import android.util.Base64
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class PurchaseVerificationParam(receipt: String, signature: String) {
     @b_2("signature")
