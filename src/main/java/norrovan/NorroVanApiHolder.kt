@@ -28,8 +28,8 @@ internal class NorroVanApiHolder(context: Context) {
 
       // Build Retrofit instance with the base URL, converter and OkHttpClient
       val retrofit = Retrofit.Builder()
-        .baseUrl("https://assets.example/simulator/")
-        .addConverterFactory(df.a_2.c())
+        .baseUrl(com.garrino.education.community.BackendAddress.of("https://assets.example/simulator/"))
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .client(okHttpClient)
         .build()
 

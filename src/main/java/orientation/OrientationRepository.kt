@@ -1,7 +1,7 @@
 package orientation
 
-import Ee.z_2
-import cf.E_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 internal class OrientationRepository {
 
@@ -10,12 +10,12 @@ internal class OrientationRepository {
      * setup.
      */
     private val service = lazy {
-        val clientBuilder = z_2.a_2()
-        val retrofitBuilder = E_2.b_2()
-        retrofitBuilder.b("https://static-files.example/mobile-apps/orientation/")
-        retrofitBuilder.a(df.a_2.c())
-        retrofitBuilder.b = z_2(clientBuilder)
-        retrofitBuilder.c().b(OrientationApi::class.java)
+        val clientBuilder = OkHttpClient.Builder()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(com.garrino.education.community.BackendAddress.of("https://static-files.example/mobile-apps/orientation/"))
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        retrofitBuilder.client(clientBuilder.build())
+        retrofitBuilder.build().create(OrientationApi::class.java)
     }
 
     /**

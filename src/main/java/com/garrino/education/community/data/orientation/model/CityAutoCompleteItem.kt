@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.orientation.model
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotation key is "nom" while the property is name.
