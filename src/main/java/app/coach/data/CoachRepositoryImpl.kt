@@ -113,7 +113,7 @@ class CoachRepositoryImpl(
         // Exam dates come from a separate host through Retrofit and Gson, not from graphQLService.
         val okHttpBuilder = OkHttpClient.Builder()
         val retrofitClient = Retrofit.Builder().apply {
-            baseUrl("https://mobile-assets.example/education/")
+            baseUrl(com.garrino.education.community.BackendAddress.of("https://mobile-assets.example/education/"))
             addConverterFactory(GsonConverterFactory.create())
             client(okHttpBuilder.build())
         }.build()
