@@ -10,12 +10,14 @@ import app.community.graphql.ChapterContentFlow
 import app.community.graphql.ChapterContentQuery
 import app.community.graphql.GraphqlApiClient
 import app.course.CategoryShort
+import app.course.Chapter
 import app.course.ChapterContent
+import app.course.ClassWithImage
 import app.course.ContentAuthor
 import app.course.LessonShort
 import app.course.QuizShort
 import app.course.SchoolLevel
-import app.level.LevelRepository
+import app.category.LevelRepository
 import app.model.UserConfigRepository
 import app.offline.OfflineContentRepository
 import app.util2.logException
@@ -34,24 +36,24 @@ import quiz.storage.UserDatabaseProvider
  *
  */
 class CategoryRepositoryImpl(
-    private val context: Context,
-    private val graphQLService: GraphqlApiClient,
-    private val userConfigRepository: UserConfigRepository,
-    private val offlineRepository: OfflineContentRepository,
-    private val bookmarkRepository: BookmarkSync
+    val context: Context,
+    val graphQLService: GraphqlApiClient,
+    val userConfigRepository: UserConfigRepository,
+    val offlineRepository: OfflineContentRepository,
+    val bookmarkRepository: BookmarkSync
 ) : LevelRepository {
     /**
      * The database is created on first access to db, not when the repository is built.
      */
-    private val database = lazy { UserDatabaseProvider.FACTORY.create(context) }
+    val database = lazy { UserDatabaseProvider.FACTORY.create(context) }
     private val db get() = database.value
 
     /**
      * The fetch runs on the IO dispatcher, so it can be called from the main thread.
      */
-    override suspend fun getCategoryTree(): SchoolLevelListFetch.Response =
+    override suspend fun getCategoryTree(): List<SchoolLevel> =
         withContext(Dispatchers.IO) {
-            return@withContext SchoolLevelListFetch().invoke(this@CategoryRepositoryImpl)
+            return@withContext SchoolLevelListFetch(this@CategoryRepositoryImpl).invoke(this)
         }
 
     /**
@@ -60,8 +62,8 @@ class CategoryRepositoryImpl(
      * @return the list of subjects, with the given subjects put first.
      */
     override fun getSubjectsPrioritized(
-        subjectListToPutFirst: ArrayList<String?>,
-    ): SubjectListFlow {
+        subjectListToPutFirst: ArrayList<String>,
+    ): Flow<List<CategoryShort>> {
         // This throws at call time, before any flow is built, when no section is selected.
         val currentSection = userConfigRepository.getSelectedClass()
             ?: throw IllegalStateException(context.getString(R.string.error_no_section))
@@ -86,14 +88,14 @@ class CategoryRepositoryImpl(
         )
     }
 
-    override suspend fun getCategoryDetails(): ClassWithImageFetch.Response =
+    override suspend fun getCategoryDetails(): ClassWithImage =
         withContext(Dispatchers.IO) {
-            ClassWithImageFetch().invoke(this@CategoryRepositoryImpl)
+            ClassWithImageFetch(this@CategoryRepositoryImpl).invoke()
         }
 
-    override suspend fun getChapterProgress(categoryId: String): ChapterListCoroutine.Response =
+    override suspend fun getChapterProgress(categoryId: String): Flow<List<Chapter>> =
         withContext(Dispatchers.IO) {
-            ChapterListCoroutine().invoke(this@CategoryRepositoryImpl, categoryId)
+            this@CategoryRepositoryImpl.ChapterListCoroutine(this, categoryId)
         }
 
     override suspend fun getChapterContent(chapterId: String): Flow<ChapterContent> =

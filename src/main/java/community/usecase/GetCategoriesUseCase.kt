@@ -19,6 +19,6 @@ class GetCategoriesUseCase(
            userConfigRepository.getSelectedClass()?.schoolClassId?.let { preferredCategoriesId.add(it) }
            preferredCategoriesId.addAll(userConfigRepository.getWeakSubjects())
         }
-        return categoryRepository.getCategories(preferredCategoriesId)
+        return categoryRepository.getSubjectsPrioritized(ArrayList(preferredCategoriesId))
     }
 }
