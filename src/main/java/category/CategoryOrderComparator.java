@@ -4,7 +4,7 @@ import app.course.CategoryShort;
 
 import java.util.ArrayList;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Orders categories by the index of their id in order. Ids missing from order sort after all
  * listed ones and tie with each other.
  */
-public final class CategoryOrderComparator extends m_2 implements Function2 {
+public final class CategoryOrderComparator extends Lambda implements Function2 {
 
     public final ArrayList order;
 
@@ -26,8 +26,8 @@ public final class CategoryOrderComparator extends m_2 implements Function2 {
         CategoryShort categoryShort = (CategoryShort) obj;
         CategoryShort categoryShort2 = (CategoryShort) obj2;
         ArrayList arrayList = this.order;
-        int indexOf = arrayList.indexOf(categoryShort.id);
-        int indexOf2 = arrayList.indexOf(categoryShort2.id);
+        int indexOf = arrayList.indexOf(categoryShort.getId());
+        int indexOf2 = arrayList.indexOf(categoryShort2.getId());
         if (indexOf == -1 && indexOf2 == -1) {
             return 0;
         }

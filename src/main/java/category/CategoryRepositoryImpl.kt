@@ -1,7 +1,7 @@
 package category
 
 import android.content.Context
-import app.apollo.ApolloParseException
+import com.apollographql.apollo3.exception.ApolloParseException
 import app.api.Status
 import app.bookmark.BookmarkSync
 import app.community.graphql.CategoryListFlow
@@ -22,6 +22,7 @@ import app.model.UserConfigRepository
 import app.offline.OfflineContentRepository
 import app.util2.logException
 import app.util2.retryFlow
+import category.ProgressStateKt.toProgressState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -74,7 +75,7 @@ class CategoryRepositoryImpl(
         val categoryListFlow = graphQLService.buildClient()
             .let { client ->
                 client.query(CategoryListQuery(sections))
-                    .toFlowSource(client)
+                    .let { graphQLService.watchCacheAndNetwork(it) }
                     .let { CategoryListFlow(it) }
                     .retryFlow()
                     .flowOn(Dispatchers.IO)
@@ -83,8 +84,8 @@ class CategoryRepositoryImpl(
         // Only the priority subjects are passed here. The reordering of the upstream list is left
         // to SubjectListFlow.
         return SubjectListFlow(
-            upstream = categoryListFlow,
-            priorityPrefix = subjectListToPutFirst
+            flow = categoryListFlow,
+            childFilter = subjectListToPutFirst
         )
     }
 
@@ -105,8 +106,8 @@ class CategoryRepositoryImpl(
                 // Both bookmark syncs run at the same time, and the content query is built only
                 // after both finish. An exception that reaches awaitAll is logged, not rethrown.
                 awaitAll(
-                    async { bookmarkRepository.syncBookmarks(true) },
-                    async { bookmarkRepository.syncBookmarkFlag(true) },
+                    async { bookmarkRepository.syncLessons(true) },
+                    async { bookmarkRepository.syncQuizzes(true) },
                 )
             }.onFailure { error ->
                 logException(TAG, "Error in bookmark sync before getting chapter list", error, false)
@@ -116,7 +117,7 @@ class CategoryRepositoryImpl(
             graphQLService.buildClient()
                 .let { client ->
                     client.query(ChapterContentQuery(chapterId))
-                        .toFlowSource(client)
+                        .let { graphQLService.watchCacheAndNetwork(it) }
                         .let { ChapterContentFlow(it) }
                         .retryFlow()
                         .flowOn(Dispatchers.IO)
@@ -145,12 +146,12 @@ class CategoryRepositoryImpl(
                             // Progress is stored per section and lesson, so one lesson can have a
                             // different status in each section. A missing row gives a null status.
                             val lessonStatus = db.database.lessonStatusDao().getLessonStatus(sectionId, lessonId)
-                            val status = lessonStatus?.status.toProgressState()
+                            val status = toProgressState(lessonStatus?.status)
 
                             LessonShort(
                                 id = lessonId,
                                 title = lesson.title,
-                                status = status,
+                                progress = status,
                                 author = lesson.author?.let { author ->
                                     author.userName.takeIf {
                                         // A null or blank user name yields no author at all, even
@@ -158,9 +159,9 @@ class CategoryRepositoryImpl(
                                         it.isNullOrBlank().not()
                                     }?.let { userName ->
                                         ContentAuthor(
-                                            id = userName,
-                                            avatarS3Key = author.avatar,
-                                            hasVerifiedBadge = author.verified,
+                                            name = userName,
+                                            avatarUrl = author.avatar,
+                                            verified = author.verified,
                                         )
                                     }
                                 }
@@ -193,25 +194,25 @@ class CategoryRepositoryImpl(
                             QuizShort(
                                 id = quizId,
                                 title = quiz.title,
-                                status = quizStatus?.status.toProgressStatus(
+                                progress = quizStatus?.status.toProgressStatus(
                                     quizScore?.score ?: 0f,
                                     quiz.successScore,
                                 ),
-                                numExercise = quiz.exerciseList?.size ?: 0,
+                                exerciseCount = quiz.exerciseList?.size ?: 0,
                                 maxScore = quiz.maximalScore,
-                                lastScore = quizScore?.score,
-                                lastExercise = quizStatus?.currentExerciseId,
-                                hasStartedOnce = isStarted,
-                                parentId = chapterId,
-                                isViewed = offlineRepository.isQuizDownloaded(quizId),
+                                userScore = quizScore?.score,
+                                currentExerciseId = quizStatus?.currentExerciseId,
+                                hasUserAnswers = isStarted,
+                                categoryId = chapterId,
+                                isDownloaded = offlineRepository.isQuizDownloaded(quizId),
                                 author = quiz.author?.let { author ->
                                     author.userName.takeIf {
                                         it.isNullOrBlank().not()
                                     }?.let { userName ->
                                         ContentAuthor(
-                                            id = userName,
-                                            avatarS3Key = author.avatar,
-                                            hasVerifiedBadge = author.verified,
+                                            name = userName,
+                                            avatarUrl = author.avatar,
+                                            verified = author.verified,
                                         )
                                     }
                                 }
@@ -223,8 +224,8 @@ class CategoryRepositoryImpl(
                     // empty lists. The exception ends the flow for its collector.
                     ChapterContent(
                         id = result?.id ?: throw IllegalStateException("Chapter $chapterId not found"),
-                        lessons = lessons,
-                        quizzes = quizzes
+                        lessonList = lessons,
+                        quizList = quizzes
                     )
                 }
         }
@@ -248,7 +249,7 @@ class CategoryRepositoryImpl(
             CategoryShort(
                 id = childId,
                 title = childName,
-                hasChildrenTree = hasChildrenTree,
+                hasSubCategories = hasChildrenTree,
             )
         } ?: emptyList()
 
@@ -260,8 +261,8 @@ class CategoryRepositoryImpl(
         return SchoolLevel(
             id = cloudCategory.id,
             name = name,
-            children = subCategories,
-            isSampleSection = isSampleSection,
+            classList = subCategories,
+            isBtsLevel = isSampleSection,
         )
     }
 

@@ -10,6 +10,7 @@ import app.course.LessonShort
 import app.course.QuizShort
 import app.util2.logException
 import app.util2.retryFlow
+import category.ProgressStateKt.toProgressState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
@@ -25,23 +26,23 @@ suspend fun CategoryRepositoryImpl.ChapterListCoroutine(
     // Bookmark push and pull run concurrently, and any failure is only logged so the chapter list
     // still loads. The sync finishes before the query starts.
     try {
-        val bookmarkPushScope = scope.async { bookmarkRepository.push(true) }
-        val bookmarkPullScope = scope.async { bookmarkRepository.pull(true) }
+        val bookmarkPushScope = scope.async { bookmarkRepository.syncLessons(true) }
+        val bookmarkPullScope = scope.async { bookmarkRepository.syncQuizzes(true) }
         awaitAll(bookmarkPushScope, bookmarkPullScope)
     } catch (e: Throwable) {
         logException(
             tag = CategoryRepositoryImpl.TAG,
             msg = "Error in bookmark sync before getting chapter list",
-            throwable = e
+            e = e, abortTest = false
         )
     }
 
     // flowOn moves only the query and retry onto IO. The DAO lookups in ChapterMappingCollector
     // run in the collector's own context.
     val flow = GraphqlChapterListFlow(
-        GraphqlApiClient.watchCacheAndNetwork(
-            networkService.buildClient().query(
-                ChapterListQuery(parentCategoryId = parentCategoryId)
+        graphQLService.watchCacheAndNetwork(
+            graphQLService.buildClient().query(
+                ChapterListQuery(parentId = parentCategoryId)
             )
         )
     )
@@ -68,7 +69,7 @@ internal class ChapterMappingCollector(
 ) : FlowCollector<ChapterListQuery.Category?> {
 
     override suspend fun emit(value: ChapterListQuery.Category?) {
-        val children = value?.children
+        val children = value?.childrenDataV2
         // A null category or null children list emits an empty list instead of skipping, so
         // downstream still receives a value.
         if (children == null) {
@@ -91,11 +92,11 @@ internal class ChapterMappingCollector(
                 val sectionId =
                     repository.database.value.findOrCreateSectionId(
                         section.schoolClassId,
-                        section.product.name
+                        section.product.id
                     )
-                val db = repository.database.value.getDatabase()
+                val db = repository.database.value.database
                 val lessonStatusDao = db.lessonStatusDao()
-                val sectionDao = db.sectionDao()
+                val sectionDao = db.quizStatusDao()
                 val userAnswerDao = db.userAnswerDao()
                 val quizScoreDao = db.quizScoreDao()
 
@@ -105,16 +106,16 @@ internal class ChapterMappingCollector(
                     childCategory.lessons?.mapNotNull { lesson -> lesson?.id }
                         ?.let { lessonIds ->
                             lessonStatusDao.countCompletedLessons(
-                                sectionId = sectionId,
-                                lessonIds = lessonIds
+                                sectionId,
+                                ArrayList(lessonIds)
                             )
                         } ?: 0
                 val quizCompletedCount =
                     childCategory.quizzes?.mapNotNull { quiz -> quiz?.id }
                         ?.let { quizIds ->
                             sectionDao.countQuizzesByStatus(
-                                sectionId = sectionId,
-                                quizIds = quizIds
+                                sectionId,
+                                ArrayList(quizIds)
                             )
                         } ?: 0
 
@@ -127,21 +128,21 @@ internal class ChapterMappingCollector(
                         .take(3)
                         .map { lesson ->
                             val status = lessonStatusDao.getLessonStatus(
-                                sectionId = sectionId,
-                                lessonId = lesson.id
+                                sectionId,
+                                lesson.id
                             )
                             // A missing or blank author userName drops the author entirely rather
                             // than keeping an empty name.
                             LessonShort(
                                 id = lesson.id,
                                 title = lesson.title,
-                                status = toProgressState(status?.status),
+                                progress = toProgressState(status?.status),
                                 author = lesson.author?.let { author ->
                                     val name = author.userName?.takeIf { it.isNotBlank() }
                                         ?: return@let null
                                     ContentAuthor(
-                                        userName = name,
-                                        avatar = author.avatar,
+                                        name = name,
+                                        avatarUrl = author.avatar,
                                         verified = author.verified
                                     )
                                 }
@@ -154,9 +155,9 @@ internal class ChapterMappingCollector(
                         .take(3)
                         .map { quiz ->
                             val quizScore =
-                                quizScoreDao.getQuizScore(sectionId = sectionId, quizId = quiz.id)
+                                quizScoreDao.getQuizScore(sectionId, quiz.id)
                             val quizStatus =
-                                sectionDao.getQuizStatus(sectionId = sectionId, quizId = quiz.id)
+                                sectionDao.getQuizStatus(sectionId, quiz.id)
                             // With no stored score, progress is computed from 0 achieved points,
                             // while the score field itself stays null.
                             val score = quizScore?.score
@@ -172,23 +173,23 @@ internal class ChapterMappingCollector(
                             QuizShort(
                                 id = quiz.id,
                                 title = quiz.title,
-                                status = quizStatus?.status.toProgressStatus(
-                                    achievedPoints = score ?: 0f,
-                                    maximumPoints = quiz.successScore
+                                progress = quizStatus?.status.toProgressStatus(
+                                    userScore = score ?: 0f,
+                                    successScore = quiz.successScore
                                 ),
-                                numberOfQuestions = quiz.exerciseList?.size ?: 0,
-                                maximalScore = quiz.maximalScore,
-                                score = score,
-                                currentQuestionId = quizStatus?.currentExerciseId,
-                                hasAnswers = hasAnswers,
-                                chapterId = childCategory.id,
+                                exerciseCount = quiz.exerciseList?.size ?: 0,
+                                maxScore = quiz.maximalScore,
+                                userScore = score,
+                                currentExerciseId = quizStatus?.currentExerciseId,
+                                hasUserAnswers = hasAnswers,
+                                categoryId = childCategory.id,
                                 isDownloaded = isDownloaded,
                                 author = quiz.author?.let { author ->
                                     val name = author.userName?.takeIf { it.isNotBlank() }
                                         ?: return@let null
                                     ContentAuthor(
-                                        userName = name,
-                                        avatar = author.avatar,
+                                        name = name,
+                                        avatarUrl = author.avatar,
                                         verified = author.verified
                                     )
                                 }
@@ -198,11 +199,11 @@ internal class ChapterMappingCollector(
                 Chapter(
                     id = childCategory.id,
                     title = childCategory.title ?: "",
-                    componentNumber = index + 1,
-                    numberOfLessons = childCategory.lessons?.size ?: 0,
-                    completedLessons = lessonCompletedCount,
-                    numberOfQuizzes = childCategory.quizzes?.size ?: 0,
-                    completedQuizzes = quizCompletedCount,
+                    chapterNumber = index + 1,
+                    lessonCount = childCategory.lessons?.size ?: 0,
+                    lessonDoneCount = lessonCompletedCount,
+                    quizCount = childCategory.quizzes?.size ?: 0,
+                    quizDoneCount = quizCompletedCount,
                     lessonPreviewList = childLessons,
                     quizPreviewList = childQuizzes
                 )

@@ -9,7 +9,7 @@ internal class ClassWithImageFetch(private val repository: CategoryRepositoryImp
         val childId = repository.userConfigRepository.getSelectedClass()?.schoolClassId
             ?: throw IllegalStateException(repository.context.getString(R.string.missing_user_current_child_errror))
 
-        val category = repository.graphQLService.getClassCategory(childId)
+        val category = repository.graphQLService.getUserCourses(childId)
             ?: throw IllegalStateException("Class category not found $childId")
 
         val title = category.title ?: ""

@@ -11,12 +11,15 @@ import app.course.LessonProgress
 import app.course.LessonShort
 import app.lesson.model.LessonRepository
 import app.model.UserConfigRepository
-import app.network.retryFlow
+import app.util2.retryFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import quiz.storage.UserDatabaseProvider
+import app.quiz.db.LessonStatusDb
+import com.garrino.education.community.R
+import quiz.storage.LessonStatus
 
 class LessonRepositoryImpl(
     val context: Context,
@@ -32,11 +35,11 @@ class LessonRepositoryImpl(
     override suspend fun getLessonList(categoryId: String): Flow<List<LessonShort>> =
         withContext(Dispatchers.IO) {
             // Bookmark sync finishes before the list query is built, all on the IO dispatcher.
-            bookmarkRepository.sync(true)
+            bookmarkRepository.syncLessons(true)
 
             val apolloClient = graphQLService.buildClient()
             val query = LessonListQuery(categoryId)
-            val queriedFlow = GraphqlApiClient.watchCacheAndNetwork(apolloClient.query(query))
+            val queriedFlow = graphQLService.watchCacheAndNetwork(apolloClient.query(query))
 
             // flowOn moves only the upstream query and its retries to IO. LessonListFlow's
             // per-emission mapping runs in the collector's context.
@@ -53,7 +56,7 @@ class LessonRepositoryImpl(
     override fun getLesson(lessonId: String): LessonFlow {
         val apolloClient = graphQLService.buildClient()
         val query = LessonQuery(lessonId)
-        val queriedFlow = GraphqlApiClient.watchCacheAndNetwork(apolloClient.query(query))
+        val queriedFlow = graphQLService.watchCacheAndNetwork(apolloClient.query(query))
 
         val serverFlow =
             LessonDataFlow(queriedFlow).retryFlow().flowOn(Dispatchers.IO)
@@ -69,5 +72,22 @@ class LessonRepositoryImpl(
         withContext(Dispatchers.IO) {
             saveLessonProgress(progress, lessonId)
         }
+    }
+
+    /**
+     * Writes the local status of the lesson in the current section. The row is marked as changed
+     * locally, so the next progress sync sends it.
+     */
+    private fun saveLessonProgress(progress: LessonProgress, lessonId: String) {
+        val section = userConfigRepository.getSelectedClass()
+            ?: throw IllegalStateException(context.getString(R.string.error_no_section))
+        val provider = database.value
+        val sectionId = provider.findOrCreateSectionId(section.schoolClassId, section.product.id)
+        val status = when (progress) {
+            LessonProgress.READY -> LessonStatus.READY
+            LessonProgress.IN_PROGRESS -> LessonStatus.PROGRESS
+            LessonProgress.DONE -> LessonStatus.END
+        }
+        provider.database.lessonStatusDao().upsert(LessonStatusDb(lessonId, sectionId, status))
     }
 }

@@ -1,5 +1,6 @@
 package bookmark.impl
 
+import bookmark.impl.LessonSyncRepository as BookmarkRepositoryImpl
 import android.content.Context
 import app.community.graphql.PagedData
 import java.util.Date
@@ -14,7 +15,7 @@ class DownloadQuizList(private val repository: BookmarkRepositoryImpl, private v
                 // the epoch.
                 val timestamp = repository.context.getSharedPreferences("BookmarkSharedPref", Context.MODE_PRIVATE)
                     .getLong("LAST_SUCCESSFUL_QUIZ_DOWNLOAD_TIMESTAMP", 0L)
-                repository.graphQlService.getHistoryItems(
+                repository.graphQLService.getHistoryItems(
                     date = Date(timestamp),
                     forceDownload = forceDownload
                 )

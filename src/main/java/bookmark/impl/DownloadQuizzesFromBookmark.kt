@@ -1,5 +1,6 @@
 package bookmark.impl
 
+import bookmark.impl.LessonSyncRepository as BookmarkRepositoryImpl
 import android.content.Context
 import app.util2.logException
 import java.net.SocketTimeoutException

@@ -23,12 +23,12 @@ import quiz.QuizProgress
 import quiz.storage.LessonStatus
 import quiz.storage.QuizType
 import quiz.storage.UserDatabaseProvider
-import w5.BookmarkSync
+import app.bookmark.BookmarkSync
 
 class LessonSyncRepository(
-    private val graphQLService: GraphqlApiClient,
-    private val context: Context,
-    private val authManager: AuthManager,
+    val graphQLService: GraphqlApiClient,
+    val context: Context,
+    val authManager: AuthManager,
     private val userConfigRepository: UserConfigRepository,
 ) : BookmarkSync {
     /**
@@ -64,7 +64,7 @@ class LessonSyncRepository(
         // NonCancellable lets the progress sync finish even if the caller's coroutine is
         // cancelled, so it is not cut off halfway; the two download calls above stay cancellable.
         withContext(NonCancellable + Dispatchers.IO) {
-            SyncLessonsAndQuizzes(this@LessonSyncRepository)()
+            SyncLessonsAndQuizzes(this@LessonSyncRepository)(this)
         }
     }
 
@@ -149,7 +149,7 @@ class LessonSyncRepository(
         }
 
         // Without a platform level, use the configured section's level, else "lycee"
-        val existingSectionId = database.findOrCreateSectionId(parentCategoryId, (schoolLevel?.code ?: userConfigRepository.getSelectedClass()?.let { it.product?.id } ?: "lycee"))
+        val existingSectionId = database.findOrCreateSectionId(parentCategoryId, (schoolLevel?.id ?: userConfigRepository.getSelectedClass()?.let { it.product?.id } ?: "lycee"))
         return existingSectionId
     }
 
@@ -175,7 +175,7 @@ class LessonSyncRepository(
         }
 
         if (actualParentId != null) {
-            val sectionId = getDatabase().findOrCreateSectionId(actualParentId, level.code)
+            val sectionId = getDatabase().findOrCreateSectionId(actualParentId, level.id)
             sectionId
         } else {
             null
@@ -210,7 +210,7 @@ class LessonSyncRepository(
         }
 
         if (actualParentId != null) {
-            val sectionId = getDatabase().findOrCreateSectionId(actualParentId, level.code)
+            val sectionId = getDatabase().findOrCreateSectionId(actualParentId, level.id)
             sectionId
         } else {
             null
@@ -269,7 +269,7 @@ class LessonSyncRepository(
         val config = userConfigRepository.getSelectedClass() ?: return null
         // A configured section must carry a product and a schoolClassId; either being null throws
         // here instead of returning null.
-        val level = config.product!!.code
+        val level = config.product!!.id
 
         val sectionId = getDatabase().findOrCreateSectionId(
             config.schoolClassId!!,
@@ -316,7 +316,7 @@ class LessonSyncRepository(
         // Last resort: Use the configured section if it exists
         val config = userConfigRepository.getSelectedClass() ?: return null
         // Same precondition as in resolveLessonId: product and schoolClassId must be set.
-        val level = config.product!!.code
+        val level = config.product!!.id
 
         val sectionId = getDatabase().findOrCreateSectionId(
             config.schoolClassId!!,
@@ -352,12 +352,12 @@ class LessonSyncRepository(
             }
 
             // Insert lesson status with the given timestamp
-            getDatabase().getDatabase().lessonStatusDao().insert(
+            getDatabase().database.lessonStatusDao().insert(
                 LessonStatusDb(
-                    id = lessonId,
-                    classId = classId,
+                    lessonId = lessonId,
+                    sectionId = classId,
                     status = lessonStatus,
-                    timestamp = timestamp
+                    lastBookmarkSync = timestamp
                 )
             )
         }
@@ -414,7 +414,7 @@ class LessonSyncRepository(
         }
 
         // Check current status in database before updating
-        val currentStatus = getDatabase().getDatabase().quizStatusDao().getQuizStatus(classId, quizId)
+        val currentStatus = getDatabase().database.quizStatusDao().getQuizStatus(classId, quizId)
             ?.status ?: LessonStatus.READY
 
         // Update quiz completion status
@@ -422,9 +422,9 @@ class LessonSyncRepository(
             // Status only moves up. A done report on a quiz below END writes END. Any other
             // report, or a quiz already at END, leaves the row as it is. This depends on
             // LessonStatus ordering END above the other states.
-            getDatabase().getDatabase().quizStatusDao().insertQuizStatus(
+            getDatabase().database.quizStatusDao().insertQuizStatus(
                 QuizStatusDb(
-                    classId = classId,
+                    sectionId = classId,
                     id = quizId,
                     quizType = quizType,
                     status = LessonStatus.END  // Mark as completed when status is "done"
@@ -434,14 +434,14 @@ class LessonSyncRepository(
 
         // Check if a quiz score with same bookmarkId and score already exists
         // (Ignore duplicates with same score)
-        val existingScore = getDatabase().getDatabase().quizScoreDao()
+        val existingScore = getDatabase().database.quizScoreDao()
             .getQuizScoresForSection(classId, quizId)
             .find {
                 (it.bookmarkId == null || it.bookmarkId == bookmarkId) && it.score == quizProgress.score
             }
 
         // Save quiz score record with correct type and timestamp
-        getDatabase().getDatabase().quizScoreDao().insertQuizScore(
+        getDatabase().database.quizScoreDao().insertQuizScore(
             QuizScoreDb(
                 generatedId = existingScore?.generatedId ?: 0,  // Replace existing or create new
                 classId = classId,

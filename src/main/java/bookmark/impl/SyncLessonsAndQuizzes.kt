@@ -1,5 +1,6 @@
 package bookmark.impl
 
+import bookmark.impl.LessonSyncRepository as BookmarkRepositoryImpl
 import app.util2.logException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -1,13 +1,13 @@
 package app.education.sync
 
-import Kd.b_2
+import io.reactivex.rxjava3.functions.Consumer as b_2
 
 /**
  * Accepts any Throwable and drops it without logging.
  */
 class ErrorIgnoringConsumer<T> : b_2<Throwable> {
     
-    override fun a(e: Throwable) {
+    override fun accept(e: Throwable) {
         // Errors are deliberately ignored.
     }
     
