@@ -1,4 +1,5 @@
 package category
+import com.garrino.education.community.R
 
 import android.content.Context
 import app.apollo.ApolloParseException

@@ -1,4 +1,5 @@
 package category
+import com.garrino.education.community.R
 
 import app.course.ClassWithImage
 

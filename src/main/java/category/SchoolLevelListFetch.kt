@@ -1,4 +1,5 @@
 package category
+import com.garrino.education.community.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -1,4 +1,5 @@
 package quiz2
+import com.garrino.education.community.R
 
 import app.api.Status
 import category.CategoryMappers

@@ -1,4 +1,5 @@
 package quiz2
+import com.garrino.education.community.R
 
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.quiz.db.QuestionScoreDb

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.R
+import com.garrino.education.community.R
 import app.binding.CardBinding
 import app.binding.FilterHeaderBinding
 import app.referrer.DimensionUtils

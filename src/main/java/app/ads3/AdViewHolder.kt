@@ -1,7 +1,7 @@
 package app.ads3
 
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.garrino.education.community.R
 import app.binding.SasBannerBinding
 
 internal class AdViewHolder(val binding: SasBannerBinding) : RecyclerView.ViewHolder(binding.bannerView) {

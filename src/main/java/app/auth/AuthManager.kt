@@ -1,4 +1,5 @@
 package app.auth
+import com.garrino.education.community.R
 
 import android.content.Context
 import app.error.MessageException

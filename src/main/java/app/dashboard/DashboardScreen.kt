@@ -1,4 +1,5 @@
 package app.dashboard
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

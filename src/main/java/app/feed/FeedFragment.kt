@@ -1,4 +1,5 @@
 package app.feed
+import com.garrino.education.community.R
 
 import android.app.Activity
 import android.content.Context

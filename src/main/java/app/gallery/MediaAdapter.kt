@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui4.loadMedia
-import app.R
+import com.garrino.education.community.R
 import app.binding.FrameItemBinding
 import app.feed.listeners.MediaClickListener
 import app.quiz.ExerciseFragment

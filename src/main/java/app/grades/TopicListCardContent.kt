@@ -1,4 +1,5 @@
 package app.grades
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

@@ -1,4 +1,5 @@
 package app.intro
+import com.garrino.education.community.R
 
 import android.view.View
 import androidx.fragment.app.Fragment

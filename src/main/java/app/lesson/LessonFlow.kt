@@ -1,6 +1,6 @@
 package app.lesson
 
-import app.R
+import com.garrino.education.community.R
 import app.community.graphql.LessonQuery
 import app.course.ContentAuthor
 import app.lesson.model.Lesson

@@ -1,6 +1,6 @@
 package app.lesson
 
-import app.R
+import com.garrino.education.community.R
 import app.community.graphql.LessonListQuery
 import app.api.Status
 import app.course.ContentAuthor

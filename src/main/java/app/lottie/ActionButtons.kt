@@ -1,4 +1,5 @@
 package app.lottie
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer

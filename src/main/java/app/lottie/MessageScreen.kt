@@ -1,4 +1,5 @@
 package app.lottie
+import com.garrino.education.community.R
 
 import android.text.format.DateUtils
 import androidx.compose.foundation.Image

@@ -1,4 +1,5 @@
 package app.profile
+import com.garrino.education.community.R
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,5 @@
 package app.profile
+import com.garrino.education.community.R
 
 import android.graphics.Typeface
 import android.os.Bundle

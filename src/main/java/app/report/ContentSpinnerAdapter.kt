@@ -1,4 +1,5 @@
 package app.report
+import com.garrino.education.community.R
 
 import android.content.Context
 import android.view.View

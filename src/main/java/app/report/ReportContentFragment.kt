@@ -1,4 +1,5 @@
 package app.report
+import com.garrino.education.community.R
 
 import android.content.pm.PackageManager
 import android.os.Build

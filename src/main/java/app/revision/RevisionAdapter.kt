@@ -1,4 +1,5 @@
 package app.revision
+import com.garrino.education.community.R
 
 import android.content.Context
 import android.graphics.Typeface

@@ -1,4 +1,5 @@
 package app.search
+import com.garrino.education.community.R
 
 import android.content.Context
 import app.api.AccessType

@@ -1,6 +1,6 @@
 package app.solbenix
 
-import app.R
+import com.garrino.education.community.R
 import app.api.AccessType
 import app.api.Status
 import app.api.SolbeNixType

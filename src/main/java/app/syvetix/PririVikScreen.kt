@@ -1,4 +1,5 @@
 package app.syvetix
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

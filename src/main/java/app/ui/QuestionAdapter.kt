@@ -1,4 +1,5 @@
 package app.ui
+import com.garrino.education.community.R
 
 import android.content.Context
 import android.view.LayoutInflater

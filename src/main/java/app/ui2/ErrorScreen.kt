@@ -1,4 +1,5 @@
 package app.ui2
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column

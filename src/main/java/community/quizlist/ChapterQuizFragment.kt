@@ -1,4 +1,5 @@
 package community.quizlist
+import com.garrino.education.community.R
 
 import android.Manifest
 import android.content.Context

@@ -1,4 +1,5 @@
 package community.report
+import com.garrino.education.community.R as R2
 
 import android.content.Context
 import app.api.ClientPlatform

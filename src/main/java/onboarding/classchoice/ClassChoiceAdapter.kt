@@ -1,6 +1,6 @@
 package onboarding.classchoice
 
-import app.R
+import com.garrino.education.community.R
 import app.binding.CardBinding2
 import app.binding.ThumbItemBinding
 import app.binding.TitleSubtitleBinding

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 
-import com.garrino.api.digiAuth.R
+import com.garrino.education.community.R
 
 import databinding.SignInPasswordBinding
 

@@ -1,4 +1,5 @@
 package ui.password
+import com.garrino.education.community.R
 
 import android.animation.ValueAnimator
 import android.os.Bundle

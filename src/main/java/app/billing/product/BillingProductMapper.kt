@@ -1,4 +1,5 @@
 package app.billing.product
+import com.garrino.education.community.R
 
 import android.content.Context
 import app.period.BillingInfo

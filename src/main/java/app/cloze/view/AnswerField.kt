@@ -1,4 +1,5 @@
 package app.cloze.view
+import com.garrino.education.community.R
 
 import android.content.Context
 import android.util.AttributeSet

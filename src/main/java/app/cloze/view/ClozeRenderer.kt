@@ -1,4 +1,5 @@
 package app.cloze.view
+import com.garrino.education.community.R
 
 import app.binding.AnswerFieldBinding
 import app.referrer.DimensionUtils

@@ -1,4 +1,5 @@
 package app.community.data
+import com.garrino.education.community.R
 
 import app.exception.ApolloParseException
 import community.model.*

@@ -1,4 +1,5 @@
 package app.community.editor
+import com.garrino.education.community.R
 
 import app.auth.dialog.DsDialog
 import app.auth.dialog.LoadingDialogFragment

@@ -1,4 +1,5 @@
 package app.community.ui
+import com.garrino.education.community.R
 
 import android.app.Activity
 import android.content.Context

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.R
+import com.garrino.education.community.R
 import app.binding.CheckItemBinding
 import app.binding.TitleOnlyBinding
 import app.referrer.DimensionUtils

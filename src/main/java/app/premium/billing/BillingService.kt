@@ -2,7 +2,7 @@ package app.premium.billing
 
 import android.app.Activity
 import android.content.Context
-import app.R
+import com.garrino.education.community.R
 import app.auth.AuthManager
 import app.period.BillingInfo
 import app.premium.state.ConnectionState

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
-import app.R
+import com.garrino.education.community.R
 import app.auth.user.RoleMapper
 import app.premium.state.ConnectionState
 import app.user.TokenStatus

@@ -1,4 +1,5 @@
 package app.timestat.ui
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card

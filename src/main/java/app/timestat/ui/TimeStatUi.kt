@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.timestat.R
+import com.garrino.education.community.R
 import app.coach.quiz.PieChartEntry
 import app.timestat.model.TimeStatResult
 import base.request.ErrorStatus

@@ -1,4 +1,5 @@
 package app.ui.screens
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,5 @@
 package app.ui.screens
+import com.garrino.education.community.R
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -1,4 +1,5 @@
 package coach.quizzes.ui;
+import com.garrino.education.community.R;
 
 import M.y0_2;
 

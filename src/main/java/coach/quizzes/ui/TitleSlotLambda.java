@@ -1,4 +1,5 @@
 package coach.quizzes.ui;
+import com.garrino.education.community.R;
 
 import D0.z_2;
 

@@ -1,4 +1,5 @@
 package com.garrino.api.digiAuth
+import com.garrino.education.community.R
 
 import android.app.Activity
 import android.content.Context

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import com.garrino.api.digiAuth.R
+import com.garrino.education.community.R
 import p.k_2
 
 /**

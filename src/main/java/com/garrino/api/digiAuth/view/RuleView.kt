@@ -11,7 +11,7 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.garrino.api.digiAuth.R
+import com.garrino.education.community.R
 import databinding.ViewPasswordRequirementBinding
 import t.a_2
 

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.education.sync.R
+import com.garrino.education.community.R
 import app.referrer.DimensionUtils
 
 class CircularProgressView

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.ButtonBinding
-import app.education.sync.R
+import com.garrino.education.community.R
 import listeners.EmptyDataRetryListener
 
 class EmptyDataView

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.education.sync.R
+import com.garrino.education.community.R
 import app.referrer.DimensionUtils
 
 internal class OutlineTextView(context: Context, attrs: AttributeSet? = null)

@@ -1,4 +1,5 @@
 package com.garrino.education.community.community.creation
+import com.garrino.education.community.R
 
 import android.app.Activity
 import android.content.Context

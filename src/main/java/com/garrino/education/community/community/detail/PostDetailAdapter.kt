@@ -1,4 +1,5 @@
 package com.garrino.education.community.community.detail
+import com.garrino.education.community.R
 
 import android.content.Context
 import android.view.LayoutInflater

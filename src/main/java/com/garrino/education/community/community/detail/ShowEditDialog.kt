@@ -1,4 +1,5 @@
 package com.garrino.education.community.community.detail
+import com.garrino.education.community.R
 
 import app.auth.dialog.ConfirmDialog
 

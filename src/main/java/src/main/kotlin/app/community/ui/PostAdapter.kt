@@ -1,4 +1,5 @@
 package app.community.ui
+import com.garrino.education.community.R
 
 import app.binding.FlexTagsBinding
 import app.binding.ProgressBarBinding

@@ -1,4 +1,5 @@
 package com.garrino.education.community.community.feed.filter
+import com.garrino.education.community.R
 
 import android.content.Intent
 import android.os.Bundle

@@ -1,4 +1,5 @@
 package com.garrino.education.community.revision.quiz.result
+import com.garrino.education.community.R
 
 import android.os.Build
 import android.os.Bundle
