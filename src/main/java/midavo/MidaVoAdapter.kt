@@ -1,4 +1,5 @@
 package midavo
+import com.garrino.education.community.R
 
 import android.content.Context
 import android.graphics.Typeface
@@ -76,7 +77,7 @@ class MidaVoAdapter(
             val postTitle = response.postTitle
             // The spans below assume the title sits at the very end of the string. For example,
             // text of length 30 with a title of 8 gives the range 22 to 30.
-            val textToSet = context.getString(community.R.string.community_my_responses_answered_post, postTitle)
+            val textToSet = context.getString(R.string.community_my_responses_answered_post, postTitle)
             val spannableString = SpannableString(textToSet)
 
             // Add bold formatting to the post title
@@ -97,7 +98,7 @@ class MidaVoAdapter(
 
             // Add color formatting to the post title
             spannableString.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(context, theme.R.color.dgs_blue)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.dgs_blue)),
                 textToSet.length - postTitle.length,
                 textToSet.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -133,14 +134,14 @@ class MidaVoAdapter(
             val clapCount = response.clapCount
             // Integer division truncates: 1999 claps shows as 1 thousand, while 999 stays "999".
             val formattedCount = if (clapCount >= 1_000) {
-                context.getString(community.R.string.community_feed_clap_count_thousands, clapCount / 1000)
+                context.getString(R.string.community_feed_clap_count_thousands, clapCount / 1000)
             } else {
                 clapCount.toString()
             }
 
             // The plural form is chosen from the exact count, not the shortened one.
             val text = context.resources.getQuantityString(
-                community.R.plurals.community_post_clap_count,
+                R.plurals.community_post_clap_count,
                 clapCount,
                 formattedCount
             )
