@@ -30,12 +30,17 @@ public final class PhotoViewBinding {
     @NonNull
     public final PhotoView photoView;
 
+    /** The same view as photoView, under the name the zoom screen reads. */
+    @NonNull
+    public final PhotoView zoomableImage;
+
     public PhotoViewBinding(@NonNull FrameLayout rootLayout, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ProgressBar progressBar, @NonNull PhotoView photoView) {
         this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.progressBar = progressBar;
         this.photoView = photoView;
+        this.zoomableImage = photoView;
     }
 
     @NonNull

@@ -9,4 +9,6 @@ object DimensionUtils {
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
     fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    fun dpToPx(dp: Float): Float = dpToPxFloat(dp)
 }

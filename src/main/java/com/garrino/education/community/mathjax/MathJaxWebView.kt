@@ -20,6 +20,7 @@ open class MathJaxWebView(
 ) : WebView(context, attrs, 0) {
     companion object {
         const val UNSET = 0
+        const val INIT_TRIGGER = 1
     }
 
     interface RenderListener {

@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.card.MaterialCardView
 import app.binding.PostTagsBinding
 import app.binding.TextItemBinding2
-import styles.Styleable
+import com.garrino.education.community.R.styleable as Styleable
 import app.community.tags.OptionClickListener
 import app.community.tags.TagCardClickListener
 
