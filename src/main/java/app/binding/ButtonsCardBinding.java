@@ -21,6 +21,14 @@ public final class ButtonsCardBinding {
     @NonNull
     public final Button secondaryButton;
 
+    /** The same view as primaryButton, under the name the connected-access dialog reads. */
+    @NonNull
+    public final Button btnLogin;
+
+    /** The same view as secondaryButton, under the name the connected-access dialog reads. */
+    @NonNull
+    public final Button btnCancel;
+
     /**
      * The TextView argument is accepted but not kept. The card view comes last, after both
      * buttons.
@@ -29,6 +37,8 @@ public final class ButtonsCardBinding {
         this.cardView = cardView2;
         this.primaryButton = primaryButton2;
         this.secondaryButton = secondaryButton2;
+        this.btnLogin = this.primaryButton;
+        this.btnCancel = this.secondaryButton;
     }
 
     @NonNull

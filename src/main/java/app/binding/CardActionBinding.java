@@ -22,9 +22,14 @@ public final class CardActionBinding {
   @NonNull
   public final MaterialButton button;
 
+    /** The same view as button, under the name the reset-password dialog reads. */
+    @NonNull
+    public final MaterialButton okButton;
+
   public CardActionBinding(@NonNull MaterialCardView rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.button = button;
+    this.okButton = this.button;
   }
 
     @NonNull

@@ -24,6 +24,14 @@ public final class FrameCardBinding {
     @NonNull
     public final TextView titleView;
 
+    /** The same view as cardView, under the name the loading dialog reads. */
+    @NonNull
+    public final MaterialCardView cardMessage;
+
+    /** The same view as titleView, under the name the loading dialog reads. */
+    @NonNull
+    public final TextView txtMessage;
+
     /**
      * MaterialCardView is itself a FrameLayout, so swapping the first two arguments still compiles
      * but binds the wrong views.
@@ -33,6 +41,8 @@ public final class FrameCardBinding {
         this.cardView = cardView2;
         this.titleView = titleView2;
         this.progressBar = progressBar2;
+        this.cardMessage = this.cardView;
+        this.txtMessage = this.titleView;
     }
 
     @NonNull

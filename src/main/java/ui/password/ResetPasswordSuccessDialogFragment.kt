@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.community.detail.DismissClickListener
-import databinding.ResetPasswordSuccessBinding
+import app.binding.CardActionBinding as ResetPasswordSuccessBinding
 
 class ResetPasswordSuccessDialogFragment : DialogFragment() {
 

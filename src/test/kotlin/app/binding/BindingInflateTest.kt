@@ -52,6 +52,7 @@ class BindingInflateTest {
         ScrollDetailBinding::class.java, ScrollFormBinding::class.java,
         SearchListBinding::class.java, SearchListBinding2::class.java,
         SpinnerListBinding::class.java,
+        CardActionBinding::class.java, ButtonsCardBinding::class.java, FrameCardBinding::class.java,
         databinding.DigiAuthBinding::class.java, databinding.DialogLoginBinding::class.java,
     )
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.garrino.api.digiAuth.DigiAuthActivity
-import databinding.DialogConnectedAccessBinding
+import app.binding.ButtonsCardBinding as DialogConnectedAccessBinding
 
 /**
  * Offers login. The login button opens DigiAuthActivity with no extras.

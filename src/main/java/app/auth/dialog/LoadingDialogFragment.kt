@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
-import databinding.DialogLoadingBinding
+import app.binding.FrameCardBinding as DialogLoadingBinding
 
 /**
  * Non-cancellable dialog showing either a message card or a progress spinner, never both.
