@@ -1,4 +1,5 @@
 package category
+import com.garrino.education.community.R
 
 import android.content.Context
 import com.apollographql.apollo3.exception.ApolloParseException
