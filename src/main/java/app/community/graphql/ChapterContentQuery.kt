@@ -1,10 +1,12 @@
 package app.community.graphql
 
+import app.feed.queries.compiledField
+import com.apollographql.apollo3.api.obj
 import app.api.AccessType
 import app.api.QueryRootType
 import app.api.Status
 import app.feed.queries.LessonSelections
-import app.graphql.adapter.ChapterContentDataAdapter
+import app.graphql.adapter.CategoryAdapter3 as ChapterContentDataAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -18,22 +20,22 @@ data class ChapterContentQuery(
     val parentId: String,
     ) : Query<ChapterContentQuery.Data> {
     // Root field of the response: "data" of the query root type
-    override fun a(): CompiledField {
-        val _f = CompiledField("data", QueryRootType.ROOT, null, emptyList(), emptyList(), LessonSelections.categorySelections)
+    override fun rootField(): CompiledField {
+        val _f = compiledField("data", QueryRootType.ROOT, null, emptyList(), emptyList(), LessonSelections.categorySelections)
         return _f
     }
 
     // Writes the query variables
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This name must match \$parentId in the query document, or the required variable is left
         // unset.
-        writer.N0("parentId")
-        N3.d_2.a.a(writer, customScalarAdapters, parentId)
+        writer.name("parentId")
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, parentId)
     }
 
     // Adapter reading the response data
-    override fun c(): ObjectAdapter<Data> {
-        return N3.d_2.c(ChapterContentDataAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> {
+        return ChapterContentDataAdapter.obj(false)
     }
 
     /**
@@ -91,13 +93,13 @@ data class ChapterContentQuery(
         )
 
     // Operation id
-    override fun d(): String {
+    override fun id(): String {
         return "a8f636b3dca1176debba7d6cd762c4a8c1743f7a210f889529de72fbb3d8c9fc"
     }
 
     // Query document
-    override fun e(): String = "query ChapterContentQuery(\$parentId: String!) { category(idOrPath: \$parentId) { _id lessons { _id status title accessType html author { id userName avatar verified } } quizzes { _id status title accessType exerciseList maximalScore successScore author { id userName avatar verified } } } }"
+    override fun document(): String = "query ChapterContentQuery(\$parentId: String!) { category(idOrPath: \$parentId) { _id lessons { _id status title accessType html author { id userName avatar verified } } quizzes { _id status title accessType exerciseList maximalScore successScore author { id userName avatar verified } } } }"
 
     // Operation name
-    override fun f(): String = "ChapterContentQuery"
+    override fun name(): String = "ChapterContentQuery"
 }

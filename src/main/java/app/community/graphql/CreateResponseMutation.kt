@@ -4,7 +4,7 @@ import adapters.CommentAdapter
 import app.api.CreateResponseInput
 import app.api.MutationType
 import app.feed.queries.CreatePostResponseSelections
-import app.graphql.adapter.CreateResponseAdapter
+import app.graphql.adapter.CreatePostResponseAdapter as CreateResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import selections.deleteResponseSelections
+import app.feed.queries.deleteResponseSelections
 
 /**
  * Equality and hashCode use only responseId, so two mutations deleting the same response compare

@@ -53,11 +53,11 @@ data class FeedQuery(
      * Entries in data may be null, so readers must handle a missing post in any position.
      */
     data class Posts(
-        val data: ArrayList<Data1?>,
+        val data: List<Post>,
         val pagination: Pagination
     )
 
-    data class Data1(
+    data class Post(
         val id: String,
         val type: ItemType?,
         val title: String,
@@ -68,10 +68,10 @@ data class FeedQuery(
         val clapCount: Int,
         val responsesCount: Int,
         val publishedAt: String?,
-        val orientationsFacets: ArrayList<OrientationsFacet?>,
-        val sectorFacets: ArrayList<SectorFacet?>,
-        val subjectFacets: ArrayList<SubjectFacet?>,
-        val levelFacets: ArrayList<LevelFacet?>
+        val orientationsFacets: List<OrientationsFacet?>,
+        val sectorFacets: List<SectorFacet?>,
+        val subjectFacets: List<SubjectFacet?>,
+        val levelFacets: List<LevelFacet?>
     )
 
     data class Author(

@@ -1,5 +1,7 @@
 package app.community.graphql
 
+import app.feed.queries.compiledField
+import com.apollographql.apollo3.api.obj
 import app.api.QueryRootType
 import app.feed.queries.ParentCategoryFragments
 import app.graphql.adapter.LessonAdapter2
@@ -17,24 +19,24 @@ data class LessonParentCategoriesQuery(
   val lessonId: String,
 ) : Query<LessonParentCategoriesQuery.Data> {
   // Operation id
-  override fun d(): String = "1ecd637ed631ad74707d8cfb6bcbd056dbc7458f7690d4abf045587a9d90b2eb"
+  override fun id(): String = "1ecd637ed631ad74707d8cfb6bcbd056dbc7458f7690d4abf045587a9d90b2eb"
 
   // GraphQL document
-  override fun e(): String = "query LessonParentCategoriesQuery(${'$'}lessonId: String!) { lesson(id: ${'$'}lessonId) { parentCategories { _id parent { _id parent { _id } } } } }"
+  override fun document(): String = "query LessonParentCategoriesQuery(${'$'}lessonId: String!) { lesson(id: ${'$'}lessonId) { parentCategories { _id parent { _id parent { _id } } } } }"
 
   // Operation name
-  override fun f(): String = "LessonParentCategoriesQuery"
+  override fun name(): String = "LessonParentCategoriesQuery"
 
   // Writes the variables as JSON
-  override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This key must match the $lessonId variable declared in the document.
-    writer.N0("lessonId")
-    N3.d_2.a.a(writer, customScalarAdapters, lessonId)
+    writer.name("lessonId")
+    com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, lessonId)
   }
 
   // Root field "data" of the query type with this operation's selections
-  override fun a(): CompiledField {
-    return CompiledField(
+  override fun rootField(): CompiledField {
+    return compiledField(
       "data",
       QueryRootType.type,
       null,
@@ -45,8 +47,8 @@ data class LessonParentCategoriesQuery(
   }
 
   // Adapter for the response data
-  override fun c(): ObjectAdapter<Data> {
-    return N3.d_2.c(LessonAdapter2, false)
+  override fun adapter(): ObjectAdapter<Data> {
+    return LessonAdapter2.obj(false)
   }
 
   data class Data(

@@ -1,10 +1,12 @@
 package app.community.graphql
 
+import app.feed.queries.compiledField
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
 import com.apollographql.apollo3.api.ObjectAdapter as T_2
 import com.apollographql.apollo3.api.Optional as X_2
 import com.apollographql.apollo3.api.Query as Z_2
-import N3.d_2
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CompiledField as s_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.api.Gender
@@ -21,34 +23,34 @@ class LessonProgressListQuery (
   val updatedAfter: X_2<String?> = X_2.Absent,
   val page: X_2<Int?> = X_2.Absent,
 ) : Z_2<LessonProgressListQuery.Data> {
-  public override fun d(): String =
+  public override fun id(): String =
       "3f420731be479ce4338442d067cd4cc0f3d5f787a7d2ad2f9f11ee24e31b7931"
 
   /**
    * The product list and perPage of 20 are fixed in the text; only updatedAfter and page vary, so
    * one call returns at most 20 items.
    */
-  public override fun e(): String =
+  public override fun document(): String =
       "query LessonProgressListQuery(\$updatedAfter: String, \$page: Int) { lessonProgress(updated_after: \$updatedAfter, products: [superbac,superbrevet,college,lycee,primaire,bts], page: \$page, perPage: 20) { id gutenberg_uuid status section product } }"
 
-  public override fun f(): String = "LessonProgressListQuery"
+  public override fun name(): String = "LessonProgressListQuery"
 
-  override fun b(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
     // Only variables that were given are written
     if (updatedAfter is X_2.Present) {
-      writer.N0("updatedAfter")
-      d_2.d(d_2.g).a(writer, customScalarAdapters, updatedAfter)
+      writer.name("updatedAfter")
+      com.apollographql.apollo3.api.NullableStringAdapter.present().toJson(writer, customScalarAdapters, updatedAfter)
     }
     if (page is X_2.Present) {
-      writer.N0("page")
-      d_2.d(d_2.i).a(writer, customScalarAdapters, page)
+      writer.name("page")
+      com.apollographql.apollo3.api.NullableIntAdapter.present().toJson(writer, customScalarAdapters, page)
     }
   }
 
-  public override fun c(): T_2<Data> = d_2.c(LessonProgressAdapter2, false)
+  public override fun adapter(): T_2<Data> = LessonProgressAdapter2.obj(false)
 
-  public override fun a(): s_2 =
-      s_2(
+  public override fun rootField(): s_2 =
+      compiledField(
         "data",
         QueryRootType.type,
         null,

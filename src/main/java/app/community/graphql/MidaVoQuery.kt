@@ -41,12 +41,12 @@ data class MidaVoQuery(
         }
     }
 
-    override fun adapter(): Adapter<Data> = FeedQuery.obj()
+    override fun adapter(): Adapter<Data> = ResponsesAdapter.obj()
 
     override fun id(): String = OPERATION_ID
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootType.type)
-        .selections(ResponsesAdapter.root)
+        .selections(FeedQuery.root)
         .build()
 
     override fun name(): String = OPERATION_NAME

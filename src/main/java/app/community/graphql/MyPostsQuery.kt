@@ -49,7 +49,7 @@ data class MyPostsQuery(
         val avatar: String?,
     )
 
-    data class Data1(
+    data class Post(
         val id: String,
         val type: ItemType?,
         val title: String,
@@ -60,19 +60,21 @@ data class MyPostsQuery(
         val clapCount: Int,
         val responsesCount: Int,
         val publishedAt: String?,
-        val orientationsFacets: List<OrientationsFacet>,
-        val sectorFacets: List<SectorFacet>,
-        val subjectFacets: List<SubjectFacet>,
-        val levelFacets: List<LevelFacet>,
+        val orientationsFacets: List<OrientationsFacet?>,
+        val sectorFacets: List<SectorFacet?>,
+        val subjectFacets: List<SubjectFacet?>,
+        val levelFacets: List<LevelFacet?>,
     )
 
     /**
      * Passing pagination.nextCursor back as cursor asks for the following page.
      */
     data class Posts(
-        val data: List<Data1>,
+        val data: List<Post>,
         val pagination: Pagination,
-    )
+    ) {
+        val items: List<Post> get() = data
+    }
 
     data class Data(
         val posts: Posts,

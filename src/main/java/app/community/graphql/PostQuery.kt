@@ -3,31 +3,35 @@ package app.community.graphql
 import app.api.ItemType
 import app.api.QueryRootType
 import app.feed.queries.PostByIdQuery
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Query
-import app.graphql.ResponseAdapter
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
 import app.graphql.adapter.PostByIdAdapter
 
 data class PostQuery(
   val postId: String,
 ) : Query<PostQuery.Data> {
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun operationName(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This name must match the $postId variable declared in OPERATION_DOCUMENT, or the required
     // variable goes unfilled.
     writer.name("postId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, postId)
+    StringAdapter.toJson(writer, customScalarAdapters, postId)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(PostByIdAdapter, false)
+  override fun adapter(): ResponseAdapter<Data> = PostByIdAdapter.obj(false)
 
   /**
    * Selections come from PostByIdQuery.postByIdField rather than from OPERATION_DOCUMENT, so both

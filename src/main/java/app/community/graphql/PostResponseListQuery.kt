@@ -4,7 +4,11 @@ import app.api.QueryRootType
 import app.feed.queries.PostResponsesQuery
 import app.graphql.adapter.ResponsesAdapter2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -17,22 +21,22 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class PostResponseListQuery(val postId:String,val paginationCursor:Optional<String>    //paginationCursor is Optional
 ) : Query<PostResponseListQuery.Data> {
-    override fun operationId(): String = "51771aa66688978ba1a7c5d246c872b965f8939ffccaed05311717fcb09f01b7"
+    override fun id(): String = "51771aa66688978ba1a7c5d246c872b965f8939ffccaed05311717fcb09f01b7"
     override fun document(): String = OPERATION_DOCUMENT
-    override fun operationName(): String = "PostResponseListQuery"
+    override fun name(): String = "PostResponseListQuery"
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("postId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, postId)
+        StringAdapter.toJson(writer, customScalarAdapters, postId)
         // The cursor is only written when a value is present
         if (paginationCursor is Optional.Present) {
             writer.name("paginationCursor")
             // A present cursor may still hold null, which the nullable adapter writes as JSON
             // null; an absent cursor leaves the key out.
-            Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, paginationCursor)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, paginationCursor)
         }
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(ResponsesAdapter2, false)
+    override fun adapter(): Adapter<Data> = ResponsesAdapter2.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -8,7 +8,11 @@ import app.api.QueryRootType
 import app.feed.queries.FacetQueries
 import app.graphql.adapter.FacetsListAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -16,17 +20,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 //Query to fetch Facets
 data class PostTagListQuery( val facetTypeList: List<FacetType>) : Query<PostTagListQuery.Data> {
-    override fun operationId(): String = "71bc3c2986eea33d8f10b74e4f766a84dd67aa96642828b696be1d7c091bd4c3"
+    override fun id(): String = "71bc3c2986eea33d8f10b74e4f766a84dd67aa96642828b696be1d7c091bd4c3"
     override fun document(): String = OPERATION_DOCUMENT
-    override fun operationName(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("facetTypeList")
         // The document types this as a non-null list of non-null FacetType. An empty list is still
         // sent as an empty array.
-        Adapters.list(FacetTypeAdapter).toJson(writer, customScalarAdapters, facetTypeList)
+        FacetTypeAdapter.list().toJson(writer, customScalarAdapters, facetTypeList)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(FacetsListAdapter, false)
+    override fun adapter(): Adapter<Data> = FacetsListAdapter.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

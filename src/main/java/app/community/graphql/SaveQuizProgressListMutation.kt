@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import adapters.AnswerInputAdapter
-import selections.SaveQuizProgressListSelections
+import app.feed.queries.QuizProgressSelections2 as SaveQuizProgressListSelections
 
 /**
  * Defaults to Optional.Absent, so a default instance sends the mutation with no data variable at

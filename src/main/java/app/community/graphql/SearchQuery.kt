@@ -1,5 +1,7 @@
 package app.community.graphql
 
+import app.feed.queries.compiledField
+import com.apollographql.apollo3.api.obj
 import app.api.AccessType
 import app.api.QueryRootType
 import app.feed.queries.SearchQueries
@@ -18,25 +20,25 @@ data class SearchQuery(
   val input: String,
 ) : Query<SearchQuery.Data> {
   // Operation id
-  override fun d(): String = "b5c69d57a9cf670121eccaf604c7d76a1e4e8ee6f318a51190a03df8e8f99856"
+  override fun id(): String = "b5c69d57a9cf670121eccaf604c7d76a1e4e8ee6f318a51190a03df8e8f99856"
 
   // GraphQL document
-  override fun e(): String = "query SearchQuery(${'$'}input: String!) { lessonSearch: lessonsSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore parentCategories { path } } } quizSearch: quizzesSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore successScore parentCategories { path } } } solbeNixSearch: trainingPapersSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore parentCategories { path } } } }"
+  override fun document(): String = "query SearchQuery(${'$'}input: String!) { lessonSearch: lessonsSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore parentCategories { path } } } quizSearch: quizzesSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore successScore parentCategories { path } } } solbeNixSearch: trainingPapersSearchV2(page: 1, per_page: 50, products: [PRIMAIRE,COLLEGE,LYCEE,BTS], query: ${'$'}input) { data { _id title accessType searchScore parentCategories { path } } } }"
 
   // Operation name
-  override fun f(): String = "SearchQuery"
+  override fun name(): String = "SearchQuery"
 
   // Writes the variables as JSON
-  override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This key must match the $input variable declared in the document, and the name is written
     // before its value.
-    writer.N0("input")
-    N3.d_2.a.a(writer, customScalarAdapters, input)
+    writer.name("input")
+    com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, input)
   }
 
   // Root field "data" of the query type with this operation's selections
-  override fun a(): CompiledField {
-    return CompiledField(
+  override fun rootField(): CompiledField {
+    return compiledField(
       "data",
       QueryRootType.type,
       null,
@@ -47,8 +49,8 @@ data class SearchQuery(
   }
 
   // Adapter for the response data
-  override fun c(): ObjectAdapter<Data> {
-    return N3.d_2.c(SearchResultsAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> {
+    return SearchResultsAdapter.obj(false)
   }
 
   /**

@@ -1,9 +1,11 @@
 package app.community.graphql
 
+import app.feed.queries.compiledField
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
 import com.apollographql.apollo3.api.Mutation as Q_2
 import com.apollographql.apollo3.api.ObjectAdapter as T_2
-import N3.d_2
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CompiledField as s_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import app.graphql.adapter.UserPatchAdapter2
@@ -15,26 +17,26 @@ import adapters.UserInputAdapter
 class SetPseudoMutation(
   val input: UserPatchInput,
 ) : Q_2<SetPseudoMutation.Data> {
-  public override fun d(): String =
+  public override fun id(): String =
       "73d9f5bb2173633dab24146c824f6b84c38ad090dfcaffcc06fcc5d759abd2a1"
 
   /**
    * Only userName is requested, so Data and UserPatchv2 carry just that one field.
    */
-  public override fun e(): String =
+  public override fun document(): String =
       "mutation SetPseudoMutation(\$input: UserPatchInput!) { userPatchv2(input: \$input) { userName } }"
 
-  public override fun f(): String = "SetPseudoMutation"
+  public override fun name(): String = "SetPseudoMutation"
 
-  override fun b(writer: g_2, customScalarAdapters: B_2) {
-    writer.N0("input")
+  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
+    writer.name("input")
     // The input is always written, unlike optional variables in other operations.
-    d_2.c(UserInputAdapter, false).a(writer, customScalarAdapters, input)
+    UserInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
   }
 
-  public override fun c(): T_2<Data> = d_2.c(UserPatchAdapter2, false)
+  public override fun adapter(): T_2<Data> = UserPatchAdapter2.obj(false)
 
-  public override fun a(): s_2 = s_2(
+  public override fun rootField(): s_2 = compiledField(
         "data",
         MutationType.type,
         null,

@@ -41,12 +41,12 @@ data class TimeQuery(
         StringAdapter.toJson(writer, customScalarAdapters, learningProduct)
     }
 
-    override fun adapter(): Adapter<Data> = TimeSpentQueries.obj()
+    override fun adapter(): Adapter<Data> = TimeSpentAdapter.obj()
 
     override fun id(): String = OPERATION_ID
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootType.type)
-            .selections(TimeSpentAdapter.root)
+            .selections(TimeSpentQueries.root)
             .build()
 
     override fun name(): String = OPERATION_NAME

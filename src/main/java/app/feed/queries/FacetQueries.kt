@@ -80,4 +80,7 @@ object FacetQueries {
                     ))
             )).selections(dataSelections).build()
     )
+
+    /** The operation's root selections. */
+    val root: List<com.apollographql.apollo3.api.CompiledSelection> get() = facetsSelections
 }

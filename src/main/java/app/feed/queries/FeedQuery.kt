@@ -143,4 +143,7 @@ object FeedQuery {
             selections = dataSelections
         ),
     )
+
+    /** The operation's root selections. */
+    val root: List<com.apollographql.apollo3.api.CompiledSelection> get() = responsesField
 }

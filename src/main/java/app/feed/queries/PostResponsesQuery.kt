@@ -87,4 +87,7 @@ object PostResponsesQuery {
         ),
     )
 
+
+    /** The operation's root selections. */
+    val root: List<com.apollographql.apollo3.api.CompiledSelection> get() = responsesField
 }

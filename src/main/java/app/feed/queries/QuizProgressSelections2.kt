@@ -92,4 +92,7 @@ object QuizProgressSelections2 {
               )
           ).selections(quizProgressFieldSelections).build()
       )
+
+  /** The operation's root selections. */
+  val root: List<CompiledSelection> get() = quizProgressPostBulkMutation
 }

@@ -133,4 +133,7 @@ object SituationConstraintQueries {
             selections = statusDomainSelections
         ),
     )
+
+    /** The operation's root selections. */
+    val root: List<com.apollographql.apollo3.api.CompiledSelection> get() = situationConstraintsQuery
 }

@@ -250,4 +250,7 @@ object SolbeNixQueries {
       ).selections(solbeNixSelections).build()
     )
   }
+
+    /** The operation's root selections. */
+    val root: List<com.apollographql.apollo3.api.CompiledSelection> get() = rootSelections
 }

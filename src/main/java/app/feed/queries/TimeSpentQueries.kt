@@ -88,4 +88,7 @@ object TimeSpentQueries {
             ),
         ),
     )
+
+    /** The operation's root selections. */
+    val root: List<com.apollographql.apollo3.api.CompiledSelection> get() = timeSpentSelections
 }

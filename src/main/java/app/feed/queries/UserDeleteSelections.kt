@@ -11,4 +11,7 @@ object UserDeleteSelections {
     val selections: List<y_2> = listOf(
         CompiledField.Builder("userDelete", UserDeleteType.type).build()
     )
+
+    /** The operation's root selections. */
+    val root: List<com.apollographql.apollo3.api.CompiledSelection> get() = selections
 }

@@ -20,7 +20,7 @@ object CategoryDataAdapter : Adapter<CategoryListQuery.Category> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryListQuery.Category {
         var id: String? = null
         var title: String? = null
-        var childrenDataV2: List<Any?>? = null
+        var childrenDataV2: List<CategoryListQuery.ChildrenDataV2?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ object CategoryDataAdapter : Adapter<CategoryListQuery.Category> {
         // Only id is forced with `!!`, so a missing id throws NullPointerException. title and
         // childrenDataV2 may come back null.
         return CategoryListQuery.Category(
-            id = id!!,
+            _id = id!!,
             title = title,
             childrenDataV2 = childrenDataV2
         )
@@ -43,7 +43,7 @@ object CategoryDataAdapter : Adapter<CategoryListQuery.Category> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryListQuery.Category) {
         writer.name("_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value._id)
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("childrenDataV2")

@@ -32,7 +32,7 @@ object CategoryTreeAdapter : b_2<CategoryListQuery.ChildrenDataV2> {
         // Only id is required. A missing or null "_id" makes the !! throw NullPointerException,
         // while title and children may stay null.
         return CategoryListQuery.ChildrenDataV2(
-            id = id!!,
+            _id = id!!,
             title = title,
             children = children
         )
@@ -40,7 +40,7 @@ object CategoryTreeAdapter : b_2<CategoryListQuery.ChildrenDataV2> {
 
     override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.ChildrenDataV2) {
         writer.name("_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value._id)
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("children")

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 import app.community.graphql.CategoryListQuery
 
-object CategoryWrapperAdapter : b_2<CategoryListQuery.CategoryListData> {
+object CategoryWrapperAdapter : b_2<CategoryListQuery.Data> {
     @JvmField
     val RESPONSE_NAMES = listOf("category")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.CategoryListData {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.Data {
         var categoryList: CategoryListQuery.Category? = null
 
         while (true) {
@@ -24,12 +24,12 @@ object CategoryWrapperAdapter : b_2<CategoryListQuery.CategoryListData> {
         }
         // category may be null, so a missing "category" builds CategoryListData with a null
         // category.
-        return CategoryListQuery.CategoryListData(
+        return CategoryListQuery.Data(
             category = categoryList
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.CategoryListData) {
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.Data) {
         writer.name("category")
         CategoryDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
     }

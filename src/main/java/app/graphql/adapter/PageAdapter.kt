@@ -29,7 +29,7 @@ internal object PageAdapter : Adapter<FeedQuery.Posts> {
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
       FeedQuery.Posts {
-    var _data: List<FeedQuery.Data>? = null
+    var _data: List<FeedQuery.Post>? = null
     var _pagination: FeedQuery.Pagination? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -18,7 +18,7 @@ object PageDataAdapter : Adapter<MyPostsQuery.Posts> {
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
     ): MyPostsQuery.Posts {
-        var items: List<MyPostsQuery.Item>? = null
+        var items: List<MyPostsQuery.Post>? = null
         var pagination: MyPostsQuery.Pagination? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -32,7 +32,7 @@ object PageDataAdapter : Adapter<MyPostsQuery.Posts> {
         // Both fields are required, so a missing data or pagination throws NullPointerException
         // here.
         return MyPostsQuery.Posts(
-            items = items!!,
+            data = items!!,
             pagination = pagination!!,
         )
     }

@@ -57,7 +57,7 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
             null
         var sectorFacets: List<FeedQuery.SectorFacet?>? = null
         var subjectFacets: List<FeedQuery.SubjectFacet?>? = null
-        var levelFacets: List<FeedQuery.LevelFacet1?>? = null
+        var levelFacets: List<FeedQuery.LevelFacet?>? = null
         
         // The loop has no other exit: any index outside 0 to 13 breaks out, so fields not listed
         // here end the read.
@@ -82,7 +82,7 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
                 10 -> orientationsFacets = MemberLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.OrientationsFacet?>
                 11 -> sectorFacets = LabelAdapter2.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SectorFacet?>
                 12 -> subjectFacets = OptionLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SubjectFacet?>
-                13 -> levelFacets = TopicLabelAdapter2.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.LevelFacet1?>
+                13 -> levelFacets = TopicLabelAdapter2.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.LevelFacet?>
                 else -> break
             }
         }
