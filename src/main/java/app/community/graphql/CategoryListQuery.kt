@@ -60,7 +60,7 @@ data class CategoryListQuery(
     data class Category(
         val _id: String,
         val title: String?,
-        val childrenDataV2: List<ChildrenDataV2>?
+        val childrenDataV2: List<ChildrenDataV2?>?
     )
 
     /**
@@ -69,6 +69,6 @@ data class CategoryListQuery(
     data class ChildrenDataV2(
         val _id: String,
         val title: String?,
-        val children: List<String>?
+        val children: List<String?>?
     )
 }

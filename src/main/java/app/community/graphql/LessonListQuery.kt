@@ -61,7 +61,9 @@ public data class LessonListQuery(
   public data class Category(
     public val _id: String,
     public val lessons: List<Lesson?>?,
-  )
+  ) {
+    public val id: String get() = _id
+  }
 
   public data class Lesson(
     public val _id: String,

@@ -60,10 +60,10 @@ data class MyPostsQuery(
         val clapCount: Int,
         val responsesCount: Int,
         val publishedAt: String?,
-        val orientationsFacets: List<OrientationsFacet?>,
-        val sectorFacets: List<SectorFacet?>,
-        val subjectFacets: List<SubjectFacet?>,
-        val levelFacets: List<LevelFacet?>,
+        val orientationsFacets: List<OrientationsFacet>,
+        val sectorFacets: List<SectorFacet>,
+        val subjectFacets: List<SubjectFacet>,
+        val levelFacets: List<LevelFacet>,
     )
 
     /**

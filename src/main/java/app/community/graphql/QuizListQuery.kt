@@ -49,7 +49,7 @@ data class QuizListQuery(val parentId: String) : Query<QuizListQuery.QuizListDat
 
     data class Category(
         val _id: String,
-        val quizzes: List<Quiz>?,
+        val quizzes: List<Quiz?>?,
     )
 
     /**
@@ -61,7 +61,7 @@ data class QuizListQuery(val parentId: String) : Query<QuizListQuery.QuizListDat
         val status: Status?,
         val title: String,
         val accessType: AccessType?,
-        val exerciseList: List<String>?,
+        val exerciseList: List<String?>?,
         val maximalScore: Int,
         val successScore: Int,
         val author: Author?,

@@ -47,7 +47,7 @@ public data class QuizParentCategoriesQuery(
   ) : Query.Data
 
   public data class Quiz(
-    public val parentCategories: List<ParentCategory>?,
+    public val parentCategories: List<ParentCategory?>?,
   )
 
   public data class ParentCategory(

@@ -1,6 +1,6 @@
 package app.community.graphql
 
-import adapters.PlatformEnumAdapter
+import adapters.ReportAvailabilityAdapter as PlatformEnumAdapter
 import app.api.QueryRootType
 import app.api.ReportAvailability
 import app.feed.queries.ReasonSelections
@@ -19,7 +19,7 @@ data class ReportReasonListQuery(
   val reasonsType: Optional<ReportAvailability?> = Optional.Absent,
 ) : Query<ReportReasonListQuery.Data> {
   data class Data(
-    val reasons: List<Reason>?,
+    val reasons: List<Reason?>?,
   ) : Query.Data
 
   data class Reason(

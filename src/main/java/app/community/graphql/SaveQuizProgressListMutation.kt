@@ -28,7 +28,7 @@ data class SaveQuizProgressListMutation(
     val data: Optional<List<AnswerInput?>?> = Optional.Absent
   ) : Mutation<SaveQuizProgressListMutation.Data> {
   data class Data(
-        val quizProgressPostBulk: List<QuizProgressPostBulk>?
+        val quizProgressPostBulk: List<QuizProgressPostBulk?>?
   ) : Mutation.Data
 
   /**

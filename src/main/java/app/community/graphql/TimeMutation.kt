@@ -30,7 +30,9 @@ data class TimeMutation(
 ) : Mutation<TimeMutation.Data> {
     data class TimePost(
         val _id: String?,
-    )
+    ) {
+        val id: String? get() = _id
+    }
 
     data class Data(
         val timePost: TimePost?,

@@ -52,7 +52,7 @@ object ActivityAdapter2 : Adapter<QuizListQuery.Quiz> {
     // them throws NullPointerException at its `!!`. status, accessType, exerciseList and author
     // may stay null.
     return QuizListQuery.Quiz(
-      quizId = quizId!!,
+      _id = quizId!!,
       status = status,
       title = title!!,
       accessType = accessType,

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object CreatePostAdapter : Adapter<CreatePostMutation.CreatePostData> {
+object CreatePostAdapter : Adapter<CreatePostMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
         "createPost"
     )
@@ -15,7 +15,7 @@ object CreatePostAdapter : Adapter<CreatePostMutation.CreatePostData> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): CreatePostMutation.CreatePostData {
+    ): CreatePostMutation.Data {
         var createPost: CreatePostMutation.CreatePost? = null
 
         while (true) {
@@ -31,7 +31,7 @@ object CreatePostAdapter : Adapter<CreatePostMutation.CreatePostData> {
 
         // A response without the createPost key leaves the variable null, and !! then throws a
         // NullPointerException.
-        return CreatePostMutation.CreatePostData(
+        return CreatePostMutation.Data(
             createPost = createPost!!
         )
     }
@@ -39,7 +39,7 @@ object CreatePostAdapter : Adapter<CreatePostMutation.CreatePostData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CreatePostMutation.CreatePostData
+        value: CreatePostMutation.Data
     ) {
         writer.name("createPost")
         TitleIdCreatedAtAdapter.obj().toJson(

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object CreatePostResponseAdapter : Adapter<CreateResponseMutation.CreateResponseData> {
+internal object CreatePostResponseAdapter : Adapter<CreateResponseMutation.Data> {
   val RESPONSE_NAMES = listOf("createResponse")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): CreateResponseMutation.CreateResponseData {
+  ): CreateResponseMutation.Data {
     var _createResponse: CreateResponseMutation.CreateResponse? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ internal object CreatePostResponseAdapter : Adapter<CreateResponseMutation.Creat
     }
     // createResponse is null both for an explicit null and for a key that never appeared, so
     // callers cannot tell the two apart.
-    return CreateResponseMutation.CreateResponseData(
+    return CreateResponseMutation.Data(
       createResponse = _createResponse,
     )
   }
@@ -35,7 +35,7 @@ internal object CreatePostResponseAdapter : Adapter<CreateResponseMutation.Creat
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CreateResponseMutation.CreateResponseData,
+    value: CreateResponseMutation.Data,
   ) {
     writer.name("createResponse")
     CreatedPostAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.createResponse)

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object DeletePostDataAdapter : Adapter<DeletePostMutation.DeletePostData> {
+internal object DeletePostDataAdapter : Adapter<DeletePostMutation.Data> {
   val RESPONSE_NAMES = listOf("deletePost")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): DeletePostMutation.DeletePostData {
+  ): DeletePostMutation.Data {
     // The value is read as untyped Any, so any JSON shape, including null, is kept unchecked. A
     // missing key also leaves null.
     var _deletePost: Any? = null
@@ -23,7 +23,7 @@ internal object DeletePostDataAdapter : Adapter<DeletePostMutation.DeletePostDat
         else -> break
       }
     }
-    return DeletePostMutation.DeletePostData(
+    return DeletePostMutation.Data(
       deletePost = _deletePost,
     )
   }
@@ -31,7 +31,7 @@ internal object DeletePostDataAdapter : Adapter<DeletePostMutation.DeletePostDat
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DeletePostMutation.DeletePostData,
+    value: DeletePostMutation.Data,
   ) {
     writer.name("deletePost")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.deletePost)

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object DeleteResponseDataAdapter : Adapter<DeleteResponseMutation.DeleteResponseData> {
+internal object DeleteResponseDataAdapter : Adapter<DeleteResponseMutation.Data> {
   val RESPONSE_NAMES = listOf("deleteResponse")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): DeleteResponseMutation.DeleteResponseData {
+  ): DeleteResponseMutation.Data {
     // The value is read as untyped Any, so whatever JSON value arrives, including null, is kept
     // without checks. A missing key also leaves null.
     var _deleteResponse: Any? = null
@@ -23,7 +23,7 @@ internal object DeleteResponseDataAdapter : Adapter<DeleteResponseMutation.Delet
         else -> break
       }
     }
-    return DeleteResponseMutation.DeleteResponseData(
+    return DeleteResponseMutation.Data(
       deleteResponse = _deleteResponse,
     )
   }
@@ -31,7 +31,7 @@ internal object DeleteResponseDataAdapter : Adapter<DeleteResponseMutation.Delet
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DeleteResponseMutation.DeleteResponseData,
+    value: DeleteResponseMutation.Data,
   ) {
     // The value is written with the same untyped adapter it was read with, so no typed conversion
     // happens in either direction.

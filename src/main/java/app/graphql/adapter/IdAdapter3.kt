@@ -23,7 +23,7 @@ object IdAdapter3 : Adapter<QuizParentCategoriesQuery.Parent1> {
     }
     // A response without _id throws NullPointerException here, since no default is supplied.
     return QuizParentCategoriesQuery.Parent1(
-      id = id!!
+      _id = id!!
     )
   }
 

@@ -23,7 +23,7 @@ object IdOnlyAdapter : b_2<TimeMutation.TimePost> {
 
     // Unlike the sibling adapters, id is not forced with !!, so a TimePost with a null id is
     // accepted.
-    return TimeMutation.TimePost(id = id
+    return TimeMutation.TimePost(_id = id
     )
   }
 

@@ -28,7 +28,7 @@ object IdParentAdapter : b_2<QuizParentCategoriesQuery.Parent> {
 
     // id is required and throws if absent, while parent may stay null.
     return QuizParentCategoriesQuery.Parent(
-        id = id!!,
+        _id = id!!,
         parent = parent
     )
   }

@@ -27,7 +27,7 @@ object IdParentWrapperAdapter : b_2<QuizParentCategoriesQuery.ParentCategory> {
 
 
     return QuizParentCategoriesQuery.ParentCategory(
-        id = id!!,
+        _id = id!!,
         parent = parent
     )
   }

@@ -29,7 +29,7 @@ object LessonGroupAdapter : b_2<LessonListQuery.Category> {
         // id is required and throws NullPointerException when absent. lessons may be null, and so
         // may its items.
         return LessonListQuery.Category(
-            id = id!!,
+            _id = id!!,
             lessons = lessons
         )
     }

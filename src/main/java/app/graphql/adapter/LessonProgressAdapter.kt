@@ -48,7 +48,7 @@ object LessonProgressAdapter : Adapter<SaveLessonProgressListMutation.LessonProg
         checkNotNull(status)
         return SaveLessonProgressListMutation.LessonProgressPostBulk(
             id = id,
-            gutenbergUuid = gutenbergUuid,
+            gutenberg_uuid = gutenbergUuid,
             status = status,
             section = section,
             product = product
@@ -63,7 +63,7 @@ object LessonProgressAdapter : Adapter<SaveLessonProgressListMutation.LessonProg
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("gutenberg_uuid")
-        StringAdapter.toJson(writer, customScalarAdapters, value.gutenbergUuid)
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gutenbergUuid)
         writer.name("status")
         // Writes the enum's rawValue directly. A status decoded as UNKNOWN__ is sent with that
         // constant's rawValue, not the string first received.

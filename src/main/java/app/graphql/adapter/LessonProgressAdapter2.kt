@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.community.graphql.LessonProgressListQuery.LessonProgress
-import app.community.graphql.LessonProgressListQuery.LessonProgressListData
+import app.community.graphql.LessonProgressListQuery.Data as LessonProgressListData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

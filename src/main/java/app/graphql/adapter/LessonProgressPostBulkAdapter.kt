@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * A type adapter for [app.community.graphql.SaveLessonProgressListMutation.LessonProgressData]
+ * A type adapter for [app.community.graphql.SaveLessonProgressListMutation.Data]
  */
-object LessonProgressPostBulkAdapter : Adapter<SaveLessonProgressListMutation.LessonProgressData> {
+object LessonProgressPostBulkAdapter : Adapter<SaveLessonProgressListMutation.Data> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
-    ): SaveLessonProgressListMutation.LessonProgressData {
+    ): SaveLessonProgressListMutation.Data {
         var lessonProgressPostBulk: List<SaveLessonProgressListMutation.LessonProgressPostBulk?>? = null
         // Reads only the lessonProgressPostBulk key and stops at the first other result.
         while (reader.selectName(RESPONSE_FIELDS) == 0) {
@@ -26,7 +26,7 @@ object LessonProgressPostBulkAdapter : Adapter<SaveLessonProgressListMutation.Le
 
         // There is no checkNotNull, so a missing or null key yields a null list. Entries inside
         // the list may also be null.
-        return SaveLessonProgressListMutation.LessonProgressData(
+        return SaveLessonProgressListMutation.Data(
             lessonProgressPostBulk = lessonProgressPostBulk,
         )
     }
@@ -34,7 +34,7 @@ object LessonProgressPostBulkAdapter : Adapter<SaveLessonProgressListMutation.Le
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SaveLessonProgressListMutation.LessonProgressData,
+        value: SaveLessonProgressListMutation.Data,
     ) {
         writer.name("lessonProgressPostBulk")
         // This mirrors the adapter chain in fromJson, so a written list reads back with the same

@@ -50,10 +50,10 @@ internal object PostAdapter : Adapter<MyPostsQuery.Post> {
     var _clapCount: Int? = null
     var _responsesCount: Int? = null
     var _publishedAt: String? = null
-    var _orientationsFacets: List<MyPostsQuery.OrientationsFacet?>? = null
-    var _sectorFacets: List<MyPostsQuery.SectorFacet?>? = null
-    var _subjectFacets: List<MyPostsQuery.SubjectFacet?>? = null
-    var _levelFacets: List<MyPostsQuery.LevelFacet?>? = null
+    var _orientationsFacets: List<MyPostsQuery.OrientationsFacet>? = null
+    var _sectorFacets: List<MyPostsQuery.SectorFacet>? = null
+    var _subjectFacets: List<MyPostsQuery.SubjectFacet>? = null
+    var _levelFacets: List<MyPostsQuery.LevelFacet>? = null
 
     // The labelled break makes `else` leave the loop rather than just the when. It is reached once
     // selectName matches none of the fourteen names.

@@ -138,7 +138,7 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
                                    customScalarAdapters,
                                    value.text)
         writer.name("imagePreview")
-        StringAdapter.toJson(writer,
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer,
                                       customScalarAdapters,
                                       value.imagePreview)
         writer.name("author")
@@ -153,20 +153,20 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
                                    customScalarAdapters,
                                    value.responsesCount)
         writer.name("publishedAt")
-        StringAdapter.toJson(writer,
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer,
                                       customScalarAdapters,
                                       value.publishedAt)
         writer.name("orientationsFacets")
-        MemberLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters,
+        MemberLabelAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters,
                  value.orientationsFacets)
         writer.name("sectorFacets")
-        LabelAdapter2.obj(false).list().toJson(writer, customScalarAdapters,
+        LabelAdapter2.obj(false).nullable().list().toJson(writer, customScalarAdapters,
                  value.sectorFacets)
         writer.name("subjectFacets")
-        OptionLabelAdapter.obj(false).list().toJson(writer, customScalarAdapters,
+        OptionLabelAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters,
                  value.subjectFacets)
         writer.name("levelFacets")
-        TopicLabelAdapter2.obj(false).list().toJson(writer, customScalarAdapters,
+        TopicLabelAdapter2.obj(false).nullable().list().toJson(writer, customScalarAdapters,
                  value.levelFacets)
     }
 }

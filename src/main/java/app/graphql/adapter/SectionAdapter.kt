@@ -31,7 +31,7 @@ object SectionAdapter : Adapter<QuizListQuery.Category> {
             }
         }
         return QuizListQuery.Category(
-            categoryId = _0_categoryId!!,
+            _id = _0_categoryId!!,
             quizzes = _1_quizzes
         )
     }

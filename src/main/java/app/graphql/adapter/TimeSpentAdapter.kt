@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * All three time buckets are optional. A response lacking any of the keys still parses and leaves
  * that bucket null.
  */
-object TimeSpentAdapter : Adapter<TimeQuery.TimeQueryData> {
+object TimeSpentAdapter : Adapter<TimeQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
         "quizTime",
         "lessonTime",
@@ -22,7 +22,7 @@ object TimeSpentAdapter : Adapter<TimeQuery.TimeQueryData> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): TimeQuery.TimeQueryData {
+    ): TimeQuery.Data {
         var quizTime: TimeQuery.QuizTime? = null
         var lessonTime: TimeQuery.LessonTime? = null
         var totalTime: TimeQuery.TotalTime? = null
@@ -47,7 +47,7 @@ object TimeSpentAdapter : Adapter<TimeQuery.TimeQueryData> {
             }
         }
 
-        return TimeQuery.TimeQueryData(
+        return TimeQuery.Data(
             quizTime = quizTime,
             lessonTime = lessonTime,
             totalTime = totalTime
@@ -57,7 +57,7 @@ object TimeSpentAdapter : Adapter<TimeQuery.TimeQueryData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: TimeQuery.TimeQueryData
+        value: TimeQuery.Data
     ) {
         // Names are written with the same spelling as RESPONSE_NAMES, so output read back through
         // fromJson fills the same fields.

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data for SetPseudoMutation. Its one field is read by UserNameAdapter2.
  */
-object UserPatchAdapter2 : Adapter<SetPseudoMutation.SetPseudoMutationData> {
+object UserPatchAdapter2 : Adapter<SetPseudoMutation.Data> {
 	val RESPONSE_NAMES = listOf("userPatchv2")
 
-	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SetPseudoMutation.SetPseudoMutationData {
+	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SetPseudoMutation.Data {
 		var _userPatchv2: SetPseudoMutation.UserPatchv2? = null
 
 		while (true) {
@@ -25,12 +25,12 @@ object UserPatchAdapter2 : Adapter<SetPseudoMutation.SetPseudoMutationData> {
 				else -> break
 			}
 		}
-		return SetPseudoMutation.SetPseudoMutationData(
+		return SetPseudoMutation.Data(
 			userPatchv2 = _userPatchv2
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPseudoMutation.SetPseudoMutationData) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPseudoMutation.Data) {
 		writer.name("userPatchv2")
 		UserNameAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.userPatchv2)
 	}

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.UserNameAdapter3 as ProfileRefAdapter
 import app.community.graphql.PseudoQuery
 import app.community.graphql.PseudoQuery.Data
 import com.apollographql.apollo3.api.Adapter
