@@ -49,7 +49,7 @@ data class MyPostsQuery(
         val avatar: String?,
     )
 
-    data class Data1(
+    data class Post(
         val id: String,
         val type: ItemType?,
         val title: String,
@@ -70,9 +70,11 @@ data class MyPostsQuery(
      * Passing pagination.nextCursor back as cursor asks for the following page.
      */
     data class Posts(
-        val data: List<Data1>,
+        val data: List<Post>,
         val pagination: Pagination,
-    )
+    ) {
+        val items: List<Post> get() = data
+    }
 
     data class Data(
         val posts: Posts,

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import adapters.AnswerInputAdapter
-import selections.SaveQuizProgressListSelections
+import app.feed.queries.QuizProgressSelections2 as SaveQuizProgressListSelections
 
 /**
  * Defaults to Optional.Absent, so a default instance sends the mutation with no data variable at
@@ -28,7 +28,7 @@ data class SaveQuizProgressListMutation(
     val data: Optional<List<AnswerInput?>?> = Optional.Absent
   ) : Mutation<SaveQuizProgressListMutation.Data> {
   data class Data(
-        val quizProgressPostBulk: List<QuizProgressPostBulk>?
+        val quizProgressPostBulk: List<QuizProgressPostBulk?>?
   ) : Mutation.Data
 
   /**
