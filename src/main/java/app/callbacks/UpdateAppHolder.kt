@@ -1,8 +1,12 @@
 package app.callbacks
 
+import com.garrino.education.community.data.updateapp.UpdateAppRepositoryImpl
+
 /**
- * Wraps a single Transformer exposed as updateAppRepository and adds no behaviour of its own.
+ * Wraps the update repository exposed as updateAppRepository; calling it fetches the update info.
  */
 internal class UpdateAppHolder(
-    val updateAppRepository: Transformer
-)
+    val updateAppRepository: UpdateAppRepositoryImpl
+) {
+    suspend operator fun invoke(): UpdateApp = updateAppRepository.getUpdateApp()
+}

@@ -3,7 +3,7 @@ package app.profile
 import account.ChangeClientIfConnectedUseCase
 import account.DeleteAccountUseCase
 import account.GetUserUseCase
-import account.IsConnectedUseCase
+import connectivity.IsConnectedUseCase
 import account.LogOutUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

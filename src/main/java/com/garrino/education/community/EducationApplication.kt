@@ -10,19 +10,20 @@ import androidx.core.content.ContextCompat
 import app.auth.AuthManager
 import authdata.AuthRepositoryImpl
 import authdomain.AuthRepository
-import bookmarkdata.BookmarkSyncRepository
-import bookmarkdomain.BookmarkRepository
+import bookmark.impl.LessonSyncRepository as BookmarkSyncRepository
+import app.bookmark.BookmarkSync as BookmarkRepository
 import category.CategoryRepositoryImpl
-import categorydomain.CategoryRepository
+import app.category.LevelRepository as CategoryRepository
 import app.coach.data.CoachRepositoryImpl
 import com.appsflyer.AppsFlyerLib
+import com.smartadserver.android.library.util.SASConfiguration
 import app.community.CommunityService
 import communitydomain.CommunityRepository
-import obneza.ObnezaManager
-import faq2.FaqCache
-import faqdata.FaqRepositoryImpl
+import obneza.ObneZaRepositoryImpl as ObnezaManager
+import app.faq2.FaqDataSource as FaqCache
+import app.faq2.FaqDataSource as FaqRepositoryImpl
 import app.file.FileRepositoryImpl
-import filedomain.FileRepository
+import data.file.FileRepository
 import app.community.graphql.GraphqlApiClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -35,20 +36,22 @@ import localdata.LocalDataStore
 import localdata.LocalDataSynchronizer
 import app.auth.AuthType
 import analytics.AnalyticsTracker
-import network.NetworkStateObserver
+import app.ui4.NetworkMonitor as NetworkStateObserver
 import orientationapi.OrientationApi
 import app.orientation2.OrientationRepositoryImpl
 import orientationdomain.OrientationRepository
 import preferences.AppPreferences
 import premium.PremiumStore
-import profiledata.UserDataStoreImpl
-import profiledomain.UserDataStore
+import app.profile2.UserProfileRepositoryImpl as UserDataStoreImpl
+import app.profile.ProfileRepository as UserDataStore
 import quizdata.QuizRepositoryImpl
-import reportdata.ReportRepository
+import community.report.ReportRepositoryImpl as ReportRepository
+import app.remotemessage.RemoteMessageRepositoryImpl
 import app.section.SectionPreferencesStore
 import app.model.UserConfigRepository as SessionManager
 import subjectdata.SubjectRepositoryImpl
 import subjectdomain.SubjectRepository
+import app.education.sync.ConnectedStateMatcher
 import app.education.sync.ErrorIgnoringConsumer
 import app.education.sync.PendingTimeErrorHandler
 import app.education.sync.PendingUploadConsumer
@@ -59,9 +62,9 @@ import app.analytics.enrich.LoggedIn
 import app.analytics.enrich.Registered
 import app.analytics.enrich.analytics
 import app.solbenix.SolbeNixRepositoryImpl
-import updatecheck.UpdateChecker
+import com.garrino.education.community.data.updateapp.UpdateAppRepositoryImpl as UpdateChecker
 import app.auth.user.UserRepositoryImpl
-import userdomain.UserRepository
+import app.user.repository.UserRepository
 
 /**
  * Holds the app-wide repositories. Every one is built lazily on first access, and Kotlin's default
@@ -215,7 +218,7 @@ class EducationApplication : Application() {
     private val coachLazy = lazy { CoachRepositoryImpl(config, userRepository) }
 
     private val faqLazy = lazy {
-        FaqRepositoryImpl(applicationContext, sessionManager)
+        FaqRepositoryImpl()
     }
 
     private val liveEventLazy = lazy {
@@ -294,6 +297,45 @@ class EducationApplication : Application() {
     val userRepository: UserRepository
         get() = userRepositoryLazy.value
 
+    private val remoteMessageLazy = lazy {
+        RemoteMessageRepositoryImpl(applicationContext)
+    }
+
+    /**
+     * The same repositories under the names the screens and view-model factories read them by.
+     */
+    val userConfigRepository: SessionManager get() = sessionLazy.value
+
+    val updateRepository get() = updateCheckerLazy.value
+
+    val timeRepository get() = timeLazy.value
+
+    val obneZaRepository get() = obnezaLazy.value
+
+    val faqRepositoryLazy get() = faqLazy
+
+    val fileRepositoryLazy get() = fileLazy
+
+    val v4Lazy get() = fileLazy
+
+    val coachRepository get() = coachLazy.value
+
+    val coachRepositoryLazy get() = coachLazy
+
+    val coachGoalRepository get() = liveEventLazy.value
+
+    val quizRepository get() = quizLazy.value
+
+    val premiumRepository get() = premiumLazy.value
+
+    val solbeNixRepositoryLazy get() = solbeNixLazy
+
+    val httpLazy get() = lessonLazy
+
+    val communityRepository: CommunityRepository get() = cacheLazy.value
+
+    val remoteMessageRepository get() = remoteMessageLazy.value
+
     /**
      * REGISTER is reported to both trackers, and every other AuthType counts as a login.
      */
@@ -313,8 +355,8 @@ class EducationApplication : Application() {
 
         GlobalScope.launch(BookmarkSyncErrorHandler(CoroutineExceptionHandler.Key)) {
             // The reset must run before the sync so that syncing starts from a cleared state.
-            bookmarkRepository.resetSyncState()
-            bookmarkRepository.syncBookmarks()
+            bookmarkRepository.resetSyncTimestamps()
+            bookmarkRepository.syncProgress()
         }
     }
 
@@ -332,34 +374,8 @@ class EducationApplication : Application() {
             LoadOptions()
         )
 
-        // Smart Display SDK setup; it needs the ExoPlayer library at runtime
-        val adConfiguration = od.a_2.g()
-        // Setup is guarded by a lock on the configuration. f is assigned only in the else branch,
-        // so later runs only call b.
-        synchronized(adConfiguration) {
-            if (adConfiguration.f != null) {
-                adConfiguration.b(63623)
-            } else {
-                val adSdkContext = Oc.c_2(this, adConfiguration)
-                // Java monitors are reentrant, so re-locking the same object here cannot deadlock.
-                synchronized(adConfiguration) {
-                    Uc.r_2.e(this)
-                    adConfiguration.b = 63623
-                    adConfiguration.f = adSdkContext
-                    adConfiguration.b(63623)
-                }
-                // A missing ExoPlayer class is turned into a startup failure with a clear message,
-                // rather than a later crash.
-                try {
-                    l9.o_2(null, Ka.T_2.t, 2000, m9.a_2.a, false)
-                } catch (e: NoClassDefFoundError) {
-                    throw RuntimeException("Missing dependency to the ExoPlayer library required by the Smart Display SDK. For more information please check the documentation: https://documentation.smartadserver.com/displaySDK/android/gettingstarted.html.")
-                }
-                val adSdk = Nc.a_2.a()
-                od.d_2.a()
-                adSdk.c(this)
-            }
-        }
+        // Smart Display SDK setup
+        SASConfiguration.getSharedInstance().configure(this, 63623)
 
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -411,10 +427,10 @@ class EducationApplication : Application() {
         // Observation starts on the io scheduler and results are delivered on the main thread.
         // ErrorIgnoringConsumer handles stream errors so RxJava does not treat them as unhandled.
         val networkStateObserver = NetworkStateObserver(applicationContext)
-        Od.c_2(networkStateObserver.observe())
+        networkStateObserver.observe().filter(ConnectedStateMatcher<Any>()::isConnected)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PendingUploadConsumer(this), ErrorIgnoringConsumer)
+            .subscribe(PendingUploadConsumer<Any>(this), ErrorIgnoringConsumer<Any>())
     }
 
     companion object {

@@ -36,7 +36,7 @@ class LoadingViewModel(
             // The first matching condition wins. A pending update is shown even offline, and an
             // offline user without one goes to the intro before any profile call.
             val loadingState = when {
-                update != null -> LoadingState.ShouldUpdateApp(update.text)
+                update != null && update.buildVersion > 68 -> LoadingState.ShouldUpdateApp(update.updateText)
                 !isConnected() -> LoadingState.GoToIntro
                 !checkProfileCompleted() -> LoadingState.GoToProfileCompletion
                 getSection() == null -> LoadingState.GoToClassChoice
@@ -44,13 +44,11 @@ class LoadingViewModel(
                 else -> LoadingState.End
             }
             // postValue can be called from any thread; observers get the value on the main thread.
-            mutableState.postValue(ExamListHolder(loadingState))
+            loadingState
         },
-        {
-            // Any failure becomes ErrorStatus. The activity maps it to the intro, and it triggers
-            // a new check after recreation.
-            mutableState.postValue(ErrorStatus(it))
-        })
+        // Each status is forwarded as it is: loading, the routing result, or an error. The activity
+        // maps an error to the intro, and it triggers a new check after recreation.
+        StateForwardLambda(this))
     }
 
     /**
@@ -76,7 +74,7 @@ class LoadingViewModel(
         }
     }
 
-    private val mutableState =
+    internal val mutableState =
         MutableLiveData<UiState<LoadingState>>()
     val state = mutableState as LiveData<UiState<LoadingState>>
     var updateInfo: UpdateApp? = null
@@ -102,10 +100,10 @@ class LoadingViewModel(
             return LoadingViewModel(
                 app,
                 UpdateAppHolder(app.updateRepository),
-                IsConnectedUseCase(app.networkRepository),
+                IsConnectedUseCase(app.userRepository),
                 GetUserConfigUseCase(app.userConfigRepository),
                 ClearUserConfigUseCase(app.userConfigRepository),
-                UserRepositoryWrapper(app.userRepository)
+                UserRepositoryWrapper(app.userDataStore)
             ) as T
         }
     }

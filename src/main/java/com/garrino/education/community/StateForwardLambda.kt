@@ -4,11 +4,12 @@ import base.request.UiState
 
 internal class StateForwardLambda(
     private val viewModel: LoadingViewModel,
-) : (UiState) -> Unit {
+) : (UiState<Any>) -> Unit {
     /**
      * Passes each state unchanged into the view model's mutable state.
      */
-    override fun invoke(state: UiState) {
-        with(viewModel) { mutableState.value = state }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: UiState<Any>) {
+        with(viewModel) { mutableState.value = state as UiState<LoadingViewModel.LoadingState> }
     }
 }
