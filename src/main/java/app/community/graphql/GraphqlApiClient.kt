@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,7 +47,7 @@ class GraphqlApiClient(
     val userConfigRepository: UserConfigRepository,
 ) {
     /** Lazily initialized formatter for dates sent to the API. */
-    val dateFormatLazy = lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US) }
+    val dateFormatLazy = lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") } }
 
     /**
      * The cache pieces are created once per GraphqlApiClient. Every ApolloClient made by
