@@ -2,7 +2,8 @@
 # Run by Maven (antrun, generate-sources) from the project's root, after copy-dependencies has put
 # every AAR in target/aar. Lays out what the compile and Robolectric need:
 #  - target/sources: src/main/java less the files named in build/left-out.txt (links), and the R classes;
-#  - target/classes: each AAR's classes.jar and libs/*.jar, unpacked (Maven puts no AAR on a class path);
+#  - target/classes: each AAR's classes.jar and libs/*.jar, unpacked (Maven puts no AAR on a class path),
+#    laid anew from target/aar-classes on every run so that no class of a left-out file stays behind;
 #  - target/resources.ap_: the app's and the libraries' resources linked by Debian's aapt2 against
 #    Android 10's framework-res.apk and a small package of the newer framework symbols they name;
 #  - target/test-config: Robolectric's test_config.properties.
@@ -27,17 +28,17 @@ done
   ln -s "$root/stubs/android/$f" "$t/sources/$f"
 done
 
-# 2. each AAR unpacked; its classes into target/classes, each kotlin_module renamed per AAR
-mkdir -p "$t/aars" "$t/classes/META-INF" "$t/res-flat"
+# 2. each AAR unpacked; its classes into target/aar-classes, each kotlin_module renamed per AAR
+mkdir -p "$t/aars" "$t/aar-classes/META-INF" "$t/res-flat"
 for a in "$t"/aar/*.aar; do
   n=$(basename "$a" .aar); d=$t/aars/$n
   [ -f "$d/.done" ] && continue
   rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$a" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] || continue
-    unzip -q -o "$j" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF' -d "$t/classes" 2>/dev/null || [ $? -le 11 ]
+    unzip -q -o "$j" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF' -d "$t/aar-classes" 2>/dev/null || [ $? -le 11 ]
     for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null); do
-      unzip -p "$j" "$m" >"$t/classes/META-INF/$n-$(basename "$m")"
+      unzip -p "$j" "$m" >"$t/aar-classes/META-INF/$n-$(basename "$m")"
     done
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -46,6 +47,7 @@ for a in "$t"/aar/*.aar; do
   fi
   touch "$d/.done"
 done
+rm -rf "$t/classes" && cp -al "$t/aar-classes" "$t/classes"
 
 # 3. the newer framework symbols that library resources name (API 29's framework lacks them)
 if [ ! -f "$t/android-ext.apk" ]; then

@@ -3,7 +3,6 @@ import com.garrino.education.community.R
 
 import android.content.Context
 import app.error.MessageException
-import com.garrino.education.community.R
 import com.garrino.api.auth.internal.model.KeycloakConfig
 import com.garrino.api.auth.internal.model.ResetPasswordParam
 import com.garrino.api.auth.model.KeycloakToken
