@@ -1,10 +1,17 @@
 package premium
 
-import premiumdata.PremiumRepository
+import app.premium.PremiumRepository
 
 /**
  * Holds only the premium repository and declares no other members.
  */
 class PremiumStatusUseCase(
   val premiumRepository: PremiumRepository
-)
+) {
+    /** Acknowledges the purchases made while the app was away, when there are any. */
+    suspend fun execute(hasMissedPurchases: Boolean) {
+        if (hasMissedPurchases) {
+            premiumRepository.acknowledgeMissedPurchases()
+        }
+    }
+}

@@ -13,4 +13,7 @@ class OrientationSyncUseCase constructor(
             repository.syncOrientations()
         }
     }
+
+    /** The name HomeViewModel calls it by. */
+    suspend operator fun invoke(): Boolean = execute()
 }

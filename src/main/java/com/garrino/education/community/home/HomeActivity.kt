@@ -23,10 +23,11 @@ import app.feed.FeedFragment
 import forum.ForumFragment
 import app.profile.ProfileFragment
 import remote.message.RemoteMessage
-import revision.RevisionFragment
+import app.revision.RevisionFragment
 import app.model.SchoolLevel
 import utils.getAppStartCount
-import utils.getEducationApplication
+import app.ui4.getEducationApplication
+import base.value
 
 class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
 
@@ -61,6 +62,15 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
     }
 
     private fun showSection(currentIntent: Intent?, navId: Int) {
+        // Other screens send these ids for the tab they mean: the feed, my posts (with
+        // SEE_MY_POSTS), the resources with a subject (SUBJECT_ID) and the lessons.
+        @Suppress("NAME_SHADOWING")
+        val navId = when (navId) {
+            R.id.feed -> R.id.action_notif
+            R.id.midavo -> R.id.action_profile
+            R.id.home_page_ressources, R.id.navigation_lessons -> R.id.action_activity
+            else -> navId
+        }
         val userConfigRepository = getEducationApplication().sessionManager
         val section = userConfigRepository.getSelectedClass()
         val isPrimaryUser = section?.product == SchoolLevel.PRIMAIRE
