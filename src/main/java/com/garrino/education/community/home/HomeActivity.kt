@@ -37,7 +37,7 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
      */
     private val binding: BottomNavBinding by lazy { BottomNavBinding.inflate(layoutInflater) }
 
-    private val viewModel: HomeViewModel by viewModels {
+    val viewModel: HomeViewModel by viewModels {
         HomeViewModel.HomeViewModelFactory(getEducationApplication())
     }
 
@@ -310,6 +310,10 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
         private const val PERMISSIONS_NOTIF = 3896
         private const val REQUEST_INFO = 1458
         private const val DEFAULT_REQUEST = 1459
+
+        /** Read (and left unused) by SeePlusCoachHomeAction and MemoryRegionJsonReader. */
+        const val NONE = 0
+        const val INIT_TRIGGER = 0
 
         /**
          * navIdToOpen should be a bottom-bar menu id. Any other value falls back to the home

@@ -100,6 +100,11 @@ class HomeViewModel(
         }
     }
 
+    /** After the profile is completed: checks again whether the school structure list is due. */
+    fun refreshHomeState() {
+        checkStructureListOnStart()
+    }
+
     private suspend fun loadStructureListOnStart() {
         deferUpdates = true
         // deferUpdates stays true across this suspension. Client changes requested meanwhile are
