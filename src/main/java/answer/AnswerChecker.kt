@@ -9,7 +9,7 @@ internal class AnswerChecker(private val quizRepository: RevisionDataSource) {
     suspend fun hasCorrectSelections(
         quizId: String,
         quizSessionId: String,
-        question: Question,
+        question: Question<*>,
         userSelections: HashMap<String, String>
     ): Boolean {
 

@@ -11,7 +11,7 @@ internal class SelectionChecker(
     suspend fun isSelectionCorrect(
         quizId: String,
         quizSessionId: String,
-        question: Question,
+        question: Question<*>,
         userSelection: List<String>
     ): Boolean {
 

@@ -8,4 +8,9 @@ import offline.data.OfflineContentRepository
 class OfflineDeleteUseCase(
     val offlineRepository: OfflineContentRepository
 ) {
+
+    /**
+     * Deletes the downloaded media of the content.
+     */
+    suspend operator fun invoke(id: String) = offlineRepository.deleteContent(id)
 }

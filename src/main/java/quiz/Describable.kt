@@ -1,0 +1,8 @@
+package quiz
+
+/**
+ * An answer that fills a placeholder (a gap) of the question text.
+ */
+interface Describable {
+    val placeholder: String
+}

@@ -1,0 +1,15 @@
+package time.model
+
+/**
+ * A time spent on a lesson or a quiz, between two timestamps.
+ */
+data class ActivityRecord(
+    val kind: Kind,
+    val startTimestamp: Long,
+    val endTimestamp: Long,
+) {
+    enum class Kind {
+        LESSON,
+        QUIZ
+    }
+}
