@@ -20,7 +20,7 @@ import app.course.QuizShort
 import app.course.SchoolLevel
 import app.category.LevelRepository
 import app.model.UserConfigRepository
-import app.offline.OfflineContentRepository
+import offline.data.OfflineContentRepository
 import app.util2.logException
 import app.util2.retryFlow
 import category.ProgressStateKt.toProgressState

@@ -35,7 +35,7 @@ class GetQuizResultFunction(
         coroutineScope {
             // With no current section, this fails with a localized error before anything is read.
             val section =
-                repository.sectionRepository.getSection()
+                repository.sectionRepository.getSelectedClass()
                     ?: error(repository.context.getString(R.string.error_no_section))
             val databaseProvider = repository.databaseProvider.value
             // Answers and scores are keyed by this section id, so another class or product sees
@@ -248,7 +248,7 @@ class GetQuizResultFunction(
                                 quizScore?.score,
                                 statusAnswers,
                                 it,
-                                repository.quizAvailabilityChecker.isAvailable(quizShort.quizId),
+                                repository.quizAvailabilityChecker.isQuizDownloaded(quizShort.quizId),
                             )
                         }
                 }
@@ -257,12 +257,12 @@ class GetQuizResultFunction(
             // successScore is 0 or less.
             QuizResult(
                 quizId = quiz.id,
-                title = quiz.title,
+                quizTitle = quiz.title,
                 maxScore = quiz.maximalScore,
                 userScore = score?.score ?: 0f,
                 isSuccessful = (score?.score ?: 0f) >= quiz.successScore,
-                exerciseList = mappedExercises,
-                nextItem = nextItem,
+                exerciseList = ArrayList(mappedExercises),
+                nextQuiz = nextItem,
             )
         }
 }

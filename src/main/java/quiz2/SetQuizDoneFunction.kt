@@ -21,7 +21,7 @@ class SetQuizDoneFunction(
 ) {
     suspend operator fun invoke() {
         val section =
-            repository.sectionRepository.getSection()
+            repository.sectionRepository.getSelectedClass()
                 ?: error(repository.context.getString(R.string.error_no_section))
         val databaseProvider = repository.databaseProvider.value
         val sectionPk =

@@ -8,7 +8,8 @@ import app.community.graphql.GraphqlApiClient
 import app.media.MediaManager
 import app.media2.ContentMediaDownloadInfo
 import app.media2.DownloadMedia
-import app.repository.OfflineContentRepository
+import app.media2.DownloadStatus
+import offline.data.OfflineContentRepository
 import app.repository.QuizMediaConfig
 import com.garrino.education.community.data.offline.DownloadWorker
 import java.util.regex.Pattern
@@ -69,6 +70,14 @@ class OfflineContentManager(
     override suspend fun queryDownloadState(contentId: String) =
         withContext(Dispatchers.IO) {
             cacheLazy.value.cache.getContentStateFlow(contentId)
+        }
+
+    /**
+     * Any status other than SUCCESS counts as not downloaded.
+     */
+    override suspend fun isQuizDownloaded(quizId: String): Boolean =
+        withContext(Dispatchers.IO) {
+            cacheLazy.value.getDownloadStatus(quizId) == DownloadStatus.SUCCESS
         }
 
     override suspend fun deleteContent(contentId: String) {

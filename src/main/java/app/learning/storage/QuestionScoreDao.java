@@ -20,7 +20,7 @@ public interface QuestionScoreDao {
     QuestionScoreDb getQuestionScore(int sectionId, @NotNull String quizId, @NotNull String questionId, Integer quizScoreId);
 
     @NotNull
-    ArrayList getScoresForQuiz(int sectionId, @NotNull String quizId);
+    ArrayList<QuestionScoreDb> getScoresForQuiz(int sectionId, @NotNull String quizId);
 
     void insertQuestionScore(@NotNull QuestionScoreDb questionScoreDb);
 }

@@ -15,5 +15,5 @@ public interface UserAnswerDao {
     void deleteUserAnswersForQuiz(int sectionId, @NotNull String quizId);
 
     @NotNull
-    ArrayList getUserAnswers(int sectionId, @NotNull String quizId, Integer quizScoreId);
+    ArrayList<app.quiz.db.UserAnswerDb> getUserAnswers(int sectionId, @NotNull String quizId, Integer quizScoreId);
 }
