@@ -4,6 +4,6 @@ package community.model
  * nextPageCursor is nullable, so callers must handle its absence.
  */
 data class MidaVoListPage(
-    val responseList: ArrayList<ResponseWithPostInfo>,
+    val responseList: List<ResponseWithPostInfo>,
     val nextPageCursor: String?
 )

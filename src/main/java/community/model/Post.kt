@@ -18,7 +18,7 @@ data class Post(
     val type: PostType,
     val title: String,
     val content: String,
-    val tagList: ArrayList<Tag>,
+    val tagList: ArrayList<String>,
     val author: CommunityAuthor,
     val publicationDateTimestamp: Long?,
     val responseCount: Int,

@@ -4,6 +4,6 @@ package community.model
  * nextPageCursor is nullable, so callers must handle its absence.
  */
 data class PostListPage(
-    val postList: ArrayList<Post>,
+    val postList: List<PostShort>,
     val nextPageCursor: String?
 )

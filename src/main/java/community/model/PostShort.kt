@@ -23,7 +23,7 @@ data class PostShort(
     val textPreview: String,
     val hasMoreText: Boolean,
     val imagePreviewUrl: String?,
-    val tagList: ArrayList<Tag>,
+    val tagList: List<String>,
     val authorPseudo: String,
     val authorAvatarUrl: String?,
     val publicationDateTimestamp: Long?,

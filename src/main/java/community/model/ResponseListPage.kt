@@ -4,6 +4,6 @@ package community.model
  * nextPageCursor is nullable, so callers must handle its absence.
  */
 data class ResponseListPage(
-    val responseList: ArrayList<Response>,
+    val responseList: List<Response>,
     val nextPageCursor: String?
 )

@@ -20,5 +20,5 @@ data class ResponseWithPostInfo(
     val clapCount: Int,
     val postId: String,
     val postTitle: String,
-    val postTags:ArrayList<Tag>
+    val postTags: List<String>
 )

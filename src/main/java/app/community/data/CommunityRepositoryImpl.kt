@@ -5,15 +5,19 @@ import app.api.EFacetType
 import app.api.FeedbackInput
 import app.api.ItemKind
 import app.api.ItemType
-import app.community.CommunityService
+import communitydomain.CommunityRepository as CommunityService
 import app.community.graphql.GraphqlApiClient
 import community.model.FilterType
+import community.model.PostListPage
 import community.model.PostType
 import community.model.Tag
-import N3.X_2
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.user.repository.UserRepository
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 internal class CommunityRepositoryImpl(
     val context: Context,
@@ -31,35 +35,35 @@ internal class CommunityRepositoryImpl(
         // The client's result is discarded.
         withContext(Dispatchers.IO) {
             val filters = tags.toFilterItems()
-            graphQLService.createFeedback(title, body, filters, attachments)
+            graphQLService.fetchString(title, body, filters, attachments)
         }
     }
 
     override suspend fun getPostTagList(types: ArrayList<FilterType>) = withContext(Dispatchers.IO) {
          // This FilterType-to-ItemKind mapping is repeated in toFilterItems. Both exhaustive whens
          // must gain a branch when FilterType grows.
-         graphQLService.getExamsByIds(types.map {
+         graphQLService.getPostTagList(types.map {
             when(it) {
                 FilterType.LEVEL -> ItemKind.LEVEL
                 FilterType.SUBJECT -> ItemKind.SUBJECT
                 FilterType.SECTOR -> ItemKind.SECTOR
                 FilterType.ORIENTATION -> ItemKind.ORIENTATION
                 FilterType.HAS_RESPONSE -> ItemKind.HAS_RESPONSE
-                FilterType.TYPE -> ItemKind.TYPE
+                FilterType.POST_TYPE -> ItemKind.TYPE
             }
         }).mapNotNull {
              when {
-                 it.levelFacet != null -> Tag.LevelTag(it.levelFacet.facetId, it.levelFacet.label)
-                 it.sectorFacet != null -> Tag.SectorTag(it.sectorFacet.facetId, it.sectorFacet.label)
-                 it.subjectFacet != null -> Tag.SubjectTag(it.subjectFacet.facetId, it.subjectFacet.label)
-                 it.orientationFacet != null -> Tag.OrientationTag(it.orientationFacet.facetId, it.orientationFacet.label)
-                 it.typeFacet != null -> it.typeFacet.run {
-                     when(facetType) {
-                         EFacetType.Question -> PostType.QUESTION
-                         EFacetType.Resource -> PostType.RESOURCE
+                 it.onPostLevelFacet != null -> Tag.LevelTag(it.onPostLevelFacet.id, it.onPostLevelFacet.label)
+                 it.onPostSectorFacet != null -> Tag.SectorTag(it.onPostSectorFacet.id, it.onPostSectorFacet.label)
+                 it.onPostSubjectFacet != null -> Tag.SubjectTag(it.onPostSubjectFacet.id, it.onPostSubjectFacet.label)
+                 it.onPostOrientationFacet != null -> Tag.OrientationTag(it.onPostOrientationFacet.id, it.onPostOrientationFacet.label)
+                 it.onPostTypeFacet != null -> it.onPostTypeFacet.run {
+                     when(type) {
+                         ItemType.Question -> PostType.QUESTION
+                         ItemType.Resource -> PostType.RESOURCE
                          else -> null
                      }.let { type ->
-                         if (type != null) Tag.PostTypeTag(it.typeFacet.facetId, it.typeFacet.label, type)
+                         if (type != null) Tag.PostTypeTag(it.onPostTypeFacet.id, it.onPostTypeFacet.label, type)
                          else null
                      }
                  }
@@ -68,19 +72,15 @@ internal class CommunityRepositoryImpl(
         }
     }
 
-    override suspend fun loadFeed(): Result<FilterList> = withContext(Dispatchers.IO) {
+    override suspend fun loadFeed(): List<Tag> = withContext(Dispatchers.IO) {
             // getOrElse flattens the nested Result: an outer failure becomes the returned failure,
             // and an inner Result passes through unchanged. Nothing is rethrown.
-            graphQLService.getFeed().getOrElse {
-                Result.failure(it)
-            }
+            getFilterList()
         }
     override suspend fun fetchComments(
         postId: String?
-    ): Result<List<PostResponse>> = withContext(Dispatchers.IO) {
-        graphQLService.getPostResponseList(postId).getOrElse {
-                Result.failure(it)
-            }
+    ): PostListPage = withContext(Dispatchers.IO) {
+        getMyPosts(postId)
 
     }
 
@@ -92,60 +92,54 @@ internal class CommunityRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Copied into a read-only List for the client, so later changes to the caller's
             // ArrayList are not seen.
-            graphQLService.replyToPost(postId, postBody, attachmentsPaths.toList())
+            graphQLService.getDisplayName(postId, postBody, attachmentsPaths.toList())
         }
     }
 
 
     override suspend fun fetchCommunityDetail(communityId: String) = withContext(Dispatchers.IO) {
-        graphQLService.getPost(communityId).getOrElse {
-            Result.failure(it)
-        }
+        getPost(communityId)
     }
 
     override suspend fun fetchMembers(communityId: String) {
         withContext(Dispatchers.IO) {
-            graphQLService.fetchMembers(communityId)
+            graphQLService.revokeAccess(communityId)
         }
     }
 
     override suspend fun updateProfile(
-        formData: HashMap<String, Any?>,
+        formData: HashMap<String, Int>,
     ) = withContext(Dispatchers.IO) {
-        graphQLService.updateProfile(formData)
+        formData.mapValues { (responseId, clapCount) -> graphQLService.findId(responseId, clapCount) }
     }
 
     override suspend fun loadPosts(
         userId: String,
         page: Int,
     ) = withContext(Dispatchers.IO) {
-        graphQLService.getPosts(userId, page).getOrElse {
-            Result.failure(it)
-        }
+        graphQLService.findIntId(userId, page)
     }
 
     override suspend fun uploadAttachments(
-        paths: ArrayList<String>,
+        paths: ArrayList<Tag>,
         uploadPath: String?,
     ) = withContext(Dispatchers.IO) {
-        graphQLService.upload(paths, uploadPath)
+        getFeedPage(paths.toFilterItems(), uploadPath)
     }
 
     override suspend fun deleteComment(postId: String, commentPostId: String?) = withContext(Dispatchers.IO) {
-        graphQLService.getPostResponseList(postId, commentPostId)
+        getPostResponseList(postId, commentPostId)
     }
 
     override suspend fun markRead(id: String) {
         withContext(Dispatchers.IO) {
-            graphQLService.markRead(id)
+            graphQLService.unsubscribeUser(id)
         }
     }
 
     override suspend fun searchCommunity(query: String?) = withContext(Dispatchers.IO) {
         // Search always requests the first page, and the query may be null.
-        graphQLService.getPosts(query, page = 1).getOrElse {
-            Result.failure(it)
-        }
+        getMidaVo(query)
     }
 
     /**
@@ -161,21 +155,40 @@ internal class CommunityRepositoryImpl(
                 FilterType.SECTOR -> ItemKind.SECTOR
                 FilterType.ORIENTATION -> ItemKind.ORIENTATION
                 FilterType.HAS_RESPONSE -> ItemKind.HAS_RESPONSE
-                FilterType.TYPE -> ItemKind.TYPE
+                FilterType.POST_TYPE -> ItemKind.TYPE
             },
             // Absent unless the tag carries a value
             hasResponse = (it as? Tag.HasResponseTag)?.hasResponse.let { value ->
-                if (value == null) X_2.a_2 else X_2.c_2(value)
+                if (value == null) Optional.Absent else Optional.Present(value)
             },
             itemType = (it as? Tag.PostTypeTag)?.run {
                 when(postType) {
                     PostType.QUESTION -> ItemType.Question
                     PostType.RESOURCE -> ItemType.Resource
+                    null -> null
                 }
             }.let { value ->
-                if (value == null) X_2.a_2 else X_2.c_2(value)
+                if (value == null) Optional.Absent else Optional.Present(value)
             }
         )
     })
+
+    /**
+     * Reads the server's dates (ISO 8601 in UTC, as "2024-01-31T08:15:00.000Z"). A new format per
+     * use, because SimpleDateFormat must not be shared between the IO threads.
+     */
+    internal val dateFormat: SimpleDateFormat
+        get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
+
+    /**
+     * The kind a post is shown as. The server's post type is nullable and may be a value this
+     * client does not know; those posts are shown as questions.
+     */
+    internal fun ItemType?.toPostType(): PostType = when (this) {
+        ItemType.Resource -> PostType.RESOURCE
+        else -> PostType.QUESTION
+    }
 
 }

@@ -1,6 +1,7 @@
 package app.community.data
 
 import community.model.*
+import app.api.ItemType as CommunityPostType
 
 internal suspend fun CommunityRepositoryImpl.getFilterList(): List<Tag> {
 	// Each facet yields at most one tag; the fragments are tried in order and the first non-null
@@ -12,7 +13,7 @@ internal suspend fun CommunityRepositoryImpl.getFilterList(): List<Tag> {
 				CommunityPostType.Question -> PostType.QUESTION
 				CommunityPostType.Resource -> PostType.RESOURCE
 				// A post type facet of unknown type is skipped without checking the other facets
-				CommunityPostType.Unknown__ -> return@gqlMapping null
+				CommunityPostType.UNKNOWN__ -> return@gqlMapping null
 			}
 			return@let Tag.PostTypeTag(postTypeFacetsQuery.id, postTypeFacetsQuery.label, postType)
 		}

@@ -1,20 +1,20 @@
 package app.community.data
 import com.garrino.education.community.R
 
-import app.exception.ApolloParseException
+import com.apollographql.apollo3.exception.ApolloParseException
 import community.model.*
 
-internal suspend fun CommunityRepositoryImpl.getMidaVo(userId: String): MidaVoListPage {
+internal suspend fun CommunityRepositoryImpl.getMidaVo(userId: String?): MidaVoListPage {
 	// A missing current user fails here with IllegalStateException, before the page is requested.
 	val currentUserId = userRepository.getCurrentUserId() ?: error(context.getString(R.string.user_not_found_error_message))
 	val responsesExtendedPage = graphQLService.getCourseByName(
-		currentUserId = currentUserId,
-		userId = userId,
+		currentUserId,
+		userId,
 	) ?: throw ApolloParseException("No page received for my responses $userId")
 	
 	// An unparseable date gives a null timestamp for that response only, and the list keeps the
 	// server order.
-	val posts = responsesExtendedPage.data.map { fullMyResponse ->
+	val posts = responsesExtendedPage.data.filterNotNull().map { fullMyResponse ->
 		val publicationDateTimestamp = fullMyResponse.publishedAt?.let { publishedAt ->
 			runCatching { dateFormat.parse(publishedAt)?.time }.getOrNull()
 		}
@@ -26,8 +26,8 @@ internal suspend fun CommunityRepositoryImpl.getMidaVo(userId: String): MidaVoLi
 			content = fullMyResponse.text,
 			author = CommunityAuthor(
 				pseudo = fullMyResponse.author?.userName ?: "",
-				avatar = fullMyResponse.author?.avatar,
-				isCurrentUserAuthor = fullMyResponse.author?.id == currentUserId,
+				avatarUrl = fullMyResponse.author?.avatar,
+				isCurrentUser = fullMyResponse.author?.id == currentUserId,
 			),
 			publicationDateTimestamp = publicationDateTimestamp,
 			clapCount = fullMyResponse.clapCount,

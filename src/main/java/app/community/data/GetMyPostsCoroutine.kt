@@ -1,16 +1,16 @@
 package app.community.data
 import com.garrino.education.community.R
 
-import app.exception.ApolloParseException
+import com.apollographql.apollo3.exception.ApolloParseException
 import community.model.*
 
-internal suspend fun CommunityRepositoryImpl.getMyPosts(userId: String): PostListPage {
+internal suspend fun CommunityRepositoryImpl.getMyPosts(userId: String?): PostListPage {
 	// Without a current user this throws IllegalStateException with the localized message, before
 	// any request is sent.
 	val currentUserId = userRepository.getCurrentUserId() ?: error(context.getString(R.string.user_not_found_error_message))
 	val postsAdditionPage = graphQLService.getFilteredItems(
-		currentUserId = currentUserId,
-		userId = userId,
+		currentUserId,
+		userId,
 	) ?: throw ApolloParseException("No page received for my posts $userId")
 	
 	// Labels are concatenated in the order orientation, sector, subject, level, and duplicates are
@@ -33,7 +33,7 @@ internal suspend fun CommunityRepositoryImpl.getMyPosts(userId: String): PostLis
 		// gives true.
 		PostShort(
 			id = fullPostShort.id,
-			type = fullPostShort.postType.toPostType(),
+			type = fullPostShort.type.toPostType(),
 			title = fullPostShort.title,
 			textPreview = fullPostShort.textPreview,
 			hasMoreText = fullPostShort.text.length > fullPostShort.textPreview.length,

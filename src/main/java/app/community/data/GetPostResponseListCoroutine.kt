@@ -1,12 +1,12 @@
 package app.community.data
 
-import app.exception.ApolloParseException
+import com.apollographql.apollo3.exception.ApolloParseException
 import community.model.*
 
-internal suspend fun CommunityRepositoryImpl.getPostResponseList(postId: String, userId: String): ResponseListPage {
+internal suspend fun CommunityRepositoryImpl.getPostResponseList(postId: String, userId: String?): ResponseListPage {
 	val responseList = graphQLService.getTeacherSubject(
-		id = postId,
-		userId = userId,
+		postId,
+		userId,
 	) ?: throw ApolloParseException("No response list received $userId ($postId)")
 	
 	// A null user id does not fail the call; responses still load.
@@ -14,18 +14,18 @@ internal suspend fun CommunityRepositoryImpl.getPostResponseList(postId: String,
 	
 	// Unparseable or missing dates give a null timestamp per response, and the server order is
 	// kept.
-	val result = responseList.responseItems.map { responseItem ->
+	val result = responseList.data.map { responseItem ->
 		val publicationDateTimestamp = responseItem.publishedAt?.let { publishedAt ->
 			runCatching { dateFormat.parse(publishedAt)?.time }.getOrNull()
 		}
 		
 		Response(
-			id = responseItem.responseId,
+			id = responseItem.id,
 			content = responseItem.text,
 			author = CommunityAuthor(
 				pseudo = responseItem.author?.userName ?: "",
-				avatar = responseItem.author?.avatar,
-				isCurrentUserAuthor = responseItem.author?.let { it.authorId == currentUserId } ?: false,
+				avatarUrl = responseItem.author?.avatar,
+				isCurrentUser = responseItem.author?.let { it.id == currentUserId } ?: false,
 			),
 			publicationDateTimestamp = publicationDateTimestamp,
 			clapCount = responseItem.clapCount,

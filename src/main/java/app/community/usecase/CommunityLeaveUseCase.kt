@@ -1,6 +1,6 @@
 package app.community.usecase
 
-import app.community.CommunityService
+import communitydomain.CommunityRepository as CommunityService
 
 /**
  * Holds only the CommunityService; no behavior is defined here.

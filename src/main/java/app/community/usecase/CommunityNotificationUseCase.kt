@@ -1,10 +1,14 @@
 package app.community.usecase
 
-import app.community.CommunityService
+import communitydomain.CommunityRepository as CommunityService
 
 /**
  * Holds only the CommunityService; no behavior is defined here.
  */
 class CommunityNotificationUseCase(
     val communityRepository: CommunityService,
-)
+) {
+
+    /** The repository, under the name the post creation screens read it by. */
+    val repository: CommunityService get() = communityRepository
+}
