@@ -1,10 +1,14 @@
 package premium
 
-import premiumdata.PremiumRepository
+import app.premium.PremiumRepository
 
 /**
- * Holds only the premium repository and declares no other members.
+ * Reads the store's offers through the premium repository.
  */
 class PremiumActionUseCase(
   val premiumRepository: PremiumRepository
-)
+) {
+  suspend fun getBillingInfoList() = premiumRepository.getBillingInfoList()
+
+  suspend operator fun invoke() = getBillingInfoList()
+}

@@ -1,10 +1,16 @@
 package premium
 
-import premiumdata.PremiumRepository
+import app.premium.PremiumRepository
 
 /**
- * Holds only the premium repository and declares no other members.
+ * Acknowledges, through the premium repository, the purchases found unacknowledged at start.
  */
 class PremiumStatusUseCase(
   val premiumRepository: PremiumRepository
-)
+) {
+  suspend fun execute(missedPurchases: Boolean) {
+    if (missedPurchases) {
+      premiumRepository.acknowledgeMissedPurchases()
+    }
+  }
+}

@@ -6,7 +6,7 @@ import java.util.regex.Pattern
  * Each component holds -1 when it was absent from the parsed text, so toString leaves that
  * component out.
  */
-class Period internal constructor(private val years: Int, private val months: Int, private val weeks: Int, private val days: Int) {
+class Period internal constructor(val years: Int, val months: Int, val weeks: Int, val days: Int) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -24,6 +24,9 @@ class BillingProduct(
     var periodLabel: String = ""
     var discountPercent: Int = 0
 
+    /** The name AboutViewModel reads billingType under. */
+    val type: BillingType get() = billingType
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(p0: Parcel, p1: Int) {
@@ -39,7 +42,6 @@ class BillingProduct(
             writeDouble(price)
             writeString(monthlyPriceText)
             writeString(periodLabel)
-            writeInt(discountPercent)
             writeInt(discountPercent)
         }
     }

@@ -8,6 +8,14 @@ import app.period.BillingInfo
 import app.premium.state.ConnectionState
 import app.user.TokenStatus
 import app.util2.logInfo
+import app.util2.logException
+import app.auth.user.roleOf
+import app.period.Period
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.acknowledgePurchase
+import kotlinx.coroutines.delay
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -32,8 +40,8 @@ import kotlinx.coroutines.withContext
  * connection attempt goes through connectClient and its mutex.
  */
 class BillingService(
-    private val context: Context,
-    private val authManager: AuthManager
+    internal val context: Context,
+    internal val authManager: AuthManager
 ) {
     /**
      * Maps base plan ids to billing types. subscriptionOffer searches it by type and uses the
@@ -45,19 +53,19 @@ class BillingService(
         "forfait-education-pass-mensuel" to BillingInfo.BillingType.DIGI_PASS_MONTH,
         "forfait-education-pass-annuel" to BillingInfo.BillingType.DIGI_PASS_YEAR
     )
-    private val subscriptionIds = listOf("abonnement_education_pass", "abonnement_education_solo")
+    internal val subscriptionIds = listOf("abonnement_education_pass", "abonnement_education_solo")
     /**
      * Serialises connectClient so that concurrent callers never start two connections on the same
      * client.
      */
     private val mutex = Mutex()
-    private var billingClient: BillingClient? = null
+    internal var billingClient: BillingClient? = null
 
     /**
      * IN_PROGRESS marks a flow launched from this instance. onPurchasesUpdated2 relies on it to
      * tell those purchases apart from purchases made elsewhere.
      */
-    private var purchaseState: ConnectionState = ConnectionState.READY
+    internal var purchaseState: ConnectionState = ConnectionState.READY
 
     /**
      * Upgrades the current subscription to [subscription] and returns the resulting [TokenStatus]
@@ -177,7 +185,7 @@ class BillingService(
     /**
      * Start the purchase of subscription [productDetailsParams] if possible
      */
-    private suspend fun startBillingFlow(
+    internal suspend fun startBillingFlow(
         activity: Activity,
         productDetailsParams: BillingFlowParams
     ): TokenStatus = withContext(Dispatchers.IO) {
@@ -192,16 +200,8 @@ class BillingService(
                             // Set before the purchase callback arrives, so onPurchasesUpdated2
                             // does not treat this flow as an external purchase.
                             purchaseState = ConnectionState.IN_PROGRESS
-                            // This resolves as soon as the flow launches, not once the purchase
-                            // completes. It yields Trial when the free trial expiration is still
-                            // valid, otherwise Premium.
-                            userPremium {
-                                if (it?.billingInfo?.freeTrialExpiration?.isValid() == true) {
-                                    continuation.resume(TokenStatus.Trial)
-                                } else {
-                                    continuation.resume(TokenStatus.Premium)
-                                }
-                            }
+                            // Resolves once the purchase completes, with the role of the refreshed token.
+                            GlobalScope.launch { continuation.resumeWith(runCatching { awaitPurchase() }) }
                         }
                         BillingResponseCode.USER_CANCELED -> {
                             logInfo("l", "User canceled the startPurchaseFlow inapp purchase")
@@ -228,7 +228,7 @@ class BillingService(
                 } catch (e: BillingException) {
                     continuation.resumeWithException(e)
                 } catch (e: Exception) {
-                    logException("l", "The startBillingFlow purchase failed due to an unknown reason", e)
+                    logException("l", "The startBillingFlow purchase failed due to an unknown reason", e, false)
                     continuation.resumeWithException(BillingException("The startBillingFlow purchase failed due to an unknown reason"))
                 }
             }
@@ -276,4 +276,126 @@ class BillingService(
             billingClient = null
         }
     }
+
+    companion object {
+        const val TAG = app.premium.billing.TAG
+    }
+
+    /** The forms under which SubscribeContinuation and the product query reach the client. */
+    internal suspend fun BillingClient.connectClient(): BillingResult = connectClient(this)
+
+    internal suspend fun connect(client: BillingClient): BillingResult = connectClient(client)
+
+    private suspend fun BillingClient.productDetailListCoroutine() =
+        this@BillingService.productDetailListCoroutine()
+
+    internal suspend fun findOffer(type: BillingInfo.BillingType) = subscriptionOffer(type)
+
+    /**
+     * Creates and connects the client; the view models call it before reading offers or buying.
+     */
+    suspend fun startBillingFlow(activity: Activity) = connect(activity)
+
+    suspend fun subscribe(activity: Activity, type: BillingInfo.BillingType): TokenStatus? =
+        SubscribeContinuation(this, type, activity).execute()
+
+    suspend fun upgradeSubscription(activity: Activity, type: BillingInfo.BillingType): TokenStatus =
+        UpgradeSubscriptionJob(type, activity, this).execute()
+
+    /**
+     * Waits for the outcome of the flow launched by startBillingFlow. A completed purchase is
+     * acknowledged and answered with the role of the refreshed sign-in token, so only the server
+     * makes the user premium; a cancelled or failed one throws.
+     */
+    internal suspend fun awaitPurchase(): TokenStatus {
+        while (purchaseState == ConnectionState.IN_PROGRESS) {
+            delay(250)
+        }
+        val outcome = purchaseState
+        purchaseState = ConnectionState.READY
+        return when (outcome) {
+            ConnectionState.SUCCESS -> {
+                acknowledgePurchases(true)
+                roleOf(authManager.getTokenWithRefresh())
+            }
+            ConnectionState.CANCELLED -> throw PurchaseCanceledException("User canceled the purchase")
+            else -> throw BillingException(context.getString(R.string.subscribe_error))
+        }
+    }
+
+    /**
+     * The store answers with a payment problem through the server: the sign-in token then carries
+     * the on_hold role.
+     */
+    suspend fun hasSubscriptionIssue(activity: Activity): Boolean =
+        roleOf(authManager.getToken(false)) == TokenStatus.ON_HOLD
+
+    /**
+     * True when the store holds a bought subscription that was never acknowledged. Without a
+     * store connection the answer is false.
+     */
+    suspend fun checkMissedPurchases(): Boolean =
+        unacknowledgedPurchases().isNotEmpty()
+
+    /**
+     * Acknowledges every bought, unacknowledged subscription (Play refunds those after three
+     * days). afterPurchase tells a purchase just made from one found at start.
+     */
+    suspend fun acknowledgePurchases(afterPurchase: Boolean) {
+        val client = billingClient ?: return
+        for (purchase in unacknowledgedPurchases()) {
+            val result = client.acknowledgePurchase(
+                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            )
+            logInfo(TAG, "Acknowledged (after purchase: $afterPurchase): ${result.responseCode}")
+        }
+    }
+
+    private suspend fun unacknowledgedPurchases(): List<Purchase> = withContext(Dispatchers.IO) {
+        val client = billingClient ?: BillingClient.newBuilder(context)
+            .setListener { billingResult, _ -> onPurchasesUpdated2(billingResult) }
+            .enablePendingPurchases()
+            .build()
+            .also { billingClient = it }
+        if (connectClient(client).responseCode != BillingResponseCode.OK) {
+            return@withContext emptyList()
+        }
+        val result = client.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        )
+        if (result.billingResult.responseCode != BillingResponseCode.OK) {
+            return@withContext emptyList()
+        }
+        result.purchasesList.filter {
+            it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged
+        }
+    }
+
+    /**
+     * One BillingInfo per known base plan of [details]: the plan's own price and period, and the
+     * free phase of a trial offer on the same plan as the trial period.
+     */
+    internal fun billingInfoList(details: List<ProductDetails>): List<BillingInfo> =
+        details.flatMap { product ->
+            val offers = product.subscriptionOfferDetails.orEmpty()
+            offers.filter { it.offerId == null }.mapNotNull { basePlan ->
+                val order = offerPairs.indexOfFirst { it.first == basePlan.basePlanId }
+                if (order < 0) return@mapNotNull null
+                val phase = basePlan.pricingPhases.pricingPhaseList.last()
+                val trial = offers.filter { it.basePlanId == basePlan.basePlanId && it.offerId != null }
+                    .flatMap { it.pricingPhases.pricingPhaseList }
+                    .firstOrNull { it.priceAmountMicros == 0L }
+                BillingInfo(
+                    id = basePlan.basePlanId,
+                    billingType = offerPairs[order].second,
+                    nominalPeriodPrice = phase.formattedPrice,
+                    nominalPeriod = Period.Parser.parse(phase.billingPeriod),
+                    period = trial?.let { Period.Parser.parse(it.billingPeriod) },
+                    currencyCode = phase.priceCurrencyCode,
+                    price = phase.priceAmountMicros / 1_000_000.0,
+                    floatPrice = phase.priceAmountMicros / 1_000_000f,
+                    order = order
+                )
+            }
+        }
 }

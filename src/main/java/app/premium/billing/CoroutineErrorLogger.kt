@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CoroutineErrorLogger(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
-    override fun handleException(exception: Throwable, context: CoroutineContext) =
+    override fun handleException(context: CoroutineContext, exception: Throwable) =
         logThrowable(TAG, exception, false)
 }

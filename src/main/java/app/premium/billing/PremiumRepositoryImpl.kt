@@ -15,4 +15,6 @@ class PremiumRepositoryImpl(private val billingService: BillingService) : Premiu
     override suspend fun getBillingInfo() = withContext(Dispatchers.IO) {
         billingService.productDetailListCoroutine()
     }
+
+    override suspend fun getBillingInfoList() = billingService.billingInfoList(getBillingInfo())
 }

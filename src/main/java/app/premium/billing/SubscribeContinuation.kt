@@ -6,6 +6,7 @@ import app.user.TokenStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.android.billingclient.api.BillingFlowParams
 
 /**
  * Builds purchase params for the offer matching type and runs PurchaseContinuation on IO.
@@ -22,15 +23,20 @@ class SubscribeContinuation(
             service.connect(billingClient)
         }
         val productItem = service.findOffer(type)
-        val builder = K3.e_2.a_2()
-        val subscriptionUpdateParams = K3.e_2.c_2.a_2()
-        subscriptionUpdateParams.c = 0
+        val builder = BillingFlowParams.newBuilder()
         // A single product is sent, so no additional skus are built.
-        subscriptionUpdateParams.b = true
-        builder.b = subscriptionUpdateParams
         val productItems = listOf(productItem)
-        builder.a = ArrayList(productItems)
-        val community = builder.a()
-        return withContext(Dispatchers.IO, PurchaseContinuation(service, activity, community))
+        builder.setProductDetailsParamsList(productItems)
+        val community = builder.build()
+        return withContext(Dispatchers.IO) { try { service.startBillingFlow(activity, community) } catch (e: PurchaseCanceledException) { null } }
     }
+
+    /** The argument names the view models call it with. */
+    constructor(
+        productType: BillingInfo.BillingType,
+        activity: Activity,
+        billingService: BillingService
+    ) : this(billingService, productType, activity)
+
+    suspend fun execute(): TokenStatus? = withContext(Dispatchers.IO) { invoke(this) }
 }

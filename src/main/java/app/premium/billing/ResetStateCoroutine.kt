@@ -1,0 +1,15 @@
+package app.premium.billing
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Run after a purchase: acknowledges the store's new purchases before the token is refreshed.
+ */
+class ResetStateCoroutine(
+    private val service: BillingService,
+    private val afterPurchase: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        service.acknowledgePurchases(afterPurchase)
+    }
+}
