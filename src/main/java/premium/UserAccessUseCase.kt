@@ -1,10 +1,15 @@
 package premium
 
 import app.user.repository.UserRepository
+import app.user.TokenStatus
 
 /**
- * Holds only the user repository and declares no other members.
+ * Reads the user's role through the user repository.
  */
 class UserAccessUseCase(
   val userRepository: UserRepository
-)
+) {
+  suspend fun getStatus(): TokenStatus = userRepository.fetchUser()
+
+  suspend operator fun invoke() = getStatus()
+}

@@ -14,7 +14,7 @@ class BillingInfo(
     val currencyCode: String,
     val price: Double,
     val floatPrice: Float,
-    val order: Int,
+    @JvmField val order: Int,
 ) {
     enum class BillingType {
         SOLO_WEEK,

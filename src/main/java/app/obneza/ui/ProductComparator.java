@@ -1,6 +1,6 @@
 package app.obneza.ui;
 
-import Zd.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.period.BillingInfo;
 
@@ -10,6 +10,6 @@ public final class ProductComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Compares by order through a_2.a; non-BillingInfo elements throw ClassCastException.
-        return a_2.a(((BillingInfo) obj).order, ((BillingInfo) obj2).order);
+        return ComparisonsKt.compareValues(((BillingInfo) obj).order, ((BillingInfo) obj2).order);
     }
 }

@@ -10,8 +10,8 @@ import app.analytics.enrich.SubscribeIntentEvent
 import app.analytics.enrich.UpgradeEvent
 import app.billing.product.BillingProduct
 import app.billing.product.BillingProductMapper
-import app.obneza.ObneZaInfo
-import app.obneza.usecase.GetObneZaInfoUseCase
+import obneza.domain.model.ObneZaInfo
+import obneza.GetObneZaInfoUseCase
 import app.obneza.ui.ProductComparator
 import app.network.ConnectionUseCase
 import app.period.BillingInfo
@@ -54,7 +54,7 @@ class PremiumViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PremiumViewModel(
                 application,
-                application.localStore,
+                application.billingService,
                 GetObneZaInfoUseCase(application.obneZaRepository),
                 PremiumActionUseCase(application.premiumRepository),
                 UserAccessUseCase(application.userRepository),
