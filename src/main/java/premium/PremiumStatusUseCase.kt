@@ -3,7 +3,7 @@ package premium
 import app.premium.PremiumRepository
 
 /**
- * Holds only the premium repository and declares no other members.
+ * Acknowledges, through the premium repository, the purchases found unacknowledged at start.
  */
 class PremiumStatusUseCase(
   val premiumRepository: PremiumRepository
