@@ -1,5 +1,7 @@
 package coach
 
+import coach.QuizResultType as QuizResult
+
 /**
  * Category and lesson fields may be null; name, quizId and result never are.
  */

@@ -9,4 +9,7 @@ data class PririVikListPage(
 
     val list: ArrayList<PririVik>,
     val nextPage: Int?
-)
+) {
+    /** The name the dashboard reads. */
+    val quizzes: List<PririVik> get() = list
+}

@@ -2,7 +2,7 @@ package content
 
 import app.lesson.model.Lesson
 
-class LessonItem(id: String, title: String, type: Address, integer: Int?, flag: Boolean, val lesson: Lesson) : SolbeNix(id, title, type, integer, flag) {
+class LessonItem(paperId: String, title: String, paperType: PaperFilter, year: Int?, isPremium: Boolean, val lesson: Lesson) : SolbeNix(paperId, title, paperType, year, isPremium) {
 
     /**
      * Equality compares every constructor field, including lesson. hashCode combines the same

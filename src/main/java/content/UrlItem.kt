@@ -1,6 +1,6 @@
 package content
 
-class UrlItem(id: String, title: String, type: Address, integer: Int?, flag: Boolean, val url: String) : SolbeNix(id, title, type, integer, flag) {
+class UrlItem(id: String, title: String, paperType: PaperFilter, year: Int?, isPremium: Boolean, val url: String) : SolbeNix(id, title, paperType, year, isPremium) {
 
     /**
      * Equality compares every constructor field, including url. hashCode combines the same fields,

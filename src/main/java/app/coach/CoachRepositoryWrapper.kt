@@ -5,4 +5,7 @@ import app.coach.repository.CoachRepository
 /**
  * Holds one CoachRepository and exposes it as a read-only property.
  */
-class CoachRepositoryWrapper(val coachRepository: CoachRepository)
+class CoachRepositoryWrapper(val coachRepository: CoachRepository) {
+    /** The name the view models read. */
+    val repository: CoachRepository get() = coachRepository
+}

@@ -8,9 +8,9 @@ import app.community.graphql.SolbeNixListQuery
 import app.course.ContentAuthor
 import app.course.QuizShort
 import app.lesson.model.Lesson
-import app.quiz.toProgressStatus
+import category.toProgressStatus
 import content.LessonItem
-import content.PaperType
+import content.PaperFilter as PaperType
 import content.SolbeNix
 import content.UrlItem
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 internal class SolbeNixListSuspend(
     private val repository: SolbeNixRepositoryImpl,
     private val categoryId: String
-) : suspend CoroutineScope.() -> Flow<List<SolbeNix>> {
+) : suspend (CoroutineScope) -> Flow<List<SolbeNix>> {
     override suspend fun invoke(scope: CoroutineScope): Flow<List<SolbeNix>> {
         // With no current section this throws instead of emitting, so the caller must handle the
         // missing-section case.
@@ -32,7 +32,7 @@ internal class SolbeNixListSuspend(
         // Resolved once, before any emission, and reused for every quiz score, status and bookmark
         // lookup in the mapped lists.
         val sectionId = repository.db.findOrCreateSectionId(
-            provider = currentSection.schoolClassId,
+            sectionName = currentSection.schoolClassId,
             product = currentSection.product.name,
         )
 
@@ -128,3 +128,9 @@ internal class SolbeNixListSuspend(
             }
     }
 }
+
+/**
+ * The papers of a category as SolbeNixRepositoryImpl.getPaperSummaries gives them.
+ */
+internal suspend fun CoroutineScope.loadPaperSummaries(repository: SolbeNixRepositoryImpl, categoryId: String) =
+    SolbeNixListSuspend(repository, categoryId)(this)

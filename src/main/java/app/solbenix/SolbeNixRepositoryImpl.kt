@@ -16,11 +16,13 @@ import data.file.FileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import quiz.storage.UserDatabaseProvider
+import data.trainingpaper.TrainingPaperRepository as SolbeNixRepository
+import kotlinx.coroutines.flow.Flow
 
 class SolbeNixRepositoryImpl(
-    private val context: Context,
-    private val graphQLService: GraphqlApiClient,
-    private val userConfigRepository: UserConfigRepository,
+    internal val context: Context,
+    internal val graphQLService: GraphqlApiClient,
+    internal val userConfigRepository: UserConfigRepository,
     private val fileRepository: FileRepository
 ) : SolbeNixRepository {
 
@@ -33,7 +35,11 @@ class SolbeNixRepositoryImpl(
     private val database: UserDatabaseProvider
         get() = dbLazy
 
-    override suspend fun getPaperSummaries(categoryId: String): List<SearchViewItem> =
+    /** The database as SolbeNixListSuspend reads it. */
+    internal val db: UserDatabaseProvider
+        get() = dbLazy
+
+    override suspend fun getPaperSummaries(categoryId: String): Flow<List<content.SolbeNix>> =
         withContext(Dispatchers.IO) {
             loadPaperSummaries(this@SolbeNixRepositoryImpl, categoryId)
         }
@@ -102,6 +108,8 @@ class SolbeNixRepositoryImpl(
                         userScore = userScore,
                         currentExerciseId = quizStatus?.currentExerciseId,
                         hasUserAnswers = hasBookmarks,
+                        categoryId = null,
+                        isDownloaded = false,
                         author = quizData.author?.userName?.takeIf { it.isNotBlank() }?.let {
                             // An author is attached only when the user name is not blank.
                             ContentAuthor(
@@ -119,15 +127,15 @@ class SolbeNixRepositoryImpl(
             SearchViewItem.LessonItem(
                 Lesson(
                     id = id,
-                    title = title,
+                    name = title,
                     content = html!!,
-                    assetUrls = assetUrls ?: emptyList(),
+                    videoUrlList = assetUrls ?: emptyList(),
                     audioUrl = okulusAssets?.firstOrNull { asset ->
                         asset?.mime?.startsWith("audio/") == true
                     }?.s3swhUrl,
-                    contentImage = null,
-                    isPremium = accessType == AccessType.PREMIUM,
-                    quizzes = quizzes
+                    pdfUrl = null,
+                    isPremiumAccess = accessType == AccessType.PREMIUM,
+                    relatedQuizList = quizzes
                 )
             )
         } else {

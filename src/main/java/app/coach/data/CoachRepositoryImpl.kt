@@ -8,14 +8,14 @@ import app.community.graphql.GraphqlApiClient
 import coach.CoachExam
 import coach.PririVik
 import coach.PririVikListPage
-import coach.QuizStatus
+import coach.QuizResultType as QuizStatus
 import coach.TimeStat
 import coach.TimeStat.StatType
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import repository.CoachRepository
+import app.coach.repository.CoachRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.user.repository.UserRepository
@@ -105,7 +105,7 @@ class CoachRepositoryImpl(
         // With 3 pages, page 2 gives next page 3 and page 3 gives null. A missing pagination
         // always ends paging.
         val nextPage: Int? = if (pagination != null && page < totalPages) page + 1 else null
-        PririVikListPage(quizListResult, nextPage)
+        PririVikListPage(ArrayList(quizListResult), nextPage)
     }
 
     override suspend fun getExamDates(): List<CoachExam> = withContext(Dispatchers.IO) {
