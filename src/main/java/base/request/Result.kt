@@ -6,6 +6,9 @@ open class Result<out T>(private val content: T) {
     private var hasBeenHandled = false
 
     /** Returns the content the first time, then null. */
+    /** The same as getContentIfNotHandled. */
+    fun get(): T? = getContentIfNotHandled()
+
     fun getContentIfNotHandled(): T? =
         if (hasBeenHandled) {
             null

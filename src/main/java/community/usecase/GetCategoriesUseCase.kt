@@ -13,6 +13,8 @@ class GetCategoriesUseCase(
      * When onlySubscribed is false the repository gets an empty id list. When it is true the
      * section id, if set, comes first, followed by getPuidBlocKids().
      */
+    operator fun invoke(onlyEnabled: Boolean): Flow<List<CategoryShort>> = getCategories(onlyEnabled)
+
     fun getCategories(onlySubscribed : Boolean): Flow<List<CategoryShort>> {
         val preferredCategoriesId : MutableList<String> = mutableListOf()
         if (onlySubscribed){

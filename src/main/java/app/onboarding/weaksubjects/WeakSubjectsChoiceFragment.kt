@@ -24,6 +24,7 @@ import base.request.ExamListHolder
 import base.request.LoadingState
 import base.request.UiState
 import com.garrino.education.community.R
+import com.garrino.education.community.LoadingActivity
 
 class WeakSubjectsChoiceFragment : Fragment() {
     /**
@@ -70,7 +71,7 @@ class WeakSubjectsChoiceFragment : Fragment() {
             if (viewModel.selectedSubjectIds.isNotEmpty()) {
                 viewModel.saveWeakSubjectsChoice.saveWeakSubjectsChoice(viewModel.selectedSubjectIds)
             }
-            requireActivity().finish()
+            (activity as? LoadingActivity)?.requestInitialState()
         }
 
         return binding?.scrollView

@@ -38,7 +38,7 @@ class WeakSubjectsChoiceViewModel(
             // Disabled categories are requested too, so every subject can be chosen.
             getSubjectList(onlyEnabled = false)
         }, {
-            subjectsLiveData.value = it
+            subjectsLiveData.value = it as UiState<List<CategoryShort>>
         },)
     }
 
