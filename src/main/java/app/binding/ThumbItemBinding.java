@@ -23,6 +23,10 @@ public final class ThumbItemBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The root, under the name the class-choice rows use. */
+  @NonNull
+  public final LinearLayout container;
+
   /**
    * As in ItemHeaderBinding, the icon parameter comes before the root, so the argument order
    * differs from the field order.
@@ -30,6 +34,7 @@ public final class ThumbItemBinding {
   public ThumbItemBinding(@NonNull ImageView iconImage, @NonNull LinearLayout rootView,
       @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.container = rootView;
     this.iconImage = iconImage;
     this.titleText = titleText;
   }

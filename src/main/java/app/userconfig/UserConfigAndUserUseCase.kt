@@ -10,4 +10,7 @@ class UserConfigAndUserUseCase(
     private val userConfigRepository: UserConfigRepository,
     private val userRepository: UserRepository
 ) {
+
+    /** Stores the chosen level and class. */
+    fun execute(levelId: String, classId: String) = userConfigRepository.saveSelection(levelId, classId)
 }

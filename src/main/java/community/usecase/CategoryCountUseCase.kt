@@ -1,6 +1,7 @@
 package community.usecase
 
 import app.category.LevelRepository
+import app.course.SchoolLevel
 
 /**
  * Holds the LevelRepository given at construction and declares nothing else.
@@ -8,4 +9,5 @@ import app.category.LevelRepository
 class CategoryCountUseCase(
      private val categoryRepository : LevelRepository
 ) {
+    suspend fun getSchoolLevels(): List<SchoolLevel> = categoryRepository.getCategoryTree()
 }

@@ -6,7 +6,7 @@ import app.binding.ThumbItemBinding
 import app.binding.TitleSubtitleBinding
 import app.course.CategoryShort
 import app.course.SchoolLevel
-import app.referrer.PostCreationBinding
+import app.binding.ItemHeaderBinding as PostCreationBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextResources
+import androidx.appcompat.content.res.AppCompatResources
 import app.feed.listeners.RelatedClickListener
 import app.feed.listeners.SwitchClickListener
 import app.feed.listeners.MediaClickListener
@@ -27,7 +27,7 @@ import app.feed.listeners.MediaClickListener
  */
 class ClassChoiceAdapter(
     val context: Context,
-    val onSelectionChanged: (Selection) -> Unit,
+    val onSelectionChanged: (Selection?) -> Unit,
     val openSearchScreen: (List<CategoryShort>) -> Unit,
     val showAllHeader: Boolean
 ) : ListAdapter<ClassChoiceAdapter.Item, RecyclerView.ViewHolder>(
@@ -87,7 +87,7 @@ class ClassChoiceAdapter(
      * Builds the flat item list from [levels]; a BTS level shows at most 10 classes
      * followed by a "see more" item.
      */
-    private fun rebuildItems() {
+    fun rebuildItems() {
         val itemList = mutableListOf<Item>()
 
         if (showAllHeader) {
@@ -234,14 +234,14 @@ class ClassChoiceAdapter(
             // keeps the selected look of an earlier row.
             if (itemWithSubtitle.isSelected) {
                 binding.titleText.background =
-                    ContextResources.Drawables.load(context, R.drawable.btn_4dp_filled)
+                    AppCompatResources.getDrawable(context, R.drawable.btn_4dp_filled)
                 descriptionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     /* start=*/0, /* top=*/0, R.drawable.ic_radio_btn_unchecked,
                     /* bottom= */0
                 )
             } else {
                 binding.titleText.background =
-                    ContextResources.Drawables.load(context, R.drawable.btn_4dp_outlined)
+                    AppCompatResources.getDrawable(context, R.drawable.btn_4dp_outlined)
                 descriptionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     /* start=*/0, /* top=*/0, /* end=*/0, /* bottom= */0
                 )
@@ -255,6 +255,10 @@ class ClassChoiceAdapter(
     }
 
     class Selection(val levelId: String, val classId: String)
+
+    /** The callbacks under the names the row listeners use. */
+    val selectionListener: (Selection?) -> Unit get() = onSelectionChanged
+    val openSearchListener: (List<CategoryShort>) -> Unit get() = openSearchScreen
 
     inner class HeaderViewHolder(textView: View) : RecyclerView.ViewHolder(textView)
 

@@ -31,16 +31,16 @@ class ClassChoiceFragment : Fragment() {
 		val TAG: String = ClassChoiceFragment::class.java.simpleName
 	}
 
-	private val viewModel: ClassChoiceViewModel by viewModels { ClassChoiceViewModel.ViewModelFactory(applicationOf) }
+	val viewModel: ClassChoiceViewModel by viewModels { ClassChoiceViewModel.ViewModelFactory(applicationOf) }
 
 	private var binding: ProgressListBinding? = null
 
-	private val adapter: ClassChoiceAdapter by lazy {
+	val adapter: ClassChoiceAdapter by lazy {
 		ClassChoiceAdapter(
 			requireContext(),
 			this::onSelectionChanged,
 			this::openSearchList,
-			showTitle = true
+			showAllHeader = true
 		)
 	}
 
@@ -48,7 +48,7 @@ class ClassChoiceFragment : Fragment() {
 	 * Registered as a property initializer so it happens while the fragment is being created.
 	 * AndroidX requires registration before the fragment reaches STARTED.
 	 */
-	private val searchLauncher = registerForActivityResult(SearchClassContract(), ResultCallback(this))
+	val searchLauncher = registerForActivityResult(SearchClassContract(), ResultCallback(this))
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		binding = ProgressListBinding.inflate(inflater, container, false)
@@ -137,10 +137,13 @@ class ClassChoiceFragment : Fragment() {
 		}
 	}
 
-	private fun onSelectionChanged(selection: ClassChoiceAdapter.SelectedClass) {
+	private fun onSelectionChanged(selection: ClassChoiceAdapter.Selection?) {
+		// A deselection (null) stores nothing; a picked class is saved, then loading goes on.
+		selection?.let { viewModel.setSelectedClass(it.levelId, it.classId) }
 	}
 
 	private fun openSearchList(levels: List<CategoryShort>) {
+		ListCollector(this).invoke(levels)
 	}
 
 	/**

@@ -37,13 +37,15 @@ class ClassChoiceViewModel(
     fun getSchoolLevelList() {
         // Each call reruns the request, and every UiState it delivers replaces the current value
         // of schoolLevels.
-        executeWithStatusUpdate({ getSchoolLevelList.getSchoolLevels() }) { mutableSchoolLevels.value = it }
+        executeWithStatusUpdate({ getSchoolLevelList.getSchoolLevels() }) { mutableSchoolLevels.value = it as UiState<List<SchoolLevel>> }
     }
+
+    fun loadSchoolLevels() = getSchoolLevelList()
 
     fun setSelectedClass(levelId: String, classId: String) {
         // Saves the level and class pair; observers of saveResult get only the status, since the
         // payload is Unit.
-        executeWithStatusUpdate({ setSection.execute(levelId, classId) }) { mutableSaveResult.value = it }
+        executeWithStatusUpdate({ setSection.execute(levelId, classId) }) { mutableSaveResult.value = it as UiState<Unit> }
     }
 
 

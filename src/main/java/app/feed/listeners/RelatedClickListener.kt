@@ -33,7 +33,7 @@ class RelatedClickListener(
         val adapter = any2 as ClassChoiceAdapter
         // Flips the level's id in expandedLevelIds based on its current expanded flag, then
         // rebuilds the rows.
-        if (item.expanded) {
+        if (item.isExpanded) {
           adapter.expandedLevelIds.remove(item.id)
         } else {
           adapter.expandedLevelIds.add(item.id)

@@ -34,7 +34,7 @@ class SwitchClickListener(
         val adapter = any2 as ClassChoiceAdapter
         // Tapping the selected class deselects it, and the listener receives null. The id is set
         // before rebuildItems so the rebuilt rows show it.
-        if (item.selected) {
+        if (item.isSelected) {
           adapter.selectedClassId = null
           adapter.rebuildItems()
           adapter.selectionListener.invoke(null)
