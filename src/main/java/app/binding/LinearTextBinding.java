@@ -25,6 +25,10 @@ public final class LinearTextBinding {
     @NonNull
     public final TextView textView;
 
+    /** The slide image (R.id.imageView). */
+    @NonNull
+    public final ImageView image;
+
     public LinearTextBinding(
             @NonNull ImageView imageView,
             @NonNull LinearLayout linearLayout,
@@ -32,6 +36,7 @@ public final class LinearTextBinding {
     ) {
         this.linearLayout = linearLayout;
         this.textView = textView;
+        this.image = imageView;
     }
 
     @NonNull
