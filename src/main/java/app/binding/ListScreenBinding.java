@@ -28,6 +28,10 @@ public final class ListScreenBinding {
     public final ProgressBar progressBar;
     @NonNull
     public final EditText searchField;
+
+    /** The search field, under the name the country search reads. */
+    @NonNull
+    public final EditText searchEditText;
     @NonNull
     public final Toolbar toolbar;
 
@@ -37,6 +41,7 @@ public final class ListScreenBinding {
         this.progressBar = progressBar2;
         this.recyclerView = recyclerView2;
         this.searchField = searchField2;
+        this.searchEditText = searchField2;
         this.toolbar = toolbar2;
     }
 

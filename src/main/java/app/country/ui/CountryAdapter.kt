@@ -23,6 +23,9 @@ class CountryAdapter(
     val inflater: Lazy<LayoutInflater> = lazy { LayoutInflater.from(context) }
     val items = ArrayList<Country>()
 
+    /** Shows the given (filtered) list. */
+    fun updateItems(list: List<Country>) = submitList(list)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // This cast holds because onCreateViewHolder only ever creates CountryViewHolder.

@@ -1,8 +1,8 @@
 package app.country.ui
 
-import com.garrino.education.community.onboarding.country.SearchCountryViewModel
+import app.country.CountryRepositoryHolder
 
 /**
  * Suspends until the repository returns the countries, so it must be called from a coroutine.
  */
-suspend fun SearchCountryViewModel.getCountryList() = countryUseCase.repository.getCountries()
+suspend fun CountryRepositoryHolder.getCountryList() = countryRepository.getCountries()

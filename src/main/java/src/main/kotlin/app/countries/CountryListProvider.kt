@@ -1,7 +1,7 @@
 package app.countries
 
 import app.country.Country
-import app.country.CountryProvider
+import app.country.CountryRepository as CountryProvider
 import java.util.Locale
 
 class CountryListProvider: CountryProvider {

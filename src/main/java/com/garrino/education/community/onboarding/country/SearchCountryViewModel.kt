@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrino.education.community.EducationApplication
 import app.country.Country
 import app.country.CountryRepositoryHolder
+import app.country.ui.getCountryList
 import base.request.BaseViewModel
 import base.request.UiState
 
@@ -21,7 +22,7 @@ class SearchCountryViewModel(app: EducationApplication, private val getCountryLi
 
   fun loadCountries() {
     // setValue must run on the main thread, so this callback has to be called there.
-    executeWithStatusUpdate({ getCountryList.getCountryList() }, { countriesState.value = it })
+    executeWithStatusUpdate({ getCountryList.getCountryList() }, { countriesState.value = it as UiState<List<Country>> })
   }
 
 

@@ -1,0 +1,8 @@
+package app.country
+
+/**
+ * The countries the nationality picker offers.
+ */
+interface CountryRepository {
+    fun getCountries(): List<Country>
+}
