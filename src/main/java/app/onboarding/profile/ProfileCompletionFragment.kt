@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.garrino.education.community.R
+import com.garrino.education.community.LoadingActivity
 import com.garrino.education.community.onboarding.country.SearchCountryActivity
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.EditFormBinding
@@ -179,6 +180,8 @@ class ProfileCompletionFragment : Fragment() {
                     binding?.frameLayout?.visibility = View.GONE
                     (parentFragment as? OnboardingStepFragment)?.let {
                         (it.activity as? ProfileHost)?.finishStep()
+                        // During onboarding the host is LoadingActivity: it routes to the next step.
+                        (it.activity as? LoadingActivity)?.requestInitialState()
                     }
                 }
 
