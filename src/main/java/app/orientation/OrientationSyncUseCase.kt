@@ -1,6 +1,6 @@
 package app.orientation
 
-import app.orientationdata.OrientationRepository
+import domain.OrientationRepository
 
 class OrientationSyncUseCase constructor(
     private val repository: OrientationRepository

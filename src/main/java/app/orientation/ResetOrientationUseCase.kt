@@ -1,10 +1,10 @@
 package app.orientation
 
-import app.orientationdata.OrientationRepository
+import domain.OrientationRepository
 
 /**
  * Only holds the repository; no reset operation is defined here.
  */
 class ResetOrientationUseCase constructor(
-    private val repository: OrientationRepository
+    val repository: OrientationRepository
 ) {}

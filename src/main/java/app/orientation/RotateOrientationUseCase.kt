@@ -1,10 +1,13 @@
 package app.orientation
 
-import app.orientationdata.OrientationRepository
+import domain.OrientationRepository
 
 /**
  * Only holds the repository; no rotate operation is defined here.
  */
 class RotateOrientationUseCase constructor(
     private val repository: OrientationRepository
-) {}
+) {
+    /** Sends the lead to the selected schools. */
+    suspend operator fun invoke(selectedStructure: List<String>) = repository.sendLead(ArrayList(selectedStructure))
+}

@@ -1,6 +1,6 @@
 package app.orientation
 
-import app.orientationdata.OrientationRepository
+import domain.OrientationRepository
 
 /**
  * Only holds the repository; no unlock operation is defined here.

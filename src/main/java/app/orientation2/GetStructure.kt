@@ -1,6 +1,6 @@
 package app.orientation2
 
-import app.apollo.ApolloParseException
+import com.apollographql.apollo3.exception.ApolloParseException
 import app.search.result.Structure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,8 +27,8 @@ internal suspend fun OrientationRepositoryImpl.getStructure(idStructure: String)
         Structure(
             id = structureData.id,
             name = structureData.name,
-            logo = structureData.imageUrl?.takeIf { it.startsWith("http") },
-            diploma = diploma,
+            imageUrl = structureData.imageUrl?.takeIf { it.startsWith("http") },
+            address = diploma,
             description = structureData.description ?: "",
         )
     }

@@ -6,27 +6,32 @@ import app.search.result.OrientationIntentSearchResult
 import com.garrino.education.community.R
 import com.garrino.education.community.data.orientation.model.CityAutoCompleteItem
 import domain.OrientationRepository
-import errors.ParseErrorException
-import graphql.Optional
+import com.apollographql.apollo3.exception.ApolloParseException as ParseErrorException
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import orientation.OrientationApiService
 import orientation.OrientationRemoteDataSource
-import orientation.UnableOrientationRepository
+import orientation.OrientationRepository as UnableOrientationRepository
 import user.form.AddUserInput
-import userprofile.ProfileRepository
+import app.profile.ProfileRepository
 import app.user.repository.UserRepository
+import app.search.result.StructureShort
+import app.orientation2.getStructureList as structureList
+import app.orientation2.sendLead as leadSending
+import app.orientation2.getStructure as structure
+import app.orientation2.hasInterestedStructureList as interestedStructureList
 
 class OrientationRepositoryImpl(
-    private val context: Context,
-    private val graphQLService: OrientationRemoteDataSource,
-    private val userProfileRepository: ProfileRepository,
+    internal val context: Context,
+    internal val graphQLService: OrientationRemoteDataSource,
+    internal val userProfileRepository: ProfileRepository,
     private val userRepository: UserRepository
 ) : OrientationRepository {
     /**
      * Created on first use, so constructing the repository does no service setup.
      */
-    private val profileService by lazy {
+    internal val profileService = lazy {
         UnableOrientationRepository()
     }
 
@@ -55,16 +60,16 @@ class OrientationRepositoryImpl(
 
             // Regroupment names come before diploma names; missing jobs become an empty list.
             OrientationIntentSearchResult(
-                diplomasAndJobs = diplomasAndJobs.diplomasRegroupment.map { it.regroupmentName }
-                        + diplomasAndJobs.diplomas.map { it.diplomaName },
-                jobs = diplomasAndJobs.jobs?.map { it.jobName } ?: emptyList()
+                diplomaList = diplomasAndJobs.diplomasRegroupment.map { it.name }
+                        + diplomasAndJobs.diplomas.map { it.name },
+                jobList = diplomasAndJobs.jobs?.map { it.name } ?: emptyList()
             )
         }
 
     override suspend fun syncAll() {
         withContext(Dispatchers.IO) {
             // Only resets the last-contact timestamp; no remote call is made here.
-            userProfileRepository.resetLastContactTimestamp()
+            resetLastContactRequestTimestamp()
         }
     }
 
@@ -82,25 +87,27 @@ class OrientationRepositoryImpl(
 
         // The level name is fetched only when a level is selected; the diploma id may be null.
         val levelName = if (level != null) {
-            profileService.getLevelName(
+            profileService.value.getLevelName(
                 level.id,
                 profile.statusRelatedProfileInfo.selectedDiploma?.id
             )
         } else null
 
         return AddUserInput(
-            userId = userRepository.getCurrentUserId()
+            id = userRepository.getCurrentUserId()
                 ?: throw Exception(context.getString(R.string.error_orientation_missing_userId)),
-            address = Optional.presentIfNotNull(profile.street),
-            postcode = Optional.presentIfNotNull(profile.postcode),
-            mail = Optional.presentIfNotNull(profile.email),
-            desiredLevel = Optional.presentIfNotNull(levelName),
-            city = Optional.presentIfNotNull(profile.city),
-            firstname = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.firstName),
-            lastname = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.lastName),
-            typeCode = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeCode),
-            formationType = Optional.presentIfNotNull(OrientationLabels.toLabel(profile.statusRelatedProfileInfo.formationType)),
-            formationTitle = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeLabel),
+            currentZipcode = Optional.presentIfNotNull(profile.postcode),
+            email = Optional.presentIfNotNull(profile.email),
+            classLevel = Optional.presentIfNotNull(levelName),
+            targetCity = Optional.presentIfNotNull(profile.city),
+            firstName = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.firstName),
+            lastName = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.lastName),
+            targetSector = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeCode),
+            typeFormation = Optional.presentIfNotNull(OrientationLabels.toLabel(profile.statusRelatedProfileInfo.formationType)),
+            specialities = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeLabel),
+            targetDiploma = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.diploma),
+            targetProfession = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.job),
+            phone = Optional.Absent,
         )
     }
 
@@ -133,4 +140,33 @@ class OrientationRepositoryImpl(
             // A null structureId is passed through unchanged.
             graphQLService.getStructure(structureId)
         }
+    /** The profile mapped to the orientation service's user input, for the extension functions. */
+    internal suspend fun ScholarshipProfile.mapProfile(): AddUserInput = mapProfile(this)
+
+    /** The time of the last contact request sent to schools; 0 when none is stored. */
+    internal suspend fun getLastContactRequestTimestamp(): Long =
+        withContext(Dispatchers.IO) {
+            context.getSharedPreferences("ORIENTATION_PREFERENCES", Context.MODE_PRIVATE)
+                .getLong("LAST_CONTACT_REQUEST_TIMESTAMP", 0L)
+        }
+
+    /** Clears the last contact request time (writes 0, the value read for a missing key). */
+    internal suspend fun resetLastContactRequestTimestamp() {
+        withContext(Dispatchers.IO) {
+            context.getSharedPreferences("ORIENTATION_PREFERENCES", Context.MODE_PRIVATE)
+                .edit().putLong("LAST_CONTACT_REQUEST_TIMESTAMP", 0L).apply()
+        }
+    }
+
+    override suspend fun getStructureList(): List<StructureShort> = structureList()
+
+    override suspend fun sendLead(selectedStructure: ArrayList<String>) = leadSending(selectedStructure)
+
+    override suspend fun getStructure(idStructure: String): app.search.result.Structure = structure(idStructure)
+
+    override suspend fun hasInterestedStructureList(): Boolean = interestedStructureList()
+
+    override suspend fun getPendingCount(): Long = getLastContactRequestTimestamp()
+
+    override suspend fun syncOrientations(): Boolean = hasInterestedStructureList()
 }

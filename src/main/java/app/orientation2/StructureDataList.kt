@@ -1,6 +1,6 @@
 package app.orientation2
 
-import app.apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import app.school.GetSchoolListQuery.GetSchool
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,19 +44,21 @@ internal suspend fun OrientationRepositoryImpl.getStructureDataList(forceRefresh
         if (knownsIntent != null) {
             graphQLService.getSchoolList(
                 GetSchoolInputs(
-                    knownsIntent = knownsIntent,
+                    intent = knownsIntent,
                     formationType = Optional.presentIfNotNull(formationType),
                     city = Optional.presentIfNotNull(user.city),
                     level = Optional.presentIfNotNull(level),
                     job = Optional.presentIfNotNull(statusRelatedInfo.orientationIntent.job),
                     diploma = Optional.presentIfNotNull(statusRelatedInfo.orientationIntent.diploma),
-                    street = Optional.presentIfNotNull(user.street),
-                    postcode = Optional.presentIfNotNull(user.postcode),
+                    zipcode = Optional.presentIfNotNull(user.postcode),
                     sector = Optional.presentIfNotNull(statusRelatedInfo.selectedTypeCode),
-                    specialty = Optional.presentIfNotNull(statusRelatedInfo.selectedTypeLabel),
+                    specialities = Optional.presentIfNotNull(statusRelatedInfo.selectedTypeLabel?.let { listOf(it) }),
+                    firstname = Optional.presentIfNotNull(statusRelatedInfo.orientationIntent.firstName),
+                    lastname = Optional.presentIfNotNull(statusRelatedInfo.orientationIntent.lastName),
+                    phone = Optional.Absent,
                 ),
                 forceRefresh,
-            ).filter { it.schoolId != "b2337f20-fd93-43fb-9344-9a3c9f055b6d" } // This school is never listed
+            ).filter { it.id != "b2337f20-fd93-43fb-9344-9a3c9f055b6d" } // This school is never listed
         } else { // No known intent
             emptyList()
         }

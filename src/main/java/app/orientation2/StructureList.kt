@@ -19,9 +19,9 @@ internal suspend fun OrientationRepositoryImpl.getStructureList() =
 
         sortedList.map { data ->
             StructureShort(
-                id = data.schoolId,
-                name = data.schoolName,
-                logo = data.logo?.takeIf { it.startsWith("http") },
+                id = data.id,
+                name = data.name,
+                imageUrl = data.logo?.takeIf { it.startsWith("http") },
                 isTarget = data.isTarget,
             )
         }

@@ -4,6 +4,6 @@ package app.search.result
  * Diplomas and jobs returned together for one orientation search.
  */
 data class OrientationIntentSearchResult (
-    val diplomaList: ArrayList<DiplomaHeader>,
-    val jobList: List<Job>
+    val diplomaList: List<String>,
+    val jobList: List<String>
         )
