@@ -1,5 +1,4 @@
 package app.auth
-import com.garrino.education.community.R
 
 import android.content.Context
 import app.error.MessageException
