@@ -64,4 +64,6 @@ data class AddPostClapMutation(
     data class Post(
         val clapCount: Int
     )
+
+    typealias AddPostClapMutationData = Data
 }

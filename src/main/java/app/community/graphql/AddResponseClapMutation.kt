@@ -62,4 +62,6 @@ data class AddResponseClapMutation(
     data class AddResponseClaps(
         val clapCount: Int
     )
+
+    typealias AddResponseClapMutationData = Data
 }

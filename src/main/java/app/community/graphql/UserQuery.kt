@@ -69,9 +69,9 @@ class UserQuery : Query<UserQuery.UserData> {
         val status: String?,
         val level: String?,
         val diploma: String?,
-        val specialities: List<String>?,
+        val specialities: List<String?>?,
         val domain: String?,
-        val sectors: List<String>?,
+        val sectors: List<String?>?,
         val externalCandidate: Boolean?,
     )
 

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.GarriNoAdapter2 as NewslettersAdapter
 import app.community.graphql.UserQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

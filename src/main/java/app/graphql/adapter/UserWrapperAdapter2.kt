@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.UserProfileAdapter as LinkAdapter
 import app.community.graphql.UserQuery.User
 import app.community.graphql.UserQuery.UserData
 import com.apollographql.apollo3.api.Adapter
