@@ -1,5 +1,6 @@
 package adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.api.SituationInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -55,7 +56,7 @@ object CandidateInputAdapter : Adapter<SituationInput> {
       // Specialities and sectors are written as JSON arrays rather than as single values.
       if (value.specialities is Optional.Present) {
         writer.name("specialities")
-        NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.specialities)
+        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.specialities)
       }
       if (value.domain is Optional.Present) {
         writer.name("domain")
@@ -63,7 +64,7 @@ object CandidateInputAdapter : Adapter<SituationInput> {
       }
       if (value.sectors is Optional.Present) {
         writer.name("sectors")
-        NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.sectors)
+        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.sectors)
       }
       if (value.externalCandidate is Optional.Present) {
         writer.name("externalCandidate")

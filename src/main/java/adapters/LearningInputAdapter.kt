@@ -1,5 +1,7 @@
 package adapters
 
+import app.api.learningId
+import app.api.gutenbergUuid
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,5 +1,6 @@
 package adapters
 
+import app.api.ownNewsletter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

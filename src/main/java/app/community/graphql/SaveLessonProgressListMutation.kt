@@ -46,7 +46,7 @@ data class SaveLessonProgressListMutation(
      * Null when the response carries no list, so an empty result and an absent one differ.
      */
     data class Data(
-        val lessonProgressPostBulk: List<LessonProgressPostBulk>?
+        val lessonProgressPostBulk: List<LessonProgressPostBulk?>?
     ) : Mutation.Data
 
     data class LessonProgressPostBulk(

@@ -17,15 +17,18 @@ class SituationConstraintsQuery : Query<SituationConstraintsQuery.Data> {
     ) : Query.Data
 
     data class SituationConstraintsv2(
-        val statuses: ArrayList<Status>,
-        val domains: ArrayList<Domain>,
+        val statuses: List<Status>,
+        val domains: List<Domain>,
     )
 
     data class Domain(
         val slug: String,
         val label: String,
-        val sectors: ArrayList<Sector>,
+        val sectors: List<Sector>,
     )
+    {
+        typealias Sector = SituationConstraintsQuery.Sector
+    }
 
     data class Sector(
         val slug: String,
@@ -35,13 +38,13 @@ class SituationConstraintsQuery : Query<SituationConstraintsQuery.Data> {
     data class Status(
         val slug: String,
         val label: String,
-        val levels: ArrayList<Level>,
+        val levels: List<Level>,
     )
 
     data class Level(
         val slug: String,
         val label: String,
-        val diplomas: ArrayList<Diploma>,
+        val diplomas: List<Diploma>,
     )
 
     data class Diploma(
@@ -49,6 +52,9 @@ class SituationConstraintsQuery : Query<SituationConstraintsQuery.Data> {
         val label: String,
         val specialities: List<Speciality>?,
     )
+    {
+        typealias Speciality = SituationConstraintsQuery.Speciality
+    }
 
     data class Speciality(
         val slug: String,

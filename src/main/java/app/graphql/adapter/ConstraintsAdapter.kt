@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.FilterOptionsAdapter as ConstraintAdapter
 import app.community.graphql.SituationConstraintsQuery.Data
 import app.community.graphql.SituationConstraintsQuery.SituationConstraintsv2
 import com.apollographql.apollo3.api.Adapter

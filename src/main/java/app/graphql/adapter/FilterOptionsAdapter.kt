@@ -19,8 +19,8 @@ object FilterOptionsAdapter : Adapter<SituationConstraintsQuery.SituationConstra
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): SituationConstraintsQuery.SituationConstraintsv2 {
-        var _0_statuses: List<SituationConstraintsQuery.Sector>? = null
-        var _1_domains: List<SituationConstraintsQuery.Sector>? = null
+        var _0_statuses: List<SituationConstraintsQuery.Status>? = null
+        var _1_domains: List<SituationConstraintsQuery.Domain>? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 // Both lists hold non-null Sector elements but use different adapters:

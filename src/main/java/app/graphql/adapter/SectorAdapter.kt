@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.LabelAdapter4 as LabelAdapter
 import app.community.graphql.SituationConstraintsQuery.Domain
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

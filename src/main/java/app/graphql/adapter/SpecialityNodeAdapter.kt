@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.SlugLabelAdapter2 as SlugLabelAdapter
 import app.community.graphql.SituationConstraintsQuery.Diploma
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
