@@ -71,10 +71,10 @@ data class PostQuery(
     val clapCount: Int,
     val publishedAt: String?,
     val responsesCount: Int,
-    val orientationsFacets: ArrayList<OrientationsFacet>,
-    val sectorFacets: ArrayList<SectorFacet>,
-    val subjectFacets: ArrayList<SubjectFacet>,
-    val levelFacets: ArrayList<LevelFacet>,
+    val orientationsFacets: List<OrientationsFacet>,
+    val sectorFacets: List<SectorFacet>,
+    val subjectFacets: List<SubjectFacet>,
+    val levelFacets: List<LevelFacet>,
   )
 
   data class Author(
@@ -98,4 +98,8 @@ data class PostQuery(
   data class LevelFacet(
     val label: String,
   )
+
+  typealias TagLabel = OrientationsFacet
+
+  typealias ChoiceLabel = LevelFacet
 }

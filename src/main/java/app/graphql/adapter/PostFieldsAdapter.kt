@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.ChoiceLabelAdapter as choiceLabelAdapter
 import adapters.TypeEnumAdapter
 import app.api.ItemType
 import app.community.graphql.PostQuery.Author
