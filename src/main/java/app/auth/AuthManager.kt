@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import app.error.MessageException
+import com.garrino.education.community.R
 import com.garrino.api.auth.internal.model.KeycloakConfig
 import com.garrino.api.auth.internal.model.ResetPasswordParam
 import com.garrino.api.auth.model.KeycloakToken
