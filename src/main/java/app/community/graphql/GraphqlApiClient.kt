@@ -1,6 +1,21 @@
 package app.community.graphql
 
 import android.content.Context
+import android.webkit.MimeTypeMap
+import app.api.AnswerInput
+import app.api.CreatePostInput
+import app.api.LessonProgressInput
+import app.api.CreateResponseInput
+import app.api.FacetType
+import app.api.FeedbackInput
+import app.api.GutenbergPaginationInput
+import app.api.TrainingPapersFromCategoryV2SearchInput
+import app.api.ItemKind
+import app.api.Platform
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Upload
+import com.apollographql.apollo3.api.toUpload
+import java.io.File
 import app.api.Kind
 import app.api.ResultEnum
 import app.api.UserPatchInput
@@ -95,7 +110,7 @@ class GraphqlApiClient(
      */
     suspend fun getUser(fetchTeamStats: Boolean): UserQuery.User {
         val response = executeWithAuth(silent = false) { token ->
-            buildClient(token).query(UserQuery(fetchTeamStats)).execute()
+            buildClient(token).query(UserQuery()).execute()
         }
         val data = response.data
         if (response.hasErrors() && data?.user == null) {
@@ -136,7 +151,7 @@ class GraphqlApiClient(
 
     /** Gets the situation constraints. */
     suspend fun getSituationConstraints(cached: Boolean): SituationConstraintsQuery.SituationConstraintsv2 {
-        val response = executeAndRetry { buildClient().query(SituationConstraintsQuery(cached)).execute() }
+        val response = executeAndRetry { buildClient().query(SituationConstraintsQuery()).fetchPolicy(if (cached) FetchPolicy.CacheFirst else FetchPolicy.NetworkOnly).execute() }
         val data = response.data
         if (response.hasErrors() && data?.situationConstraintsv2 == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
@@ -151,7 +166,7 @@ class GraphqlApiClient(
 
     /** Gets the user's current course or class information. */
     @Throws(GraphqlRequestException::class)
-    suspend fun getUserCourses(classId: String): ClassQuery.ClassCategory? {
+    suspend fun getUserCourses(classId: String): ClassQuery.Category? {
         val response = executeAndRetry { buildClient().query(ClassQuery(classId)).execute() }
         val data = response.data
         if (response.hasErrors() && data?.category == null) {
@@ -173,7 +188,7 @@ class GraphqlApiClient(
     /** Gets the academy's details. May depend on cache policy. */
     @Throws(GraphqlRequestException::class)
     suspend fun getAcademyInfo(categoryId: String, cached: Boolean): QuizListQuery.Category? {
-        val response = executeAndRetry { buildClient().query(QuizListQuery(categoryId, cached)).execute() }
+        val response = executeAndRetry { buildClient().query(QuizListQuery(categoryId)).fetchPolicy(if (cached) FetchPolicy.CacheFirst else FetchPolicy.NetworkOnly).execute() }
         val data = response.data
         if (response.hasErrors() && data?.category == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
@@ -186,14 +201,14 @@ class GraphqlApiClient(
     // ---------------------------------------------------------
 
     /** Returns the full feed taxonomy (filters, categories, etc.). */
-    suspend fun getTaxonomy(): List<FeedFilterListQuery.Facet> {
+    suspend fun getTaxonomy(): List<FeedFilterListQuery.Data1> {
         val response = executeAndRetry { buildClient().query(FeedFilterListQuery()).execute() }
         val data = response.data
-        if (response.hasErrors() && data?.postFacets?.facets == null) {
+        if (response.hasErrors() && data?.postFacets?.data == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
         }
         // Null facets without errors yield an empty list.
-        return data?.postFacets?.facets.orEmpty()
+        return data?.postFacets?.data.orEmpty()
     }
 
     /** Retrieves a specific post by id. */
@@ -210,7 +225,7 @@ class GraphqlApiClient(
     @Throws(GraphqlRequestException::class)
     suspend fun getTeacherSubject(blackboardId: String, userUuid: String?): PostResponseListQuery.Responses? {
         val response = executeAndRetry {
-            buildClient().query(PostResponseListQuery(blackboardId, userUuid)).execute()
+            buildClient().query(PostResponseListQuery(blackboardId, Optional.presentIfNotNull(userUuid))).execute()
         }
         val data = response.data
         if (response.hasErrors() && data?.responses == null) {
@@ -225,14 +240,14 @@ class GraphqlApiClient(
 
     /** Gets recent lesson items for a user since a given date, page by page. */
     @Throws(GraphqlRequestException::class)
-    suspend fun getRecentItems(since: Date, remote: Boolean): List<BookmarkLessonListQuery.LessonProgress> {
+    suspend fun getRecentItems(since: Date, remote: Boolean): List<LessonProgressListQuery.LessonProgress> {
         val sinceInstant = dateFormatLazy.value.format(since)
-        val output = mutableListOf<BookmarkLessonListQuery.LessonProgress>()
+        val output = mutableListOf<LessonProgressListQuery.LessonProgress>()
         var pageId = 1
         // Pages start at 1. The loop ends only when a page comes back null or empty.
         do {
             val response = executeWithAuth(silent = false) { token ->
-                buildClient(token).query(BookmarkLessonListQuery(remote, sinceInstant, pageId)).execute()
+                buildClient(token).query(LessonProgressListQuery(Optional.present(sinceInstant), Optional.present(pageId))).execute()
             }
             // Any error on any page throws, even when data came with it. Pages already gathered
             // are discarded.
@@ -271,13 +286,14 @@ class GraphqlApiClient(
         filter: ResultEnum,
         pageSize: Int,
         pageIndex: Int
-    ): Pair<GetLastQuizzesByResultTypeQuery.Pagination?, List<GetLastQuizzesByResultTypeQuery.Datum>> {
+    ): Pair<GetLastQuizzesByResultTypeQuery.Pagination?, List<GetLastQuizzesByResultTypeQuery.Data1>> {
         val response = executeWithAuth(silent = false) { token ->
             buildClient(token).query(
                 GetLastQuizzesByResultTypeQuery(
-                    resultType = filter,
+                    result = filter,
                     page = pageIndex,
-                    limit = pageSize
+                    perPage = pageSize,
+                    product = currentPlatform()
                 )
             ).execute()
         }
@@ -291,14 +307,14 @@ class GraphqlApiClient(
     }
 
     /** Fetches post tags using tag IDs. */
-    suspend fun getPostTagList(tagIds: ArrayList<String>): List<PostTagListQuery.PostTag> {
-        val response = executeAndRetry { buildClient().query(PostTagListQuery(tagIds)).execute() }
+    suspend fun getPostTagList(tagIds: List<ItemKind>): List<PostTagListQuery.Data1> {
+        val response = executeAndRetry { buildClient().query(PostTagListQuery(tagIds.map { FacetType.safeValueOf(it.rawValue) })).execute() }
         val data = response.data
-        if (response.hasErrors() && data?.facets?.postTags == null) {
+        if (response.hasErrors() && data?.facets?.data == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
         }
         // Null tags without errors yield an empty list.
-        return data?.facets?.postTags.orEmpty()
+        return data?.facets?.data.orEmpty()
     }
 
     // ---------------------------------------------------------
@@ -310,9 +326,9 @@ class GraphqlApiClient(
     suspend fun findIntId(postId: String, optionId: Int): Int? {
         // With silent set, an access-denied answer is retried with an academy token.
         val response = executeWithAuth(silent = true) { token ->
-            buildClient(token).mutation(ClapPostResponse(postId, optionId)).execute()
+            buildClient(token).mutation(AddPostClapMutation(postId, optionId)).execute()
         }
-        val clapCount = response.data?.data?.post?.clapCount
+        val clapCount = response.data?.addPostClaps?.post?.clapCount
         // Errors are ignored when a clap count is present. A null count without errors returns
         // null.
         if (response.hasErrors() && clapCount == null) {
@@ -324,7 +340,7 @@ class GraphqlApiClient(
     /** Adds a clap to a response and returns the updated count. */
     suspend fun findId(responseId: String, optionId: Int): Int? {
         val response = executeWithAuth(silent = true) { token ->
-            buildClient(token).mutation(ClapResponse(responseId, optionId)).execute()
+            buildClient(token).mutation(AddResponseClapMutation(responseId, optionId)).execute()
         }
         val data = response.data
         val clapCount = data?.addResponseClaps?.clapCount
@@ -338,11 +354,11 @@ class GraphqlApiClient(
     suspend fun fetchString(
         title: String,
         body: String,
-        files: ArrayList<String>,
-        categories: ArrayList<String>
+        facets: ArrayList<FeedbackInput>,
+        files: ArrayList<String>
     ): String? {
         val response = executeWithAuth(silent = true) { token ->
-            buildClient(token).mutation(CreatePost(title, body, files, categories)).execute()
+            buildClient(token).mutation(CreatePostMutation(CreatePostInput(title, body, facets), uploadsOf(files))).execute()
         }
         val data = response.data
         // A null id without errors returns null instead of throwing.
@@ -354,8 +370,8 @@ class GraphqlApiClient(
 
     /** Loads the feed posts for the given ids and tag. */
     @Throws(GraphqlRequestException::class)
-    suspend fun getOrCreateTag(postId: ArrayList<String>, label: String?): FeedQuery.Posts? {
-        val response = executeAndRetry { buildClient().query(FeedQuery(postId, label)).execute() }
+    suspend fun getOrCreateTag(postId: ArrayList<FeedbackInput>, label: String?): FeedQuery.Posts? {
+        val response = executeAndRetry { buildClient().query(FeedQuery(postId, Optional.presentIfNotNull(label))).execute() }
         val data = response.data
         if (response.hasErrors() && data?.posts == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
@@ -364,9 +380,9 @@ class GraphqlApiClient(
     }
 
     /** Creates a response and returns its id. */
-    suspend fun getDisplayName(body: String, title: String, files: ArrayList<String>): String? {
+    suspend fun getDisplayName(body: String, title: String, files: List<String>): String? {
         val response = executeWithAuth(silent = true) { token ->
-            buildClient(token).mutation(CreateResponse(body, title, files)).execute()
+            buildClient(token).mutation(CreateResponseMutation(CreateResponseInput(title, body), uploadsOf(files))).execute()
         }
         val data = response.data
         if (response.hasErrors() && data?.createResponse?.id == null) {
@@ -382,7 +398,7 @@ class GraphqlApiClient(
     /** Gets the responses of a user. */
     @Throws(GraphqlRequestException::class)
     suspend fun getCourseByName(userUuid: String, limit: String?): MidaVoQuery.Responses? {
-        val response = executeAndRetry { buildClient().query(MidaVoQuery(userUuid, limit)).execute() }
+        val response = executeAndRetry { buildClient().query(MidaVoQuery(userUuid, Optional.presentIfNotNull(limit))).execute() }
         val data = response.data
         if (response.hasErrors() && data?.responses == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
@@ -393,7 +409,7 @@ class GraphqlApiClient(
     /** Executes filtered post queries (category & tag). */
     @Throws(GraphqlRequestException::class)
     suspend fun getFilteredItems(category: String, tag: String?): MyPostsQuery.Posts? {
-        val response = executeAndRetry { buildClient().query(MyPostsQuery(category, tag)).execute() }
+        val response = executeAndRetry { buildClient().query(MyPostsQuery(category, Optional.presentIfNotNull(tag))).execute() }
         val data = response.data
         if (response.hasErrors() && data?.posts == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
@@ -441,40 +457,40 @@ class GraphqlApiClient(
     /** Checks whether the first page of training papers of a category has content. */
     suspend fun hasContent(categoryId: String): Boolean {
         val trainingPapers = executeAndRetry {
-            buildClient().query(SolbeNixListQuery(categoryId, 1))
+            buildClient().query(SolbeNixListQuery(categoryId, TrainingPapersFromCategoryV2SearchInput(), GutenbergPaginationInput(Optional.present(1))))
                 .fetchPolicy(FetchPolicy.NetworkFirst)
                 .execute()
-                .data?.trainingPapers
+                .data?.trainingPapersFromCategoryV2
         }
         // Only page 1 is fetched, always network-first. A null response or empty item list gives
         // false.
-        return !trainingPapers?.items.isNullOrEmpty()
+        return !trainingPapers?.data.isNullOrEmpty()
     }
 
     /** Collects the training papers of a category page by page, at most 49 pages. */
     suspend fun getAllTrainingPapers(
         categoryId: String,
         fetchPolicy: FetchPolicy,
-    ): List<SolbeNixListQuery.SolbeNix> {
-        val trainingPapers = ArrayList<SolbeNixListQuery.SolbeNix>()
+    ): List<SolbeNixListQuery.Data1> {
+        val trainingPapers = ArrayList<SolbeNixListQuery.Data1>()
         // The range 1 until 50 covers pages 1 to 49. Any papers past page 49 are never requested.
         for (page in 1 until 50) {
             val result = executeAndRetry {
-                buildClient().query(SolbeNixListQuery(categoryId, page))
+                buildClient().query(SolbeNixListQuery(categoryId, TrainingPapersFromCategoryV2SearchInput(), GutenbergPaginationInput(Optional.present(page))))
                     .fetchPolicy(fetchPolicy)
                     .execute()
-                    .data?.trainingPapers
+                    .data?.trainingPapersFromCategoryV2
             }
             // A missing page or null items add nothing. Null entries are dropped.
-            trainingPapers.addAll(result?.items?.filterNotNull() ?: emptyList())
+            trainingPapers.addAll(result?.data?.filterNotNull() ?: emptyList())
             // Stop once the last page has been read
-            if (result?.pagination?.page == result?.pagination?.pageCount) break
+            if (result?.meta?.currentPage == result?.meta?.totalPages) break
         }
         return trainingPapers
     }
 
     /** Searches by query string. */
-    suspend fun getAcademy(query: String): SearchQuery.SearchData? {
+    suspend fun getAcademy(query: String): SearchQuery.Data? {
         val response = executeAndRetry { buildClient().query(SearchQuery(query)).execute() }
         val data = response.data
         // Throws only when there is no data at all, so partial search data with errors is
@@ -488,7 +504,7 @@ class GraphqlApiClient(
     /** Fails with [SubscribedUserException] when the backend reports a subscribed user. */
     suspend fun subscribe() {
         val response = executeWithAuth(silent = false) { token ->
-            buildClient(token).query(DeleteUserQuery()).execute()
+            buildClient(token).mutation(UserDeleteMutation()).execute()
         }
         if (response.hasErrors()) {
             // The error code is checked before the message. Only SUBSCRIBED_USER_ERROR maps to
@@ -502,7 +518,7 @@ class GraphqlApiClient(
     /** Updates the user's user name. */
     suspend fun updateUser(pseudo: String) {
         val response = executeWithAuth(silent = false) { token ->
-            buildClient(token).mutation(SetPseudoMutation(pseudo)).execute()
+            buildClient(token).mutation(SetPseudoMutation(UserPatchInput(userName = Optional.present(pseudo)))).execute()
         }
         val data = response.data
         // Errors only matter here when no patch result came back. A duplicate user name gets its
@@ -545,29 +561,29 @@ class GraphqlApiClient(
 
     /** Uploads lessons to the backend in chunks of 50. */
     suspend fun fetchBatches(
-        items: ArrayList<UploadLessonsVariables.Lesson>
-    ): List<UploadLessonListOnBookmarkQuery.UploadLesson> =
+        items: ArrayList<LessonProgressInput>
+    ): List<SaveLessonProgressListMutation.LessonProgressPostBulk> =
         items.chunked(50).map { chunk ->
             val response = executeWithAuth(silent = false) { token ->
-                buildClient(token).query(UploadLessonListOnBookmarkQuery(chunk)).execute()
+                buildClient(token).mutation(SaveLessonProgressListMutation(Optional.present(chunk))).execute()
             }
             // Each chunk is one request. 120 quizzes or lessons mean requests of 50, 50 and 20; an
             // empty list sends nothing and returns an empty list.
             val data = response.data
             // A failing chunk throws and stops the chunks after it. Chunks already uploaded are
             // not returned.
-            if (response.hasErrors() && data?.uploadLessons == null) {
+            if (response.hasErrors() && data?.lessonProgressPostBulk == null) {
                 throw GraphqlRequestException(response.errors.extractMessage())
             }
-            data?.uploadLessons?.filterNotNull() ?: emptyList()
+            data?.lessonProgressPostBulk?.filterNotNull() ?: emptyList()
         }.flatten()
 
     /**
      * Returns the whole response data. It throws only when there are errors and no data at all.
      */
-    suspend fun fetchResult(progressUuid: String, progressType: Kind?): TimeQueryData? {
+    suspend fun fetchResult(progressUuid: String, progressType: Kind?): TimeQuery.Data? {
         val response = executeWithAuth(silent = false) { token ->
-            buildClient(token).query(TimeStats(progressUuid, progressType)).execute()
+            buildClient(token).query(TimeQuery(progressUuid, Optional.presentIfNotNull(progressType), userConfigRepository.getSelectedClass()!!.product.id)).execute()
         }
         // Errors that come with data are ignored and the data is returned.
         if (response.hasErrors() && response.data == null) {
@@ -578,22 +594,32 @@ class GraphqlApiClient(
 
     /** Uploads quizzes to the backend in chunks of 50. */
     suspend fun fetchBatchesOfItems(
-        items: ArrayList<UploadQuizzesVariables.Quiz>
-    ): List<UploadQuizListOnBookmarkQuery.UploadQuiz> =
+        items: ArrayList<AnswerInput>
+    ): List<SaveQuizProgressListMutation.QuizProgressPostBulk> =
         items.chunked(50).map { chunk ->
             val response = executeWithAuth(silent = false) { token ->
-                buildClient(token).query(UploadQuizListOnBookmarkQuery(chunk)).execute()
+                buildClient(token).mutation(SaveQuizProgressListMutation(Optional.present(chunk))).execute()
             }
             // Each chunk is one request. 120 quizzes mean requests of 50, 50 and 20; an empty list
             // sends nothing.
             val data = response.data
             // A failing chunk throws and stops later chunks. Results of chunks already uploaded
             // are lost to the caller.
-            if (response.hasErrors() && data?.uploadQuizzes == null) {
+            if (response.hasErrors() && data?.quizProgressPostBulk == null) {
                 throw GraphqlRequestException(response.errors.extractMessage())
             }
-            data?.uploadQuizzes?.filterNotNull() ?: emptyList()
+            data?.quizProgressPostBulk?.filterNotNull() ?: emptyList()
         }.flatten()
+
+    /** The platform of the selected class's product. */
+    private fun currentPlatform(): Platform = Platform.safeValueOf(userConfigRepository.getSelectedClass()!!.product.id)
+
+    /** Each file becomes one upload, its mime type from its extension (application/json when unknown). */
+    private fun uploadsOf(paths: List<String>): ArrayList<Upload> =
+        paths.mapTo(ArrayList()) { path ->
+            val file = File(path)
+            file.toUpload(MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "application/json")
+        }
 
     // ---------------------------------------------------------
     // Auth helper for queries
