@@ -1,0 +1,4 @@
+package app.community.graphql
+
+/** The GraphQL client under the name its helper functions and continuations were written against. */
+typealias RevisionGraphQLService = GraphqlApiClient
