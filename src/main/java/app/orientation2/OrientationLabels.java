@@ -1,12 +1,12 @@
 package app.orientation2;
 
-import app.search.result.SearchOrientation;
+import app.search.result.FormationType;
 
-import runtime.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class OrientationLabels {
 
-    public static final String toLabel(SearchOrientation orientation) {
+    public static final String toLabel(FormationType orientation) {
         // Null maps to null instead of throwing.
         if (orientation == null) {
             return null;
@@ -16,12 +16,12 @@ public final class OrientationLabels {
                 return "peu importe";
             case INITIAL:
                 return "en inital";
-            case ALTERNATE:
+            case ALTERNANCE:
                 return "en alternance";
-            case REMOTE:
+            case E_LEARNING:
                 return "à distance";
         }
         // Reached only if an enum constant has no case above.
-        throw new NoWhenBranchException(0);
+        throw new NoWhenBranchMatchedException();
     }
 }

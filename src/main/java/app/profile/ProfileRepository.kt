@@ -8,11 +8,11 @@ import app.scholarship.ScholarshipProfile
 interface ProfileRepository {
 
     suspend fun updateUserSession(userId: String)
-    suspend fun fetchUserConfig(): Any
+    suspend fun fetchUserConfig(): Any?
     suspend fun loadCategories(): Any
     suspend fun setUserProfile(userProfile: ScholarshipProfile)
     suspend fun setNotificationsEnabled(enabled: Boolean): Any
-    suspend fun clearSession(): Any
+    suspend fun clearSession(): Any?
 
     /** The user's profile with the form's choices; forceRefresh reloads the choices from the server. */
     suspend fun getProfile(forceRefresh: Boolean = false): ScholarshipProfile

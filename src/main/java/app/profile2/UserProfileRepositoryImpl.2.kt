@@ -13,6 +13,10 @@ import app.community.graphql.GraphqlApiClient
 import app.model.UserConfigRepository
 import app.profile.ProfileRepository
 import app.scholarship.ScholarshipProfile
+import app.scholarship.phoneNumber
+import app.scholarship.photoUrl
+import app.scholarship.profileInfo
+import app.search.result.api
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

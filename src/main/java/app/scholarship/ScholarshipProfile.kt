@@ -1,6 +1,7 @@
 package app.scholarship
 
 import app.country.Country
+import app.scholarship.ProfileStep as StatusType
 
 class ScholarshipProfile(
     val email: String,

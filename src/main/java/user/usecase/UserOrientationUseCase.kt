@@ -1,6 +1,8 @@
 package user.usecase
 
 import app.scholarship.ScholarshipProfile
+import app.scholarship.isActive
+import app.scholarship.status
 import orientation.OrientationRepository
 import app.profile.ProfileRepository
 
