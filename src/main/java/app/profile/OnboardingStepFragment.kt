@@ -55,7 +55,7 @@ class OnboardingStepFragment : Fragment() {
                 .replace(R.id.fragmentContainer, ProfileCompletionFragment.newInstance(isOnboarding), ProfileCompletionFragment.TAG)
                 .commit()
         }
-        return binding?.fragmentContainer
+        return binding?.root
     }
 
     // Opens the step that follows the current one; without a next step the child back stack is cleared.
