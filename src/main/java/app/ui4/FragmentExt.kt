@@ -10,13 +10,13 @@ import com.garrino.education.community.R
 import java.io.Serializable
 
 /**
- * Uses childFragmentManager, so this fragment's own layout must contain fragment_placeholder. The
+ * Uses childFragmentManager, so this fragment's own layout must contain fragmentContainer. The
  * back stack entry is named by the tag.
  */
 fun Fragment.replaceFragmentWithAnimation(fragment: Fragment, fragmentTag: String){
     val transaction = childFragmentManager.beginTransaction()
     transaction.setCustomAnimations(R.anim.quiz_enter, R.anim.quiz_exit, R.anim.quiz_pop_enter, R.anim.quiz_pop_exit)
-    transaction.replace(R.id.fragment_placeholder, fragment, fragmentTag)
+    transaction.replace(R.id.fragmentContainer, fragment, fragmentTag)
     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
     transaction.addToBackStack(fragmentTag)
     transaction.commit()
