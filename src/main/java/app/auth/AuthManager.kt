@@ -68,7 +68,7 @@ class AuthManager(private val testMode:Boolean, private val context: Context) {
         // before any request.
         val clientId = client ?: keycloakConfig.resource ?: throw IllegalStateException("No client specified")
         try {
-            accountRepository.register(email, password)
+            accountRepository.register(email.trim(), password)
             // Signs in right after registering so the caller gets a token, using the same resolved
             // client.
             signIn(clientId, email, password)

@@ -54,6 +54,8 @@ class BindingInflateTest {
         SpinnerListBinding::class.java,
         CardActionBinding::class.java, ButtonsCardBinding::class.java, FrameCardBinding::class.java,
         databinding.DigiAuthBinding::class.java, databinding.DialogLoginBinding::class.java,
+        databinding.SignInPasswordBinding::class.java, databinding.RegistrationBinding::class.java,
+        databinding.ForgotPasswordBinding::class.java, databinding.ActivityResetPasswordSuccessBinding::class.java,
     )
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.garrino.api.digiAuth.DigiAuthActivity
+import app.auth.AuthType
 import app.binding.ButtonsCardBinding as DialogConnectedAccessBinding
 
 /**
@@ -27,7 +28,7 @@ class ConnectedAccessDialogFragment : DialogFragment() {
         binding = DialogConnectedAccessBinding.inflate(inflater, container, false)
         binding?.run {
             btnLogin.setOnClickListener {
-                Intent(requireContext(), DigiAuthActivity::class.java).apply {
+                DigiAuthActivity.Launcher.createIntent(requireContext(), AuthType.SIGN_IN, null).apply {
                     startActivity(this)
                 }
                 // Dismissed right after starting the activity, so the dialog is gone when the user

@@ -16,7 +16,7 @@ import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.api.digiAuth.DigiAuthActivity
 import com.garrino.education.community.profile.ProfileCompletionActivity
 import common.AuthRequest
-import common.BaseDialogFragment
+import base.request.ResponsiveDialogFragment as BaseDialogFragment
 import databinding.DialogLoginBinding
 import extensions.appEntryPoint
 import app.ui4.getSerializableExtraCompat
@@ -46,7 +46,7 @@ class LoginDialogFragment : BaseDialogFragment() {
      */
     private val authLauncher = registerForActivityResult(AuthResultContract()) { result ->
         result?.let {
-            (activity as? ResultListener)?.onResult(requestCode, it.keycloakToken)
+            (activity as? ResultListener)?.onResult(requestCode, it.token)
             // Failures in the profile check are logged by CoroutineExceptionLogger instead of
             // crashing the app.
             lifecycleScope.launch(CoroutineExceptionLogger()) {

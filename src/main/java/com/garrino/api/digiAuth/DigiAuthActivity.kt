@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.DigiAuthBinding
 import app.auth.AuthType
 import digiauth.BackStackListener
-import digiauth.ProgressDialogFragment
+import app.auth.dialog.LoadingDialogFragment as ProgressDialogFragment
 import app.onboarding.profile.NavigationClickListener
 import password.PasswordFragment
 import ui.password.ResetPasswordSuccessDialogFragment
@@ -34,13 +34,22 @@ class DigiAuthActivity : AppCompatActivity() {
             }
     }
 
+    companion object {
+        /** Sign-in intent for the login prompts; the academy client when asked, else the default one. */
+        fun newIntent(context: Context, loginHint: String?, useAcademyClient: Boolean) =
+            Launcher.createIntent(context, AuthType.SIGN_IN, if (useAcademyClient) "academy" else null)
+
+        fun createIntent(context: Context, authType: AuthType, clientId: String?) =
+            Launcher.createIntent(context, authType, clientId)
+    }
+
     private val binding by lazy { DigiAuthBinding.inflate(layoutInflater) }
 
     /**
      * This factory runs only when the view model is first created, so the extras are read once per
      * view model, not on every recreation.
      */
-    private val viewModel by viewModels<DigiAuthViewModel> {
+    val viewModel by viewModels<DigiAuthViewModel> {
         val isDebug = intent.getBooleanExtra("IS_DEBUG", false)
         val authManager = AuthManager(isDebug, applicationContext)
         val clientId = intent.getStringExtra("CLIENT")
@@ -76,7 +85,7 @@ class DigiAuthActivity : AppCompatActivity() {
                     // LiveData re-delivers the last Error after a configuration change; consuming
                     // the message keeps the snackbar from showing twice.
                     authResult.consumableMessage.getIfNotConsumed()?.let {
-                        Snackbar.make(findViewById(android.R.id.content), it, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById<android.view.View>(android.R.id.content), it, Snackbar.LENGTH_LONG).show()
                     }
                 }
                 is UiState.Success -> {
@@ -98,7 +107,7 @@ class DigiAuthActivity : AppCompatActivity() {
                 is UiState.Error -> {
                     hideProgress()
                     event.consumableMessage.getIfNotConsumed()?.let {
-                        Snackbar.make(findViewById(android.R.id.content), it, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById<android.view.View>(android.R.id.content), it, Snackbar.LENGTH_LONG).show()
                     }
                 }
                 is UiState.Success -> {

@@ -72,9 +72,21 @@ class DigiAuthViewModel(application: Application,
         }
     }
 
-    private val eventMutable = MutableLiveData<UiState<Unit>>()
+    val eventMutable = MutableLiveData<UiState<Unit>>()
     val event: LiveData<UiState<Unit>> = eventMutable
 
+    /** Posts Loading, runs the request, then posts its result as Success; failures go to the handler. */
+    private suspend fun <T> executeWithStatusUpdate(updateStatus: (UiState<T>) -> Unit, block: suspend () -> T) {
+        updateStatus(UiState.Loading())
+        updateStatus(UiState.Success(block()))
+    }
+
+    /** Asks the sign-in service to send the reset-password e-mail. */
+    suspend fun resetPassword(email: String) = authManager.resetPassword(email)
+
+    /** The same view model, under the name the screens' click listeners read it by. */
+    val value: DigiAuthViewModel
+        get() = this
 
     /**
      * Ignores modelClass and always builds a DigiAuthViewModel, so it is only valid for that

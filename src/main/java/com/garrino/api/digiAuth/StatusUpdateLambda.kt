@@ -7,6 +7,7 @@ public class StatusUpdateLambda(
     private val viewModel: DigiAuthViewModel,
 ): (DigiAuthViewModel.UiState<Any>) -> Unit{
     override fun invoke(p1: DigiAuthViewModel.UiState<Any>) {
-        viewModel.eventMutable.i(p1)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.eventMutable.setValue(p1 as DigiAuthViewModel.UiState<Unit>)
     }
 }

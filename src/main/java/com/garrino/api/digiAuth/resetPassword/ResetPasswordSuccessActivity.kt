@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.feed.ActionClickListener2
 import databinding.ActivityResetPasswordSuccessBinding
-import j.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 
 public class ResetPasswordSuccessActivity : e_2() {
     /**

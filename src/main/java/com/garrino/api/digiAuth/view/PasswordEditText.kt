@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.garrino.education.community.R
-import p.k_2
+import androidx.appcompat.widget.AppCompatEditText as k_2
 
 /**
  * Champ de mot de passe dont l'icône de fin permet d'afficher ou de masquer le texte.

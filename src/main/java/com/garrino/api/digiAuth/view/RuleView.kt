@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.garrino.education.community.R
 import databinding.ViewPasswordRequirementBinding
-import t.a_2
+import com.google.android.material.card.MaterialCardView as a_2
 
 public class RuleView(
     context: Context,
