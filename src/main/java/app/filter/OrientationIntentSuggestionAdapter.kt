@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PremiumIconTextItemBinding
+import app.binding.ImageTextBinding as PremiumIconTextItemBinding
 import app.binding.TextItemBinding
 import app.filter.OrientationIntentSuggestionAdapter.Item
 import app.filter.OrientationIntentSuggestionAdapter.Item.Header

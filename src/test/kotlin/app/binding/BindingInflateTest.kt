@@ -56,6 +56,9 @@ class BindingInflateTest {
         databinding.DigiAuthBinding::class.java, databinding.DialogLoginBinding::class.java,
         databinding.SignInPasswordBinding::class.java, databinding.RegistrationBinding::class.java,
         databinding.ForgotPasswordBinding::class.java, databinding.ActivityResetPasswordSuccessBinding::class.java,
+        databinding.AboutBinding::class.java, app.filters.FilterTagBinding::class.java,
+        app.filters.ItemEraseAllButtonBinding::class.java, binding.FilterTypeTitleBinding::class.java,
+        binding.ItemStructureListBinding::class.java,
     )
 
     @Test
