@@ -58,7 +58,7 @@ class ForgotPasswordFragment : Fragment(), PasswordFieldPresenter.Callback {
                 binding?.submitButton?.setEnabled(p0.toString().length > 0);
             }
         })
-        binding?.submitButton?.setOnClickListener(ScreenClickListener(screenStack = 2, callback = this));
+        binding?.submitButton?.setOnClickListener(ScreenClickListener(2, this));
         val window = activity?.window
         window?.decorView?.apply {
             // Attached to the window's decor view, and only when the fragment has an activity.
