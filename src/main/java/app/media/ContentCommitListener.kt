@@ -10,18 +10,18 @@ import android.view.View
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import consumers.Consumer
-import downloadinfo.DownloadInfo
+import io.reactivex.rxjava3.functions.Consumer
+import com.garrino.mediadownload.internal.db.DownloadInfo
 import events.Event
 
-class ContentCommitListener(val target: Any?) : Consumer<Any?>, ActionRunner.Action<Event> {
+class ContentCommitListener(val target: Any?) : Consumer<Any>, ActionRunner.Action<Event> {
 
     /**
      * The holder is ignored and the list itself becomes target.
      */
     constructor(holder: Event.Holder, list: List<*>) : this(list)
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // target must be a DownloadProgressDispatcher here, or the cast throws ClassCastException.
         @Suppress("UNCHECKED_CAST")
         (target as DownloadProgressDispatcher).invoke(value as List<DownloadInfo>)

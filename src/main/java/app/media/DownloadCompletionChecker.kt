@@ -2,10 +2,10 @@ package app.media
 
 import disposers.Disposer
 import downloadcallback.DownloadCallback
-import downloadinfo.DownloadInfo
+import com.garrino.mediadownload.internal.db.DownloadInfo
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import mediamodel.DownloadStatus
+import app.media2.DownloadStatus
 
 internal class DownloadCompletionChecker(
     private val downloadIds: List<String>,

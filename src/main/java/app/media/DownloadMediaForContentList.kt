@@ -30,11 +30,11 @@ internal class DownloadMediaForContentList(
                     mediaManager,
                     content,
                     true
-                )
-            ).map(
-                DownloadSingleContentContinuation(mediaManager, content)
+                )::invoke
             ).onCompletion(
-                DownloadFailureHandler(mediaManager, content)
+                DownloadSingleContentContinuation(mediaManager, content, null) as suspend FlowCollector<Int>.(Throwable?) -> Unit
+            ).onCompletion(
+                DownloadFailureHandler(mediaManager, content, null) as suspend FlowCollector<Int>.(Throwable?) -> Unit
             ).onCompletion(
                 ProgressFailureHandler(progresses, i, maximum)
             ).collect(

@@ -2,6 +2,8 @@ package app.media
 
 import android.util.Log
 import app.media2.ContentMediaDownloadInfo
+import app.mediafiles.MediaFiles
+import com.garrino.education.community.BackendAddress
 import com.garrino.mediadownload.internal.db.DownloadEntity
 import com.garrino.mediadownload.internal.db.MediaDatabase
 import java.io.IOException
@@ -59,7 +61,7 @@ class DownloadMediaForSingleContent(
                 mediaItem.widthInPx, mediaItem.heightInPx
             )
             val request = Request.Builder()
-                .url(mediaItem.url + MediaFiles.sizeSuffix(mediaItem.widthInPx, mediaItem.heightInPx))
+                .url(BackendAddress.of(mediaItem.url + MediaFiles.sizeSuffix(mediaItem.widthInPx, mediaItem.heightInPx)))
                 .method("GET", null)
                 .build()
             // This is a blocking call, and it runs in the caller's context rather than on

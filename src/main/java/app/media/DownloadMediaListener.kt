@@ -1,8 +1,12 @@
 package app.media
 
 import android.content.Context
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import disposers.Disposer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 
 internal class DownloadMediaListener(val applicationContext: Context) {
 
@@ -22,6 +26,41 @@ internal class DownloadMediaListener(val applicationContext: Context) {
         progressDisposable = null
         statusDisposable?.let { Disposer.dispose(it) }
         statusDisposable = null
+    }
+
+    /** The same context, under the name the download code reads. */
+    @JvmField
+    val context: Context = applicationContext
+
+    /**
+     * Tells callback how the download of downloadId goes, until it succeeds or fails. The rows
+     * of the followed ids are read every half second.
+     */
+    fun downloadMediaProgress(downloadId: String, callback: MediaCallback) {
+        listenersById.getOrPut(downloadId) { ArrayList() }.add(callback)
+        if (progressDisposable == null) {
+            progressDisposable = Observable
+                .interval(0, 500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .map { listenersById.keys.toList() }
+                .observeOn(Schedulers.io())
+                .map { ids -> MediaIdsQuery(this, ids).invoke(ids) as List<*> }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContentCommitListener(DownloadProgressDispatcher(this)))
+        }
+    }
+
+    /** Stops telling callback about downloadId. */
+    fun removeMediaProgressListener(downloadId: String, callback: MediaCallback) {
+        listenersById[downloadId]?.let {
+            it.remove(callback)
+            if (it.isEmpty()) {
+                listenersById.remove(downloadId)
+            }
+        }
+        if (listenersById.isEmpty()) {
+            progressDisposable?.let { Disposer.dispose(it) }
+            progressDisposable = null
+        }
     }
 
     private companion object {

@@ -1,8 +1,8 @@
 package app.media
 
 import disposers.Disposer
-import downloadinfo.DownloadInfo
-import mediamodel.DownloadStatus
+import com.garrino.mediadownload.internal.db.DownloadInfo
+import app.media2.DownloadStatus
 
 /**
  * Fans each download update out to the callbacks registered for its id.

@@ -1,50 +1,51 @@
 package app.media;
 
-import Wd.p_2;
+import kotlin.ResultKt;
 
 import app.media2.ContentMediaDownloadInfo;
-import app.mediadb.DownloadDao;
-import app.mediadb.DownloadEntity;
+import dao.DownloadDao;
+import com.garrino.mediadownload.internal.db.DownloadInfo;
 
 import com.garrino.mediadownload.internal.db.MediaDatabase;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-@ce.e_2(c = "com.garrino.mediadownload.MediaManager$downloadMediaForSingleContent$2", f = "MediaManager.kt", l = {}, m = "invokeSuspend")
-public final class DownloadSingleContentContinuation extends ce.i_2 implements je.n_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.garrino.mediadownload.MediaManager$downloadMediaForSingleContent$2", f = "MediaManager.kt", l = {}, m = "invokeSuspend")
+public final class DownloadSingleContentContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final ContentMediaDownloadInfo content;
     public final MediaManager manager;
 
     // Arity 3 matches c, which receives collector, cause and continuation.
-    public DownloadSingleContentContinuation(MediaManager manager, ContentMediaDownloadInfo content, ae.a_2<? super DownloadSingleContentContinuation> continuation) {
-        super(3, (ae.a_2) continuation);
+    public DownloadSingleContentContinuation(MediaManager manager, ContentMediaDownloadInfo content, Continuation<? super DownloadSingleContentContinuation> continuation) {
+        super(3, (Continuation) continuation);
         this.manager = manager;
         this.content = content;
     }
 
     @Override
-    public final Object c(Object collector, Object cause, Object continuation) {
+    public final Object invoke(Object collector, Object cause, Object continuation) {
         // Collector and cause are ignored, so this writes the same entry whether or not the flow
         // ended with an error.
-        DownloadSingleContentContinuation next = new DownloadSingleContentContinuation(this.manager, this.content, (ae.a_2) continuation);
-        return next.r(Unit.a);
+        DownloadSingleContentContinuation next = new DownloadSingleContentContinuation(this.manager, this.content, (Continuation) continuation);
+        return next.invokeSuspend(Unit.INSTANCE);
     }
 
     // Stores status 2 with progress 100 for the content.
     @Override
-    public final Object r(@NotNull Object result) {
-        be.a_2 suspended = be.a_2.COROUTINE_SUSPENDED;
-        p_2.b(result);
+    public final Object invokeSuspend(@NotNull Object result) {
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // upsert takes an array, so the single entity is wrapped in a one-element array.
-        DownloadEntity[] entities = new DownloadEntity[1];
+        DownloadInfo[] entities = new DownloadInfo[1];
         String contentId = this.content.contentId;
         MediaManager manager = this.manager;
-        MediaDatabase database = MediaDatabase.companion.getInstance(manager.appContext);
+        MediaDatabase database = MediaDatabase.Companion.getInstance(manager.appContext);
         DownloadDao dao = database.downloadDao();
-        entities[0] = new DownloadEntity(contentId, 2, 100);
+        entities[0] = new DownloadInfo(contentId, 2, 100);
         dao.upsert(entities);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

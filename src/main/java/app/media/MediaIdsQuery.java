@@ -1,15 +1,15 @@
 package app.media;
 
-import Xd.D_2;
+import kotlin.collections.EmptyList;
 
-import app.mediadb.DownloadDao;
+import dao.DownloadDao;
 
 import com.garrino.mediadownload.internal.db.MediaDatabase;
 
 import java.util.Collection;
 import java.util.List;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * A function of one argument; the argument is ignored and only the ids given at construction are
  * queried.
  */
-public final class MediaIdsQuery extends m_2 implements Function1 {
+public final class MediaIdsQuery extends Lambda implements Function1 {
     public final DownloadMediaListener manager;
     public final List<String> ids;
 
@@ -37,11 +37,11 @@ public final class MediaIdsQuery extends m_2 implements Function1 {
         // Any exception, including failures opening the database, is caught here and never reaches
         // the caller.
         try {
-            MediaDatabase database = MediaDatabase.companion.getInstance(listener.context);
+            MediaDatabase database = MediaDatabase.Companion.getInstance(listener.context);
             DownloadDao dao = database.downloadDao();
             result = dao.findByIds((Collection) this.ids);
         } catch (Exception exception) {
-            result = D_2.d;
+            result = EmptyList.INSTANCE;
         }
        return result;
     }

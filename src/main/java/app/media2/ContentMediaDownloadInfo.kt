@@ -7,3 +7,8 @@ data class ContentMediaDownloadInfo(
     val id: String,
     val mediaList: ArrayList<DownloadMedia>
 )
+{
+    /** The id of the content, under the name the download code reads. */
+    @JvmField
+    val contentId: String = id
+}

@@ -9,3 +9,7 @@ data class DownloadMedia (
     val widthInPx: Int?,
     val heightInPx: Int?,
 )
+{
+    /** The id of the media, under the name the download code reads. */
+    val mediaId: String get() = id
+}

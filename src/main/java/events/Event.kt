@@ -1,0 +1,9 @@
+package events
+
+/**
+ * An event handed to actions.
+ */
+open class Event {
+    /** Holds an event for a list of listeners. */
+    open class Holder
+}
