@@ -12,3 +12,7 @@ data class ContentMediaDownloadInfo(
     @JvmField
     val contentId: String = id
 }
+
+/** From any list of media. */
+fun ContentMediaDownloadInfo(id: String, mediaList: List<DownloadMedia>): ContentMediaDownloadInfo =
+    ContentMediaDownloadInfo(id, ArrayList(mediaList))

@@ -25,7 +25,7 @@ class OfflineContentManager(
      * MediaManager is built on first use, and every use in this class runs inside
      * withContext(Dispatchers.IO), so it is never built on the calling thread.
      */
-    private val cacheLazy = lazy {
+    internal val cacheLazy = lazy {
         MediaManager(context)
     }
 
@@ -126,7 +126,7 @@ class OfflineContentManager(
         return mediaDownloadInfo
     }
 
-    private suspend fun fetchContent(contentId: String): ContentMediaDownloadInfo? {
+    suspend fun fetchContent(contentId: String): ContentMediaDownloadInfo? {
         val result = graphQLService.fetchLessonFromNetwork(contentId)
 
         // A null network result yields null, which lets the caller fall back to the quiz lookup.
@@ -159,10 +159,10 @@ class OfflineContentManager(
         }
     }
 
-    private suspend fun fetchQuizContent(contentId: String, quizMediaConfig: QuizMediaConfig?): ContentMediaDownloadInfo? {
+    suspend fun fetchQuizContent(quizId: String, quizMediaConfig: QuizMediaConfig?): ContentMediaDownloadInfo? {
         val result = graphQLService.fetchQuizNetworkFirst(
             withQuestions = true,
-            contentId = contentId
+            contentId = quizId
         )
 
         return result?.let {
@@ -233,4 +233,15 @@ class OfflineContentManager(
         }
     }
 
+    /** The GraphQL client, under the name the offline jobs read. */
+    internal val graphQlService: GraphqlApiClient get() = graphQLService
+
+    /** True when every media of the content is downloaded. */
+    suspend fun isContentDownloaded(contentId: String): Boolean =
+        withContext(Dispatchers.IO) { IsContentDownloadedJob(this@OfflineContentManager, contentId).run() }
+
+    /** Deletes every downloaded media. */
+    suspend fun deleteAll() {
+        withContext(Dispatchers.IO) { DeleteAllMediaJob(this@OfflineContentManager).run() }
+    }
 }

@@ -11,8 +11,7 @@ internal class ProgressNotifier(
   override suspend fun emit(value: Int) {
     val builder = worker.notificationBuilder()
     // Max 100 makes each emitted value a percentage, e.g. 40 fills 40%.
-    builder.mProgressMax = 100
-    builder.mProgress = value
+    builder.setProgress(100, value, false)
 
     manager?.notify(worker.notificationKey().hashCode(), builder.build())
   }

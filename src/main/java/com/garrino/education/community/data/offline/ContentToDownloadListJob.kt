@@ -12,7 +12,7 @@ class ContentToDownloadListJob(
     /**
      * QUIZ and LESSON return exactly one item and let fetch errors propagate to the caller.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<ContentMediaDownloadInfo> {
+    suspend operator fun invoke(scope: CoroutineScope): List<ContentMediaDownloadInfo?> {
         return when (worker.contentType) {
             DownloadWorker.ContentType.QUIZ -> {
                 listOf(

@@ -1,0 +1,7 @@
+package app.offline
+
+/**
+ * The offline repository under the name its jobs use: OfflineContentManager is the one
+ * implementation.
+ */
+typealias OfflineRepositoryImpl = OfflineContentManager
