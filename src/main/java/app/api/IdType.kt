@@ -9,4 +9,7 @@ object IdType {
   val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
 
   val definition: CustomScalarType get() = type
+
+  /** The same type, as the orientation selections read it. */
+  val scalarType: CustomScalarType get() = type
 }

@@ -11,4 +11,7 @@ object StringType {
   val definition: CustomScalarType get() = type
 
   val instance: CustomScalarType get() = type
+
+  /** The same type, as the orientation selections read it. */
+  val scalarType: CustomScalarType get() = type
 }

@@ -5,7 +5,7 @@ import app.feed.queries.VariableFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
-import user.form.CustomScalar
+import app.api.BooleanType as CustomScalar
 
 object NewUserQueryFields {
     /**

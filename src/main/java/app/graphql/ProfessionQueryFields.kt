@@ -10,9 +10,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.DiplomaDefinition
 import user.form.DiplomaRegroupmentDefinition
-import user.form.IdScalar
+import app.api.IdType as IdScalar
 import user.form.ProfessionDefinition
-import user.form.StringScalar
+import app.api.StringType as StringScalar
 import com.apollographql.apollo3.api.notNull
 
 object ProfessionQueryFields {

@@ -6,9 +6,9 @@ import app.feed.queries.VariableFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
-import user.form.CustomScalar
+import app.api.BooleanType as CustomScalar
 import user.form.SchoolDefinition
-import user.form.StringScalar
+import app.api.StringType as StringScalar
 
 object SchoolQueryFields {
    /**

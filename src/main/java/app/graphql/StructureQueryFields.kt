@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as y_2
 import user.form.AddressDefinition
-import user.form.IdScalar
-import user.form.StringScalar
+import app.api.IdType as IdScalar
+import app.api.StringType as StringScalar
 import user.form.StructureDefinition
 
 object StructureQueryFields {

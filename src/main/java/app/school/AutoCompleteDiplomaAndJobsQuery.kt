@@ -2,38 +2,44 @@ package app.school
 
 import app.graphql.ProfessionQueryFields
 import app.graphql.adapter2.CareerDataAdapter
-import N3.B_2
-import N3.Z_2
-import N3.d_2
-import N3.s_2
-import Q3.g_2
-import user.form.QueryType
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Query as Z_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import app.api.QueryRootType as QueryType
 
 data class AutoCompleteDiplomaAndJobsQuery(
   val text: String,
 ) : Z_2<AutoCompleteDiplomaAndJobsQuery.Data> {
-  override fun f(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun a(): s_2 = s_2(
+  override fun rootField(): s_2 = s_2.Builder(
       "data",
       QueryType.type,
+  ).alias(
       null,
+  ).condition(
       emptyList(),
+  ).arguments(
       emptyList(),
+  ).selections(
       ProfessionQueryFields.selections
   )
+      .build()
 
-  override fun b(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
     // The literal "text" must match the $text variable name declared in OPERATION_DOCUMENT.
-    writer.N0("text")
-    d_2.a.a(writer, customScalarAdapters, text)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, text)
   }
 
-  override fun c() = d_2.c(CareerDataAdapter, false)
+  override fun adapter() = CareerDataAdapter.obj(false)
 
   data class Job(
     val id: String,
@@ -55,10 +61,13 @@ data class AutoCompleteDiplomaAndJobsQuery(
    * may not.
    */
   data class Data(
-    val diplomas: ArrayList<Diploma>,
-    val diplomasRegroupment: ArrayList<DiplomasRegroupment>,
+    val diplomas: List<Diploma>,
+    val diplomasRegroupment: List<DiplomasRegroupment>,
     val jobs: List<Job>?,
-  ) : Z_2.a_2
+  ) : Z_2.Data
+
+  /** The name CareerDataAdapter reads the data under. */
+  typealias AutoCompleteData = Data
 
   companion object {
     const val OPERATION_ID: String =

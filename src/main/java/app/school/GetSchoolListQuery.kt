@@ -3,40 +3,45 @@ package app.school
 import app.graphql.SchoolQueryFields
 import app.graphql.adapter2.SchoolsQueryAdapter
 import app.graphql.adapter3.IntentInputAdapter
-import N3.B_2
-import N3.Z_2
-import N3.d_2
-import N3.s_2
-import Q3.g_2
-import user.form.QueryType
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Query as Z_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import app.api.QueryRootType as QueryType
 
 data class GetSchoolListQuery(
   val input: user.form.GetSchoolInputs,
 ) : Z_2<GetSchoolListQuery.Data> {
-  override fun f(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun a(): s_2 = s_2(
+  override fun rootField(): s_2 = s_2.Builder(
       "data",
       QueryType.type,
+  ).alias(
       null,
+  ).condition(
       emptyList(),
+  ).arguments(
       emptyList(),
+  ).selections(
       SchoolQueryFields.getSchoolsSelections
   )
+      .build()
 
-  override fun b(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
     // The literal "input" must match the variable name in OPERATION_DOCUMENT, not the argument
     // name inputs.
-    writer.N0("input")
-    d_2.c(IntentInputAdapter,
-        false).a(writer, customScalarAdapters, input)
+    writer.name("input")
+    IntentInputAdapter.obj(
+        false).toJson(writer, customScalarAdapters, input)
   }
 
-  override fun c() = d_2.c(SchoolsQueryAdapter, false)
+  override fun adapter() = SchoolsQueryAdapter.obj(false)
 
   /**
    * Only description and logo are nullable; a school always carries the other four fields.
@@ -51,8 +56,11 @@ data class GetSchoolListQuery(
   )
 
   data class Data(
-    val getSchools: ArrayList<GetSchool>,
-  ) : Z_2.a_2
+    val getSchools: List<GetSchool>,
+  ) : Z_2.Data
+
+  /** The name SchoolsQueryAdapter reads the data under. */
+  typealias GetSchoolListData = Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -4,12 +4,14 @@ import app.graphql.NewUserQueryFields
 import app.graphql.adapter2.NewUserV2QueryAdapter
 import app.graphql.adapter3.ProfileInputAdapter
 import app.graphql.adapter3.TargetedInputAdapter
-import N3.B_2
-import N3.Q_2
-import N3.d_2
-import N3.s_2
-import Q3.g_2
-import user.form.MutationType
+import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
+import com.apollographql.apollo3.api.Mutation as Q_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField as s_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import app.api.MutationType
 
 data class SendLeadMutation(
   val appVersion: String,
@@ -17,45 +19,53 @@ data class SendLeadMutation(
   val schoolIdList: ArrayList<user.form.TargetedInput>,
   val user: user.form.AddUserInput,
 ) : Q_2<SendLeadMutation.Data> {
-  override fun f(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun a(): s_2 = s_2(
+  override fun rootField(): s_2 = s_2.Builder(
       "data",
       MutationType.type,
+  ).alias(
       null,
+  ).condition(
       emptyList(),
+  ).arguments(
       emptyList(),
+  ).selections(
       NewUserQueryFields.newUserV2Selections
   )
+      .build()
 
   /**
    * Each literal written before a value must match a variable name in OPERATION_DOCUMENT, in the
    * same order as the variable list there.
    */
-  override fun b(writer: g_2, customScalarAdapters: B_2) {
-    writer.N0("appVersion")
-    d_2.a.a(writer, customScalarAdapters, appVersion)
-    writer.N0("session")
-    d_2.a.a(writer, customScalarAdapters, session)
+  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
+    writer.name("appVersion")
+    StringAdapter.toJson(writer, customScalarAdapters, appVersion)
+    writer.name("session")
+    StringAdapter.toJson(writer, customScalarAdapters, session)
     // [InterlocutorV2!]! needs a non-null list with no null items; an empty list still satisfies
     // that type.
-    writer.N0("schoolIdList")
-    d_2.a(d_2.c(TargetedInputAdapter,
-        false)).a(writer, customScalarAdapters, schoolIdList)
-    writer.N0("user")
-    d_2.c(ProfileInputAdapter,
-        false).a(writer, customScalarAdapters, user)
+    writer.name("schoolIdList")
+    TargetedInputAdapter.obj(
+        false).list().toJson(writer, customScalarAdapters, schoolIdList)
+    writer.name("user")
+    ProfileInputAdapter.obj(
+        false).toJson(writer, customScalarAdapters, user)
   }
 
-  override fun c() = d_2.c(NewUserV2QueryAdapter, false)
+  override fun adapter() = NewUserV2QueryAdapter.obj(false)
 
   data class Data(
     val newUserV2: Boolean,
-  ) : Q_2.a_2
+  ) : Q_2.Data
+
+  /** The name NewUserV2QueryAdapter reads the data under. */
+  typealias SendLeadData = Data
 
   companion object {
     const val OPERATION_ID: String =

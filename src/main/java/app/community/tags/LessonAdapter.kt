@@ -10,4 +10,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object LessonAdapter {
   fun makeField(type: CompiledType, name: String, nameLabel: String, typeLabel: String): CompiledNotNullType = type.notNull()
+
+  /** The non-null form of a query field's object type; the name and labels are for the reader only. */
+  fun makeQueryField(type: CompiledType, name: String, nameLabel: String, typeLabel: String): CompiledNotNullType = type.notNull()
 }

@@ -70,8 +70,8 @@ object CompanyAdapter : Adapter<GetSchoolListQuery.GetSchool> {
         // id, name, isPremium and isTarget must all be present or this throws. description and
         // logo stay null when absent.
         return GetSchoolListQuery.GetSchool(
-            schoolId = schoolId!!,
-            schoolName = schoolName!!,
+            id = schoolId!!,
+            name = schoolName!!,
             description = description,
             logo = logo,
             isPremium = isPremium!!,
@@ -79,3 +79,7 @@ object CompanyAdapter : Adapter<GetSchoolListQuery.GetSchool> {
         )
     }
 }
+
+/** The school's id and name under the names this adapter uses. */
+private val GetSchoolListQuery.GetSchool.schoolId: String get() = id
+private val GetSchoolListQuery.GetSchool.schoolName: String get() = name

@@ -45,8 +45,12 @@ object IdNameAdapter : Adapter<AutoCompleteDiplomaAndJobsQuery.Diploma> {
         // Both keys are required, so a missing id or name throws here. StringAdapter does not
         // yield null, so the variables are null only when a key never appeared.
         return AutoCompleteDiplomaAndJobsQuery.Diploma(
-            diplomaId = diplomaId!!,
-            diplomaName = diplomaName!!,
+            id = diplomaId!!,
+            name = diplomaName!!,
         )
     }
 }
+
+/** The diploma's id and name under the names this adapter uses. */
+private val AutoCompleteDiplomaAndJobsQuery.Diploma.diplomaId: String get() = id
+private val AutoCompleteDiplomaAndJobsQuery.Diploma.diplomaName: String get() = name

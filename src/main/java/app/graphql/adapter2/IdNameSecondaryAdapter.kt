@@ -45,8 +45,12 @@ object IdNameSecondaryAdapter : Adapter<AutoCompleteDiplomaAndJobsQuery.Diplomas
         }
         // Fails when either key is absent, so an object carrying only an id is not accepted.
         return AutoCompleteDiplomaAndJobsQuery.DiplomasRegroupment(
-            regroupmentId = regroupmentId!!,
-            regroupmentName = regroupmentName!!,
+            id = regroupmentId!!,
+            name = regroupmentName!!,
         )
     }
 }
+
+/** The diploma group's id and name under the names this adapter uses. */
+private val AutoCompleteDiplomaAndJobsQuery.DiplomasRegroupment.regroupmentId: String get() = id
+private val AutoCompleteDiplomaAndJobsQuery.DiplomasRegroupment.regroupmentName: String get() = name

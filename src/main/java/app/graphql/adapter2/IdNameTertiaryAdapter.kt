@@ -45,8 +45,12 @@ object IdNameTertiaryAdapter : Adapter<AutoCompleteDiplomaAndJobsQuery.Job> {
         // Both strings are required, so an empty object throws here rather than producing a Job
         // with missing fields.
         return AutoCompleteDiplomaAndJobsQuery.Job(
-            jobId = jobId!!,
-            jobName = jobName!!,
+            id = jobId!!,
+            name = jobName!!,
         )
     }
 }
+
+/** The job's id and name under the names this adapter uses. */
+private val AutoCompleteDiplomaAndJobsQuery.Job.jobId: String get() = id
+private val AutoCompleteDiplomaAndJobsQuery.Job.jobName: String get() = name
