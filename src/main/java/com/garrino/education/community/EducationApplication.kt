@@ -8,8 +8,8 @@ import android.content.Context
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.auth.AuthManager
-import authdata.AuthRepositoryImpl
-import authdomain.AuthRepository
+import app.offline.OfflineContentManager as AuthRepositoryImpl
+import offline.data.OfflineContentRepository as AuthRepository
 import bookmark.impl.LessonSyncRepository as BookmarkSyncRepository
 import app.bookmark.BookmarkSync as BookmarkRepository
 import category.CategoryRepositoryImpl
@@ -17,7 +17,7 @@ import app.category.LevelRepository as CategoryRepository
 import app.coach.data.CoachRepositoryImpl
 import com.appsflyer.AppsFlyerLib
 import com.smartadserver.android.library.util.SASConfiguration
-import app.community.CommunityService
+import app.community.data.CommunityRepositoryImpl
 import communitydomain.CommunityRepository
 import obneza.ObneZaRepositoryImpl as ObnezaManager
 import app.faq2.FaqDataSource as FaqCache
@@ -32,29 +32,32 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.lesson.LessonRepositoryImpl
 import app.live.events.LiveEventRepository
-import localdata.LocalDataStore
-import localdata.LocalDataSynchronizer
+import app.premium.billing.BillingService as LocalDataStore
+import app.premium.billing.PremiumRepositoryImpl as LocalDataSynchronizer
 import app.auth.AuthType
 import analytics.AnalyticsTracker
 import app.ui4.NetworkMonitor as NetworkStateObserver
 import orientationapi.OrientationApi
 import app.orientation2.OrientationRepositoryImpl
-import orientationdomain.OrientationRepository
+import domain.OrientationRepository
 import preferences.AppPreferences
 import premium.PremiumStore
 import app.profile2.UserProfileRepositoryImpl as UserDataStoreImpl
 import app.profile.ProfileRepository as UserDataStore
-import quizdata.QuizRepositoryImpl
+import quiz2.QuizRepositoryImpl
 import community.report.ReportRepositoryImpl as ReportRepository
 import app.remotemessage.RemoteMessageRepositoryImpl
+import app.countries.CountryListProvider
 import app.section.SectionPreferencesStore
 import app.model.UserConfigRepository as SessionManager
-import subjectdata.SubjectRepositoryImpl
-import subjectdomain.SubjectRepository
+import quiz2.QuizRepositoryImpl as SubjectRepositoryImpl
+import app.repository.RevisionDataSource as SubjectRepository
 import app.education.sync.ConnectedStateMatcher
 import app.education.sync.ErrorIgnoringConsumer
 import app.education.sync.PendingTimeErrorHandler
 import app.education.sync.PendingUploadConsumer
+import app.education.sync.uploadPendingTimeActivities
+import app.faq.FaqRepository
 import time.data.TimeRepositoryImpl
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.LoadOptions
@@ -182,7 +185,8 @@ class EducationApplication : Application() {
             applicationContext,
             config,
             sessionManager,
-            authRepository
+            authRepository,
+            bookmarkRepository
         )
     }
 
@@ -198,7 +202,7 @@ class EducationApplication : Application() {
     }
 
     private val cacheLazy = lazy {
-        CommunityService(
+        CommunityRepositoryImpl(
             applicationContext,
             config,
             userRepository
@@ -312,7 +316,7 @@ class EducationApplication : Application() {
 
     val obneZaRepository get() = obnezaLazy.value
 
-    val faqRepositoryLazy get() = faqLazy
+    val faqRepositoryLazy: Lazy<FaqRepository> get() = faqLazy
 
     val fileRepositoryLazy get() = fileLazy
 
@@ -324,9 +328,24 @@ class EducationApplication : Application() {
 
     val coachGoalRepository get() = liveEventLazy.value
 
-    val quizRepository get() = quizLazy.value
+    val quizRepository get() = networkLazy.value
 
-    val premiumRepository get() = premiumLazy.value
+    val premiumRepository get() = localSyncLazy.value
+
+    val billingService get() = localLazy.value
+
+    val billingInfoRepository get() = localSyncLazy.value
+
+    val countryRepository get() = countryLazy.value
+
+    private val countryLazy = lazy { CountryListProvider() }
+
+    fun getOrientationIntentRepository() = contentIndex
+
+    /** The auth type recorded after a sign-in; none is recorded when the result has no type. */
+    fun recordAuthType(type: AuthType?) {
+        type?.let { onUserAuthenticated(it) }
+    }
 
     val solbeNixRepositoryLazy get() = solbeNixLazy
 
@@ -350,7 +369,7 @@ class EducationApplication : Application() {
         // The key makes this element the coroutine's exception handler. GlobalScope has no parent
         // job, so the two launches fail independently and neither crashes the process.
         GlobalScope.launch(PendingTimeErrorHandler(CoroutineExceptionHandler.Key)) {
-            timeLazy.value.uploadPendingTimeActivities()
+            uploadPendingTimeActivities()
         }
 
         GlobalScope.launch(BookmarkSyncErrorHandler(CoroutineExceptionHandler.Key)) {
