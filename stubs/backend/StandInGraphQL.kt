@@ -304,8 +304,12 @@ internal class StandInGraphQL(private val store: StandInStore) {
         var rows = mine("quizProgress", e).sortedByDescending { it["created_at"] as String }
         if (e.arg<Boolean?>("only_last_results") == true) rows = rows.distinctBy { it["gutenberg_uuid"] }
         rows = rows.filter { result == null || resultOf(it).equals(result, true) }
-        return mapOf("data" to pageOf(rows, e.arg<Int?>("page") ?: 1, e.arg<Int?>("perPage") ?: 20),
-            "pagination" to mapOf("total" to rows.size))
+        val after = e.arg<String?>("updated_after")
+        rows = rows.filter { after == null || (it["created_at"] as String) > after }
+        val page = e.arg<Int?>("page") ?: 1
+        val perPage = e.arg<Int?>("perPage") ?: 20
+        return mapOf("data" to pageOf(rows, page, perPage),
+            "pagination" to mapOf("total" to rows.size, "offset" to (page - 1) * perPage))
     }
 
     private fun timeSpent(input: Map<String, Any?>): Map<String, Any?> {

@@ -43,7 +43,7 @@ type Query {
   reasons(locale: Json, availableFor: ReportAvailability): [Reason]
   user(client: String, platform: Json): User
   lessonProgress(updated_after: String, products: Json, page: Int, perPage: Int): [LessonProgress]
-  quizProgressV2(product: BookmarkProduct, page: Int, perPage: Int, only_last_results: Boolean, sort: Json, type: Json, result: BookmarkResult): QuizProgressPage
+  quizProgressV2(product: BookmarkProduct, page: Int, perPage: Int, only_last_results: Boolean, sort: Json, type: Json, result: BookmarkResult, updated_after: String): QuizProgressPage
   timev2(input: Json!): TimeSpent
   situationConstraintsv2(version: String): SituationConstraints
   diplomas(name: String!): [NamedItem]
@@ -162,7 +162,7 @@ type QuizProgress {
   id: Int gutenberg_uuid: String section: String type: String score: Int status: String result: String
   created_at: String product: String quiz: Quiz
 }
-type Total { total: Int }
+type Total { total: Int offset: Int }
 type QuizProgressPage { data: [QuizProgress] pagination: Total }
 
 type TimeSpent { duration: Int }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DownloadQuizList(private val repository: BookmarkRepositoryImpl, private val forceDownload: Boolean) {
-    suspend operator fun invoke(): List<PagedData.Quiz> {
+    suspend operator fun invoke(): List<PagedData.Item> {
         val history = withContext(Dispatchers.IO) {
             try {
                 // This is 0 when no download has succeeded yet, so the history is requested from
@@ -22,7 +22,7 @@ class DownloadQuizList(private val repository: BookmarkRepositoryImpl, private v
             } catch (e: Exception) {
                 // Any Exception gives an empty list, so callers see no quizzes rather than an
                 // error.
-                emptyList<PagedData.Quiz>()
+                emptyList<PagedData.Item>()
             }
         }
         return history

@@ -263,17 +263,17 @@ class GraphqlApiClient(
 
     /** Gets recent quiz history since a given date, page by page. */
     @Throws(GraphqlRequestException::class)
-    suspend fun getHistoryItems(since: Date, expand: Boolean): List<BookmarkQuizListQuery.Item> {
-        val sinceInstant = dateFormatLazy.value.format(since)
-        val output = mutableListOf<BookmarkQuizListQuery.Item>()
+    suspend fun getHistoryItems(date: Date, forceDownload: Boolean): List<PagedData.Item> {
+        val sinceInstant = dateFormatLazy.value.format(date)
+        val output = mutableListOf<PagedData.Item>()
         var pageId = 1
         do {
             val response = executeWithAuth(silent = false) { token ->
-                buildClient(token).query(BookmarkQuizListQuery(expand, sinceInstant, pageId)).execute()
+                buildClient(token).query(PagedData(Optional.present(sinceInstant), Optional.present(pageId))).execute()
             }
             // As with lessons, one error on any page throws and drops what was collected so far.
             if (response.hasErrors()) throw GraphqlRequestException(response.errors.extractMessage())
-            val items = response.data?.page?.items
+            val items = response.data?.quizProgressV2?.data?.filterNotNull()
             if (items.isNullOrEmpty()) break
             output += items
             pageId++

@@ -15,7 +15,7 @@ internal object PagedDataAdapter : Adapter<PagedData.Result> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): PagedData.Result {
-    var _data: List<PagedData.Data?>? = null
+    var _data: List<PagedData.Data>? = null
     var _pagination: PagedData.Pagination? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
