@@ -44,7 +44,7 @@ class ClassQuery(val classId: String) : Query<ClassQuery.Data> {
     data class Category(
             val _id: String,
             val title: String?,
-            val okulusAssets: List<OkulusAsset>?
+            val okulusAssets: List<OkulusAsset?>?
     )
 
     /**
@@ -54,4 +54,10 @@ class ClassQuery(val classId: String) : Query<ClassQuery.Data> {
             val mime: String?,
             val s3swhUrl: String
     )
+
+    typealias ClassData = Data
+
+    typealias ClassCategory = Category
+
+    typealias MediaAsset = OkulusAsset
 }

@@ -58,16 +58,16 @@ data class QuizQuery(val quizId: String) : Query<QuizQuery.Data> {
     val title: String,
     val maximalScore: Int,
     val successScore: Int,
-    val exerciseListData: List<ExerciseListDatum>?,
-    val relatedActivitiesData: List<RelatedActivitiesDatum>?
+    val exerciseListData: List<ExerciseListDatum?>?,
+    val relatedActivitiesData: List<RelatedActivitiesDatum?>?
   )
 
   data class ExerciseListDatum(
     val _id: String,
     val text: String?,
     val containsLatex: Boolean,
-    val okulusAssets: List<OkulusAsset>?,
-    val questionsData: List<QuestionsDatum>?
+    val okulusAssets: List<OkulusAsset?>?,
+    val questionsData: List<QuestionsDatum?>?
   )
 
   data class OkulusAsset(
@@ -82,8 +82,8 @@ data class QuizQuery(val quizId: String) : Query<QuizQuery.Data> {
     val score: Score,
     val type: QuestionType,
     val explanation: Explanation,
-    val okulusAssets: List<OkulusAsset2>?,
-    val possibleAnswers: List<PossibleAnswer>?
+    val okulusAssets: List<OkulusAsset2?>?,
+    val possibleAnswers: List<PossibleAnswer?>?
   )
 
   data class Score(
@@ -92,7 +92,7 @@ data class QuizQuery(val quizId: String) : Query<QuizQuery.Data> {
 
   data class Explanation(
     val text: String,
-    val okulusAssets: List<OkulusAsset1>?
+    val okulusAssets: List<OkulusAsset1?>?
   )
 
   data class OkulusAsset1(
@@ -112,7 +112,7 @@ data class QuizQuery(val quizId: String) : Query<QuizQuery.Data> {
     val text: String?,
     val isCorrect: Boolean,
     val gapIndex: String?,
-    val okulusAssets: List<OkulusAsset3>?
+    val okulusAssets: List<OkulusAsset3?>?
   )
 
   data class OkulusAsset3(
@@ -135,4 +135,18 @@ data class QuizQuery(val quizId: String) : Query<QuizQuery.Data> {
     val title: String,
     val status: Status?
   )
+
+  typealias QuizData = Data
+
+  typealias ExerciseAsset = OkulusAsset
+
+  typealias OkulusAssetWrapper = OkulusAsset
+
+  typealias ExplanationAsset = OkulusAsset1
+
+  typealias QuestionAsset = OkulusAsset2
+
+  typealias AnswerAsset = OkulusAsset3
+
+  typealias Thumbnail = OkulusAsset3
 }

@@ -42,7 +42,7 @@ object AnswerOptionAdapter : Adapter<PossibleAnswer> {
     // Only _id and isCorrect are required, and a missing one throws NullPointerException. text,
     // gapIndex and okulusAssets stay null when absent.
     return PossibleAnswer(
-      id = id!!,
+      _id = id!!,
       isCorrect = isCorrect!!,
       text = text,
       gapIndex = gapIndex,

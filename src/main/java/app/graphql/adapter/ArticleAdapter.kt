@@ -37,7 +37,7 @@ object ArticleAdapter : b_2<QuizQuery.OnLesson> {
             }
         }
         return QuizQuery.OnLesson(
-            id = id!!,
+            _id = id!!,
             title = title!!,
             status = status
         )

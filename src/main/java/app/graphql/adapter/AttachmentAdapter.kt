@@ -32,7 +32,7 @@ object AttachmentAdapter : b_2<QuizQuery.ExerciseAsset> {
             }
         }
         return QuizQuery.ExerciseAsset(
-            id = id!!,
+            _id = id!!,
             mime = mime,
             s3swhUrl = s3swhUrl!!
         )

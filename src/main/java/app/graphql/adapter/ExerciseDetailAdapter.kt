@@ -54,7 +54,7 @@ object ExerciseDetailAdapter : Adapter<Quiz> {
     // _id, title and both scores are required and throw NullPointerException when absent. The two
     // lists may be null.
     return Quiz(
-      id = id!!,
+      _id = id!!,
       title = title!!,
       maximalScore = maximalScore!!,
       successScore = successScore!!,

@@ -35,7 +35,7 @@ object IdTitleAssetsAdapter : Adapter<ClassQuery.ClassCategory> {
     }
     // A missing _id throws NullPointerException here.
     return ClassQuery.ClassCategory(
-      id = id!!,
+      _id = id!!,
       title = title,
       okulusAssets = okulusAssets
     )

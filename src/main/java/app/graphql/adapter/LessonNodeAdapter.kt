@@ -47,7 +47,7 @@ object LessonNodeAdapter : Adapter<QuizQuery.RelatedActivitiesDatum> {
         }
 
         return QuizQuery.RelatedActivitiesDatum(
-            typename = typename,
+            __typename = typename,
             onLesson = onLesson
         )
     }

@@ -32,7 +32,7 @@ object MediaAssetAdapter : Adapter<QuizQuery.ExplanationAsset> {
         }
         // id and s3swhUrl are required, so either one missing throws NullPointerException.
         return QuizQuery.ExplanationAsset(
-            id = id!!,
+            _id = id!!,
             mime = mime,
             s3swhUrl = s3swhUrl!!,
         )

@@ -35,7 +35,7 @@ object MediaAssetVariantAdapter : Adapter<QuizQuery.QuestionAsset> {
         }
         // mime may stay null, while a missing id or s3swhUrl throws NullPointerException.
         return QuizQuery.QuestionAsset(
-            id = id!!,
+            _id = id!!,
             mime = mime,
             s3swhUrl = s3swhUrl!!,
         )

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.AttachmentAdapter as QuizAssetWrapperAdapter
+import app.graphql.adapter.QuestionAdapter2 as QuestionsDatumAdapter
 import app.community.graphql.QuizQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -46,7 +48,7 @@ object QuestionAdapter : Adapter<QuizQuery.ExerciseListDatum> {
           // id and containsLatex are required and throw via !! when absent. text, okulusAssets and
           // questionsData stay null if missing.
           return QuizQuery.ExerciseListDatum(
-              id = id!!,
+              _id = id!!,
               text = text,
               containsLatex = containsLatex!!,
               okulusAssets = okulusAssets,

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.SuccessAdapter as ScoreAdapter
 import app.api.QuestionType
 import app.community.graphql.QuizQuery
 import app.community.graphql.QuizQuery.QuestionsDatum
@@ -37,7 +38,7 @@ object QuestionAdapter2 : Adapter<QuestionsDatum> {
     var score: QuizQuery.Score? = null
     var type: QuestionType? = null
     var explanation: QuizQuery.Explanation? = null
-    var okulusAssets: List<QuizQuery.OkulusAsset?>? = null
+    var okulusAssets: List<QuizQuery.QuestionAsset?>? = null
     var possibleAnswers: List<QuizQuery.PossibleAnswer?>? = null
 
     // z0 gives the index of the next known field name; any other result ends the object
@@ -63,7 +64,7 @@ object QuestionAdapter2 : Adapter<QuestionsDatum> {
     // _id, score, type and explanation are required and throw NullPointerException when absent. An
     // unrecognised type does not fail here; only a missing type field does.
     return QuestionsDatum(
-      id = id!!,
+      _id = id!!,
       text = text,
       score = score!!,
       type = type!!,

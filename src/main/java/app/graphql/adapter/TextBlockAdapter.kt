@@ -21,7 +21,7 @@ object TextBlockAdapter : Adapter<QuizQuery.Explanation> {
     customScalarAdapters: CustomScalarAdapters,
   ): QuizQuery.Explanation {
     var text: String? = null
-    var okulusAssets: List<QuizQuery.OkulusAsset?>? = null
+    var okulusAssets: List<QuizQuery.ExplanationAsset?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -35,7 +35,7 @@ object ThumbnailAdapter : Adapter<QuizQuery.AnswerAsset> {
         }
         // mime stays null if absent, while a missing id or s3swhUrl throws NullPointerException.
         return QuizQuery.AnswerAsset(
-            id = id!!,
+            _id = id!!,
             mime = mime,
             s3swhUrl = s3swhUrl!!,
         )
