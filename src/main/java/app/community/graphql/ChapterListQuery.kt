@@ -51,14 +51,14 @@ class ChapterListQuery(val parentId: String) : Query<ChapterListQuery.Data> {
     data class Category(
             val _id: String,
             val title: String?,
-            val childrenDataV2: List<ChildrenDataV2>?
+            val childrenDataV2: List<ChildrenDataV2?>?
     )
 
     data class ChildrenDataV2(
             val _id: String,
             val title: String?,
-            val lessons: List<Lesson>?,
-            val quizzes: List<Quiz>?
+            val lessons: List<Lesson?>?,
+            val quizzes: List<Quiz?>?
     )
 
     data class Lesson(
@@ -75,7 +75,7 @@ class ChapterListQuery(val parentId: String) : Query<ChapterListQuery.Data> {
             val status: Status?,
             val title: String,
             val accessType: AccessType?,
-            val exerciseList: List<String>?,
+            val exerciseList: List<String?>?,
             val maximalScore: Int,
             val successScore: Int,
             val author: Author1?
@@ -98,4 +98,10 @@ class ChapterListQuery(val parentId: String) : Query<ChapterListQuery.Data> {
             val avatar: String?,
             val verified: Boolean
     )
+
+    typealias LessonAuthor = Author
+
+    typealias QuizAuthor = Author1
+
+    typealias ActivityDraft = Quiz
 }

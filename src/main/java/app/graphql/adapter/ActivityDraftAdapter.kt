@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.UserAdapter9 as BookmarkRepositoryImpl
 import adapters.CategoryAdapter
 import adapters.StatusAdapter
 import app.api.AccessType
@@ -56,7 +57,7 @@ object ActivityDraftAdapter : Adapter<ChapterListQuery.Quiz> {
     // id, title, maximalScore and successScore must be present, or the `!!` throws
     // NullPointerException. The other four fields may be null.
     return ChapterListQuery.Quiz(
-      id = id!!,
+      _id = id!!,
       status = status,
       title = title!!,
       accessType = accessType,

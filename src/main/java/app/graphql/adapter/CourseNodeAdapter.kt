@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.community.graphql.ChapterListQuery
 import app.community.graphql.ChapterListQuery.Category
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,7 +24,7 @@ object CourseNodeAdapter: Adapter<Category> {
     override fun fromJson (reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category {
         var id: String? = null
         var title: String? = null
-        var children: List<Category.ChildrenDatum?>? = null
+        var children: List<ChapterListQuery.ChildrenDataV2?>? = null
         // Only id is required. title and children may remain null, but a missing id makes the !!
         // in the else branch throw.
         while(true){

@@ -51,7 +51,7 @@ object UserAdapter9 : Adapter<QuizAuthor> {
         // authorId and verified are required and throw a NullPointerException if missing; userName
         // and avatar may stay null.
         return QuizAuthor(
-            authorId = authorId!!,
+            id = authorId!!,
             userName = userName,
             avatar = avatar,
             verified = verified!!
