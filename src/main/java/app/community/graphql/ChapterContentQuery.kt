@@ -75,7 +75,7 @@ data class ChapterContentQuery(
         val status: Status?,
         val title: String,
         val accessType: AccessType?,
-        val exerciseList: List<String>?,
+        val exerciseList: List<String?>?,
         val maximalScore: Int,
         val successScore: Int,
         val author: Author1?,
@@ -102,4 +102,8 @@ data class ChapterContentQuery(
 
     // Operation name
     override fun name(): String = "ChapterContentQuery"
+
+    typealias LessonAuthor = Author
+
+    typealias QuizAuthor = Author1
 }

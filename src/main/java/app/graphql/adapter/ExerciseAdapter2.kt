@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.UserAdapter6 as NodeAdapter
 import adapters.CategoryAdapter
 import adapters.StatusAdapter
 import app.api.AccessType
@@ -74,7 +75,7 @@ object ExerciseAdapter2 : Adapter<Quiz> {
         // id, title, maximalScore and successScore are required and throw a NullPointerException
         // when absent; status, accessType, exerciseList and author fall back to null.
         return Quiz(
-            id = id!!,
+            _id = id!!,
             status = status,
             title = title!!,
             accessType = accessType,

@@ -43,7 +43,7 @@ object PostAdapter4 : Adapter<ChapterContentQuery.Lesson> {
 		// _id, title and html are required and throw NullPointerException if absent or null.
 		// status, accessType and author may be null.
 		return ChapterContentQuery.Lesson(
-			id = _id!!,
+			_id = _id!!,
 			status = _status,
 			title = _title!!,
 			accessType = _accessType,
