@@ -1,5 +1,10 @@
 package app.community.graphql
 
+import app.api.AccessType
+import app.api.QueryRootType
+import app.api.Status
+import app.feed.queries.ActivityQueries
+import app.graphql.adapter.LessonFieldAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -40,7 +45,7 @@ data class LessonQuery(val lessonId: String) : Query<LessonQuery.Data> {
 
     data class Data(val lesson: Lesson?) : Query.Data
 
-    data class Lesson(val _id: String, val title: String, val html: String, val accessType: AccessType?, val status: Status?, val okulusAssets: List<OkulusAsset>?, val pdfs: List<Pdf>?, val assetLinks: List<AssetLink?>?, val relatedActivitiesData: List<RelatedActivitiesDatum?>?)
+    data class Lesson(val _id: String, val title: String, val html: String, val accessType: AccessType?, val status: Status?, val okulusAssets: List<OkulusAsset?>?, val pdfs: List<Pdf?>?, val assetLinks: List<AssetLink?>?, val relatedActivitiesData: List<RelatedActivitiesDatum?>?)
 
     data class OkulusAsset(val _id: String, val mime: String?, val s3swhUrl: String)
 
@@ -61,7 +66,9 @@ data class LessonQuery(val lessonId: String) : Query<LessonQuery.Data> {
      */
     data class RelatedActivitiesDatum(val __typename: String, val onQuiz: OnQuiz?)
 
-    data class OnQuiz(val _id: String, val status: Status?, val title: String, val accessType: AccessType?, val exerciseList: List<String>?, val maximalScore: Int, val successScore: Int, val author: Author?)
+    data class OnQuiz(val _id: String, val status: Status?, val title: String, val accessType: AccessType?, val exerciseList: List<String?>?, val maximalScore: Int, val successScore: Int, val author: Author?)
 
     data class Author(val id: String, val userName: String?, val avatar: String?, val verified: Boolean)
+
+    typealias MediaAsset = OkulusAsset
 }

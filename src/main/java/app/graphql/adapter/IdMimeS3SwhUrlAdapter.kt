@@ -28,7 +28,7 @@ object IdMimeS3SwhUrlAdapter : b_2<LessonQuery.MediaAsset> {
     // id and s3swhUrl must both have been read or the !! throws; only mime may remain null. A
     // repeated key overwrites the earlier value.
     return LessonQuery.MediaAsset(
-        id = id!!,
+        _id = id!!,
         mime = mime,
         s3swhUrl = s3swhUrl!!
     )

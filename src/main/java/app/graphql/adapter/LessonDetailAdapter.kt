@@ -62,7 +62,7 @@ object LessonDetailAdapter : Adapter<LessonQuery.Lesson> {
     // id, title and html are required and throw NullPointerException at `!!` when absent.
     // Everything else may be null.
     return LessonQuery.Lesson(
-      id = id!!,
+      _id = id!!,
       title = title!!,
       html = html!!,
       accessType = accessType,
