@@ -13,4 +13,8 @@ object ObjectFieldFactory {
     type.notNull()
 
   fun makeField(type: CompiledType, name: String): CompiledNotNullType = type.notNull()
+
+  // The fragment selections of app.feed.queries name the type by its app.api holder (OffsetPaginationType, ...).
+  fun createField(type: Any, name: String, nameLabel: String, typeLabel: String): CompiledNotNullType =
+    app.feed.queries.compiledTypeOf(type).notNull()
 }

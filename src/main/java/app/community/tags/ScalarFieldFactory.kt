@@ -13,4 +13,8 @@ object ScalarFieldFactory {
 
   fun createField(type: CompiledType, name: String, nameLabel: String, typeLabel: String): CompiledNotNullType =
     type.notNull()
+
+  // The fragment selections of app.feed.queries name the type by its app.api holder (StringType, ...).
+  fun createField(type: Any, name: String, nameLabel: String, typeLabel: String): CompiledNotNullType =
+    app.feed.queries.compiledTypeOf(type).notNull()
 }

@@ -14,4 +14,8 @@ object FacetsFieldFactory {
 	}
 
 	fun makeFacetsField(type: U_2, name: String): x_2 = makeFacetsField(type, name, "name", "type")
+
+	// The fragment selections name the object type by its app.api holder (QuizDataType, ...).
+	fun makeFacetsField(type: Any, name: String, nameLabel: String, typeLabel: String): x_2 =
+		makeFacetsField(compiledTypeOf(type) as U_2, name, nameLabel, typeLabel)
 }

@@ -1,5 +1,9 @@
 package app.feed.queries
 
+import app.feed.queries.GraphQLTypes.Argument
+import app.feed.queries.fragmentField as Field
+import app.feed.queries.fragmentListType as ListType
+import app.feed.queries.inlineFragment as InlineFragment
 import app.api.Gender
 import app.api.IntType
 import app.api.LessonProgressType

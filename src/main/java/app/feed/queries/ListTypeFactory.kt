@@ -11,4 +11,7 @@ object ListTypeFactory {
         // For example, createListType(StringType.type, ...) yields StringType.type.list().
         return type.list()
     }
+
+    // The fragment selections name the element type by its app.api holder and the labels name1 and type1.
+    fun createListType(type: Any, name: String, name1: String, type1: String): v_2 = compiledTypeOf(type).list()
 }
