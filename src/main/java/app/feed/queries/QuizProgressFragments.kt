@@ -115,4 +115,9 @@ object QuizProgressFragments {
             Argument("standard", "type"),
         ), subfields = quizDataFields),
     )
+
+    /**
+     * The root selections of GetLastQuizzesByResultTypeQuery.
+     */
+    val root get() = quizProgressFields
 }
