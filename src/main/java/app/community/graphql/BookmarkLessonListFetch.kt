@@ -1,5 +1,11 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.cache.normalized.doNotStore
+
 internal suspend fun bookmarkLessonListFetch(
     service: RevisionGraphQLService,
     userId: String,
@@ -12,10 +18,10 @@ internal suspend fun bookmarkLessonListFetch(
         // Null updatedAfter becomes Absent: the variable is omitted, not sent as null.
         val data = LessonProgressListQuery(
             updatedAfter = if (updatedAfter == null) Optional.Absent else Optional.Present(updatedAfter),
-            request = Optional.Present(pageData.page)
+            page = Optional.Present(pageData.page)
         )
         val timeAddedApolloQuery = apolloClient.query(data)
     // NetworkOnly regardless of canUseCache, which only changes the buildClient value.
-    S3.n_2.d(timeAddedApolloQuery, FetchPolicy.NetworkOnly)
-    return S3.n_2.b(timeAddedApolloQuery).execute()
+    timeAddedApolloQuery.fetchPolicy(FetchPolicy.NetworkOnly)
+    return timeAddedApolloQuery.doNotStore(true).execute()
 }

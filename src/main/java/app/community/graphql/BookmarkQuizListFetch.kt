@@ -1,12 +1,18 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.cache.normalized.doNotStore
+
 internal suspend fun bookmarkQuizListFetch(
     service: RevisionGraphQLService,
     userId: String,
     canUseCache: Boolean,
     updatedAfter: String?,
     pageData: PageInfo
-) : ApolloResponse<PagedData.Data>  {
+) : ApolloResponse<PagedData.QuizProgressData>  {
     val overrideVal = if (canUseCache) 2L else 20L
     val apolloClient = service.buildClient(userId, overrideVal)
     // Absent omits updatedAfter entirely; only the page is always sent.
@@ -16,6 +22,6 @@ internal suspend fun bookmarkQuizListFetch(
     )
     val timeAddedApolloQuery = apolloClient.query(data)
     // canUseCache never changes this NetworkOnly policy.
-    S3.n_2.d(timeAddedApolloQuery, FetchPolicy.NetworkOnly)
-    return S3.n_2.b(timeAddedApolloQuery).execute()
+    timeAddedApolloQuery.fetchPolicy(FetchPolicy.NetworkOnly)
+    return timeAddedApolloQuery.doNotStore(true).execute()
 }

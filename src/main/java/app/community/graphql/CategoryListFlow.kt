@@ -1,7 +1,7 @@
 package app.community.graphql
 
 import com.apollographql.apollo3.api.ApolloResponse
-import exception.GraphQLErrorException
+import app.community.graphql.GraphqlRequestException as GraphQLErrorException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.util2.extractMessage

@@ -11,7 +11,7 @@ internal class CategoryListResponseLambda(private val repository: RevisionGraphQ
      */
     override suspend fun invoke(): ApolloResponse<CategoryListQuery.Data> {
         return repository
-                .getCategories()
+                .buildClient()
                 .query(CategoryListQuery(categoryId))
                 .fetchPolicy(FetchPolicy.NetworkFirst)
                 .execute()

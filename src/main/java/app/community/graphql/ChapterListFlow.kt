@@ -1,6 +1,6 @@
 package app.community.graphql
 
-import app.errors.GraphQLResponseException
+import app.community.graphql.GraphqlRequestException as GraphQLResponseException
 import app.util2.extractMessage
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ class ClapPostResponse(private val service: RevisionGraphQLService, private val 
      */
     suspend operator fun invoke(token:String): ApolloResponse<AddPostClapMutation.Data> {
 
-        return RevisionGraphQLService.apolloClient(this.service, token)
+        return service.buildClient(token)
             .mutation(AddPostClapMutation(postId, clapCount)).execute()
     }
 }

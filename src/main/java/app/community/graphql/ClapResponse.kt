@@ -9,7 +9,7 @@ class ClapResponse(private val service: RevisionGraphQLService, private val post
      */
     suspend operator fun invoke(token:String): ApolloResponse<AddResponseClapMutation.Data> {
 
-        return RevisionGraphQLService.apolloClient(this.service, token)
+        return service.buildClient(token)
             .mutation(AddResponseClapMutation(postId, clapCount)).execute()
     }
 }

@@ -1,5 +1,7 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+
 /**
  * postId goes to buildClient; only identifier is passed to the mutation.
  */

@@ -1,5 +1,7 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+
 /**
  * userId builds the client; responseId is the only mutation argument.
  */

@@ -1,5 +1,8 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.doNotStore
+
 /**
  * UserDeleteMutation takes no arguments; userId only reaches buildClient.
  */
@@ -9,5 +12,5 @@ internal suspend fun deleteUserFetch(service: RevisionGraphQLService, userId: St
     service
         .buildClient(userId)
         .mutation(UserDeleteMutation())
-        .let { S3.n_2.b(it) }
+        .doNotStore(true)
         .execute()

@@ -8,6 +8,6 @@ import com.apollographql.apollo3.cache.normalized.fetchPolicy
 
 // Loads one page of the community feed, asking the network before the cache.
 suspend fun RevisionGraphQLService.fetchFeedPage(facets: ArrayList<FeedbackInput>, cursor: String?): ApolloResponse<*>? =
-    client().query(FeedQuery(
+    buildClient().query(FeedQuery(
         facets, if (cursor == null) Optional.Absent else Optional.Present(cursor)
     )).fetchPolicy(FetchPolicy.NetworkFirst).execute()

@@ -8,7 +8,7 @@ class GetPostResponse(private val service: RevisionGraphQLService, private val p
      * Prefers fresh server data; cached data is used only if the network fails.
      */
     suspend fun fetch() = service.buildClient()
-        .query(PostResponseMapper(postId))
+        .query(PostQuery(postId))
         .fetchPolicy(FetchPolicy.NetworkFirst)
         .execute()
 }

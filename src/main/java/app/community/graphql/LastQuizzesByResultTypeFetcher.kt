@@ -1,5 +1,6 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.cache.normalized.doNotStore
 import app.api.Platform
 import app.api.ResultEnum
 import app.model.SchoolLevel
@@ -21,23 +22,23 @@ internal class LastQuizzesByResultTypeFetcher(
         .buildClient(resultTypeId)
         .query(
             GetLastQuizzesByResultTypeQuery(
-                request = request,
+                result = request,
                 page = page,
-                pageSize = pageSize,
-                platform = service.userConfigRepository.getSelectedClass()!!.product.let {
+                perPage = pageSize,
+                product = service.userConfigRepository.getSelectedClass()!!.product.let {
                     // No else branch, so adding a SchoolLevel breaks compilation until it is
                     // mapped here.
                     when (it) {
-                        SchoolLevel.PRIMARY -> Platform.primaire
-                        SchoolLevel.MIDDLE -> Platform.college
-                        SchoolLevel.HIGH -> Platform.lycee
+                        SchoolLevel.PRIMAIRE -> Platform.primaire
+                        SchoolLevel.COLLEGE -> Platform.college
+                        SchoolLevel.LYCEE -> Platform.lycee
                         SchoolLevel.BTS -> Platform.bts
                     }
                 },
             )
         )
         .fetchPolicy(FetchPolicy.NetworkOnly)
-        .let { S3.n_2.b(it) }
+        .doNotStore(true)
         .execute()
 
 }

@@ -1,7 +1,8 @@
 package app.community.graphql
 
-import S3.f_2
-import S3.n_2
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.cache.normalized.FetchPolicy as f_2
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import app.util2.extractMessage
 
 class LessonFromNetworkFetch(
@@ -9,15 +10,15 @@ class LessonFromNetworkFetch(
     private val lessonId: String,
 ) {
     suspend operator fun invoke(): LessonQuery.Lesson? {
-        val call = service.apolloClient().m(LessonQuery(lessonId))
+        val call = service.buildClient().query(LessonQuery(lessonId))
         // NetworkOnly is set on the call before b() runs it.
-        n_2.d(call, f_2.NetworkOnly)
-        val response = call.b()
+        call.fetchPolicy(f_2.NetworkOnly)
+        val response = call.execute()
 
-        val data = response.c
+        val data = response.data
         // Errors only fail the fetch when no lesson came back with them
-        if (response.a() && data?.lesson == null) {
-            throw T4.a_2(extractMessage(response.d))
+        if (response.hasErrors() && data?.lesson == null) {
+            throw ApolloException(extractMessage(response.errors))
         }
         // Null when the response had neither a lesson nor errors.
         return data?.lesson

@@ -1,6 +1,6 @@
 package app.community.graphql
 
-import app.exception.GraphqlException
+import app.community.graphql.GraphqlRequestException as GraphqlException
 import app.util2.extractMessage
 
 suspend fun lessonParentCategories(

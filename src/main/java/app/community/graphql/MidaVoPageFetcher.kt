@@ -15,12 +15,12 @@ class MidaVoPageFetcher(
      * Each call reads the cursor, page id and client afresh, so a fetcher instance repeats the
      * same request every time it is invoked.
      */
-    suspend operator fun invoke(): ApolloResponse<MidaVoPageQuery.Data> {
+    suspend operator fun invoke(): ApolloResponse<MidaVoQuery.Data> {
         val client = service.buildClient()
         // A null cursor leaves the variable out of the request rather than sending an explicit
         // null.
         val afterCursor = if (cursor == null) Optional.Absent else Optional.Present(cursor)
-        val query = MidaVoPageQuery(pageId = pageId, afterCursor = afterCursor)
+        val query = MidaVoQuery(pageId, afterCursor)
         return client
             .query(query)
             .apply {

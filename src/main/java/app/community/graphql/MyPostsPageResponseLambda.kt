@@ -1,5 +1,6 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.api.Optional

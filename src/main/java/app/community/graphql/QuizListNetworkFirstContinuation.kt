@@ -1,10 +1,10 @@
 package app.community.graphql
 
-import com.apollographql.apollo3.ApolloResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 
-suspend fun quizListNetworkFirstContinuation(service: RevisionGraphQLService,connected: Boolean,disciplineId:String): ApolloResponse<QuizListQuery.Data> {
+suspend fun quizListNetworkFirstContinuation(service: RevisionGraphQLService,connected: Boolean,disciplineId:String): ApolloResponse<QuizListQuery.QuizListData> {
     // Despite its name, this is the client timeout: 20 when connected, 2 otherwise, so
     // NetworkFirst gives up on the network sooner offline.
     var fetchPolicy = if (connected) 20L else 2L

@@ -1,5 +1,8 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.exception.ApolloException
 import app.util2.extractMessage
 
 /**
@@ -13,15 +16,15 @@ class QuizNetworkFirstFetch (private val service: RevisionGraphQLService, privat
         // Long mode waits 20 seconds and short mode waits 2; the value goes to the client as
         // durationSecond.
         val timeout = if (this.longTimeout) 20L else 2L
-        val call = RevisionGraphQLService.apolloClient(this.service, durationSecond = timeout).query(QuizQuery(quizId))
+        val call = service.buildClient(timeout = timeout).query(QuizQuery(quizId))
         // fetch policy of the call
-        S3.n_2.d(call, S3.f_2.NetworkFirst)
+        call.fetchPolicy(FetchPolicy.NetworkFirst)
         val response = call.execute()
         val data = response.data
         // Throws only when errors come with no quiz; a quiz returned alongside errors is kept and
         // the errors are dropped.
         if(response.hasErrors() && data?.quiz == null) {
-            throw T4.a_2(response.errors.extractMessage())
+            throw ApolloException(response.errors.extractMessage())
         }
         return data?.quiz
     }

@@ -1,20 +1,21 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.exception.ApolloException
 import app.util2.extractMessage
 
 class QuizParentCategories (private val service: RevisionGraphQLService, private val parentId: String) {
 
-    @Throws(T4.a_2::class)
+    @Throws(ApolloException::class)
     suspend operator fun invoke(): List<QuizParentCategoriesQuery.ParentCategory?>? {
 
         val response =
-            RevisionGraphQLService.apolloClient(this.service).query(QuizParentCategoriesQuery(id = parentId)).execute()
+            service.buildClient().query(QuizParentCategoriesQuery(quizId = parentId)).execute()
 
         val data = response.data
         // An empty list with errors also throws. An empty list without errors is returned
         // normally.
         if(response.hasErrors() && data?.quiz?.parentCategories.isNullOrEmpty()) {
-            throw T4.a_2(response.errors.extractMessage())
+            throw ApolloException(response.errors.extractMessage())
         }
         return data?.quiz?.parentCategories
     }

@@ -1,12 +1,12 @@
 package app.community.graphql
 
-import app.exception.GraphQLErrorException
+import app.community.graphql.GraphqlRequestException as GraphQLErrorException
 import app.util2.extractMessage
-import com.apollographql.apollo3.ApolloResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReasonsFlowCollector(val upstream: we.r_2<ApolloResponse<QuizListQuery.Data>>) :
+class ReasonsFlowCollector(val upstream: Flow<ApolloResponse<QuizListQuery.QuizListData>>) :
     Flow<QuizListQuery.Category?> {
   override suspend fun collect(collector: FlowCollector<QuizListQuery.Category?>): Unit =
       upstream.collect { response ->

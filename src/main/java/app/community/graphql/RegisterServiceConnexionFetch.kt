@@ -1,5 +1,9 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+
 internal suspend fun registerServiceConnexionFetch(service: RevisionGraphQLService, userId: String, serviceId: String):
         ApolloResponse<RegisterServiceConnexionQuery.Data> =
 
@@ -8,5 +12,5 @@ internal suspend fun registerServiceConnexionFetch(service: RevisionGraphQLServi
         .query(RegisterServiceConnexionQuery(serviceId))
         .apply {
             // NetworkOnly: every call reaches the server; cached results are never returned.
-            S3.n_2.d(this, FetchPolicy.NetworkOnly)
+            fetchPolicy(FetchPolicy.NetworkOnly)
         }.execute()

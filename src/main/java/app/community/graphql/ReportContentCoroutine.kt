@@ -1,7 +1,7 @@
 package app.community.graphql
 
 import com.apollographql.apollo3.cache.normalized.doNotStore
-import exception.GraphQLErrorException
+import app.community.graphql.GraphqlRequestException as GraphQLErrorException
 import app.api.ReportInput
 import app.util2.extractMessage
 
@@ -10,7 +10,7 @@ import app.util2.extractMessage
  */
 suspend fun RevisionGraphQLService.reportContentCoroutine(input: ReportInput) {
 
-    val apolloClient = with(this) { apolloClient() }
+    val apolloClient = with(this) { buildClient() }
     // `doNotStore(true)` keeps the report response out of the normalized cache.
     val reportResponse = apolloClient.mutation(ReportMutation(input = input)).doNotStore(true).execute()
     // Any error fails the call, even if data came back.

@@ -6,4 +6,4 @@ package app.community.graphql
 suspend fun searchResponse(
     service: RevisionGraphQLService,
     searchTerm: String,
-) = service.buildClient().m(SearchRequestBuilder(searchTerm)).b()
+) = service.buildClient().query(SearchQuery(searchTerm)).execute()

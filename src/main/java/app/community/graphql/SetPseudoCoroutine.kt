@@ -1,6 +1,6 @@
 package app.community.graphql
 
-import S3.b
+import com.apollographql.apollo3.cache.normalized.doNotStore
 import app.api.UserPatchInput
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
@@ -12,6 +12,6 @@ class SetPseudoCoroutine(private val service: GraphqlApiClient, private val pseu
         // sent as null.
         return service.buildClient(value).mutation(
             SetPseudoMutation(UserPatchInput(if (pseudo == null) Optional.Absent else Optional.Present(pseudo)))
-        ).b().execute()
+        ).doNotStore(true).execute()
     }
 }

@@ -1,6 +1,6 @@
 package app.community.graphql
 
-import S3.b
+import com.apollographql.apollo3.cache.normalized.doNotStore
 import app.api.UserPatchInput
 import com.apollographql.apollo3.api.ApolloResponse
 
@@ -10,6 +10,6 @@ class SetUserCoroutine(private val service: GraphqlApiClient, private val user: 
      * The whole patch input is sent as given, with no Optional wrapping here.
      */
     suspend fun invoke(value: String): ApolloResponse<UserPatchMutation.Data> {
-        return service.buildClient(value).mutation(UserPatchMutation(user)).b().execute()
+        return service.buildClient(value).mutation(UserPatchMutation(user)).doNotStore(true).execute()
     }
 }

@@ -1,5 +1,7 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.api.ApolloResponse
 
 class SituationConstraints (private val service: RevisionGraphQLService, private val useCache: Boolean) {
@@ -9,9 +11,9 @@ class SituationConstraints (private val service: RevisionGraphQLService, private
      */
     suspend operator fun invoke(): ApolloResponse<SituationConstraintsQuery.Data> {
 
-        val call = RevisionGraphQLService.apolloClient(this.service).query(SituationConstraintsQuery())
+        val call = service.buildClient().query(SituationConstraintsQuery())
         // fetch policy of the call
-        S3.n_2.d(call, if (useCache) S3.f_2.CacheFirst else S3.f_2.NetworkFirst)
+        call.fetchPolicy(if (useCache) FetchPolicy.CacheFirst else FetchPolicy.NetworkFirst)
         return call.execute()
     }
 }

@@ -3,7 +3,7 @@ package app.community.graphql
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import exception.GraphQLErrorException
+import app.community.graphql.GraphqlRequestException as GraphQLErrorException
 import app.api.GutenbergPaginationInput
 import app.api.Status
 import app.api.TrainingPapersFromCategoryV2SearchInput
@@ -15,14 +15,14 @@ suspend fun RevisionGraphQLService.solbeNixListCoroutine(
     fetchPolicy: FetchPolicy
 ): SolbeNixListQuery.TrainingPapersFromCategoryV2? {
 
-    val apolloClient = with(this) { apolloClient() }
+    val apolloClient = with(this) { buildClient() }
     // Only official, published papers are listed.
     val filters = TrainingPapersFromCategoryV2SearchInput(
         isOfficial = Optional.Present(true),
         status = Optional.Present(Status.PUBLISHED)
     )
     // Page size is fixed at 50; `page` is passed through unchecked.
-    val pagination = GutenbergPaginationInput(page = Optional.Present(page), limit = Optional.Present(50))
+    val pagination = GutenbergPaginationInput(page = Optional.Present(page), per_page = Optional.Present(50))
     val solbeNixListResponse = apolloClient.query(
         SolbeNixListQuery(
             category = slugOrTitle,

@@ -1,26 +1,28 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits cached pages, then network pages; one failing alone is swallowed.
  */
 internal suspend fun solbeNixListFetch(
-    flowCollector: FlowCollector<ApolloResponse<PaginatedTrainingPapersListQuery.Data>?>,
+    flowCollector: FlowCollector<List<SolbeNixListQuery.Data1>>,
     service: RevisionGraphQLService,
     paperId: String
 ) {
-    var cacheError: a4.b_2? = null
+    var cacheError: ApolloException? = null
     try {
-        flowCollector.emit(service.collectPages(paperId, fetchPolicy = FetchPolicy.CacheOnly))
-    } catch (exception: a4.b_2) {
+        flowCollector.emit(service.getAllTrainingPapers(paperId, fetchPolicy = FetchPolicy.CacheOnly))
+    } catch (exception: ApolloException) {
         cacheError = exception
     }
 
-    var throwable: a4.b_2? = null
+    var throwable: ApolloException? = null
     try {
-        flowCollector.emit(service.collectPages(paperId, fetchPolicy = FetchPolicy.NetworkOnly))
-    } catch (exception: a4.b_2) {
+        flowCollector.emit(service.getAllTrainingPapers(paperId, fetchPolicy = FetchPolicy.NetworkOnly))
+    } catch (exception: ApolloException) {
         throwable = exception
     }
     // Both failed: rethrow the network error's cause, or the error itself.

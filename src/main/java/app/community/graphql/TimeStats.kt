@@ -1,5 +1,8 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import app.api.Kind
 import com.apollographql.apollo3.api.ApolloResponse
 
@@ -7,7 +10,7 @@ class TimeStats (private val service: RevisionGraphQLService, private val period
 
     suspend operator fun invoke(token: String): ApolloResponse<TimeQuery.Data> {
 
-        val client = RevisionGraphQLService.apolloClient(service, token)
+        val client = service.buildClient(token)
         // present optional when a filter is set, absent otherwise
         val apolloFilter = if (this.filter != null) Optional.Present(this.filter) else Optional.Absent
         // Throws NullPointerException when no section is current; the product id is read again on
@@ -15,7 +18,7 @@ class TimeStats (private val service: RevisionGraphQLService, private val period
         val idProduct =  this.service.userConfigRepository.getSelectedClass()!!.product.id
         val call = client.query(TimeQuery(period, apolloFilter, idProduct))
         // fetch policy of the call
-        S3.n_2.d(call, S3.f_2.NetworkFirst)
+        call.fetchPolicy(FetchPolicy.NetworkFirst)
         return call.execute()
     }
 }

@@ -1,5 +1,6 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.cache.normalized.doNotStore
 import app.api.LessonProgressInput
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.Optional
@@ -14,8 +15,8 @@ class UploadLessonListOnBookmarkContinuation2(
      */
     suspend operator fun invoke(
             accessToken: String
-    ) = (S3.n_2.b(service
+    ) = (service
             .buildClient(accessToken)
-            .mutation(UploadLessonsVariables(if (lessons == null) Optional.Absent else Optional.Present(lessons)))) as ApolloCall<*>)
+            .mutation(SaveLessonProgressListMutation(if (lessons == null) Optional.Absent else Optional.Present(lessons))).doNotStore(true) as ApolloCall<*>)
             .execute()
 }

@@ -1,5 +1,6 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.cache.normalized.doNotStore
 import app.api.AnswerInput
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.Optional
@@ -14,8 +15,8 @@ class UploadQuizListOnBookmarkContinuation2(
      */
     suspend operator fun invoke(
             accessToken: String
-    ) = (S3.n_2.b(service
+    ) = (service
             .buildClient(accessToken)
-            .mutation(UploadQuizzesVariables(if (quizzes == null) Optional.Absent else Optional.Present(quizzes)))) as ApolloCall<*>)
+            .mutation(SaveQuizProgressListMutation(if (quizzes == null) Optional.Absent else Optional.Present(quizzes))).doNotStore(true) as ApolloCall<*>)
             .execute()
 }

@@ -1,7 +1,11 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+
 internal suspend fun userFetch(service: RevisionGraphQLService, userId: String, canFetchData: Boolean):
-      ApolloResponse<UserQuery.Data> =
+      ApolloResponse<UserQuery.UserData> =
 
     service
         .buildClient(userId)
@@ -9,5 +13,5 @@ internal suspend fun userFetch(service: RevisionGraphQLService, userId: String, 
         .apply {
             // canFetchData allows a cached user; otherwise the network is always queried.
             val fetchPolicy = if (canFetchData) FetchPolicy.CacheFirst else FetchPolicy.NetworkOnly
-            S3.n_2.d(this, fetchPolicy)
+            this.fetchPolicy(fetchPolicy)
         }.execute()

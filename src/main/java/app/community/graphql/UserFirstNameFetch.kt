@@ -1,5 +1,9 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+
 internal suspend fun userFirstNameFetch(service: RevisionGraphQLService, userId: String, fetchPolicyUser: String):
         ApolloResponse<UserFirstNameQuery.Data> =
 
@@ -8,5 +12,5 @@ internal suspend fun userFirstNameFetch(service: RevisionGraphQLService, userId:
         .query(UserFirstNameQuery(fetchPolicyUser))
         .apply {
             // NetworkFirst falls back to cached data when the network fails.
-            S3.n_2.d(this, FetchPolicy.NetworkFirst)
+            fetchPolicy(FetchPolicy.NetworkFirst)
         }.execute()

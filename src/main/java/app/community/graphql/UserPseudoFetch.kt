@@ -1,5 +1,9 @@
 package app.community.graphql
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+
 internal suspend fun userPseudoFetch(service: RevisionGraphQLService, userId: String, pseudo: String):
       ApolloResponse<PseudoQuery.Data> =
 
@@ -8,5 +12,5 @@ internal suspend fun userPseudoFetch(service: RevisionGraphQLService, userId: St
         .query(PseudoQuery(pseudo))
         .apply {
             // NetworkOnly: the result is never read from the cache.
-            S3.n_2.d(this, FetchPolicy.NetworkOnly)
+            fetchPolicy(FetchPolicy.NetworkOnly)
         }.execute()
