@@ -25,7 +25,7 @@ suspend fun RevisionGraphQLService.solbeNixListCoroutine(
     val pagination = GutenbergPaginationInput(page = Optional.Present(page), per_page = Optional.Present(50))
     val solbeNixListResponse = apolloClient.query(
         SolbeNixListQuery(
-            category = slugOrTitle,
+            subjectId = slugOrTitle,
             search = filters, pagination = pagination
         )
     ).fetchPolicy(fetchPolicy).canBeBatched(true).execute()
