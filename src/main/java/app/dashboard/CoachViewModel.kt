@@ -42,11 +42,11 @@ class CoachViewModel(private val app: EducationApplication) : BaseViewModel(app)
         data object HideExam : CoachState
     }
 
-    private val getUserConfigUseCase by lazy { GetUserConfigUseCase(app.getSessionManager()) }
+    private val getUserConfigUseCase by lazy { GetUserConfigUseCase(app.sessionManager) }
 
     private val _secondaryCoachFlagFlow = MutableStateFlow(false)
 
-    private val examRepository by lazy { IsPremium(app.getUserRepository()) }
+    private val examRepository by lazy { IsPremium(app.userRepository) }
 
     private val timeStatRepository by lazy { CoachRepositoryWrapper(app.coachRepository) }
     private val _timeStatFlow = MutableStateFlow<UiState<ValueStat?>>(LoadingState())

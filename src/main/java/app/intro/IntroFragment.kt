@@ -101,7 +101,7 @@ class IntroFragment: Fragment() {
   val authLauncher: ActivityResultLauncher<AuthType> = registerForActivityResult(object :
     ActivityResultContract<AuthType, AuthResult?>() {
     override fun createIntent(context: Context, input: AuthType): Intent {
-      val userConfig = applicationOf.getUserConfigRepository()
+      val userConfig = applicationOf.userConfigRepository
       val currentSection = userConfig.getSelectedClass()
       // Falls back to LYCEE when there is no current section or product.
       val schoolLevelParam = currentSection?.product?.id ?: SchoolLevel.LYCEE

@@ -117,7 +117,7 @@ class ZentaBexDelegate(
         // QuizEmptinessChecker reports empty.
         if (quiz.isPremium()) {
             coroutineScope.launch(PremiumQuizErrorHandler(this)) {
-                val hasPremiumAccess = app.getUserRepository().hasPremiumAccess()
+                val hasPremiumAccess = app.userRepository.hasPremiumAccess()
                 if (hasPremiumAccess) {
                     checkOnlineOrDownloaded(quiz)
                 } else {
@@ -134,8 +134,8 @@ class ZentaBexDelegate(
             }
         } else {
             coroutineScope.launch(FreeQuizErrorHandler(this)) {
-                val isQuizEmpty = QuizEmptinessChecker(app.getNetworkSource()).isEmpty()
-                val isLoggedIn = app.getUserRepository().isLoggedIn()
+                val isQuizEmpty = QuizEmptinessChecker(app.networkSource).isEmpty()
+                val isLoggedIn = app.userRepository.isLoggedIn()
                 if (isLoggedIn || isQuizEmpty) {
                     checkOnlineOrDownloaded(quiz)
                 } else {

@@ -57,8 +57,8 @@ class ClassChoiceViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>) = ClassChoiceViewModel(
             application,
-            CategoryCountUseCase(application.getRemoteSource()),
-                UserConfigAndUserUseCase(application.getSessionManager(),application.getUserRepository() ),
-        GetUserConfigUseCase(application.getSessionManager())) as T
+            CategoryCountUseCase(application.remoteSource),
+                UserConfigAndUserUseCase(application.sessionManager,application.userRepository ),
+        GetUserConfigUseCase(application.sessionManager)) as T
     }
 }

@@ -119,7 +119,7 @@ class LessonListFragment : Fragment() {
                     adapter.submitExams(
                         lessonList = state.lessons,
                         isPremium = viewModel.isUserPremium,
-                        product = applicationOf.getUserConfigRepository()
+                        product = applicationOf.userConfigRepository
                             .getSection()!!.product)
                 }
             }

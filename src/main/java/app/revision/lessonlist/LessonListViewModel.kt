@@ -50,7 +50,7 @@ class LessonListViewModel(
                 application.httpLazy.value
             )
             val isPremiumUseCase = IsPremium(
-                application.getUserRepository()
+                application.userRepository
             )
             return LessonListViewModel(application, lessonUseCase, isPremiumUseCase) as T
         }

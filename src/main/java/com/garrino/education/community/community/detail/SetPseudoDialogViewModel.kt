@@ -55,7 +55,7 @@ internal class SetPseudoDialogViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SetPseudoDialogViewModel(
                 app = application,
-                setPseudo = UserProfileWrapper(application.getUserDataStore()),
+                setPseudo = UserProfileWrapper(application.userDataStore),
             ) as T
         }
     }

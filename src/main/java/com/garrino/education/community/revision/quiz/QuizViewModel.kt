@@ -139,13 +139,13 @@ class QuizViewModel(
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             val getQuizUseCase =
-                GetQuizUseCase(application.getNetworkSource())
+                GetQuizUseCase(application.networkSource)
             val deleteCurrentStateUseCase =
-                DeleteCurrentStateUseCase(application.getNetworkSource())
+                DeleteCurrentStateUseCase(application.networkSource)
             val setCurrentExerciseIdUseCase =
-                SetCurrentExerciseIdUseCase(application.getNetworkSource())
+                SetCurrentExerciseIdUseCase(application.networkSource)
             val setQuizDoneUseCase =
-                SetQuizDoneUseCase(application.getNetworkSource())
+                SetQuizDoneUseCase(application.networkSource)
             val addActivityUseCase =
                 AddActivityUseCase(application.timeRepository, application.getUserRepository ())
             // Always builds a QuizViewModel, whatever modelClass is asked for.
