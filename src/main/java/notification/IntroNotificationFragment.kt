@@ -22,10 +22,10 @@ class IntroNotificationFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_intro_notification, container, false).apply {
-            findViewById<Button>(R.id.allowButton).setOnClickListener {
+            findViewById<Button>(R.id.allowButton)?.setOnClickListener {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
-            findViewById<Button>(R.id.skipButton).setOnClickListener { continueLoading() }
+            findViewById<Button>(R.id.skipButton)?.setOnClickListener { continueLoading() }
         }
 
     private fun continueLoading() {

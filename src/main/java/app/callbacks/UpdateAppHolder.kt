@@ -5,7 +5,7 @@ import com.garrino.education.community.data.updateapp.UpdateAppRepositoryImpl
 /**
  * Wraps the update repository exposed as updateAppRepository; calling it fetches the update info.
  */
-internal class UpdateAppHolder(
+class UpdateAppHolder(
     val updateAppRepository: UpdateAppRepositoryImpl
 ) {
     suspend operator fun invoke(): UpdateApp = updateAppRepository.getUpdateApp()

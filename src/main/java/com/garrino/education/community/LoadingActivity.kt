@@ -84,7 +84,7 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
                     handleState(LoadingViewModel.LoadingState.GoToIntro)
                 }
 
-                is request.LoadingState -> {
+                is base.request.LoadingState -> {
                     // Nothing
                 }
 
