@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import selections.postFacetsSelections
+import app.feed.queries.postFacetsSelections
 
 /**
  * The query has no variables, so any two instances are interchangeable. equals and hashCode depend
@@ -125,7 +125,9 @@ class FeedFilterListQuery : Query<FeedFilterListQuery.Data> {
     /**
      * Equality delegates to the ArrayList, so item order matters and two empty lists are equal.
      */
-    class PostFacets(val data: ArrayList<Data1>) {
+    class PostFacets(val data: List<Data1>) {
+        typealias Data = Data1
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is PostFacets) return false
@@ -292,4 +294,17 @@ class FeedFilterListQuery : Query<FeedFilterListQuery.Data> {
      */
     override fun hashCode() = FeedFilterListQuery::class.hashCode()
 
+
+    typealias FeedData = Data
+    typealias FeedFacetItem = Data1
+    typealias TypeFacet = OnPostTypeFacet
+    typealias PostTypeId = OnPostTypeFacet
+    typealias SectorFacet = OnPostSectorFacet
+    typealias PostSectorId = OnPostSectorFacet
+    typealias SubjectFacet = OnPostSubjectFacet
+    typealias PostSubjectId = OnPostSubjectFacet
+    typealias LevelFacet = OnPostLevelFacet
+    typealias PostLevelId = OnPostLevelFacet
+    typealias OrientationFacet = OnPostOrientationFacet
+    typealias HasResponseFacet = OnPostHasResponseFacet
 }

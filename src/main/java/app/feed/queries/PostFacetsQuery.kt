@@ -1,5 +1,6 @@
 package app.feed.queries
 
+import app.community.tags.StringFormatter as FieldFactory
 import com.apollographql.apollo3.api.CustomScalarType as C_2
 import com.apollographql.apollo3.api.EnumType as G_2
 import com.apollographql.apollo3.api.CompiledField as s_2

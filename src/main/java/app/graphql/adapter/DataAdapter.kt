@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.PostAdapter2 as PostAdapter
 import app.community.graphql.FeedFilterListQuery
 import app.community.graphql.FeedFilterListQuery.PostFacets
 import com.apollographql.apollo3.api.Adapter

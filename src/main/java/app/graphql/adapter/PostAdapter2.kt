@@ -110,7 +110,7 @@ object PostAdapter2 : Adapter<FeedFilterListQuery.FeedFacetItem> {
 
     // An unrecognised typename still parses: typename is kept and every fragment field is null.
     return FeedFilterListQuery.FeedFacetItem(
-      typename = __typename,
+      __typename = __typename,
       onPostHasResponseFacet = onPostHasResponseFacet,
       onPostTypeFacet = onPostTypeFacet,
       onPostSectorFacet = onPostSectorFacet,
