@@ -138,4 +138,8 @@ data class MidaVoQuery(
 
         const val OPERATION_NAME: String = "MidaVoQuery"
     }
+
+    typealias MidaVoData = Data
+    typealias Response = Data1
+    typealias Datum = Data1
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.nullable
 import app.community.graphql.MidaVoQuery
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -49,7 +50,7 @@ object PagedDataAdapter2: Adapter<MidaVoQuery.Responses> {
         value: MidaVoQuery.Responses
     ) {
         writer.name("data")
-        CommentAdapter.obj(false).list().toJson(writer, customScalarAdapters,
+        CommentAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters,
                  value.data)
         writer.name("pagination")
         // pagination is written through PaginationAdapter2, whose nextCursor may be null.

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.PagedDataAdapter2 as Logger
 import app.community.graphql.MidaVoQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

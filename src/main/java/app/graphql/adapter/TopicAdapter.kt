@@ -58,10 +58,10 @@ object TopicAdapter : Adapter<MidaVoQuery.Post> {
         return MidaVoQuery.Post(
             id = id!!,
             title = title!!,
-            orientationsFacets = orientationsFacets!!,
-            sectorFacets = sectorFacets!!,
-            subjectFacets = subjectFacets!!,
-            levelFacets = levelFacets!!
+            orientationsFacets = orientationsFacets!!.filterNotNull(),
+            sectorFacets = sectorFacets!!.filterNotNull(),
+            subjectFacets = subjectFacets!!.filterNotNull(),
+            levelFacets = levelFacets!!.filterNotNull()
         )
     }
     
