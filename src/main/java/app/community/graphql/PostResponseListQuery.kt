@@ -69,4 +69,7 @@ data class PostResponseListQuery(val postId:String,val paginationCursor:Optional
          private const val OPERATION_DOCUMENT = "query PostResponseListQuery(${'$'}postId: String!, ${'$'}paginationCursor: String) { responses(params: { filter: { postId: ${'$'}postId status: PUBLISHED }  pagination: { cursor: ${'$'}paginationCursor }  } ) { data { id text clapCount publishedAt author { id userName avatar } } pagination { nextCursor } } }"
      }
 
+    typealias Response = Data1
+
+    typealias ResponseObj = Data1
 }

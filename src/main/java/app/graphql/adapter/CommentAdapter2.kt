@@ -47,7 +47,7 @@ object CommentAdapter2 : Adapter<PostResponseListQuery.Response> {
         // id, text and clapCount must have been read, else `!!` throws NullPointerException.
         // publishedAt and author stay null when absent.
         return PostResponseListQuery.Response(
-            responseId = responseId!!,
+            id = responseId!!,
             text = text!!,
             clapCount = clapCount!!,
             publishedAt = publishedAt,

@@ -13,7 +13,7 @@ object PostsPageAdapter : b_2<PostResponseListQuery.Responses> {
     val RESPONSE_NAMES = listOf("data", "pagination")
 
     override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostResponseListQuery.Responses {
-        var responseItems: List<PostResponseListQuery.ResponseObj?>? = null
+        var responseItems: List<PostResponseListQuery.ResponseObj>? = null
         var pagination: PostResponseListQuery.Pagination? = null
 
         while (true) {
@@ -27,7 +27,7 @@ object PostsPageAdapter : b_2<PostResponseListQuery.Responses> {
         // Both "data" and "pagination" are required. If either is absent or null, this fails with
         // NullPointerException rather than producing an empty page.
         return PostResponseListQuery.Responses(
-            responseItems = responseItems!!,
+            data = responseItems!!,
             pagination = pagination!!
         )
     }
