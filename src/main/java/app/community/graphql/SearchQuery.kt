@@ -64,7 +64,7 @@ data class SearchQuery(
   ) : Query.Data
 
   data class LessonSearch(
-    val data: List<Data1>?,
+    val data: List<Data1?>?,
   )
 
   data class Data1(
@@ -72,7 +72,7 @@ data class SearchQuery(
     val title: String,
     val accessType: AccessType?,
     val searchScore: Double?,
-    val parentCategories: List<ParentCategory>?,
+    val parentCategories: List<ParentCategory?>?,
   )
 
   data class ParentCategory(
@@ -80,7 +80,7 @@ data class SearchQuery(
   )
 
   data class QuizSearch(
-    val data: List<Data2>?,
+    val data: List<Data2?>?,
   )
 
   /**
@@ -92,7 +92,7 @@ data class SearchQuery(
     val accessType: AccessType?,
     val searchScore: Double?,
     val successScore: Int,
-    val parentCategories: List<ParentCategory1>?,
+    val parentCategories: List<ParentCategory1?>?,
   )
 
   data class ParentCategory1(
@@ -100,7 +100,7 @@ data class SearchQuery(
   )
 
   data class SolbeNixSearch(
-    val data: List<Data3>?,
+    val data: List<Data3?>?,
   )
 
   /**
@@ -111,10 +111,24 @@ data class SearchQuery(
     val title: String,
     val accessType: AccessType,
     val searchScore: Double?,
-    val parentCategories: List<ParentCategory2>?,
+    val parentCategories: List<ParentCategory2?>?,
   )
 
   data class ParentCategory2(
     val path: String,
   )
+
+  typealias SearchData = Data
+
+  typealias LessonHit = Data1
+
+  typealias QuizHit = Data2
+
+  typealias SolbeNixHit = Data3
+
+  typealias LessonParentCategory = ParentCategory
+
+  typealias QuizParentCategory = ParentCategory1
+
+  typealias SolbeNixParentCategory = ParentCategory2
 }

@@ -17,7 +17,7 @@ object DataAdapter3 : Adapter<SearchQuery.SolbeNixSearch> {
 	val RESPONSE_NAMES = listOf("data")
 
 	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.SolbeNixSearch {
-		var _data: List<SearchQuery.Data?>? = null
+		var _data: List<SearchQuery.SolbeNixHit?>? = null
 
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {

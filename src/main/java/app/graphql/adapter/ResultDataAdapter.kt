@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.adapter.SearchLessonAdapter as CategoryAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
 import com.apollographql.apollo3.api.Adapter as b_2
 import com.apollographql.apollo3.api.list
@@ -14,7 +15,7 @@ object ResultDataAdapter : b_2<SearchQuery.LessonSearch> {
     val RESPONSE_NAMES = listOf("data")
 
     override fun fromJson(reader: f_2, customScalarAdapters: B_2): SearchQuery.LessonSearch {
-        var data: List<SearchQuery.Data?>? = null
+        var data: List<SearchQuery.LessonHit?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

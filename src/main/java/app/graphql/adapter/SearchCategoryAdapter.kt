@@ -23,7 +23,7 @@ object SearchCategoryAdapter : Adapter<SearchQuery.SolbeNixHit> {
         var title: String? = null
         var accessType: AccessType? = null
         var searchScore: Double? = null
-        var parentCategories: List<Any?>? = null
+        var parentCategories: List<SearchQuery.SolbeNixParentCategory?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -47,7 +47,7 @@ object SearchCategoryAdapter : Adapter<SearchQuery.SolbeNixHit> {
         // id, title and accessType are required. accessType throws only when its key never
         // appeared, since an unrecognised value already became UNKNOWN__.
         return SearchQuery.SolbeNixHit(
-            id = id!!,
+            _id = id!!,
             title = title!!,
             accessType = accessType!!,
             searchScore = searchScore,

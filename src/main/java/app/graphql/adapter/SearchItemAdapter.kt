@@ -29,7 +29,7 @@ object SearchItemAdapter : Adapter<SearchQuery.QuizHit> {
         var accessType: AccessType? = null
         var searchScore: Double? = null
         var successScore: Int? = null
-        var parentCategories: List<Any?>? = null
+        var parentCategories: List<SearchQuery.QuizParentCategory?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -50,7 +50,7 @@ object SearchItemAdapter : Adapter<SearchQuery.QuizHit> {
         // id, title and successScore are required and throw NullPointerException when missing.
         // accessType, searchScore and parentCategories may be null.
         return SearchQuery.QuizHit(
-            id = id!!,
+            _id = id!!,
             title = title!!,
             accessType = accessType,
             searchScore = searchScore,
