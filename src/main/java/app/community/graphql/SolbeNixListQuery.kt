@@ -32,7 +32,7 @@ data class SolbeNixListQuery(
         Query.Data
 
     data class TrainingPapersFromCategoryV2(
-        val data: List<Data1>?,
+        val data: List<Data1?>?,
         val meta: Meta
     )
 
@@ -45,10 +45,10 @@ data class SolbeNixListQuery(
         val type: StatusEnum?,
         val isOfficial: Boolean,
         val html: String?,
-        val okulusAssets: List<OkulusAsset1>?,
+        val okulusAssets: List<OkulusAsset1?>?,
         val accessType: AccessType,
-        val assetLinks: List<AssetLink>?,
-        val relatedActivitiesData: List<RelatedActivitiesDatum>?
+        val assetLinks: List<AssetLink?>?,
+        val relatedActivitiesData: List<RelatedActivitiesDatum?>?
     )
 
     data class OkulusAsset1(
@@ -82,9 +82,9 @@ data class SolbeNixListQuery(
         val successScore: Int,
         val questionCount: Int,
         val accessType: AccessType?,
-        val exerciseList: List<String>?,
+        val exerciseList: List<String?>?,
         val status: Status?,
-        val parentCategories: List<ParentCategory>?,
+        val parentCategories: List<ParentCategory?>?,
         val author: Author?
     )
 
@@ -164,4 +164,20 @@ data class SolbeNixListQuery(
         ).selections(arrayOfLike3).build()
     }
 
+
+    typealias PaperData = Data1
+
+    typealias Activity = Data1
+
+    typealias Asset = OkulusAsset1
+
+    typealias ProcessedAsset = OkulusAsset1
+
+    typealias SourceAsset = OkulusAsset
+
+    typealias MediaDatum = AssetLink
+
+    typealias QuizNode = RelatedActivitiesDatum
+
+    typealias AdapterAuthor = Author
 }

@@ -299,4 +299,9 @@ object QuizQueries {
       ).selections(trainingPapersFromCategoryV2Selections).build()
     )
   }
+
+  /**
+   * The root selections of SolbeNixListQuery.
+   */
+  val trainingPapersFromCategoryV2Query: List<CompiledSelection> get() = rootSelections
 }

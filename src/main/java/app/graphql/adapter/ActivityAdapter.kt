@@ -88,7 +88,7 @@ object ActivityAdapter : Adapter<SolbeNixListQuery.PaperData> {
           // id, title, isOfficial and accessType are required. Any of them missing throws a
           // NullPointerException and fails the whole PaperData.
           return SolbeNixListQuery.PaperData(
-              id = id!!,
+              _id = id!!,
               title = title!!,
               status = status,
               document = document,

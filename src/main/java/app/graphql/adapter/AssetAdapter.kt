@@ -33,7 +33,7 @@ object AssetAdapter : b_2<SolbeNixListQuery.ProcessedAsset> {
         // Only mime is optional. A response without _id or s3swhUrl throws NullPointerException
         // here.
         return SolbeNixListQuery.ProcessedAsset(
-            id = id!!,
+            _id = id!!,
             mime = mime,
             s3swhUrl = s3swhUrl!!
         )

@@ -74,7 +74,7 @@ object ExerciseAdapter : Adapter<OnQuiz> {
     // The first five fields are required and throw NullPointerException if absent. accessType
     // through author stay null when missing.
     return OnQuiz(
-      id = id!!,
+      _id = id!!,
       title = title!!,
       maximalScore = maximalScore!!,
       successScore = successScore!!,

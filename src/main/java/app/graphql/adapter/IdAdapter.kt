@@ -25,7 +25,7 @@ object IdAdapter : Adapter<ParentCategory> {
     }
 
     // _id is the only field kept, and it is required; without it NullPointerException is thrown.
-    return ParentCategory(id = id!!)
+    return ParentCategory(_id = id!!)
   }
 
   override fun toJson(

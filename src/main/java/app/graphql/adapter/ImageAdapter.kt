@@ -31,7 +31,7 @@ object ImageAdapter : b_2<SolbeNixListQuery.SourceAsset> {
         }
         // id and s3Url are required. mime may be null because it is read via d_2.g and not forced.
         return SolbeNixListQuery.SourceAsset(
-            id = id!!,
+            _id = id!!,
             mime = mime,
             s3Url = s3Url!!
         )

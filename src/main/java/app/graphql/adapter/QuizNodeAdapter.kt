@@ -47,7 +47,7 @@ object QuizNodeAdapter : Adapter<SolbeNixListQuery.RelatedActivitiesDatum> {
         }
 
         return SolbeNixListQuery.RelatedActivitiesDatum(
-            typename = typename,
+            __typename = typename,
             onQuiz = onQuiz
         )
     }
