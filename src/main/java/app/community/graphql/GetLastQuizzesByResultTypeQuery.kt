@@ -65,7 +65,7 @@ data class GetLastQuizzesByResultTypeQuery(
      * Data is non-null, so an empty page arrives as an empty list rather than null.
      */
     data class QuizProgressV2(
-        val data: ArrayList<Data1>,
+        val data: List<Data1>,
         val pagination: Pagination,
     )
     /**
@@ -96,4 +96,6 @@ data class GetLastQuizzesByResultTypeQuery(
         writer.name("product")
         writer.value(product.rawValue)
     }
+
+    typealias QuizProgressItem = Data1
 }

@@ -40,7 +40,7 @@ object NodeAdapter : Adapter<GetLastQuizzesByResultTypeQuery.RelatedActivitiesDa
         }
 
         return GetLastQuizzesByResultTypeQuery.RelatedActivitiesDatum(
-            typename = typename,
+            __typename = typename,
             onLesson = onLesson
         )
     }

@@ -16,7 +16,7 @@ object PagedDataAdapter3 : Adapter<GetLastQuizzesByResultTypeQuery.QuizProgressV
     val RESPONSE_NAMES = listOf("data", "pagination")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLastQuizzesByResultTypeQuery.QuizProgressV2 {
-        var data: List<Any?>? = null
+        var data: List<GetLastQuizzesByResultTypeQuery.QuizProgressItem>? = null
         var pagination: GetLastQuizzesByResultTypeQuery.Pagination? = null
 
         while (true) {
