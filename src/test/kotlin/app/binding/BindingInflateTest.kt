@@ -59,6 +59,8 @@ class BindingInflateTest {
         databinding.AboutBinding::class.java, app.filters.FilterTagBinding::class.java,
         app.filters.ItemEraseAllButtonBinding::class.java, binding.FilterTypeTitleBinding::class.java,
         binding.ItemStructureListBinding::class.java,
+        databinding.AnswerBinding::class.java, databinding.FragmentQuizResultBinding::class.java,
+        ActivityQuizBinding::class.java,
     )
 
     @Test
