@@ -60,7 +60,9 @@ class BindingInflateTest {
         app.filters.ItemEraseAllButtonBinding::class.java, binding.FilterTypeTitleBinding::class.java,
         binding.ItemStructureListBinding::class.java,
         databinding.AnswerBinding::class.java, databinding.FragmentQuizResultBinding::class.java,
-        ActivityQuizBinding::class.java,
+        ActivityQuizBinding::class.java, AnswerFieldBinding::class.java, ContactFormBinding::class.java,
+        PostDetailBinding::class.java, PostDetailBottomBinding::class.java, ResponseItemBinding::class.java,
+        PostItemBinding::class.java, FilterHeaderBinding::class.java,
     )
 
     @Test
