@@ -3,6 +3,7 @@ import com.garrino.education.community.R
 
 import app.api.Status
 import category.CategoryMappers
+import category.toQuizItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import quiz.Exercise
@@ -12,6 +13,7 @@ import quiz.PlaceholderQuestion
 import quiz.Question
 import quiz.Quiz
 import quiz.QuizResult
+import app.graphql.adapter.quizId
 
 /**
  * Builds the result screen for quizSlug from the fetched quiz plus the answers and scores stored
@@ -122,7 +124,7 @@ class GetQuizResultFunction(
                                                 answer.gapId?.let {
                                                     // Leftover answers are shown as selected and
                                                     // unlocked, and a null text becomes an empty string.
-                                                    PlaceholderQuestion(answer.text.orEmpty(), it, false, selected = true)
+                                                    PlaceholderQuestion(answer.text.orEmpty(), it, false, flagged = true)
                                                 }
                                             }
                                     }
@@ -209,7 +211,7 @@ class GetQuizResultFunction(
                 quizId?.let {
                     (
                         try {
-                            repository.apiClient.getAcademyInfo(publicId = it, false)
+                            repository.apiClient.getAcademyInfo(categoryId = it, false)
                         } catch (e: Exception) {
                             // Any failure of the academy lookup yields no next item instead of
                             // failing the result.
@@ -242,7 +244,7 @@ class GetQuizResultFunction(
                             val statusAnswers = databaseProvider.database.userAnswerDao().getUserAnswers(sectionPk, quizShort.quizId, scoreId).isNotEmpty()
                             // it here is quizId from the outer let, because the inner lambdas name
                             // their parameters.
-                            CategoryMappers.toQuizItem(
+                            toQuizItem(
                                 quizShort,
                                 statusQuiz,
                                 quizScore?.score,

@@ -1,6 +1,7 @@
 package quiz2
 
-import api.QuestionType
+import app.api.QuestionType
+import app.graphql.adapter.id
 import app.api.Status
 import app.quiz.db.UserAnswerDb
 import app.community.graphql.QuizNetworkFirstFetch
@@ -12,6 +13,7 @@ import quiz.GapItem
 import quiz.IdentifiedPlaceholderQuestion
 import quiz.IdentifiedQuestion
 import quiz.Media
+import quiz.PlaceholderQuestion
 import quiz.Question
 import quiz.Quiz
 import quiz.RelatedLesson
@@ -29,7 +31,7 @@ class QuizDetailLoader(
         val apiClient = repository.apiClient
         // The result is cast to a nullable quiz, and a missing quiz is reported as an error naming
         // the requested id.
-        val quiz = executeWithErrorHandling(QuizNetworkFirstFetch(apiClient, false, quizId, null)) as QuizQuery.Quiz?
+        val quiz = executeWithErrorHandling(QuizNetworkFirstFetch(apiClient, false, quizId)) as QuizQuery.Quiz?
             ?: throw IllegalStateException("Cannot find quiz $quizId")
 
         // A null exercise list gives a quiz with no exercises, and null exercise entries are
@@ -78,14 +80,14 @@ class QuizDetailLoader(
                             // Possible answers without a gap index get no gap item.
                             val gapIndex = answer.gapIndex
                             if (gapIndex != null) {
-                                gapItems.add(GapItem(answer.text ?: "", gapIndex, answer.isCorrect, isSelected))
+                                gapItems.add(PlaceholderQuestion(answer.text ?: "", gapIndex, answer.isCorrect, isSelected))
                             }
                         }
                         // User answers that match no possible answer are added as selected, wrong items.
                         for (userAnswer in remainingUserAnswers) {
                             val gapId = userAnswer.gapId
                             if (gapId != null) {
-                                gapItems.add(GapItem(userAnswer.text ?: "", gapId, false, true))
+                                gapItems.add(PlaceholderQuestion(userAnswer.text ?: "", gapId, false, true))
                             }
                         }
                         gapItems
@@ -109,7 +111,7 @@ class QuizDetailLoader(
                 val explanationMedias = explanation.okulusAssets
                     ?.filter { it?.mime?.startsWith("image/") == true }
                     ?.mapNotNull { asset -> asset?.mime?.let { mime -> Media(asset.id, mime, asset.s3swhUrl) } }
-                Question(question.id, questionType, text, medias, answers, score, Explanation(explanation.text, explanationMedias))
+                Question(question.id, questionType, text, medias?.let { ArrayList(it) }, answers, score, Explanation(explanation.text, explanationMedias?.let { ArrayList(it) }))
             }?.toList() ?: emptyList()
 
             // Questions with a null score are skipped, so 1.5 and 2.0 sum to 3.5, stored as 3.
@@ -122,7 +124,7 @@ class QuizDetailLoader(
             val exerciseMedias = exercise.okulusAssets
                 ?.filter { it?.mime?.startsWith("image/") == true }
                 ?.mapNotNull { asset -> asset?.mime?.let { mime -> Media(asset.id, mime, asset.s3swhUrl) } }
-            Exercise(exercise.id, text, exerciseMedias, questions, maxScore.toInt(), exercise.containsLatex, null)
+            Exercise(exercise.id, text, exerciseMedias?.let { ArrayList(it) }, questions, maxScore.toInt(), exercise.containsLatex, null)
         } ?: emptyList()
 
         val relatedLesson = quiz.relatedActivitiesData

@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import mapper.toQuizShort
+import category.toQuizItem as toQuizShort
 import util.withErrorHandling
+import app.graphql.adapter.id
 
 /**
  * Syncs the bookmarks, then builds the flow of published quizzes of a category.
@@ -24,22 +25,22 @@ class QuizListLoader(
         // Sync finishes before the query, so bookmark flags reflect it.
         repository.syncBookmarksUseCase.sync(true)
         val apiClient = repository.apiClient
-        val responseFlow = GraphqlApiClient.toResponseFlow(apiClient.apolloClient().query(QuizListQuery(categoryId)))
+        val responseFlow = apiClient.watchCacheAndNetwork(apiClient.buildClient().query(QuizListQuery(categoryId)))
         // flowOn moves only the upstream query and error handling, so the database reads in map
         // run in the collector's context.
         return withErrorHandling(QuizListDataFlow(responseFlow))
-            .flowOn(te.X_2.b)
+            .flowOn(kotlinx.coroutines.Dispatchers.IO)
             .map { value ->
                 val data = value as QuizListQuery.Data?
                 data?.quizList
                     ?.filter { it?.status == Status.PUBLISHED }
                     ?.map { quiz ->
-                        val user = repository.userRepository.getCurrentUser()
+                        val user = repository.sectionRepository.getSelectedClass()
                             ?: throw IllegalStateException(repository.context.getString(2131886751))
                         // Every published quiz repeats the user lookup and throws if no user is
                         // signed in.
                         val databaseProvider = repository.userDatabaseProvider
-                        val localUserId = databaseProvider.value.getLocalUserId(user.id, user.account.id)
+                        val localUserId = databaseProvider.value.findOrCreateSectionId(user.schoolClassId, user.product.id)
                         val quizStatusDao = databaseProvider.value.database().quizStatusDao()
                         // Null entries were already removed by the published filter.
                         val quizId = quiz!!.id
@@ -50,7 +51,7 @@ class QuizListLoader(
                         val hasUserAnswers = databaseProvider.value.database().userAnswerDao()
                             .getUserAnswers(localUserId, quizId, quizScore?.id)
                             .isNotEmpty()
-                        val isBookmarked = repository.bookmarkRepository.isBookmarked(quizId)
+                        val isBookmarked = repository.quizAvailabilityChecker.isQuizDownloaded(quizId)
                         toQuizShort(quiz, quizStatus, quizScore?.score, hasUserAnswers, categoryId, isBookmarked)
                     }
                     ?: emptyList()

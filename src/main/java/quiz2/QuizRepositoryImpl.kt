@@ -5,7 +5,7 @@ import app.bookmark.BookmarkSync
 import app.community.graphql.GraphqlApiClient
 import app.course.QuizShort
 import app.model.UserConfigRepository
-import app.repository.OfflineContentRepository
+import offline.data.OfflineContentRepository
 import app.repository.RevisionDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -70,7 +70,7 @@ class SetQuizDoneFunction(
             )
 
         val quizScore =
-            databaseProvider.database.quizScoreDao().getQuizScoresByQuery(query).firstOrNull()
+            databaseProvider.database.quizScoreDao().getQuizScoresByQuery(query).firstOrNull() as QuizScoreDb?
 
         // If the row cannot be read back, the question scores and answers are left untouched.
         if (quizScore != null) {
