@@ -5,6 +5,7 @@ import app.course.ContentAuthor
 import app.course.DownloadProgress
 import app.quiz.db.QuizStatusDb
 import quiz.storage.LessonStatus
+import app.graphql.adapter.quizId
 
 /**
  * Matches on ordinal, so reordering the LessonStatus constants changes the mapping. A null status
@@ -23,6 +24,7 @@ internal fun toQuizItem(quiz: QuizListQuery.Quiz, quizState: QuizStatusDb?, user
         quiz.title,
         quizState?.status.toProgressStatus(userScore ?: 0f, quiz.successScore),
         quiz.exerciseList?.size ?: 0,
+        false, // isPremiumAccess: the quiz list carries no access flag here; the default
         quiz.maximalScore,
         userScore,
         quizState?.currentExerciseId,

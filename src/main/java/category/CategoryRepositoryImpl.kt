@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import quiz.storage.UserDatabaseProvider
+import app.graphql.adapter.id
 
 /**
  * Implementation of [LevelRepository].

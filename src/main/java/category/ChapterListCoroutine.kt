@@ -19,6 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
+import app.graphql.adapter.id
 
 suspend fun CategoryRepositoryImpl.ChapterListCoroutine(
     scope: CoroutineScope,
@@ -165,9 +166,9 @@ internal class ChapterMappingCollector(
                             // quizScoreId is null when no score row exists, so the answer lookup
                             // still runs for unscored quizzes.
                             val hasAnswers = userAnswerDao.getUserAnswers(
-                                sectionId = sectionId,
-                                quizId = quiz.id,
-                                quizScoreId = quizScore?.generatedId
+                                sectionId,
+                                quiz.id,
+                                quizScore?.generatedId
                             ).isNotEmpty()
                             val isDownloaded =
                                 repository.offlineRepository.isQuizDownloaded(quiz.id)

@@ -4,6 +4,7 @@ import app.community.graphql.CategoryListQuery
 import app.course.CategoryShort
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.graphql.adapter.id
 
 internal class SubjectListFlow(
     private val flow: Flow<CategoryListQuery.Category?>,

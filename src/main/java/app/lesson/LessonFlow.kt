@@ -8,6 +8,9 @@ import app.course.QuizShort
 import category.CategoryMappers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.graphql.adapter.id
+import app.graphql.adapter.medias
+import app.graphql.adapter.video
 
 /**
  * Turns each server emission into a Lesson, joined with this user's local quiz progress for the
@@ -85,14 +88,14 @@ class LessonFlow(
                             QuizShort(
                                 id = quiz.id,
                                 title = quiz.title,
-                                progressState = progressState,
-                                exercises = quiz.exerciseList?.size ?: 0,
-                                maxPoints = quiz.maximalScore,
-                                points = score?.score,
-                                lastExerciseId = status?.currentExerciseId,
-                                hasAnswers = hasAnswers,
-                                snapshot = null,
-                                endedButNotFinished = false,
+                                progress = progressState,
+                                exerciseCount = quiz.exerciseList?.size ?: 0,
+                                maxScore = quiz.maximalScore,
+                                userScore = score?.score,
+                                currentExerciseId = status?.currentExerciseId,
+                                hasUserAnswers = hasAnswers,
+                                categoryId = null,
+                                isDownloaded = false,
                                 author =
                                     quiz.author?.let { author ->
                                         author.userName?.let {
@@ -100,7 +103,7 @@ class LessonFlow(
                                             // than an empty one.
                                             if (it.isNotBlank()) {
                                                 ContentAuthor(
-                                                    username = it,
+                                                    name = it,
                                                     avatarUrl = author.avatar,
                                                     verified = author.verified,
                                                 )
@@ -140,19 +143,19 @@ class LessonFlow(
                         it?.mime?.startsWith("audio/") == true
                     }?.s3swhUrl
             // Holds the first PDF's asset id, passed on as bookId.
-            val pdfUrl = serverLesson.pdfs?.firstOrNull()?.okulusAsset?.id
+            val pdfUrl = serverLesson.pdfs?.firstOrNull()?.okulusAsset?.s3swhUrl
 
             collector.emit(
                 value =
                     Lesson(
                         id = serverLesson.id,
-                        title = serverLesson.title,
-                        html = serverLesson.html,
+                        name = serverLesson.title,
+                        content = serverLesson.html,
                         videoUrlList = videoUrlList,
                         audioUrl = audioUrl,
-                        bookId = pdfUrl,
-                        isBookmarked = false,
-                        relatedActivities = relatedActivities,
+                        pdfUrl = pdfUrl,
+                        isPremiumAccess = false,
+                        relatedQuizList = relatedActivities,
                     ),
             )
         }

@@ -8,6 +8,7 @@ import app.course.LessonShort
 import app.mapper.toProgressState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.graphql.adapter.id
 
 /**
  * Holds the flow that maps server lesson lists to LessonShort lists with local status.
@@ -69,14 +70,14 @@ internal class LessonListFetcher {
                             LessonShort(
                                 id = it.id,
                                 title = it.title,
-                                progressStatus = lessonStatus?.status.toProgressState(),
+                                progress = lessonStatus?.status.toProgressState(),
                                 author =
                                     it.author?.let { author ->
                                         author.userName?.let {
                                             // A null or blank username yields no author.
                                             if (it.isNotBlank()) {
                                                 ContentAuthor(
-                                                    username = it,
+                                                    name = it,
                                                     avatarUrl = author.avatar,
                                                     verified = author.verified,
                                                 )

@@ -3,8 +3,8 @@ package app.lesson
 import android.content.Context
 import app.bookmark.BookmarkSync
 import app.community.graphql.GraphqlApiClient
-import app.community.graphql.LessonDataFlow
-import app.community.graphql.LessonListDataFlow
+import app.community.graphql.LessonFlow as LessonDataFlow
+import app.community.graphql.LessonListFlow as LessonListDataFlow
 import app.community.graphql.LessonListQuery
 import app.community.graphql.LessonQuery
 import app.course.LessonProgress
