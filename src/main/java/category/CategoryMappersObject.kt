@@ -1,5 +1,7 @@
 package category
 
+import app.community.graphql.QuizListQuery
+import app.quiz.db.QuizStatusDb
 import quiz.storage.LessonStatus
 
 /**
@@ -9,4 +11,7 @@ object CategoryMappers {
 
     fun toProgressStatus(status: LessonStatus?, userScore: Float, successScore: Int) =
         status.toProgressStatus(userScore, successScore)
+
+    fun toQuizItem(quiz: QuizListQuery.Quiz, quizState: QuizStatusDb?, userScore: Float?, isNotAnsweredAndSubscriptionNeeded: Boolean, categoryId: String, isStaticContent: Boolean) =
+        category.toQuizItem(quiz, quizState, userScore, isNotAnsweredAndSubscriptionNeeded, categoryId, isStaticContent)
 }

@@ -1,12 +1,13 @@
 package category;
 
-import ce.c_2;
-import ce.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
-@e_2(c = "com.garrino.education.community.data.category.CategoryRepositoryImpl", f = "CategoryRepositoryImpl.kt", l = {264}, m = "getSchoolLevel")
-public final class GetSchoolLevelContinuation extends c_2 {
+@DebugMetadata(c = "com.garrino.education.community.data.category.CategoryRepositoryImpl", f = "CategoryRepositoryImpl.kt", l = {264}, m = "getSchoolLevel")
+public final class GetSchoolLevelContinuation extends ContinuationImpl {
 
     // These fields keep values across the suspension.
     public String categoryId;
@@ -15,15 +16,15 @@ public final class GetSchoolLevelContinuation extends c_2 {
     public int label;
     public final CategoryRepositoryImpl repository;
 
-    public GetSchoolLevelContinuation(CategoryRepositoryImpl categoryRepositoryImpl, c_2 completion) {
+    public GetSchoolLevelContinuation(CategoryRepositoryImpl categoryRepositoryImpl, Continuation<Object> completion) {
         super(completion);
         this.repository = categoryRepositoryImpl;
     }
 
     @Override
-    public final Object r(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getSchoolLevel(null, null, this);
+        return this.repository.getCategory(null, null, this);
     }
 }
