@@ -93,6 +93,9 @@ class AuthManager(private val testMode:Boolean, private val context: Context) {
     fun isRefreshTokenValid():Boolean {
         return authApi.isRefreshTokenValid()
     }
+
+    /** Signed in: the refresh token is still valid. */
+    fun isLoggedIn(): Boolean = isRefreshTokenValid()
     suspend fun signIn(client:String? = null,username: String, password: String): KeycloakToken = withContext(Dispatchers.IO) {
         val clientToLog = client ?: keycloakConfig.resource ?: throw IllegalStateException("No client specified")
         try {

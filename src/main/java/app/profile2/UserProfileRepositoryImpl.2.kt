@@ -168,11 +168,11 @@ class UserProfileRepositoryImpl(
     override suspend fun setNotificationsEnabled(
         enabled: Boolean
     ) = withContext(Dispatchers.IO) {
-        val response = graphQLService.getLatestUserProfile()
+        val response = graphQLService.getUser(false)
         // The current address and situation are read back and resent with the new flag. A null
         // body leaves both null.
-        val address = response.body()?.user?.address?.apiNull
-        val situation = response.body()?.user?.situation?.apiNull
+        val address = response.address?.apiNull
+        val situation = response.situation?.apiNull
         val newsletters = NewslettersInput(enabled.optional())
         val userPatch = UserPatchInput(
             address = address.optional(),

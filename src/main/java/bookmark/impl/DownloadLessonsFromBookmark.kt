@@ -3,6 +3,7 @@ package bookmark.impl
 import bookmark.impl.LessonSyncRepository as BookmarkRepositoryImpl
 import android.content.Context
 import app.util2.logException
+import app.graphql.adapter.gutenbergUuid
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +24,11 @@ class DownloadLessonsFromBookmark(private val repository: BookmarkRepositoryImpl
             for (lesson in bookmarkLessonList) {
                 try {
                     repository.saveLessonProgress(
-                        section = lesson.section,
-                        product = lesson.product,
-                        sectionId = lesson.gutenbergUuid,
-                        bookmarkStatus = lesson.status,
-                        bookmarkTimestamp = currentTimestamp
+                        gender = lesson.section,
+                        platform = lesson.product,
+                        lessonId = lesson.gutenbergUuid,
+                        status = lesson.status,
+                        timestamp = currentTimestamp
                     )
                 } catch (e: Throwable) {
                     // One failed save doesn't stop the loop, but it keeps the stored timestamp

@@ -22,19 +22,19 @@ class DownloadQuizzesFromBookmark(private val repository: BookmarkRepositoryImpl
                     // A missing score or missing stats count as 0. stats.first is reading time and
                     // stats.second is answering time.
                     val score = QuizScore(
-                        totalPoints = quiz.score?.toFloat() ?: 0f,
-                        timeSpentAnswering = quiz.stats?.second ?: 0f,
-                        timeSpentReading = quiz.stats?.first ?: 0f
+                        score = quiz.score?.toFloat() ?: 0f,
+                        maxScore = quiz.quiz?.maximalScore?.toFloat(),
+                        successScore = quiz.quiz?.successScore?.toFloat()
                     )
                     repository.saveQuizProgress(
-                        gender = quiz.gender,
-                        platform = quiz.platform,
-                        language = quiz.level,
-                        sectionId = quiz.gutenbergUuid,
-                        bookmarkStatus = quiz.status,
-                        bookmarkTopic = quiz.name,
-                        quizId = quiz.id,
-                        score = score
+                        gender = quiz.section,
+                        platform = quiz.product,
+                        type = quiz.type,
+                        quizId = quiz.gutenbergUuid,
+                        status = quiz.status,
+                        dateString = quiz.createdAt,
+                        bookmarkId = quiz.id,
+                        quizProgress = score
                     )
                 } catch (e: Throwable) {
                     failed = true

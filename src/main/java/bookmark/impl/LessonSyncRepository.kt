@@ -16,10 +16,11 @@ import app.quiz.db.QuizScoreDb
 import app.quiz.db.QuizStatusDb
 import app.util2.executeQuery
 import app.util2.logException
+import app.graphql.adapter.id
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import quiz.QuizProgress
+import quiz.QuizScore as QuizProgress
 import quiz.storage.LessonStatus
 import quiz.storage.QuizType
 import quiz.storage.UserDatabaseProvider
@@ -349,6 +350,7 @@ class LessonSyncRepository(
                 ProgressState.ready -> LessonStatus.READY
                 ProgressState.progress -> LessonStatus.PROGRESS
                 ProgressState.done -> LessonStatus.END
+                ProgressState.UNKNOWN__ -> return
             }
 
             // Insert lesson status with the given timestamp
@@ -403,6 +405,7 @@ class LessonSyncRepository(
             Level.ProgressionTest -> QuizType.PROGRESSION_TEST
             Level.SuperQuiz -> QuizType.SUPER_QUIZ
             Level.VrTest -> null
+            Level.UNKNOWN__ -> null
             null -> null
         }
 
@@ -422,10 +425,10 @@ class LessonSyncRepository(
             // Status only moves up. A done report on a quiz below END writes END. Any other
             // report, or a quiz already at END, leaves the row as it is. This depends on
             // LessonStatus ordering END above the other states.
-            getDatabase().database.quizStatusDao().insertQuizStatus(
+            getDatabase().database.quizStatusDao().upsertQuizStatus(
                 QuizStatusDb(
                     sectionId = classId,
-                    id = quizId,
+                    quizId = quizId,
                     quizType = quizType,
                     status = LessonStatus.END  // Mark as completed when status is "done"
                 )
@@ -436,6 +439,7 @@ class LessonSyncRepository(
         // (Ignore duplicates with same score)
         val existingScore = getDatabase().database.quizScoreDao()
             .getQuizScoresForSection(classId, quizId)
+            .filterIsInstance<QuizScoreDb>()
             .find {
                 (it.bookmarkId == null || it.bookmarkId == bookmarkId) && it.score == quizProgress.score
             }
@@ -444,13 +448,13 @@ class LessonSyncRepository(
         getDatabase().database.quizScoreDao().insertQuizScore(
             QuizScoreDb(
                 generatedId = existingScore?.generatedId ?: 0,  // Replace existing or create new
-                classId = classId,
+                sectionId = classId,
                 quizId = quizId,
-                type = quizType,
+                quizType = quizType,
                 score = quizProgress.score,
                 maxScore = quizProgress.maxScore,
                 successScore = quizProgress.successScore,
-                timestamp = unixTimestamp,  // Unix timestamp in seconds (not milliseconds)
+                createdAt = unixTimestamp,  // Unix timestamp in seconds (not milliseconds)
                 bookmarkId = bookmarkId
             )
         )

@@ -19,3 +19,9 @@ suspend fun lessonParentCategories(
     // May be null or empty when there are no errors.
     return response.data?.lesson?.parentCategories
 }
+
+/** The lesson's parent categories request, run by executeQuery. */
+class LessonParentCategoriesLambda(private val service: RevisionGraphQLService, private val lessonId: String) :
+    suspend () -> List<LessonParentCategoriesQuery.ParentCategory>? {
+    override suspend fun invoke() = lessonParentCategories(service, lessonId)
+}

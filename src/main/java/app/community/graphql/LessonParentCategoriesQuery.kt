@@ -55,6 +55,11 @@ data class LessonParentCategoriesQuery(
     val lesson: Lesson?,
   ) : Query.Data
 
+  /** The names the response adapters use for these classes. */
+  typealias LessonQueryData = Data
+  typealias LessonInfo = Lesson
+  typealias Grandparent = Parent1
+
   data class Lesson(
     val parentCategories: List<ParentCategory>?,
   )

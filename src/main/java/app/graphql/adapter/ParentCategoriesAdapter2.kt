@@ -16,13 +16,13 @@ object ParentCategoriesAdapter2 : Adapter<LessonParentCategoriesQuery.LessonInfo
 	val RESPONSE_NAMES = listOf("parentCategories")
 
 	override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LessonParentCategoriesQuery.LessonInfo {
-		var _parentCategories: List<LessonParentCategoriesQuery.Grandparent?>? = null
+		var _parentCategories: List<LessonParentCategoriesQuery.ParentCategory>? = null
 
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// A null "parentCategories" is kept as null. Null entries within the list are also
 				// kept rather than dropped.
-				0 -> _parentCategories = ParentRefAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+				0 -> _parentCategories = ParentRefAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -34,6 +34,6 @@ object ParentCategoriesAdapter2 : Adapter<LessonParentCategoriesQuery.LessonInfo
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonParentCategoriesQuery.LessonInfo) {
 		writer.name("parentCategories")
-		ParentRefAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.parentCategories)
+		ParentRefAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.parentCategories)
 	}
 }

@@ -1,0 +1,19 @@
+package bookmark.impl
+
+import bookmark.impl.LessonSyncRepository as BookmarkRepositoryImpl
+import android.content.Context
+import app.community.graphql.LessonProgressListQuery
+import java.util.Date
+
+/**
+ * The lesson progress changed since the last successful lesson download (from the epoch when there
+ * was none). Any Exception gives an empty list, as DownloadQuizList does for quizzes.
+ */
+suspend fun fetchBookmarkLessons(repository: BookmarkRepositoryImpl, forceDownload: Boolean): List<LessonProgressListQuery.LessonProgress> =
+    try {
+        val timestamp = repository.context.getSharedPreferences("BookmarkSharedPref", Context.MODE_PRIVATE)
+            .getLong("LAST_SUCCESSFUL_LESSON_DOWNLOAD_TIMESTAMP", 0L)
+        repository.graphQLService.getRecentItems(since = Date(timestamp), remote = forceDownload)
+    } catch (e: Exception) {
+        emptyList()
+    }
