@@ -3,6 +3,7 @@ package category
 import app.community.graphql.QuizListQuery
 import app.course.ContentAuthor
 import app.course.DownloadProgress
+import app.graphql.adapter.quizId
 import app.quiz.db.QuizStatusDb
 import quiz.storage.LessonStatus
 
@@ -23,6 +24,7 @@ internal fun toQuizItem(quiz: QuizListQuery.Quiz, quizState: QuizStatusDb?, user
         quiz.title,
         quizState?.status.toProgressStatus(userScore ?: 0f, quiz.successScore),
         quiz.exerciseList?.size ?: 0,
+        false,
         quiz.maximalScore,
         userScore,
         quizState?.currentExerciseId,

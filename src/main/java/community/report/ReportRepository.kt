@@ -1,5 +1,4 @@
 package community.report
-import com.garrino.education.community.R as R2
 
 import android.content.Context
 import app.api.ClientPlatform
@@ -7,6 +6,9 @@ import app.api.PlatformEnum
 import app.api.ReportInput
 import app.api.ReportType
 import app.community.graphql.GraphqlApiClient
+import app.community.graphql.getReportContentReasonList
+import app.community.graphql.reportContent
+import app.graphql.adapter.id
 import app.model.UserConfigRepository
 import app.report2.ReasonListType
 import app.report2.ReportContentReason
@@ -59,13 +61,14 @@ internal class ReportRepositoryImpl(
             graphQLService.reportContent(userId = null, platform = ClientPlatform.ios, ReportInput(
                     product,
                     Optional.presentIfNotNull(itemId),
+                    ClientPlatform.ios,
                     title,
                     description,
                     itemType,
                     Optional.presentIfNotNull(score),
                     Optional.presentIfNotNull(reason),
                     Optional.presentIfNotNull(reasonDetailsId),
-                    Optional.presentIfNotNull(complementary)
+                    comment = Optional.presentIfNotNull(complementary)
             ))
         }
     }

@@ -3,14 +3,15 @@ package time.data
 import android.content.Context
 import app.api.KindEnum
 import app.community.graphql.GraphqlApiClient
+import app.community.graphql.addTimeActivity
 import app.model.UserConfigRepository
 import app.time.model.TimeDbActivity
 import app.timedb.TimeDatabaseHelper
 import app.util2.logException
 import com.garrino.time.model.DbActivityType
 import kotlinx.coroutines.withContext
-import te.F0_2
-import te.X_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import time.model.ActivityRecord
 import time.repository.TimeRepository
 
@@ -33,7 +34,7 @@ class TimeRepositoryImpl(
         activity: ActivityRecord
     ) =
 
-        withContext(F0_2.e + X_2.b) {
+        withContext(NonCancellable + Dispatchers.IO) {
             val helper = uploadService.value
             val dbActivity =
                 TimeDbActivity(

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import app.coach.repository.CoachRepository
+import app.graphql.adapter.id
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.user.repository.UserRepository
@@ -89,8 +90,8 @@ class CoachRepositoryImpl(
                     categoryId = category?.id,
                     categoryName = category?.title,
                     userScore = item.score?.toFloat() ?: 0f,
-                    successScore = quiz.successScore,
-                    maximalScore = quiz.maximalScore,
+                    successScore = quiz.successScore.toFloat(),
+                    maximalScore = quiz.maximalScore.toFloat(),
                     lessonId = lesson?.id,
                     lessonTitle = lesson?.title,
                     quizId = quiz.id,

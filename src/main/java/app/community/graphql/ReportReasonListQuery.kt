@@ -1,6 +1,7 @@
 package app.community.graphql
 
-import adapters.ReportAvailabilityAdapter as PlatformEnumAdapter
+import adapters.PlatformEnumAdapter
+import app.api.PlatformEnum
 import app.api.QueryRootType
 import app.api.ReportAvailability
 import app.feed.queries.ReasonSelections
@@ -16,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 data class ReportReasonListQuery(
-  val reasonsType: Optional<ReportAvailability?> = Optional.Absent,
+  val reasonsType: Optional<PlatformEnum?> = Optional.Absent,
 ) : Query<ReportReasonListQuery.Data> {
   data class Data(
     val reasons: List<Reason?>?,

@@ -20,3 +20,9 @@ internal fun ItemSummaryAdapter.toJson(
     customScalarAdapters: CustomScalarAdapters,
     value: GetLastQuizzesByResultTypeQuery.OnLesson,
 ) = write(writer, customScalarAdapters, value)
+
+internal val GetLastQuizzesByResultTypeQuery.ParentCategory.id: String get() = _id
+
+internal val GetLastQuizzesByResultTypeQuery.Quiz.id: String get() = _id
+
+internal val GetLastQuizzesByResultTypeQuery.OnLesson.id: String get() = _id
