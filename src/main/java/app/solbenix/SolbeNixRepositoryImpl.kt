@@ -8,6 +8,7 @@ import app.community.graphql.SolbeNix
 import app.community.graphql.SolbeNixQuery
 import app.course.ContentAuthor
 import app.course.QuizShort
+import app.graphql.adapter.id
 import app.lesson.model.Lesson
 import app.model.UserConfigRepository
 import app.search.model.SearchViewItem

@@ -77,6 +77,9 @@ data class SolbeNixQuery(
     val s3Url: String
   )
 
+  /** The asset list's element under the name MediaFileAdapter reads it by. */
+  typealias SwhOkulusAsset = OkulusAsset1
+
   data class OkulusAsset1(
     val _id: String,
     val mime: String?,

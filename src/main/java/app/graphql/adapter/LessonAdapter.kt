@@ -58,15 +58,15 @@ object LessonAdapter : Adapter<SolbeNixQuery.OnQuiz> {
         checkNotNull(successScore)
         checkNotNull(questionCount)
         return SolbeNixQuery.OnQuiz(
-            id = id,
+            _id = id,
             title = title,
             maximalScore = maximalScore,
             successScore = successScore,
             questionCount = questionCount,
             accessType = accessType,
-            exerciseList = exerciseList,
+            exerciseList = exerciseList as List<String>?,
             status = status,
-            parentCategories = parentCategories,
+            parentCategories = parentCategories as List<SolbeNixQuery.ParentCategory>?,
             author = author
         )
     }

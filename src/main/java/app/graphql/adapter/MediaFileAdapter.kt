@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.community.graphql.SolbeNixQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,7 +30,7 @@ object MediaFileAdapter : Adapter<SolbeNixQuery.SwhOkulusAsset> {
         checkNotNull(id)
         checkNotNull(s3swhUrl)
         return SolbeNixQuery.SwhOkulusAsset(
-            id = id,
+            _id = id,
             mime = mime,
             s3swhUrl = s3swhUrl
         )
@@ -39,7 +40,7 @@ object MediaFileAdapter : Adapter<SolbeNixQuery.SwhOkulusAsset> {
         writer.name("_id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("mime")
-        StringAdapter.toJson(writer, customScalarAdapters, value.mime)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
         writer.name("s3swhUrl")
         StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
     }

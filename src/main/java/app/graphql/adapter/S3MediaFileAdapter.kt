@@ -30,7 +30,7 @@ object S3MediaFileAdapter : Adapter<SolbeNixQuery.OkulusAsset> {
         checkNotNull(id)
         checkNotNull(s3Url)
         return SolbeNixQuery.OkulusAsset(
-            id = id,
+            _id = id,
             mime = mime,
             s3Url = s3Url
         )

@@ -50,7 +50,7 @@ object TypenameAdapter : Adapter<RelatedActivitiesDatum> {
         }
 
         return RelatedActivitiesDatum(
-            typename = typename,
+            __typename = typename,
             onQuiz = onQuiz,
         )
     }
