@@ -3,9 +3,9 @@ package category
 import app.community.graphql.QuizListQuery
 import app.course.ContentAuthor
 import app.course.DownloadProgress
+import app.graphql.adapter.quizId
 import app.quiz.db.QuizStatusDb
 import quiz.storage.LessonStatus
-import app.graphql.adapter.quizId
 
 /**
  * Matches on ordinal, so reordering the LessonStatus constants changes the mapping. A null status
