@@ -5,6 +5,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.community.graphql.GraphqlApiClient
+import app.community.graphql.fetchLessonFromNetwork
+import app.community.graphql.fetchQuizNetworkFirst
+import app.graphql.adapter.id
 import app.media.MediaManager
 import app.media2.ContentMediaDownloadInfo
 import app.media2.DownloadMedia
