@@ -5,6 +5,8 @@ import app.api.AccessType
 import app.api.Status
 import app.api.SolbeNixType
 import app.community.graphql.SolbeNixListQuery
+import app.community.graphql.getSolbeNixList
+import app.graphql.adapter.id
 import app.course.ContentAuthor
 import app.course.QuizShort
 import app.lesson.model.Lesson

@@ -178,6 +178,7 @@ data class SolbeNixListQuery(
     typealias MediaDatum = AssetLink
 
     typealias QuizNode = RelatedActivitiesDatum
+    typealias RelatedActivities = RelatedActivitiesDatum
 
     typealias AdapterAuthor = Author
 }
