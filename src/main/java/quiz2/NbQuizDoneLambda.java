@@ -12,32 +12,32 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns the number of quiz status rows in the current section, boxed as an Integer.
  */
-@ce.e_2(c = "com.garrino.education.community.data.quiz.QuizRepositoryImpl$getNbQuizDone$2", f = "QuizRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class NbQuizDoneLambda extends ce.i_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.garrino.education.community.data.quiz.QuizRepositoryImpl$getNbQuizDone$2", f = "QuizRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class NbQuizDoneLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final QuizRepositoryImpl this$0;
 
-    public NbQuizDoneLambda(QuizRepositoryImpl qR, ae.a_2<? super NbQuizDoneLambda> co) {
+    public NbQuizDoneLambda(QuizRepositoryImpl qR, kotlin.coroutines.Continuation<Object> co) {
         super(2, co);
         this.this$0 = qR;
     }
 
     @Override
     @NotNull
-    public final ae.a_2 a(@NotNull ae.a_2 continuation, Object object) {
+    public final kotlin.coroutines.Continuation create(Object object, @NotNull kotlin.coroutines.Continuation continuation) {
         return new NbQuizDoneLambda(this.this$0, continuation);
     }
 
     @Override
-    public final Object m(Object object, Object object2) {
-        return ((NbQuizDoneLambda)this.a((ae.a_2)object2, object)).r(Unit.INSTANCE);
+    public final Object invoke(Object object, Object object2) {
+        return ((NbQuizDoneLambda)this.create(object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(@NotNull Object $result) {
-        be.a_2 $COROUTINE_SUSPENDED;
-        $COROUTINE_SUSPENDED = be.a_2.COROUTINE_SUSPENDED;
-        Wd.p_2.b($result);
-        Section currentSection = this.this$0.sectionRepository.getCurrentSection();
+    public final Object invokeSuspend(@NotNull Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons $COROUTINE_SUSPENDED;
+        $COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        Section currentSection = this.this$0.sectionRepository.getSelectedClass();
         // With no current section no count is made, and an IllegalStateException carrying a
         // resource string is thrown.
         if(currentSection == null) {
@@ -45,7 +45,7 @@ public final class NbQuizDoneLambda extends ce.i_2 implements Function2 {
             throw new IllegalStateException(string);
         }
         // The count covers this section id only, resolved from the class id and product code.
-        int sectionId = ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).findOrCreateSectionId(currentSection.schoolClassId, currentSection.product.code);
+        int sectionId = ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).findOrCreateSectionId(currentSection.getSchoolClassId(), currentSection.getProduct().getId());
         return new Integer(((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).getDatabase().quizStatusDao().countQuizzesInSection(sectionId));
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.map
 import category.toQuizItem as toQuizShort
 import util.withErrorHandling
 import app.graphql.adapter.id
+import app.graphql.adapter.quizList
 
 /**
  * Syncs the bookmarks, then builds the flow of published quizzes of a category.
@@ -49,7 +50,7 @@ class QuizListLoader(
                         // Only answers tied to the stored score count, and a null score id is
                         // passed through.
                         val hasUserAnswers = databaseProvider.value.database().userAnswerDao()
-                            .getUserAnswers(localUserId, quizId, quizScore?.id)
+                            .getUserAnswers(localUserId, quizId, quizScore?.generatedId)
                             .isNotEmpty()
                         val isBookmarked = repository.quizAvailabilityChecker.isQuizDownloaded(quizId)
                         toQuizShort(quiz, quizStatus, quizScore?.score, hasUserAnswers, categoryId, isBookmarked)

@@ -9,6 +9,8 @@ import app.model.Section;
 
 import quiz.storage.UserDatabaseProvider;
 
+import quiz.storage.QuizType;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,8 +25,8 @@ import org.jetbrains.annotations.NotNull;
  * Same flow as the list variant, but each row takes its key and value from the map and leaves the
  * answer id null.
  */
-@ce.e_2(c = "com.garrino.education.community.data.quiz.QuizRepositoryImpl$saveAnswerList$4", f = "QuizRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class SaveAnswerMapLambda extends ce.i_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.garrino.education.community.data.quiz.QuizRepositoryImpl$saveAnswerList$4", f = "QuizRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class SaveAnswerMapLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final HashMap $answerIdsLabels;
     public final String $quizId;
     public final String $questionId;
@@ -32,7 +34,7 @@ public final class SaveAnswerMapLambda extends ce.i_2 implements Function2 {
     public final int $score;
     public final QuizRepositoryImpl this$0;
 
-    public SaveAnswerMapLambda(QuizRepositoryImpl qR, HashMap answerIdsLabels, String quizId, String questionId, String studentId, int score, ae.a_2 co) {
+    public SaveAnswerMapLambda(QuizRepositoryImpl qR, HashMap answerIdsLabels, String quizId, String questionId, String studentId, int score, kotlin.coroutines.Continuation<Object> co) {
         super(2, co);
         this.this$0 = qR;
         this.$answerIdsLabels = answerIdsLabels;
@@ -44,27 +46,27 @@ public final class SaveAnswerMapLambda extends ce.i_2 implements Function2 {
 
     @Override
     @NotNull
-    public final ae.a_2 a(@NotNull ae.a_2 continuation, Object object) {
+    public final kotlin.coroutines.Continuation create(Object object, @NotNull kotlin.coroutines.Continuation continuation) {
         return new SaveAnswerMapLambda(this.this$0, this.$answerIdsLabels, this.$quizId, this.$questionId, this.$studentId, this.$score, continuation);
     }
 
     @Override
-    public final Object m(Object object, Object object2) {
-        return ((SaveAnswerMapLambda)this.a((ae.a_2)object2, object)).r(Unit.INSTANCE);
+    public final Object invoke(Object object, Object object2) {
+        return ((SaveAnswerMapLambda)this.create(object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(@NotNull Object $result) {
-        be.a_2 suspended = be.a_2.COROUTINE_SUSPENDED;
-        Wd.p_2.b($result);
-        Section currentSection = this.this$0.sectionRepository.getCurrentSection();
+    public final Object invokeSuspend(@NotNull Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        Section currentSection = this.this$0.sectionRepository.getSelectedClass();
         // With no current section nothing is written, and an IllegalStateException carrying a
         // resource string is thrown.
         if(currentSection == null) {
             String message = this.this$0.context.getString(2131886751);
             throw new IllegalStateException(message);
         }
-        int sectionId = ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).findOrCreateSectionId(currentSection.schoolClassId, currentSection.product.code);
+        int sectionId = ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).findOrCreateSectionId(currentSection.getSchoolClassId(), currentSection.getProduct().getId());
         HashMap answerIdsLabels = this.$answerIdsLabels;
         // HashMap iteration order is unspecified, so row order need not match the order in which
         // entries were added.
@@ -73,14 +75,14 @@ public final class SaveAnswerMapLambda extends ce.i_2 implements Function2 {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             // Keys and values must be Strings or these casts throw ClassCastException.
-            answers.add(new UserAnswerDb(sectionId, this.$quizId, this.$studentId, null, (String)entry.getKey(), (String)entry.getValue(), 288));
+            answers.add(new UserAnswerDb(0, sectionId, this.$quizId, QuizType.STANDARD, this.$studentId, null, (String)entry.getKey(), (String)entry.getValue(), null));
         }
         ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).getDatabase().userAnswerDao().deleteUserAnswers(answers);
         // An empty map removes nothing but still stores the score.
         QuestionScoreDao scoreDao = ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).getDatabase().questionScoreDao();
         // For example, a score of 2 is stored as 2.0f.
         float score = (float)this.$score;
-        scoreDao.insertQuestionScore(new QuestionScoreDb(sectionId, this.$quizId, this.$questionId, this.$studentId, score));
+        scoreDao.insertQuestionScore(new QuestionScoreDb(0, sectionId, this.$quizId, QuizType.STANDARD, this.$questionId, this.$studentId, score, null));
         return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,8 @@ data class QuizListQuery(val parentId: String) : Query<QuizListQuery.QuizListDat
         writer.name("parentId")
         StringAdapter.toJson(writer, customScalarAdapters, this.parentId)
     }
+    typealias Data = QuizListData
+
     data class QuizListData(val category: Category?) : Query.Data {
         // Printed under the GraphQL response type's name
         override fun toString(): String = "Data(category=$category)"
