@@ -50,7 +50,7 @@ class QuizListLoader(
                         // Only answers tied to the stored score count, and a null score id is
                         // passed through.
                         val hasUserAnswers = databaseProvider.value.database().userAnswerDao()
-                            .getUserAnswers(localUserId, quizId, quizScore?.generatedId)
+                            .getUserAnswers(localUserId, quizId, quizScore?.id)
                             .isNotEmpty()
                         val isBookmarked = repository.quizAvailabilityChecker.isQuizDownloaded(quizId)
                         toQuizShort(quiz, quizStatus, quizScore?.score, hasUserAnswers, categoryId, isBookmarked)
