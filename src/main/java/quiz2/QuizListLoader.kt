@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.map
 import category.toQuizItem as toQuizShort
 import util.withErrorHandling
 import app.graphql.adapter.id
+import app.graphql.adapter.quizList
 
 /**
  * Syncs the bookmarks, then builds the flow of published quizzes of a category.
