@@ -5,5 +5,5 @@ import time.domain.SyncActivitiesUseCase
 
 internal suspend fun EducationApplication.uploadPendingTimeActivities() {
     // Builds a fresh use case on every call from the current repositories.
-    SyncActivitiesUseCase(timeRepository, getUserRepository()).execute()
+    SyncActivitiesUseCase(timeRepository, userRepository).execute()
 }

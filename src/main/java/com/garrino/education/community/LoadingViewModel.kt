@@ -93,6 +93,14 @@ class LoadingViewModel(
         data class ShouldUpdateApp(val updateText: String) : LoadingState()
     }
 
+    companion object {
+        /**
+         * The situation statuses that come with the list of domains and sectors in the profile:
+         * those whose situation names a field of study or of work.
+         */
+        val statusSlugs = listOf("student", "professional", "job-seeker")
+    }
+
     class LoadingViewModelFactory(val app: EducationApplication) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds a LoadingViewModel, whatever modelClass is asked for.
