@@ -104,7 +104,7 @@ class IntroFragment: Fragment() {
       val userConfig = applicationOf.userConfigRepository
       val currentSection = userConfig.getSelectedClass()
       // Falls back to LYCEE when there is no current section or product.
-      val schoolLevelParam = currentSection?.product?.id ?: SchoolLevel.LYCEE
+      val schoolLevelParam = currentSection?.product?.id ?: SchoolLevel.LYCEE.id
       return DigiAuthActivity.Launcher.createIntent(context, input, schoolLevelParam)
     }
 

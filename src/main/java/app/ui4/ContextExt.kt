@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 import android.net.Uri
 import android.text.format.DateUtils
 import android.webkit.MimeTypeMap
-import app.quiz.QuizMediaConfig
+import app.repository.QuizMediaConfig
 import app.util2.logThrowable
 import com.garrino.education.community.R
 import java.io.File

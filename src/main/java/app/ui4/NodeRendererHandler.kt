@@ -1,18 +1,18 @@
 package app.ui4
 
-class NodeRendererHandler : xd.k_2 {
-    override fun a(visitor: xd.n_2, node: Ye.r_2) {
+class NodeRendererHandler : io.noties.markwon.MarkwonVisitor.BlockHandler {
+    override fun blockEnd(visitor: io.noties.markwon.MarkwonVisitor, node: org.commonmark.node.Node) {
         // Nodes whose e is null produce no output here.
-        if (node.e != null) {
-            visitor.c()
-            if (node.c is Ye.l_2) {
-                visitor.c.a('\n')
+        if (node.next != null) {
+            visitor.ensureNewLine()
+            if (node.parent is org.commonmark.node.ListItem) {
+                visitor.builder().append('\n')
             }
         }
     }
 
-    override fun b(visitor: xd.n_2, node: Ye.r_2) {
-        visitor.c()
+    override fun blockStart(visitor: io.noties.markwon.MarkwonVisitor, node: org.commonmark.node.Node) {
+        visitor.ensureNewLine()
 
     }
 
