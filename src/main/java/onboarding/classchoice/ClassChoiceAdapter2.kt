@@ -11,7 +11,7 @@ import com.garrino.education.community.onboarding.classchoice.ClassSelectionFunc
 
 internal class ClassChoiceAdapter2(
 	context: Context,
-	private val classes: List<CategoryShort>,
+	val classes: List<CategoryShort>,
 	val onClassSelected: ClassSelectionFunction
 ) : ListAdapter<CategoryShort, ClassChoiceAdapter2.ClassViewHolder>(ClassDiffCallback()) {
 
@@ -25,6 +25,9 @@ internal class ClassChoiceAdapter2(
 		// are diffed with ClassDiffCallback.
 		submitList(classes)
 	}
+
+	/** Shows the given classes in place of the current list. */
+	fun updateList(list: List<CategoryShort>) = submitList(list)
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassViewHolder {
 		return ClassViewHolder(TextItemBinding.inflate(inflater, parent))

@@ -77,4 +77,9 @@ class SearchClassActivity: AppCompatActivity() {
         binding.imageView.setOnClickListener(ClearSearchClickListener(1, this))
         binding.searchField.showKeyboard()
     }
+
+    /** Empties the search field; its watcher then shows the whole list again. */
+    fun clearSearch() {
+        binding.searchField.text = null
+    }
 }
