@@ -31,7 +31,7 @@ fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, clazz: Cla
  * Anchored to the content root, so the activity's content view must already be set.
  */
 fun Activity.showSnackbar(message: String) =
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(findViewById<android.view.View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, fragmentTag : String){
     // Once the fragment manager is destroyed, the replace is skipped without notice.
