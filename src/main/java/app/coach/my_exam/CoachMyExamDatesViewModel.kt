@@ -8,14 +8,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.flow.MutableStateFlow
+import base.request.UiState
+import kotlinx.coroutines.flow.StateFlow
 
 class CoachMyExamDatesViewModel(private val app: EducationApplication) : BaseViewModel(app) {
     private val repository by lazy { CoachRepositoryGateway(app.coachRepository) }
-    private val _examDates = MutableStateFlow(LoadingState())
+    private val _examDates = MutableStateFlow<UiState<Any>>(LoadingState())
     /**
      * This is typed as MutableStateFlow, so consumers can also assign its value.
      */
-    val examDates: MutableStateFlow<LoadingState> = _examDates
+    val examDates: MutableStateFlow<UiState<Any>> = _examDates
 
     init {
         // Loading starts as soon as the view model is created, and the result is written back
@@ -26,8 +28,21 @@ class CoachMyExamDatesViewModel(private val app: EducationApplication) : BaseVie
         )
     }
 
+    /** The flow of exam dates states the screen collects. */
+    fun getExamDates(): StateFlow<UiState<Any>> = examDates
+
+    /** Loads the exam dates again, as on creation. */
+    fun refresh() {
+        executeWithStatusUpdate(
+            { repository.repository.getExamDates() },
+            StateUpdateLambda(this, 1),
+        )
+    }
+
     companion object {
         val TAG: String = CoachMyExamDatesViewModel::class.java.simpleName
+        /** Key of the one instance kept in a ViewModelStoreOwner. */
+        val KEY: String = TAG
     }
 
     class Factory(private val app: EducationApplication) : ViewModelProvider.Factory {

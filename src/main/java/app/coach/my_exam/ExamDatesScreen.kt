@@ -48,34 +48,36 @@ import com.garrino.education.community.R
 import base.request.UiState
 import app.ui.screens.ErrorScreen
 import app.ui.screens.LoadingScreen
-import base.util.appContainer
-import base.util.examRepository
 import base.util.rememberSaveableStateList
 import coach.CoachExam
 import coach.CoachExamDate
 import kotlinx.coroutines.flow.StateFlow
+import base.request.LoadingState
+import base.request.ErrorStatus
+import base.request.ExamListHolder
+import com.garrino.education.community.EducationApplication
 
 @Composable
 fun ExamDatesContent(getExamDates: () -> Unit,
-                     getExamDatesFlow: () -> StateFlow<UiState>) {
+                     getExamDatesFlow: () -> StateFlow<UiState<Any>>) {
     // The getter is called on every recomposition. Collection pauses while the lifecycle is below
     // STARTED.
     val uiState by getExamDatesFlow.invoke().collectAsStateWithLifecycle()
     when (uiState) {
-        is UiState.Loading -> {
+        is LoadingState<*> -> {
             LoadingScreen()
         }
-        is UiState.Error<*> -> {
+        is ErrorStatus<*> -> {
             ErrorScreen(
-                onRetry = {
+                retry = {
                     getExamDates.invoke()
                 }
             )
         }
-        is UiState.Content<*> -> {
+        is ExamListHolder<*> -> {
             // The cast is unchecked because of erasure. The Content payload must be a
             // List<CoachExam>, or it fails only when an element is read.
-            val examDates = (uiState as UiState.Content<List<CoachExam>>).data
+            val examDates = (uiState as ExamListHolder<List<CoachExam>>).data
             // expanded flag of every card, kept across configuration changes
             val expandedStates = rememberSaveableStateList {
                 // There is one flag per exam at the same index as examDates, and all cards start
@@ -115,7 +117,7 @@ fun ExamDatesRoute(onBackClick: () -> Unit) {
         val viewModel: CoachMyExamDatesViewModel = viewModel(
             viewModelStoreOwner = viewModelStoreOwner,
             key = CoachMyExamDatesViewModel.KEY,
-            factory = CoachMyExamDatesViewModel.Factory(examRepository(appContainer(context)))
+            factory = CoachMyExamDatesViewModel.Factory(context.applicationContext as EducationApplication)
         )
         // The method references fill the parameters by position: getExamDates becomes the flow
         // getter and refresh becomes the refresh action.
@@ -129,7 +131,7 @@ fun ExamDatesRoute(onBackClick: () -> Unit) {
 @Composable
 fun ExamDatesTopBar(
     onBackClick: () -> Unit,
-    getExamDatesFlow: () -> StateFlow<UiState>,
+    getExamDatesFlow: () -> StateFlow<UiState<Any>>,
     refresh: () -> Unit
 ) {
     Column(modifier = Modifier) {

@@ -4,9 +4,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import base.request.ExamListHolder
+import coach.CoachExam
 
 class ExamListBuilder(
-    private val state: ExamListHolder,
+    private val state: ExamListHolder<List<CoachExam>>,
     private val expandedStates: SnapshotStateMap<Int, Boolean>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.remember
-import exam.ExamDatesRoute
+import app.coach.my_exam.ExamDatesRoute
 
 class CoachMyExamDatesActivity : AppCompatActivity() {
 

@@ -1,6 +1,6 @@
 package com.garrino.education.community.coach.my_exam;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that only finishes the exam dates activity and returns Unit, as Function0 requires.
  */
-public final class CoachMyExamFinishAction extends m_2 implements Function0 {
+public final class CoachMyExamFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final CoachMyExamDatesActivity activity;
 
     public CoachMyExamFinishAction(CoachMyExamDatesActivity coachMyExamDatesActivity) {
@@ -17,7 +17,7 @@ public final class CoachMyExamFinishAction extends m_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.activity.finish();
         return Unit.INSTANCE;
     }
