@@ -5,6 +5,7 @@ import app.model.UserConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import simulatormodel.OptionGroup
+import simulatormodel.SimulatorLevel
 import simulatormodel.SimulatorOptions
 import simulatorrepository.NorroVanRepository
 

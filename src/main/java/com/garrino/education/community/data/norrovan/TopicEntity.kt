@@ -9,5 +9,6 @@ data class TopicEntity(
     @JsonKey("label") val label: String,
     @JsonKey("icon") val icon: String?,
     @JsonKey("coefficient") val coefficient: Float,
-    @JsonKey("id") val categoryId: String?
+    @JsonKey("id") val categoryId: String?,
+    @JsonKey("defaultValue") val defaultValue: String? = null
 )

@@ -1,0 +1,7 @@
+package simulatormodel
+
+/** Both levels of the grade simulator. */
+data class SimulatorOptions(
+  val premiere: OptionGroup,
+  val terminale: OptionGroup,
+)
