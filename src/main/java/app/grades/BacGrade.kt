@@ -1,6 +1,6 @@
 package app.grades
 
-import model.OptionItem
+import simulatormodel.OptionItem
 
 /**
  * Data class, so equality compares the grade, the flag and the topic list element by element.

@@ -1,7 +1,7 @@
 package app.grades
 
-import app.view.NorroVan
-import app.view.NorroVanLevel
+import simulatormodel.SimulatorOptions as NorroVan
+import simulatormodel.OptionGroup as NorroVanLevel
 import java.util.HashMap
 
 /** Maps the simulator to a [NorroVanModel] holding the selected option ids of each level. */
