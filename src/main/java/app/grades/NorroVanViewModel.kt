@@ -1,15 +1,16 @@
 package app.grades
 
 import com.garrino.education.community.EducationApplication
-import app.view.NorroVan
+import simulatormodel.SimulatorOptions as NorroVan
 import base.request.BaseViewModel
 import base.request.LoadingState
 import base.request.UiState
-import exam.holder.ExamRepositoryHolder
+import norrovan.NorroVanRepositoryHolder as ExamRepositoryHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import norrovan.NorroVanRepositoryImpl
 import java.util.HashMap
 
 class NorroVanViewModel(
@@ -55,7 +56,7 @@ class NorroVanViewModel(
                 // changes to the map are not reflected.
                 simulator.toSimulatorModel(levelToSelectedOptionIdListMap)
             },
-            { gradeState_.value = it },
+            { @Suppress("UNCHECKED_CAST") gradeState_.value = it as UiState<NorroVanModel> },
         )
     }
 
@@ -70,7 +71,7 @@ class NorroVanViewModel(
          */
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val apiClient = app.apiClient
+            val apiClient = NorroVanRepositoryImpl(app, app.userConfigRepository)
             val norroVan = ExamRepositoryHolder(apiClient)
             return NorroVanViewModel(app, simulatorId, norroVan) as T
         }
