@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.options.OptionItem
+import simulatormodel.OptionItem
 
 // Content of the option's outlined button: its label text.
 public fun optionButtonContent(state: OptionItem): @Composable RowScope.() -> Unit = {

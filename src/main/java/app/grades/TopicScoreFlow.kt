@@ -1,6 +1,6 @@
 package app.grades
 
-import model.OptionItem
+import simulatormodel.OptionItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
