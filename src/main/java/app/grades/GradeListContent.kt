@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AccentColor
 import app.theme.TitleColor
-import app.view.OptionItem
+import simulatormodel.OptionItem
 import com.garrino.education.community.R
 
 /**
