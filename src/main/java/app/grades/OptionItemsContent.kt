@@ -2,7 +2,7 @@ package app.grades
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import model.OptionItem
+import simulatormodel.OptionItem
 
 @Composable
 internal fun OptionItemsContent(

@@ -2,7 +2,7 @@ package app.grades
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import model.OptionItem
+import simulatormodel.OptionItem
 
 /**
  * Passed to LazyColumn as its content lambda. It emits one item per option, with keys from

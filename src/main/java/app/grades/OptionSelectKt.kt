@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import model.OptionItem
+import simulatormodel.OptionItem
 
 @Composable
 fun OptionDialog(
