@@ -3,7 +3,6 @@ package app.graphql.adapter
 import app.graphql.adapter.UserPatchSituationAdapter as FilterAdapter
 import app.graphql.adapter.GarriNoAdapter as NewslettersAdapter
 import app.graphql.adapter.UserPatchServicesAdapter as OrientationAdapter
-import app.graphql.adapter.UserPatchAddressAdapter as AddressAdapter
 import app.community.graphql.UserPatchMutation
 import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 import com.apollographql.apollo3.api.json.JsonWriter
