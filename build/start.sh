@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric as Android would: the manifest's Application, then the launcher
-# activity (LoadingActivity); prints the texts that the first screen shows and saves its screenshot.
+# activity (LoadingActivity), against the backend stand-in (stubs/backend); prints the texts that
+# the first screen shows and saves its screenshot in target/start/screen.png.
+# Usage: build/start.sh [email of a seeded user to sign in first; none = a new user]
 set -euo pipefail
 cd "$(dirname "$0")/.."
-missing=$(grep -E '^(com/garrino/education/community/(EducationApplication|LoadingActivity|LoadingViewModel)\.kt)$' build/left-out.txt || true)
-if [ -n "$missing" ]; then
-  echo "The app cannot start yet: its start path is left out of the build because it does not compile yet:"
-  echo "$missing" | sed 's/^/  src\/main\/java\//'
-  echo "(see README.md, 'Files left out of the build'; the issue 'Start' brings them in)"
-  exit 1
-fi
+rm -rf target/start; mkdir -p target
+mvn -B -q test -Dtest=start.StartApp -Dsurefire.failIfNoSpecifiedTests=false "-Dstart.user=${1:-}" > target/start.log 2>&1 \
+  || { tail -50 target/start.log; exit 1; }
+cat target/start/screen.txt
+echo "Screenshot: target/start/screen.png"
