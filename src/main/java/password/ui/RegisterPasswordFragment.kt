@@ -18,7 +18,6 @@ import databinding.RegistrationBinding
 
 import helper.isTablet
 
-import app.contactform.BrinoTecClickListener
 
 class RegisterPasswordFragment : Fragment() {
 
@@ -30,7 +29,7 @@ class RegisterPasswordFragment : Fragment() {
      * Set in onCreateView and cleared in onDestroyView, so the fragment holds no views between the
      * two; every later use goes through ?. for that reason.
      */
-    private var binding: RegistrationBinding? = null
+    var binding: RegistrationBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RegistrationBinding.bind(inflater.inflate(R.layout.registration, container, false))
@@ -73,7 +72,7 @@ class RegisterPasswordFragment : Fragment() {
                 }
             }
         })
-        binding?.submitButton?.setOnClickListener(BrinoTecClickListener(1, this))
+        binding?.submitButton?.setOnClickListener(RegisterSubmitClickListener(this))
 
         // show the keyboard on phones only
         if (!requireContext().isTablet) {

@@ -21,8 +21,6 @@ import databinding.SignInPasswordBinding
 import helper.SignInPasswordPresenter
 import helper.isTablet
 
-import app.obneza.ui.ActionClickListener2
-import app.obneza.ui.PremiumActionClickListener
 
 class SignInPasswordFragment : Fragment(), SignInPasswordPresenter.PasswordView {
 
@@ -36,10 +34,10 @@ class SignInPasswordFragment : Fragment(), SignInPasswordPresenter.PasswordView 
      * Throws if the fragment is created without an "EMAIL" argument; the first read is in
      * onCreateView.
      */
-    private val email: String by lazy {
+    val email: String by lazy {
         arguments?.getString("EMAIL")!!
     }
-    private var binding: SignInPasswordBinding? = null
+    var binding: SignInPasswordBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SignInPasswordBinding.bind(inflater.inflate(R.layout.sign_in_password, container, false))
@@ -59,8 +57,8 @@ class SignInPasswordFragment : Fragment(), SignInPasswordPresenter.PasswordView 
                 binding?.submitButton?.isEnabled = text.isNotEmpty()
             }
         })
-        binding?.submitButton?.setOnClickListener(ActionClickListener2(2, this))
-        binding?.secondaryButton?.setOnClickListener(PremiumActionClickListener(1, this))
+        binding?.submitButton?.setOnClickListener(SignInClickListener(this))
+        binding?.secondaryButton?.setOnClickListener(ForgotPasswordClickListener(this))
         // Detached in onDestroyView, before the binding is cleared.
         activity?.window?.decorView?.let {
             presenter.attach(it)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.community.detail.DismissClickListener
+import app.auth.dialog.DismissClickListener
 import app.binding.CardActionBinding as ResetPasswordSuccessBinding
 
 class ResetPasswordSuccessDialogFragment : DialogFragment() {
@@ -34,7 +34,7 @@ class ResetPasswordSuccessDialogFragment : DialogFragment() {
         // Back presses and outside taps no longer dismiss the dialog.
         setCancelable(false)
         // The OK button is the only dismiss control set up here.
-        binding?.okButton?.setOnClickListener(DismissClickListener(this, 1));
+        binding?.okButton?.setOnClickListener(DismissClickListener(this));
         return binding?.root
     }
 

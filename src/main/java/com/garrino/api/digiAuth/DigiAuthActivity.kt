@@ -15,7 +15,6 @@ import databinding.DigiAuthBinding
 import app.auth.AuthType
 import digiauth.BackStackListener
 import app.auth.dialog.LoadingDialogFragment as ProgressDialogFragment
-import app.onboarding.profile.NavigationClickListener
 import password.PasswordFragment
 import ui.password.ResetPasswordSuccessDialogFragment
 
@@ -73,7 +72,7 @@ class DigiAuthActivity : AppCompatActivity() {
         }
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
 
-        binding.button.setOnClickListener(NavigationClickListener(2, this))
+        binding.button.setOnClickListener(BackClickListener(this))
 
         // Both observers share one progress dialog tag, so either stream's hideProgress dismisses
         // whatever dialog is showing.
@@ -85,7 +84,7 @@ class DigiAuthActivity : AppCompatActivity() {
                     // LiveData re-delivers the last Error after a configuration change; consuming
                     // the message keeps the snackbar from showing twice.
                     authResult.consumableMessage.getIfNotConsumed()?.let {
-                        Snackbar.make(findViewById<android.view.View>(android.R.id.content), it, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById<android.view.View>(android.R.id.content)!!, it, Snackbar.LENGTH_LONG).show()
                     }
                 }
                 is UiState.Success -> {
@@ -107,7 +106,7 @@ class DigiAuthActivity : AppCompatActivity() {
                 is UiState.Error -> {
                     hideProgress()
                     event.consumableMessage.getIfNotConsumed()?.let {
-                        Snackbar.make(findViewById<android.view.View>(android.R.id.content), it, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById<android.view.View>(android.R.id.content)!!, it, Snackbar.LENGTH_LONG).show()
                     }
                 }
                 is UiState.Success -> {

@@ -3,7 +3,6 @@ package com.garrino.api.digiAuth.resetPassword
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.feed.ActionClickListener2
 import databinding.ActivityResetPasswordSuccessBinding
 import androidx.appcompat.app.AppCompatActivity as e_2
 
@@ -29,7 +28,7 @@ public class ResetPasswordSuccessActivity : e_2() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.button.setOnClickListener(ActionClickListener2(2, this))
+        binding.button.setOnClickListener(CloseClickListener(this))
     }
     private companion object {
         private const val DEFAULT_VALUE = 0

@@ -1,0 +1,69 @@
+package password
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.auth.AuthType
+import com.garrino.education.community.R
+import databinding.PasswordBinding
+import password.ui.RegisterPasswordFragment
+import password.ui.SignInPasswordFragment
+
+/**
+ * The first step of DigiAuthActivity: the user types an e-mail address, then goes on to the
+ * password step of the AUTH_TYPE argument (sign-in or registration) with that address as EMAIL.
+ */
+class PasswordFragment : Fragment() {
+
+    companion object {
+        @JvmField
+        val TAG: String = PasswordFragment::class.java.simpleName
+    }
+
+    private val authType by lazy { requireArguments().getSerializable("AUTH_TYPE") as AuthType }
+
+    var binding: PasswordBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = PasswordBinding.inflate(inflater, container, false)
+        binding?.emailEditText?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                binding?.submitButton?.isEnabled = !s.isNullOrBlank()
+            }
+        })
+        binding?.submitButton?.setOnClickListener { showPasswordStep() }
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Checks the address, then replaces this step with the password step; Back returns here. */
+    private fun showPasswordStep() {
+        val binding = binding ?: return
+        val email = binding.emailEditText.text.toString().trim()
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            binding.emailInputLayout.error = getString(R.string.hint_email)
+            return
+        }
+        binding.emailInputLayout.error = null
+        val (step, tag) = when (authType) {
+            AuthType.SIGN_IN -> SignInPasswordFragment() to SignInPasswordFragment.TAG
+            AuthType.REGISTER -> RegisterPasswordFragment() to RegisterPasswordFragment.TAG
+        }
+        step.arguments = Bundle().apply { putString("EMAIL", email) }
+        parentFragmentManager.beginTransaction()
+            .replace(R.id.frameLayout, step, tag)
+            .addToBackStack(tag)
+            .commit()
+    }
+}
