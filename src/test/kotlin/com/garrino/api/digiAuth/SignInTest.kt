@@ -1,10 +1,12 @@
 package com.garrino.api.digiAuth
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.widget.TextView
 import app.auth.AuthManager
 import app.auth.AuthType
-import com.garrino.api.digiAuth.DigiAuthViewModel.UiState
+import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,13 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.BackendStandIn
 
-/** The sign-in screen's view model signs a seeded user in against the stand-in and stores the token; a wrong password gives the invalid-login message. */
+/**
+ * Through DigiAuthActivity's own screens, a seeded user types an e-mail, then a password, and the
+ * activity returns RESULT_OK with the stand-in's token; a wrong password keeps it open.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInTest {
@@ -26,28 +32,43 @@ class SignInTest {
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
-    private fun signIn(app: Application, authManager: AuthManager, password: String): UiState<DigiAuthViewModel.AuthResult> {
-        val viewModel = DigiAuthViewModel(app, authManager, null)
-        viewModel.authenticate(AuthType.SIGN_IN, "alice@example.com", password)
+    private fun idleUntil(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            viewModel.authResult.value?.takeIf { it !is UiState.Loading }?.let { return it }
+            if (done()) return
             Thread.sleep(25)
         }
         error("no answer")
     }
 
+    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id)!!.setText(text)
+
+    private fun Activity.tap(id: Int) = findViewById<TextView>(id)!!.performClick()
+
     @Test
     fun signsInASeededUser() {
         val app = RuntimeEnvironment.getApplication()
-        val authManager = AuthManager(false, app)
-        val wrong = signIn(app, authManager, "wrong") as UiState.Error
-        assertEquals(app.getString(R.string.invalid_login_message), wrong.consumableMessage.message)
+        val intent = DigiAuthActivity.Launcher.createIntent(app, AuthType.SIGN_IN, null)
+        val activity = Robolectric.buildActivity(DigiAuthActivity::class.java, intent).setup().get()
 
-        val result = signIn(app, authManager, "alice-pass") as UiState.Success
-        assertEquals(AuthType.SIGN_IN, result.value.authType)
-        val stored = runBlocking { authManager.getToken(false) }!!
-        assertEquals("u-alice", stored.payload.subject)
-        assertFalse(stored.payload.hasResourceRole("abonne"))
+        activity.type(R.id.emailEditText, "alice@example.com")
+        activity.tap(R.id.submitButton)
+        idleUntil { activity.findViewById<TextView>(R.id.passwordEditText) != null }
+
+        activity.type(R.id.passwordEditText, "wrong")
+        activity.tap(R.id.submitButton)
+        idleUntil { activity.viewModel.authResult.value is DigiAuthViewModel.UiState.Error }
+        assertFalse(activity.isFinishing)
+
+        activity.type(R.id.passwordEditText, "alice-pass")
+        activity.tap(R.id.submitButton)
+        idleUntil { activity.isFinishing }
+
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(AuthType.SIGN_IN, result.resultIntent.getSerializableExtra("RESULT_AUTH_TYPE"))
+        val token = result.resultIntent.getSerializableExtra("RESULT_TOKEN") as KeycloakToken
+        assertEquals("u-alice", token.payload.subject)
+        assertEquals("u-alice", runBlocking { AuthManager(false, app).getToken(false) }!!.payload.subject)
     }
 }
