@@ -33,6 +33,9 @@ public final class HomeScreenBinding {
     public final TextView subtitleView;
     @NonNull
     public final TextView titleView;
+    /** The feed's filter header (the include with id header). */
+    @NonNull
+    public final FeedFilterHeaderBinding header;
 
     /**
      * The header arrives as its own HeaderBinding rather than as views, so its title is reached
@@ -48,6 +51,7 @@ public final class HomeScreenBinding {
         this.headerBinding = headerBinding2;
         this.recyclerView = recyclerView2;
         this.swipeRefreshLayout = swipeRefreshLayout2;
+        this.header = FeedFilterHeaderBinding.bind(rootLayout2.findViewById(R.id.header));
     }
 
     @NonNull

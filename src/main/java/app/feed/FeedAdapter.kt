@@ -2,6 +2,7 @@ package app.feed
 
 import android.content.Context
 import android.graphics.Paint
+import android.widget.ImageView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import app.community.detail.ButtonClickListener
 import app.community.detail.PopupMenuClickListener
 import app.community.detail.SecondaryClickListener
 import app.community.editor.EditorViewHolder
+import app.feed.FeedAdapter.FeedItem as Item
 import app.filters.FilterTagBinding
 import app.filters.ItemEraseAllButtonBinding
 import app.ui4.formatRelativeTime
@@ -28,6 +30,8 @@ import community.model.PostType
 import community.model.Tag
 import formatting.TextFormatter
 import paging.PagingItemsAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.squareup.picasso.Picasso
 
 /**
  * Serves four row kinds. The numbers returned by getItemViewType must match the branches in
@@ -41,7 +45,46 @@ class FeedAdapter(
     val onCreateQuestionClick: CreateQuestionFunction,
     val updateFilterCount: UpdateFilterCountFunction
 ) :
-    PagingItemsAdapter<FeedAdapter.Item, RecyclerView.ViewHolder>(FeedItemDiffCallback()) {
+    PagingItemsAdapter<FeedAdapter.FeedItem, RecyclerView.ViewHolder>(FeedItemDiffCallback()) {
+
+    /** What the fragment is told of: a post opened (id, title), a filter removed (id), ... */
+    typealias PairEmitFunction = (String, String) -> Unit
+    typealias FilterSelectFunction = (String) -> Unit
+    typealias ClearFiltersFunction = () -> Unit
+    typealias CreateQuestionFunction = () -> Unit
+    typealias UpdateFilterCountFunction = (Int) -> Unit
+
+    /** Opens a post; the row listeners call it with the post's id and title. */
+    fun interface PostClickListener {
+        fun onPostClick(postId: String, title: String)
+    }
+
+    val postClickListener = PostClickListener { postId, title -> onPostClick(postId, title) }
+
+    fun eraseAllFiltersClickListener() = onEraseAllFiltersClick()
+
+    fun createQuestionClickListener() = onCreateQuestionClick()
+
+    /** Reloads the feed when a filter was removed, so the list follows the remaining filters. */
+    fun removeItem(filterRemoved: Boolean) {
+        if (filterRemoved) refresh()
+    }
+
+    /** Image views of the post rows shown, whose pending loads [cancelImageRequests] cancels. */
+    private val imageViews = mutableSetOf<ImageView>()
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is PostViewHolder) {
+            imageViews.add(holder.binding.image)
+            imageViews.add(holder.binding.authorAvatar)
+        }
+    }
+
+    fun cancelImageRequests() {
+        imageViews.forEach { Picasso.get().cancelRequest(it) }
+        imageViews.clear()
+    }
     /**
      * Lazy, so the inflater is taken from context on first use rather than at construction.
      */
@@ -125,7 +168,7 @@ class FeedAdapter(
                 // Text and start drawable are set together in both branches, so a recycled row
                 // never keeps the other type's label or icon.
                 when (post.type) {
-                    PostType.Question -> {
+                    PostType.QUESTION -> {
                         holder.binding.statusLabel.text = context.getString(2131886824)
                         holder.binding.statusLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             2131165718,
@@ -134,7 +177,7 @@ class FeedAdapter(
                             0
                         )
                     }
-                    PostType.Article -> {
+                    PostType.RESOURCE -> {
                         holder.binding.statusLabel.text = context.getString(2131886825)
                         holder.binding.statusLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             2131165720,
@@ -179,7 +222,7 @@ class FeedAdapter(
                     // Without a timestamp the date view is hidden, so the previous row's text does
                     // not stay visible.
                     post.publicationDateTimestamp?.let {
-                        text = formatRelativeTime(this@FeedAdapter.context, it)
+                        text = this@FeedAdapter.context.formatRelativeTime(it)
                         isVisible = true
                     } ?: let {
                         isVisible = false
@@ -318,7 +361,11 @@ class FeedAdapter(
      * Sealed, so the when in getItemViewType needs no else. A new subclass needs a new view type
      * there and in onCreateViewHolder.
      */
-    sealed class Item {
+    sealed class FeedItem {
+        typealias FilterHeaderItem = Header
+        typealias AdItem = Ad
+        typealias PostItem = Post
+
         /**
          * Model to display sections header
          */
@@ -335,5 +382,42 @@ class FeedAdapter(
          * Post item
          */
         class Post(val post: PostShort) : Item()
+    }
+}
+
+/**
+ * Rows are the same when they show the same post (by id), the same ad slot or the header.
+ */
+class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedAdapter.FeedItem>() {
+    override fun areItemsTheSame(oldItem: FeedAdapter.FeedItem, newItem: FeedAdapter.FeedItem): Boolean =
+        when {
+            oldItem is FeedAdapter.FeedItem.PostItem && newItem is FeedAdapter.FeedItem.PostItem ->
+                oldItem.post.id == newItem.post.id
+            oldItem is FeedAdapter.FeedItem.AdItem && newItem is FeedAdapter.FeedItem.AdItem ->
+                oldItem.pageId == newItem.pageId && oldItem.timestamp == newItem.timestamp
+            else -> oldItem is FeedAdapter.FeedItem.FilterHeaderItem && newItem is FeedAdapter.FeedItem.FilterHeaderItem
+        }
+
+    override fun areContentsTheSame(oldItem: FeedAdapter.FeedItem, newItem: FeedAdapter.FeedItem): Boolean =
+        when {
+            oldItem is FeedAdapter.FeedItem.PostItem && newItem is FeedAdapter.FeedItem.PostItem ->
+                oldItem.post == newItem.post
+            oldItem is FeedAdapter.FeedItem.FilterHeaderItem && newItem is FeedAdapter.FeedItem.FilterHeaderItem ->
+                oldItem.appliedFilterList.map { it.id } == newItem.appliedFilterList.map { it.id }
+            else -> areItemsTheSame(oldItem, newItem)
+        }
+}
+
+/**
+ * Removes the applied filter [tag] when its chip's erase icon is tapped (kind 0, the feed header).
+ */
+class EraseFilterTagClickListener(
+    private val owner: FeedAdapter,
+    private val tag: Tag,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        owner.onEraseFilterClick(tag.id)
     }
 }

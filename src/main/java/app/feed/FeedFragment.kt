@@ -31,6 +31,7 @@ import com.garrino.education.community.community.creation.PostCreationActivity
 import com.garrino.education.community.community.detail.PostDetailActivity
 import com.garrino.education.community.community.feed.filter.FilterFeedActivity
 import community.model.PostType
+import community.model.Tag
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -239,7 +240,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
         result?.let { viewModel.setFilterSelectedList(it) }
     }
 
-    private class FilterResultContract : ActivityResultContract<ArrayList<String>, ArrayList<String>?>() {
+    private class FilterResultContract : ActivityResultContract<ArrayList<String>, ArrayList<Tag>?>() {
         override fun createIntent(context: Context, input: ArrayList<String>) = Intent(
             context, FilterFeedActivity::class.java
         ).apply {
@@ -247,12 +248,12 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun parseResult(resultCode: Int, intent: Intent?): ArrayList<String>? {
+        override fun parseResult(resultCode: Int, intent: Intent?): ArrayList<Tag>? {
             // Any result other than RESULT_OK gives null, which leaves the selected filters
             // unchanged.
             return when (resultCode == Activity.RESULT_OK) {
                 // A missing extra or one of another type also yields null.
-                true -> intent?.getSerializableExtra("RESULT_FILTER_LIST") as? ArrayList<String>
+                true -> intent?.getSerializableExtra("RESULT_FILTER_LIST") as? ArrayList<Tag>
                 else -> null
             }
         }

@@ -52,6 +52,28 @@ class FeedViewModel(
      */
     val pagingData = FeedPageFlow(pager.flow, this).cachedIn(viewModelScope)
 
+    /** The pages FeedFragment shows. */
+    val feedLiveData get() = pagingData
+
+    /** The paging source of the pages shown last; invalidated when the filters change. */
+    private var currentSource: FeedPagingSource? = null
+
+    /** The ids of the applied filters, handed to the filter screen. */
+    val filterSelectedList: ArrayList<String> get() = ArrayList(items.map { it.id })
+
+    /** Applies the filters chosen on the filter screen and reloads the feed with them. */
+    fun setFilterSelectedList(filters: ArrayList<Tag>) {
+        items.clear()
+        items.addAll(filters)
+        currentSource?.invalidate()
+    }
+
+    /** Removes the filter [filterId]; true when it was applied. */
+    fun removeFilter(filterId: String): Boolean = items.removeAll(FilterIdMatcher(filterId))
+
+    /** The name FeedFragment builds the factory by. */
+    typealias Factory = FeedViewModelFactory
+
     class FeedViewModelFactory(
         private val application: EducationApplication,
     ) : ViewModelProvider.Factory {
@@ -74,6 +96,10 @@ class FeedViewModel(
     }
 
     inner class FeedPagingSource : PagingSource<String, FeedAdapter.FeedItem>() {
+
+        init {
+            currentSource = this
+        }
 
         /**
          * null makes every refresh restart from the first page.
