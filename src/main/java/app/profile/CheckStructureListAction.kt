@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Met à jour [ProfileViewModel.hasStructureList] selon la présence d'une liste de structures.
  */
-class CheckStructureListAction(val viewModel: ProfileViewModel) : suspend CoroutineScope.() -> Unit {
+class CheckStructureListAction(val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Reads the repository flag directly and wraps it in a fresh Event for hasStructureList.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel._hasStructureList.i(Event(viewModel.hasInterestedStructureList.repository.hasInterestedStructureList()))
+        viewModel._hasStructureList.setValue(Event(viewModel.hasInterestedStructureList.repository.hasInterestedStructureList()))
     }
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
  * Met l'[ProfileViewModel.uiState] en chargement, supprime le compte,
  * déconnecte l'utilisateur puis signale le succès.
  */
-class DeleteAccountAction(val viewModel: ProfileViewModel) : suspend CoroutineScope.() -> Unit {
+class DeleteAccountAction(val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val uiState = viewModel._uiState
-        uiState.i(ProfileViewModel.UiState.Loading)
+        uiState.setValue(ProfileViewModel.UiState.Loading)
         // Deletion runs before logout. If it throws, neither logout nor Success follows.
         viewModel.deleteAccount.repository.deleteAccount()
         viewModel.logOut.repository.logOut()
-        uiState.i(ProfileViewModel.UiState.Success)
+        uiState.setValue(ProfileViewModel.UiState.Success)
     }
 }

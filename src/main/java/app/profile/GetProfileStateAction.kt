@@ -18,7 +18,7 @@ class GetProfileStateAction(val viewModel: ProfileViewModel) : suspend () -> Any
     override suspend fun invoke(): Any {
         // The structure check is launched without waiting. It runs even when offline and may
         // finish after this action returns.
-        viewModel.viewModelScope.launch(BaseViewModel.requestContext(), block = CheckStructureListAction(viewModel))
+        viewModel.viewModelScope.launch(viewModel.createExceptionHandler(), block = CheckStructureListAction(viewModel))
         // When offline, the user is never fetched.
         if (!viewModel.isConnected.repository.isConnected()) {
             return DisconnectedProfileData

@@ -35,17 +35,17 @@ class ProfileExceptionHandler(val viewModel: ProfileViewModel) :
         // message, like any unidentified exception.
         if (isHostException) {
             // Pas de connexion internet : on affiche un message adapté à l'utilisateur
-            viewModel._uiState.i(
+            viewModel._uiState.setValue(
                 ProfileViewModel.UiState.Error(
                     Event(viewModel.getApplication<EducationApplication>().getString(R.string.error_get_info_user))
                 )
             )
         } else if (exception is SubscribedElsewhereException) {
             // This state carries no message text.
-            viewModel._uiState.i(ProfileViewModel.UiState.SubscribedElsewhere)
+            viewModel._uiState.setValue(ProfileViewModel.UiState.SubscribedElsewhere)
         } else {
             // Message d'erreur générique affiché si l'exception n'est pas identifiée
-            viewModel._uiState.i(
+            viewModel._uiState.setValue(
                 ProfileViewModel.UiState.Error(
                     Event(viewModel.getApplication<EducationApplication>().getString(R.string.error_generic_sign_out))
                 )

@@ -23,6 +23,12 @@ import source.BillingSource
 import structure.HasInterestedStructureListUseCase
 import subscription.GetBillingInfoListUseCase
 import subscription.GetRoleUseCase
+import android.app.Activity
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import base.request.ExamListHolder
+import com.garrino.education.community.R
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel du menu profil.
@@ -133,5 +139,103 @@ class ProfileViewModel(
         data object SubscribedPass : SubscriptionStatus
 
         data object SubscribedSolo : SubscriptionStatus
+    }
+
+    /*
+     * The profile screen's states, as ProfileFragment observes them. Requests report through
+     * BaseViewModel.executeWithStatusUpdate: LoadingState, then ExamListHolder or ErrorStatus.
+     */
+    val classState = MutableLiveData<base.request.UiState<ClassWithImage>>()
+
+    val userState = MutableLiveData<base.request.UiState<Any>>()
+
+    val subscriptionState = MutableLiveData<base.request.UiState<SubscriptionState>>()
+
+    val premiumBannerVisible = MutableLiveData<Event<Boolean>>()
+
+    val clearDataState = MutableLiveData<base.request.UiState<Any>>()
+
+    /** The account deletion as the screen shows it, read from [uiState]. */
+    val deleteAccountState = _uiState.map { state ->
+        when (state) {
+            UiState.Loading -> DeleteAccountState.Loading
+            UiState.Success -> DeleteAccountState.Deleted
+            UiState.SubscribedElsewhere -> DeleteAccountState.Unavailable
+            is UiState.Error -> DeleteAccountState.Failed(state.message)
+        }
+    }
+
+    /** The passes `changeClientIfConnectedUseCase(simulate)` is called under. */
+    val changeClientIfConnectedUseCase get() = changeClientIfConnected
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadClassPreference() {
+        executeWithStatusUpdate({ GetClassAction(this)() as ClassWithImage }) {
+            classState.value = it as base.request.UiState<ClassWithImage>
+        }
+    }
+
+    /** Reads the user: [LoggedInState] with the user when signed in, else [DisconnectedProfileData]. */
+    fun loadUser() {
+        executeWithStatusUpdate(GetProfileStateAction(this)) { userState.value = it }
+    }
+
+    /** Reloads the user on return to the screen. */
+    fun refresh() = loadUser()
+
+    /**
+     * The subscription card: a premium role shows the subscription; otherwise the yearly pass offer
+     * when the store has one, else the premium card. The premium banner shows for a user who is not
+     * premium.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun checkSubscription(activity: Activity) {
+        executeWithStatusUpdate({
+            val role = getRole()
+            premiumBannerVisible.postValue(Event(!role.isPremium))
+            when {
+                role.isPremium -> SubscriptionState.Subscribed(getApplication<EducationApplication>().getString(R.string.subscription_title), null)
+                getYearlyPassProduct(activity) != null -> SubscriptionState.Offer
+                else -> SubscriptionState.Free
+            }
+        }) { subscriptionState.value = it as base.request.UiState<SubscriptionState> }
+    }
+
+    /** Signs the user out, then reloads the user, which is now signed out. */
+    fun logOut() {
+        viewModelScope.launch(createExceptionHandler()) {
+            logOut.repository.logOut()
+            loadUser()
+        }
+    }
+
+    fun deleteAccount() {
+        viewModelScope.launch(ProfileExceptionHandler(this), block = DeleteAccountAction(this))
+    }
+
+    /** Deletes every downloaded medium. */
+    fun clearData() {
+        executeWithStatusUpdate(DeleteDownloadedContentsAction(this)) { clearDataState.value = it }
+    }
+
+    sealed interface SubscriptionState {
+
+        data class Subscribed(val title: String, val expirationDate: String?) : SubscriptionState
+
+        data object Free : SubscriptionState
+
+        data object Offer : SubscriptionState
+    }
+
+    sealed interface DeleteAccountState {
+
+        data object Loading : DeleteAccountState
+
+        data object Deleted : DeleteAccountState
+
+        /** The account cannot be deleted here (subscribed on another store). */
+        data object Unavailable : DeleteAccountState
+
+        class Failed(val message: Event<String>) : DeleteAccountState
     }
 }
