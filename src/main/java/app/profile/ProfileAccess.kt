@@ -58,3 +58,12 @@ internal val AuthRequestParam.authActionCode get() = client
 @Suppress("UNCHECKED_CAST")
 internal fun BillingInfoComparator(): Comparator<BillingInfo> =
     app.obneza.ui.ProductComparator<Any>() as Comparator<BillingInfo>
+
+/** The reveal's origin and start, under the names the profile screen uses. */
+internal var app.ui4.CircularRevealHelper.sourceX: Float
+    get() = centerX
+    set(value) { centerX = value }
+internal var app.ui4.CircularRevealHelper.sourceY: Float
+    get() = centerY
+    set(value) { centerY = value }
+internal fun app.ui4.CircularRevealHelper.animate(rootLayout: android.view.View) = startReveal(rootLayout)

@@ -43,7 +43,7 @@ import app.analytics.enrich.Analytics
 import app.analytics.enrich.ScreenEvent
 import app.education.sync.AuthResult
 import app.auth.AuthType
-import app.auth.dialog.MessageDialogFragment
+import dialog.AuthDialog as MessageDialogFragment
 import app.binding.FragmentContentBinding
 import app.clicks.ClassCardClickListener
 import app.clicks.DeleteAccountClickListener
@@ -70,12 +70,12 @@ import app.ui4.setStatusBarColor
 import app.util.showFragment
 import app.ui4.showSnackbar
 import base.request.AuthRequestParam
-import base.request.UiState
+import app.profile.ScreenState as UiState
 
 /**
  * Fragment de profil
  */
-class ProfileFragment : Fragment(), MessageDialogFragment.ResultListener {
+class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
     private var binding: FragmentContentBinding? = null
 
     /**
