@@ -287,5 +287,9 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
 
     companion object {
         private const val UPDATE_REQUEST_CODE = 9981
+
+        /** Starts the loading anew, as a fresh task (the profile restarts it after a sign-out). */
+        fun createIntent(context: android.content.Context) = Intent(context, LoadingActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 }
