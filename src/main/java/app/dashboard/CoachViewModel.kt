@@ -12,7 +12,15 @@ import app.userconfig.GetUserConfigUseCase
 import base.request.BaseViewModel
 import base.request.LoadingState
 import base.request.UiState
-import coach.PririVikStatus
+import coach.QuizResultType as PririVikStatus
+import coach.PririVik as PririVikResult
+import coach.TimeStat as ValueStat
+import app.liveevent2.LiveEvent
+import app.model.TimeStat.PeriodFilter
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import coach.TimeStat
 import com.garrino.education.community.EducationApplication
 import exam.holder.ExamRepositoryContainer
@@ -42,6 +50,9 @@ class CoachViewModel(private val app: EducationApplication) : BaseViewModel(app)
         data object HideExam : CoachState
     }
 
+    /** The name the dashboard reads for CoachState. */
+    typealias ExamState = CoachState
+
     private val getUserConfigUseCase by lazy { GetUserConfigUseCase(app.sessionManager) }
 
     private val _secondaryCoachFlagFlow = MutableStateFlow(false)
@@ -50,7 +61,7 @@ class CoachViewModel(private val app: EducationApplication) : BaseViewModel(app)
 
     private val timeStatRepository by lazy { CoachRepositoryWrapper(app.coachRepository) }
     private val _timeStatFlow = MutableStateFlow<UiState<ValueStat?>>(LoadingState())
-    val timeStatFlow: Flow<UiState<ValueStat?>> = _timeStatFlow
+    val timeStatFlow: StateFlow<UiState<ValueStat?>> = _timeStatFlow
 
     private val quizResultsRepository by lazy { CoachRepositoryHolder(app.coachRepository) }
     /**
@@ -69,7 +80,7 @@ class CoachViewModel(private val app: EducationApplication) : BaseViewModel(app)
      * Stays HideExam until both exam fetches complete.
      */
     private val _coachExamState = MutableStateFlow<CoachState>(CoachState.HideExam)
-    val examStateFlow: Flow<CoachState> = _coachExamState
+    val examStateFlow: StateFlow<CoachState> = _coachExamState
 
     private val coachGoalRepository by lazy { LiveEventHolder(app.coachGoalRepository) }
 
@@ -94,7 +105,7 @@ class CoachViewModel(private val app: EducationApplication) : BaseViewModel(app)
         }
         // secondary coach unless the user's section is primary school
         _secondaryCoachFlagFlow.value =
-            getUserConfigUseCase.userConfigRepository.getSelectedClass()?.product != SchoolLevel.PRIMAIRE
+            getUserConfigUseCase()?.product != SchoolLevel.PRIMAIRE
 
         viewModelScope.launch(createExceptionHandler()) {
             val simulatorId = simulatorRepository.repository.fetchSimulatorId()
@@ -124,8 +135,26 @@ class CoachViewModel(private val app: EducationApplication) : BaseViewModel(app)
     fun getTimeStat(statType: TimeStat.Type) {
         launchRequest({
             timeStatRepository.repository.fetchTimeStat(statType)
-        }) { _timeStatFlow.value = it }
+        }) { @Suppress("UNCHECKED_CAST") _timeStatFlow.value = it as UiState<ValueStat?> }
     }
+
+    // The names the dashboard reads.
+    val firstNameFlow: StateFlow<String?> =
+        _coachState.map { it?.firstName }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val showAcademyCardFlow: StateFlow<Boolean> = _secondaryCoachFlagFlow
+    val showPremiumCardFlow: StateFlow<Boolean> = _examAvailable
+    val successPririVikListFlow: StateFlow<UiState<List<PririVikResult>>> = _successfulQuizzesFlow
+    val failedPririVikListFlow: StateFlow<UiState<List<PririVikResult>>> = _failedQuizzesFlow
+    val liveEventStatusFlow: StateFlow<UiState<LiveEvent>> = _liveEvent
+
+    fun loadTimeStat(period: PeriodFilter) = getTimeStat(period.statType)
+
+    fun loadSuccessfulQuizzes() = getSuccessfulCoachQuizzes()
+
+    fun loadFailedQuizzes() = getFailedCoachQuizzes()
+
+    /** The live event is the one dashboard datum not loaded once at creation. */
+    fun loadDashboardData() = getLiveEvent()
 
     /**
      * Always builds a CoachViewModel whatever class is asked for, so the cast holds only when

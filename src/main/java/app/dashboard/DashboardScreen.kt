@@ -39,7 +39,8 @@ import app.syvetix.PririVikScreen
 import app.timestat.ui.showTimeStatScreen
 import app.coach.my_exam.ExamResultSection
 import app.lottie.showLiveEventStatus
-import app.model.PririVikResult
+import coach.QuizResultType as PririVikResult
+import app.timestat.state.TimeStatState
 import app.model.TimeStat.PeriodFilter
 import app.ui4.findActivity
 import app.ui4.getEducationApplication
@@ -150,7 +151,7 @@ fun DashboardLayout(
     getShowPremiumCardFlow: () -> StateFlow<Boolean>,
     getExamStateFlow: () -> StateFlow<CoachViewModel.ExamState>,
     getTimeStat: (Int) -> Unit,
-    getTimeStatFlow: () -> Any?,
+    getTimeStatFlow: () -> StateFlow<TimeStatState>,
     getPririVikList: (PririVikResult) -> Unit,
     getSuccessPririVikListFlow: () -> Any?,
     getFailedPririVikListFlow: () -> Any?,
@@ -293,7 +294,7 @@ fun DashboardColumn(
     getShowPremiumCardFlow: () -> StateFlow<Boolean>,
     getExamStateFlow: () -> StateFlow<CoachViewModel.ExamState>,
     getTimeStat: (Int) -> Unit,
-    getTimeStatFlow: () -> Any?,
+    getTimeStatFlow: () -> StateFlow<TimeStatState>,
     getPririVikList: (PririVikResult) -> Unit,
     getSuccessPririVikListFlow: () -> Any?,
     getFailedPririVikListFlow: () -> Any?,
@@ -340,7 +341,7 @@ fun DashboardColumn(
 
         // Only the Loaded state renders the exam section and its 32dp spacer. Every other
         // ExamState renders nothing here.
-        if (examState is CoachViewModel.ExamState.Loaded) {
+        if (examState is CoachViewModel.CoachState.ShowExam) {
             Spacer(modifier = Modifier.height(32.dp))
             ExamResultSection(examState, openNorroVan, openExamHoursScreen)
         }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import M.B1_2
+import androidx.compose.material3.SnackbarHostState as B1_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

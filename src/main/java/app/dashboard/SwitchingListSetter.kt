@@ -2,6 +2,7 @@ package app.dashboard
 
 import androidx.compose.runtime.MutableState
 import base.request.UiState
+import app.liveevent2.LiveEvent
 
 // Mode 0 publishes the live event state; any other mode stores a copy of a result list in a compose state.
 class SwitchingListSetter(val mode: Int, val target: Any) : (Any) -> Unit {

@@ -2,6 +2,7 @@ package app.dashboard
 
 import androidx.compose.runtime.MutableState
 import base.request.UiState
+import coach.PririVik as PririVikResult
 
 // Mode 0 publishes the failed quizzes state; any other mode stores a copy of a result list in a compose state.
 class SwitchingValueSetter(val mode: Int, val target: Any) : (Any) -> Unit {

@@ -1,6 +1,6 @@
 package app.liveevent
 
-import app.action.ActionHandler
+import app.live.events.LiveEventSource as ActionHandler
 
 /**
  * Holds the ActionHandler passed in as liveEventRepository; nothing else.

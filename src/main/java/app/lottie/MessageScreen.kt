@@ -43,7 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.liveevent2.LiveEvent
-import app.ui2.LoadingIndicator
+import app.ui.screens.LoadingScreen as LoadingIndicator
+import app.lottie.LottieScreen as OnAirIndicator
 import app.util2.logInfo
 import app.dashboard.CoachViewModel
 import base.request.UiState
@@ -112,7 +113,7 @@ fun showLiveEventStatus(
     when (element) {
 
         is ErrorStatus<LiveEvent> -> {
-            (element as ErrorStatus<LiveEvent>).errorMessage?.let { message ->
+            (element as ErrorStatus<LiveEvent>).errorMessage.getContentIfNotHandled()?.let { message ->
                 logInfo(CoachViewModel.TAG, message)
             }
         }

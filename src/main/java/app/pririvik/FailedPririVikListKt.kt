@@ -5,25 +5,29 @@ import app.util2.logInfo
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
-import R1.b_2
+import androidx.compose.runtime.collectAsState
+import base.request.UiState
+import coach.PririVik
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun failedPririVikList(
-    getFailedPririVikListFlow: FailedPririVikListViewModel,
-    onSuccess: (exams: List<ExamEntity>) -> Unit,
+    getPririVikListFlow: () -> Any?,
+    onPririVikListReceived: (quizzes: List<PririVik>) -> Unit,
     onLoading: () -> Unit = {},
     onError: () -> Unit = {}
 ) {
     // At most one callback runs per pass. A state of none of the three types runs nothing.
-    when (val state = b_2.c(getFailedPririVikListFlow.request).value) {
+    @Suppress("UNCHECKED_CAST")
+    when (val state = (getPririVikListFlow() as StateFlow<UiState<List<PririVik>>>).collectAsState().value) {
         is ErrorStatus -> {
             // A null error message skips the log, but onError still runs.
-            state.errorMessage()
+            state.errorMessage.getContentIfNotHandled()
                 ?.let { logInfo("GetFailedCoachQuizzesListRequestStatusHandler", it) }
             onError()
         }
 
         is LoadingState -> onLoading()
-        is ExamListHolder -> onSuccess(state.exams.toList())
+        is ExamListHolder -> onPririVikListReceived(state.data.toList())
     }
 }

@@ -32,6 +32,7 @@ import app.pririvik.PririVikTabs
 import app.pririvik.failedPririVikList
 import app.pririvik.successPririVikList
 import coach.PririVik
+import coach.QuizResultType
 
 /**
  * Tab flags and both quiz lists are remembered, so they survive recomposition. The lists start
@@ -39,14 +40,14 @@ import coach.PririVik
  */
 @Composable
 fun PririVikScreen(
-    getPririVikList: () -> Unit,
-    getSuccessPririVikListFlow: () -> Unit,
-    getFailedPririVikListFlow: () -> Unit,
-    goToLesson: (window: Int, day: Int) -> Unit,
-    onClickSeeCoachingQuiz: (Boolean) -> Unit,
+    getPririVikList: (QuizResultType) -> Unit,
+    getSuccessPririVikListFlow: () -> Any?,
+    getFailedPririVikListFlow: () -> Any?,
+    goToLesson: (lessonId: String, lessonTitle: String) -> Unit,
+    onClickSeeCoachingQuiz: (QuizResultType) -> Unit,
     openRevisionScreen: () -> Unit,
-    openQuiz: (window: PririVik, day: Int, attempt: Int) -> Unit,
-    openQuizResult: (pririVik: PririVik, window: Int, attempt: Int) -> Unit,
+    openQuiz: (quizId: String, title: String, categoryId: String) -> Unit,
+    openQuizResult: (quizId: String, title: String, categoryId: String) -> Unit,
 ) {
     // The two flags are set separately by the tab callbacks. PririVikList reads only isFailedTab
     // to pick its list, while the banner and the see-all callback read isSuccessTab.
@@ -62,7 +63,7 @@ fun PririVikScreen(
         // shows only the first three. For example, five failed quizzes show three cards and turn
         // the alert on.
         SeeAllButton(
-            onClick = { onClickSeeCoachingQuiz(isSuccessTab) },
+            onClick = { onClickSeeCoachingQuiz(if (isSuccessTab) QuizResultType.SUCCESS else QuizResultType.FAIL) },
             modifier = Modifier.padding(start = 16.dp, end = 12.dp),
             enableAlert = failedQuizzes.size > 3 || successQuizzes.size > 3
         )
@@ -107,8 +108,8 @@ fun PririVikScreen(
     }
 
     if (isFailedTab) {
-        successPririVikList(
-            getPririVikListFlow = getSuccessPririVikListFlow,
+        failedPririVikList(
+            getPririVikListFlow = getFailedPririVikListFlow,
             onPririVikListReceived = { failedQuizzes = it }
         )
     }
@@ -116,12 +117,12 @@ fun PririVikScreen(
     if (isSuccessTab) {
         successPririVikList(
             getPririVikListFlow = getSuccessPririVikListFlow,
-            onPririVikListReceived = { failedQuizzes = it }
+            onPririVikListReceived = { successQuizzes = it }
         )
 
         failedPririVikList(
             getPririVikListFlow = getFailedPririVikListFlow,
-            onPririVikListReceived = { successQuizzes = it }
+            onPririVikListReceived = { failedQuizzes = it }
         )
     }
 }
@@ -130,12 +131,12 @@ fun PririVikScreen(
 fun PririVikList(
     isFailedTab: Boolean,
     quizzes: List<PririVik>,
-    goToLesson: (window: Int, day: Int) -> Unit,
+    goToLesson: (lessonId: String, lessonTitle: String) -> Unit,
     hasFailedQuizzes: Boolean,
     openRevisionScreen: () -> Unit,
     modifier: Modifier,
-    openQuiz: (window: PririVik, day: Int, attempt: Int) -> Unit,
-    openQuizResult: (pririVik: PririVik, window: Int, attempt: Int) -> Unit
+    openQuiz: (quizId: String, title: String, categoryId: String) -> Unit,
+    openQuizResult: (quizId: String, title: String, categoryId: String) -> Unit
 ) {
     Column(
         modifier = modifier.fillMaxWidth().padding(bottom = 16.dp),
@@ -145,7 +146,7 @@ fun PririVikList(
         quizzes.take(3).forEach { quiz ->
             PririVikCard(
                 pririVik = quiz,
-                goToLesson = goToLesson,
+                onSelect = goToLesson,
                 openQuiz = openQuiz,
                 openQuizResult = openQuizResult
             )

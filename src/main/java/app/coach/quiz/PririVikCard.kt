@@ -38,7 +38,7 @@ fun PririVikCard(
     // communityId, quizId, the same order openQuiz uses below.
     Card(
         onClick = {
-            openQuizResult(pririVik.companyId, pririVik.communityId, pririVik.quizId)
+            openQuizResult(pririVik.quizId, pririVik.name, pririVik.categoryId.orEmpty())
         },
         modifier = Modifier.padding(bottom = 8.dp),
         shape = RoundedCornerShape(12.dp),
@@ -103,7 +103,7 @@ fun PririVikCard(
             // arguments are quizId then companyId, a different order from the other callbacks.
             OutlinedButton(
                 onClick = {
-                    onSelect?.invoke(pririVik.quizId, pririVik.companyId)
+                    onSelect?.invoke(pririVik.lessonId.orEmpty(), pririVik.lessonTitle.orEmpty())
                 },
                 shape = RoundedCornerShape(40.dp),
                 border = BorderStroke(1.dp, colorResource(2131034928))
@@ -111,7 +111,7 @@ fun PririVikCard(
             }
             Spacer(Modifier.width(16.dp))
             OutlinedButton(
-                onClick = { openQuiz(pririVik.companyId, pririVik.communityId, pririVik.quizId) },
+                onClick = { openQuiz(pririVik.quizId, pririVik.name, pririVik.categoryId.orEmpty()) },
                 shape = RoundedCornerShape(40.dp),
                 border = BorderStroke(1.dp, colorResource(2131034928))
             ) {

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
+import app.coach.quiz.PieChartEntry
 
 /**
  * Draws each entry as an arc, laid end to end around the circle, starting at angle 0 (three

@@ -52,6 +52,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garrino.education.community.R
 import app.coach.quiz.PieChartEntry
 import app.timestat.model.TimeStatResult
+import app.timestat.model.done
+import app.timestat.model.remaining
+import app.timestat.model.total
+import base.request.ExamListHolder
 import base.request.ErrorStatus
 import base.request.LoadingState
 import app.timestat.state.TimeStatState
@@ -93,7 +97,7 @@ fun showLegend(modifier: Modifier, entries: List<PieChartEntry>) {
 
 @Composable
 fun showTimeStatScreen(
-    getTimeStat: () -> Unit,
+    getTimeStat: (Int) -> Unit,
     getTimeStatFlow: () -> StateFlow<TimeStatState>,
     snackbarHostState: SnackbarHostState,
     openRevisionScreen: () -> Unit,
@@ -209,7 +213,7 @@ fun showColorLabel(
 
 @Composable
 fun showErrorChoiceMenu(
-    getTimeStat: () -> Unit,
+    getTimeStat: (Int) -> Unit,
 ) {
     val menuItems = listOf<String>(
         stringResource(R.string.timestat_choice_1),
@@ -250,7 +254,7 @@ fun showErrorChoiceMenu(
                         onClick = {
                             selectedIndex = menuItems.indexOf(label)
                             expanded = false
-                            getTimeStat()
+                            getTimeStat(selectedIndex)
                         }
                     )
                 }
@@ -355,10 +359,10 @@ fun showGetTimeStatContent(
             openErrorDialog.value = true
         }
 
-        is UiState<*> -> {
+        is ExamListHolder<*> -> {
             openErrorDialog.value = false
             val timeStatResult =
-                (timeStatState as UiState<TimeStatResult>).data
+                (timeStatState as ExamListHolder<TimeStatResult>).data
             // A zero total switches to the no-data branch and skips the divisions by total below.
             if (timeStatResult.total != 0) {
                 loading = false
