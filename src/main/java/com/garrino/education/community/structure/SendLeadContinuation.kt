@@ -2,7 +2,7 @@ package com.garrino.education.community.structure
 
 import app.analytics.enrich.AnalyticsEvent
 import app.analytics.enrich.Analytics as AnalyticsProvider
-import request.Result
+import base.request.Result
 
 suspend fun StructureListViewModel.sendLeadForSelected(): Result<Unit> {
     // Null when nothing is loaded, and then neither the lead nor the event is sent. An empty

@@ -8,7 +8,7 @@ import com.garrino.education.community.EducationApplication
 import app.orientation.ResetOrientationUseCase
 import base.request.BaseViewModel
 import base.request.UiState
-import result.Structure
+import app.search.result.Structure
 
 class StructureDetailViewModel(
     app: EducationApplication,

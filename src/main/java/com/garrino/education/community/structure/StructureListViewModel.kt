@@ -10,7 +10,7 @@ import app.orientation.LockOrientationUseCase
 import app.orientation.RotateOrientationUseCase
 import base.request.BaseViewModel
 import base.request.ExamListHolder
-import request.Result
+import base.request.Result
 import base.request.UiState
 
 class StructureListViewModel(
