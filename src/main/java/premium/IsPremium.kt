@@ -9,4 +9,7 @@ class IsPremium(
   val userRepository: UserRepository
 ) {
   suspend operator fun invoke(): Boolean = userRepository.isPremium()
+
+  /** The same repository under the name the dashboard reads. */
+  val repository get() = userRepository
 }

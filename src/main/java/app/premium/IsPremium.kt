@@ -1,8 +1,6 @@
 package app.premium
 
-import app.user.repository.UserRepository
-
 /**
- * Holds the user repository the dashboard asks whether the user is premium.
+ * The premium check imported under this package; one class does the work.
  */
-class IsPremium(val repository: UserRepository)
+typealias IsPremium = premium.IsPremium
