@@ -11,7 +11,7 @@ import app.binding.CircularCardBinding as CardDownloadBinding
 import app.media.DownloadMediaListener
 import app.media.MediaCallback
 import app.course.ContentAuthor
-import app.course.DownloadProgress
+import app.revision.QuizDownloadState as DownloadProgress
 import app.ui4.AvatarImageRequest
 import app.ui4.loadImage
 import app.referrer.DimensionUtils
@@ -20,10 +20,10 @@ import app.referrer.DimensionUtils
  * Binds one quiz download card. Every view this touches is set on each bind, so a recycled card
  * never keeps state from its previous quiz.
  */
-class QuizDownloadViewHolder(
+class QuizDownloadViewHolder internal constructor(
     val binding: CardDownloadBinding,
     val context: Context,
-    val downloadMediaListener: DownloadMediaListener,
+    internal val downloadMediaListener: DownloadMediaListener,
     val listener: QuizActionListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -168,6 +168,12 @@ class QuizDownloadViewHolder(
         fun onQuizDeleteClick(quizId: String)
         fun onQuizShareClick(quizId: String, quizTitle: String)
         fun onQuizOpenClick(quizId: String)
+
+        /** The delete tap of a card, under the name its click listeners call. */
+        fun onDeleteClick(quizId: String) = onQuizDeleteClick(quizId)
+
+        /** The download tap of a card, under the name its click listeners call. */
+        fun onDownloadClick(quizId: String, quizTitle: String) = onQuizShareClick(quizId, quizTitle)
     }
 
 }

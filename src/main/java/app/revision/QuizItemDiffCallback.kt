@@ -1,7 +1,7 @@
 package app.revision
 
 import androidx.recyclerview.widget.DiffUtil
-import app.revision.RevisionContent.RevisionItem
+import app.revision.RevisionViewModel.RevisionItem
 
 class QuizItemDiffCallback : DiffUtil.ItemCallback<RevisionItem>() {
     /**

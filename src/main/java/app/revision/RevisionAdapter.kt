@@ -33,8 +33,8 @@ class RevisionAdapter(
     private val onFilterSelected: (RevisionViewModel.FilterType) -> Unit,
     private val displayLessonList: (chapterId: String, chapterTitle: String) -> Unit,
     private val displayQuizList: (chapterId: String, chapterTitle: String) -> Unit,
-    private val displayPremiumAccessDialogForLesson: () -> Unit,
-    private val onLessonClick: (lessonData: LessonData, chapterId: String, pathId: String) -> Unit,
+    private val displayPremiumAccessDialogForLesson: (lessonId: String, lessonTitle: String) -> Unit,
+    private val onLessonClick: (lessonId: String, lessonTitle: String) -> Unit,
     private val openTrainingPapers: () -> Unit,
     private val quizListener: QuizDownloadViewHolder.QuizActionListener
 ) : ListAdapter<RevisionViewModel.RevisionItem, ViewHolder>(QuizItemDiffCallback()) {
@@ -293,6 +293,15 @@ class RevisionAdapter(
             }
         }
     }
+
+    /** Opens the lesson list of a chapter, as its title link does. */
+    fun openLessonList(chapterId: String, chapterTitle: String) = displayLessonList(chapterId, chapterTitle)
+
+    /** Shows the given rows, replacing the current ones. */
+    fun setItems(items: List<Any?>) = submitList(items.filterIsInstance<RevisionViewModel.RevisionItem>())
+
+    /** Drops every row. */
+    fun clear() = submitList(null)
 
     private inner class FilterHeaderViewHolder(val binding: FilterHeaderBinding) :
         ViewHolder(binding.layout) {

@@ -9,10 +9,10 @@ import kotlin.coroutines.CoroutineContext
 class RevisionExceptionHandler(private val viewModel: RevisionViewModel)
     : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
 
-    override fun handleException(exception: Throwable, context: CoroutineContext) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The flag is reset before logging, so it is cleared even if logging throws.
         viewModel.isSelecting = false
 
-        exception.logThrowable("H")
+        logThrowable("H", exception, false)
     }
 }

@@ -15,7 +15,7 @@ class SelectSubjectFlowCoroutine(
         try {
             viewModel.userConfigUseCase.userConfigRepository.setLastSelectedSubject(selectionId)
         } catch (e: Exception) {
-            e.logException("H", "Error setting subject $selectionId as selected")
+            logException("H", "Error setting subject $selectionId as selected", e, false)
         }
 
         // Subjects with subcategories show a chapter list; others show one chapter's content.

@@ -4,8 +4,8 @@ import base.request.ExamListHolder
 import base.request.UiState
 
 // Handler for changes made to the UI state
-class SubjectListChangeHandler(private val viewModel: RevisionViewModel): (UiState) -> Unit {
-    override fun invoke(newState: UiState) {
+class SubjectListChangeHandler(private val viewModel: RevisionViewModel): (UiState<Any>) -> Unit {
+    override fun invoke(newState: UiState<Any>) {
         when (newState) {
             is ExamListHolder -> {
                 // An exam list with the same items as the current one is dropped, so an unchanged
