@@ -1,0 +1,57 @@
+package app.revision
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import base.request.ExamListHolder
+import base.request.UiState
+import com.garrino.education.community.EducationApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.BackendStandIn
+
+/**
+ * The revision tab's view model lists the subjects of the user's class, then a chapter's quizzes,
+ * from the backend stand-in through the app's catalogue repository.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RevisionViewModelTest {
+    init { System.setProperty("app.backend", BackendStandIn.start()) }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+
+    private fun <T> await(read: () -> UiState<T>?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (read() as? ExamListHolder<T>)?.let { return it.value }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no result: ${read()}")
+    }
+
+    @Test
+    fun listsTheClassSubjectsAndAChaptersQuizzes() {
+        // The app's own Application, attached without its onCreate (the AppsFlyer start needs a
+        // class the host lacks).
+        val app = EducationApplication()
+        ReflectionHelpers.callInstanceMethod<Any>(app, "attach",
+            ReflectionHelpers.ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()))
+        app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
+        val viewModel = RevisionViewModel.Factory(app).create(RevisionViewModel::class.java)
+
+        viewModel.load()
+        assertEquals(listOf("Mathématiques", "Français"), await { viewModel.uiState.value }.map { it.title })
+
+        viewModel.loadQuizzes("ch-fractions", "Les fractions")
+        val rows = await { viewModel.filter.value }
+        assertEquals(listOf("Quiz : les fractions"), rows.filterIsInstance<RevisionViewModel.RevisionItem.Quiz>().map { it.quizTitle })
+    }
+}
