@@ -1,8 +1,5 @@
 package app.dashboard
 
-import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Looper
 import app.auth.AuthManager
 import com.garrino.education.community.EducationApplication
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.BackendStandIn
 
 /**
@@ -22,7 +18,6 @@ import stubs.BackendStandIn
  * and the exam section opens the terminale grade simulator.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DashboardTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
@@ -30,11 +25,7 @@ class DashboardTest {
 
     @Test
     fun dashboardGreetsTheUserAndShowsTheirSimulator() {
-        // EducationApplication.onCreate stops in this host (AppsFlyer's init needs its LVL classes),
-        // so the test builds the app's container on the host's application instead.
-        val app = EducationApplication()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }.invoke(app, RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
         app.sessionManager.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
 

@@ -1,8 +1,5 @@
 package app.profile
 
-import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Looper
 import app.auth.AuthManager
 import base.request.ExamListHolder
@@ -16,12 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.BackendStandIn
 
 /** The profile tab's view model, built by its factory from the app, reads the signed-in user from the stand-in's token. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProfileTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
@@ -29,10 +24,7 @@ class ProfileTest {
 
     @Test
     fun showsTheSignedInUser() {
-        // The app's repositories over the host's context (EducationApplication.onCreate stops here on AppsFlyer's LVL class).
-        val app = EducationApplication()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }.invoke(app, RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
         val viewModel = ProfileViewModel.Factory(app).create(ProfileViewModel::class.java)
 

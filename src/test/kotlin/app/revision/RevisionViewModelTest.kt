@@ -1,7 +1,5 @@
 package app.revision
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import base.request.ExamListHolder
 import base.request.UiState
@@ -13,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import stubs.BackendStandIn
 
 /**
@@ -22,7 +18,6 @@ import stubs.BackendStandIn
  * from the backend stand-in through the app's catalogue repository.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RevisionViewModelTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
@@ -39,11 +34,7 @@ class RevisionViewModelTest {
 
     @Test
     fun listsTheClassSubjectsAndAChaptersQuizzes() {
-        // The app's own Application, attached without its onCreate (the AppsFlyer start needs a
-        // class the host lacks).
-        val app = EducationApplication()
-        ReflectionHelpers.callInstanceMethod<Any>(app, "attach",
-            ReflectionHelpers.ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()))
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
         app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
         val viewModel = RevisionViewModel.Factory(app).create(RevisionViewModel::class.java)
 
