@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment
 import app.auth.AuthType
 import app.onboarding.profile.ProfileCompletionFragment
 import app.onboarding.profile.SaveProfileContinuation
+import app.onboarding.profile.mobileNumberInputLayout
+import app.onboarding.profile.number
+import app.onboarding.profile.postalCode
+import app.onboarding.profile.postalCodeInputLayout
 import app.util.ProfileSaveCallback
 
 /**

@@ -34,7 +34,7 @@ class OnboardingStepFragment : Fragment() {
     /**
      * Scoped to the activity, so every step fragment shares one profile and one currentStep.
      */
-    private val viewModel by activityViewModels<ProfileCompletionViewModel> {
+    val viewModel by activityViewModels<ProfileCompletionViewModel> {
         ProfileCompletionViewModel.SearchViewModelFactory(applicationOf)
     }
 
@@ -164,7 +164,7 @@ class OnboardingStepFragment : Fragment() {
             fragment = ScholarshipSelectionFragment().apply {
                 arguments = Bundle().apply { putSerializable("TYPE", type) }
             },
-            tag = type.name
+            fragmentTag = type.name
         )
     }
 

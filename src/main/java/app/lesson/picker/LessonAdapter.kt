@@ -15,9 +15,9 @@ import app.binding.CheckItemBinding
 import app.binding.TitleOnlyBinding
 import app.referrer.DimensionUtils
 
-internal class LessonAdapter(
+class LessonAdapter(
     private val context: Context,
-    private val onSelectionChanged: SelectionChangeHandler
+    private val onSelectionChanged: (List<String>) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     var headerText: String? = null
@@ -25,7 +25,7 @@ internal class LessonAdapter(
 
     private val inflater by lazy { LayoutInflater.from(context) }
     val items: MutableList<SelectionItem> = arrayListOf()
-    private val selectedIds: MutableList<String> = arrayListOf()
+    val selectedIds: MutableList<String> = arrayListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         when (viewType) {
@@ -100,6 +100,10 @@ internal class LessonAdapter(
             }
         }
     }
+
+    /** Shows the items and selection set since the last call. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateItems() = notifyDataSetChanged()
 
     override fun getItemViewType(position: Int): Int =
         if (position == 0) ViewType.Header else ViewType.Item

@@ -10,18 +10,18 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.binding.ActionListBinding
 import app.onboarding.profile.ProfileCompletionViewModel
-import app.scholarship.ScholarshipType
+import app.scholarship.ProfileStep as ScholarshipType
 import app.ui4.applicationOf
 import app.ui4.getSerializableCompat
 import app.ui4.setStatusBarColor
 
 class ScholarshipSelectionFragment : androidx.fragment.app.Fragment() {
-    private var binding: ActionListBinding? = null
+    var binding: ActionListBinding? = null
     /**
      * Scoped to the activity, so every picker step shares one view model and earlier choices are
      * still there when later steps read them.
      */
-    private val viewModel: ProfileCompletionViewModel by activityViewModels {
+    val viewModel: ProfileCompletionViewModel by activityViewModels {
         ProfileCompletionViewModel.SearchViewModelFactory(
             application = applicationOf
         )
@@ -65,7 +65,7 @@ class ScholarshipSelectionFragment : androidx.fragment.app.Fragment() {
 
         activity?.setStatusBarColor(
             ContextCompat.getColor(requireContext(), R.color.cyan),
-            lightStatusBar = true
+            whiteTextColor = true
         )
 
         (activity as? AppCompatActivity)?.apply {
@@ -195,6 +195,14 @@ class ScholarshipSelectionFragment : androidx.fragment.app.Fragment() {
         binding?.confirm?.setOnClickListener(ConfirmClickListener(this))
 
         return binding?.rootLayout
+    }
+
+    /**
+     * A new pick enables the confirm button, which then stores the picked ids into the profile.
+     */
+    fun onSelectionChange(selectedItemIdList: List<String>) {
+        binding?.actionButton?.isEnabled = selectedItemIdList.isNotEmpty()
+        binding?.actionButton?.setOnClickListener(SelectionActionClickListener(this, selectedItemIdList))
     }
 
     /**

@@ -11,16 +11,17 @@ class SelectionActionClickListener(
         // Disabled so repeated taps can't store the selection or navigate twice.
         host.binding?.actionButton?.isEnabled = false
 
-        when (host.scholarshipType.value) {
+        val info = host.viewModel.scholarshipProfile?.statusRelatedProfileInfo
+        when (host.scholarshipType) {
             // first() throws on an empty list. The button is enabled only when something is
             // selected.
-            ScholarshipType.MajorCategory -> host.viewModel.onboardingProfileInfo?.statusRelatedProfileInfo?.setMajorCategory(selectedItemIds.first())
-            ScholarshipType.Major -> host.viewModel.onboardingProfileInfo?.statusRelatedProfileInfo?.setMajor(selectedItemIds.first())
-            ScholarshipType.StudyLevel -> host.viewModel.onboardingProfileInfo?.statusRelatedProfileInfo?.setStudyLevel(selectedItemIds.first())
+            SectorType.STATUS -> info?.selectScholarship(selectedItemIds.first())
+            SectorType.LEVEL -> info?.selectLevel(selectedItemIds.first())
+            SectorType.DIPLOMA -> info?.selectDiploma(selectedItemIds.first())
             // Multi-value types get the whole selection as a new ArrayList.
-            ScholarshipType.StudyTypes -> host.viewModel.onboardingProfileInfo?.statusRelatedProfileInfo?.setStudyTypes(ArrayList(selectedItemIds))
-            ScholarshipType.CareerInterest -> host.viewModel.onboardingProfileInfo?.statusRelatedProfileInfo?.setCareerInterest(selectedItemIds.first())
-            ScholarshipType.StudyFields -> host.viewModel.onboardingProfileInfo?.statusRelatedProfileInfo?.setStudyFields(ArrayList(selectedItemIds))
+            SectorType.SPECIALITY -> info?.selectSpecialities(ArrayList(selectedItemIds))
+            SectorType.DOMAIN -> info?.selectSector(selectedItemIds.first())
+            SectorType.SECTOR -> info?.selectSectors(ArrayList(selectedItemIds))
         }
 
         (host.parentFragment as? OnboardingStepFragment)?.navigateToNextStep()

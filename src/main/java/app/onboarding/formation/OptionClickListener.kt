@@ -20,12 +20,9 @@ class OptionClickListener(
             }
             else -> {
                 // A target of another class throws ClassCastException here.
-                val p = target as com.google.android.material.datepicker.r<Any?>
-                p.a1.isEnabled = p.o0().S()
-                p.Y0.toggle()
-                p.N0 = if (p.N0 == 1) 0 else 1
-                p.s0(p.Y0)
-                p.r0()
+                val p = target as com.google.android.material.datepicker.MaterialDatePicker<*>
+                // The picker's header toggle: its own listener switches between calendar and text input.
+                p.requireDialog().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
             }
         }
     }

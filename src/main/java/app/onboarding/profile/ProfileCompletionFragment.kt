@@ -264,7 +264,7 @@ class ProfileCompletionFragment : Fragment() {
         binding?.cityInput?.addTextChangedListener(ProfileTextWatcher(this))
         binding?.statusText?.setOnClickListener(StatusClickListener(this))
         binding?.levelText?.setOnClickListener(PasswordToggleListener(1, this))
-        binding?.gradeText?.setOnClickListener(ProfileCheckListener(0, this))
+        binding?.gradeText?.setOnClickListener(OptionClickListener(0, this))
         binding?.specialitiesText?.setOnClickListener(NavigationClickListener(0, this))
         binding?.domainText?.setOnClickListener(ResourceClickListener(0, this))
         binding?.sectorsText?.setOnClickListener(SectorClickListener(1, this))
@@ -279,7 +279,7 @@ class ProfileCompletionFragment : Fragment() {
             this
         )
         binding?.addressInput?.addTextChangedListener(AddressTextWatcher(this))
-        binding?.checkBox?.setOnCheckedChangeListener(OptionClickListener(this))
+        binding?.checkBox?.setOnCheckedChangeListener(ProfileCheckListener(this))
         binding?.consentYesText?.setOnClickListener(ToggleClickListener(this))
         binding?.consentNoText?.setOnClickListener(SwitchClickListener(0, this))
         // The same button reads "skip" in onboarding and "cancel" otherwise. Either way it is
@@ -518,10 +518,26 @@ class ProfileCompletionFragment : Fragment() {
         }
     }
 
+    /** The activity-scoped view model, under the names the listeners use. */
+    fun getCountryViewModel(): ProfileCompletionViewModel = profileCompletionViewModel
+
+    val countryViewModel: ProfileCompletionViewModel
+        get() = profileCompletionViewModel
+
+    val countrySelectorLauncher
+        get() = countryPickerLauncher
+
+    val profileViewModel: ProfileViewModel
+        get() = sharedViewModel
+
     companion object {
         /**
          * The simple class name serves as the fragment transaction tag.
          */
         val TAG: String = ProfileCompletionFragment::class.java.simpleName
+
+        fun newInstance(isOnboarding: Boolean) = ProfileCompletionFragment().apply {
+            arguments = Bundle().apply { putBoolean("IS_ONBOARDING", isOnboarding) }
+        }
     }
 }

@@ -9,3 +9,16 @@ private suspend fun ProfileCompletionViewModel.getUserProfile() {
         forceRefresh = false,
     )
 }
+
+/**
+ * The load as a request the view model runs (load, submitForm); [completion] is unused.
+ */
+class GetUserProfileContinuation(
+    private val viewModel: ProfileCompletionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Any {
+    override suspend fun invoke(): Any = viewModel.getUserProfile()
+}
+
+/** The load task, under the name the form uses. */
+typealias FormTask = GetUserProfileContinuation

@@ -10,7 +10,7 @@ class ProfileItemClickListener(
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position refers to the adapter's current filtered items, so index those rather than any
         // full list.
-        val filteredItems = fragment.suggestionAdapter.value.items
+        val filteredItems = fragment.suggestionAdapter.items
         val selectedValue = filteredItems[position]
         fragment.getCountryViewModel().profile?.statusRelatedProfileInfo?.selectedTypeCode = selectedValue
 

@@ -2,7 +2,6 @@ package app.onboarding.profile
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.analytics.ProtectedModeListener
 
 class ProfileTextWatcher(
     private val fragment: ProfileCompletionFragment,
@@ -23,7 +22,7 @@ class ProfileTextWatcher(
                 separator = "",
             )
 
-            ProtectedModeListener.concat(
+            String.format("%s%s",
                 "${fragment.getString(2131886808)}",
                 value,
             )

@@ -9,3 +9,13 @@ private suspend fun ProfileCompletionViewModel.saveProfile() {
         profile = profile ?: error("No profile to save"),
     )
 }
+
+/**
+ * The save as a request the view model runs (save); [completion] is unused.
+ */
+class SaveProfileContinuation(
+    private val viewModel: ProfileCompletionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Any {
+    override suspend fun invoke(): Any = viewModel.saveProfile()
+}

@@ -11,7 +11,7 @@ class SearchTextWatcher(
      * Runs a suggestion search on every text change, with the whole current text as query.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.profileViewModel.value.searchSuggestionAt(query = s.toString())
+        fragment.profileViewModel.searchSuggestionAt(query = s.toString())
     }
     override fun afterTextChanged(s: Editable?) = Unit
 }
