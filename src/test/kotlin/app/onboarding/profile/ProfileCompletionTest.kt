@@ -1,8 +1,5 @@
 package app.onboarding.profile
 
-import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.auth.AuthManager
@@ -25,12 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.BackendStandIn
 
 /** Profile completion: the form's view model loads the signed-in user's profile, and its save reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProfileCompletionTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
@@ -47,11 +42,7 @@ class ProfileCompletionTest {
 
     @Test
     fun completedProfileIsSaved() {
-        // The app's Application, on the host's context (its onCreate starts the AppsFlyer SDK, which needs a library the host lacks).
-        val app = EducationApplication().also {
-            ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-                .apply { isAccessible = true }.invoke(it, RuntimeEnvironment.getApplication())
-        }
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
         val authManager = AuthManager(false, app)
         runBlocking { authManager.signIn(null, "alice@example.com", "alice-pass") }
         val viewModel = ProfileCompletionViewModel.SearchViewModelFactory(app).create(ProfileCompletionViewModel::class.java)
