@@ -22,7 +22,7 @@ internal suspend fun CameraImageHandlerCoroutine(editor: MarkdownEditorDelegate,
 
     val imageUri = FileProvider.getUriForFile(
         editorActivity,
-        "com.example.education.community.provider",
+        "com.garrino.education.community.provider",
         imageFile
     )
     // The camera file is no longer needed once a cropped copy was made or the image was rejected

@@ -1,15 +1,18 @@
 package app.community.editor
 import com.garrino.education.community.R
 
-import app.auth.dialog.DsDialog
+import dialog.AuthDialog as DsDialog
 import app.auth.dialog.LoadingDialogFragment
-import app.binding.FrameBinding
+import app.community.editor.EditorImageItemBinding as FrameBinding
 import app.binding.SearchItemBinding
 import app.community.tags.PostCreationFragment
 import app.ui4.showKeyboard
 import app.ui4.showSnackbar
 import app.util2.logInfo
 import com.squareup.picasso.Picasso
+import androidx.exifinterface.media.ExifInterface
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 
 import android.content.Context
 import android.net.Uri
@@ -38,20 +41,22 @@ import kotlinx.coroutines.withContext
  * setup has run.
  */
 class MarkdownEditorDelegate {
-    private var contentContainer: LinearLayout? = null
-    private var title: String? = null
+    var contentContainer: LinearLayout? = null
+    var title: String? = null
     var onContentChangedListener : (() -> Unit) = {}
 
     private var hint: String? = null
     internal var activity : AppCompatActivity? = null
-    private var browseFileRequest: ActivityResultLauncher<Unit>? = null
-    private var takePictureRequest: ActivityResultLauncher<Unit>? = null
+    var browseFileRequest: ActivityResultLauncher<Unit>? = null
+    var takePictureRequest: ActivityResultLauncher<Unit>? = null
 
     private var galleryImageButton: View? = null
     private var cameraPictureButton: View? = null
 
     companion object {
-        private val imageMimeTypes = arrayOf("image/jpeg", "image/jpg", "image/png")
+        val imageMimeTypes = arrayOf("image/jpeg", "image/jpg", "image/png")
+
+        val TAG: String = MarkdownEditorDelegate::class.java.simpleName
     }
 
     /**
@@ -241,7 +246,7 @@ class MarkdownEditorDelegate {
      * Image items are counted by a Uri tag on their image view. At three or more, the limit dialog
      * is shown and true is returned, so no request is launched.
      */
-    private fun isImageLimitReached(): Boolean {
+    fun isImageLimitReached(): Boolean {
         val contentContainer = contentContainer
         val imageCount = contentContainer?.children?.count {
             it.findViewById<ImageView>(R.id.imageView)?.tag is Uri
@@ -272,7 +277,7 @@ class MarkdownEditorDelegate {
         val activity = activity
         activity ?: return hasCroppedImage
 
-        val croppedUri = withContext(Dispatchers.IO) { CompressImageCoroutine(uri, activity) }
+        val croppedUri = withContext(Dispatchers.IO) { CompressImageCoroutine(this@MarkdownEditorDelegate, uri, activity)() }
         hasCroppedImage = uri.path != croppedUri.path
 
         val fileSize = getFileSize(croppedUri)
@@ -307,7 +312,7 @@ class MarkdownEditorDelegate {
      * withEmptyLine gives "hi\n\n![]({{file0}})\n\nyo" and one Uri.
      */
     fun buildContent(withEmptyLine: Boolean): MarkdownEditorData {
-        val imageUrls = mutableListOf<Uri>()
+        val imageUrls = arrayListOf<Uri>()
         var markdown = ""
         for (childIndex in 0 until (contentContainer?.childCount ?: 0)) {
             val contentItem = contentContainer?.getChildAt(childIndex) ?: break
@@ -411,17 +416,17 @@ class MarkdownEditorDelegate {
     /**
      * Joins with joinToString's default ", " separator, and image items add an empty string.
      */
-    private fun getMarkdownText(): String {
+    fun getMarkdownText(): String {
         return contentContainer?.children?.joinToString { contentItem ->
             (contentItem as? EditText)?.text ?: ""
         } ?: ""
     }
 
-    @Throws(FileNotFoundException::class) private fun getImageRotation(uri: Uri, context: Context): Float {
+    @Throws(FileNotFoundException::class) fun getImageRotation(uri: Uri, context: Context): Float {
         // openInputStream throws FileNotFoundException for a Uri that cannot be opened. A null
         // stream or an unknown code yields 0.
         val inputStream = context.contentResolver.openInputStream(uri)
-        val orientation = inputStream?.use { L1.a_2(it).c() }
+        val orientation = inputStream?.use { ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) }
         // EXIF orientation codes
         return when (orientation) {
             6 -> 90f
@@ -435,7 +440,7 @@ class MarkdownEditorDelegate {
      * Reads the OpenableColumns.SIZE column of the first row. Returns null when there is no
      * activity or the query gives no cursor.
      */
-    private fun getFileSize(uri: Uri): Long? {
+    fun getFileSize(uri: Uri): Long? {
         val delegateActivity = activity
         delegateActivity ?: return null
         delegateActivity.contentResolver.query(uri, null, null, null, null)?.use {
@@ -450,4 +455,21 @@ class MarkdownEditorDelegate {
         return null
     }
 
+
+    /** The fragment whose view holds the editor, if any (the post creation content step). */
+    internal val fragment: Fragment?
+        get() = contentContainer?.let { runCatching { it.findFragment<Fragment>() }.getOrNull() }
+
+    /** The post body as plain text (the text blocks), read to decide whether it may be sent. */
+    fun getTitle(): String = getMarkdownText()
+
+    /** Drops the views and launchers given to [setup], when the host's view is destroyed. */
+    fun clear() {
+        contentContainer = null
+        galleryImageButton = null
+        cameraPictureButton = null
+        activity = null
+        browseFileRequest = null
+        takePictureRequest = null
+    }
 }

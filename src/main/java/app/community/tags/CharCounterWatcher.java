@@ -8,7 +8,7 @@ import com.garrino.education.community.community.creation.PostCreationActivity;
 
 import app.binding.FormCardBinding;
 
-import fragments.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Updates the counter displaying number of characters
@@ -43,16 +43,16 @@ public final class CharCounterWatcher implements TextWatcher {
         if (textView != null) {
             // The limit comes from an integer resource rather than a constant, so the shown
             // maximum follows that resource value.
-            textView.setText(fragment.getFormattedString(
+            textView.setText(fragment.getString(
                     2131886481,
                     length,
-                    fragment.getAppResources().getInteger(2131361859)
+                    fragment.getResources().getInteger(2131361859)
             ));
         }
 
         // Get the parent activity (if this fragment is hosted in PostCreationActivity)
         // and refresh its submit button visibility.
-        HostActivity hostActivity = this.fragment.getHostActivity();
+        FragmentActivity hostActivity = this.fragment.getActivity();
         // Any other host type, or no host at all, leaves the submit button untouched.
         PostCreationActivity activity = hostActivity instanceof PostCreationActivity
                 ? (PostCreationActivity) hostActivity

@@ -3,7 +3,7 @@ package app.community.tags
 import android.app.Application
 import android.net.Uri
 import com.garrino.education.community.community.creation.PostCreationViewModel
-import app.ui.copyUriToFile
+import app.ui4.copyUriToFile
 import base.request.Result
 import community.model.Tag
 
@@ -11,7 +11,7 @@ import community.model.Tag
  * Only builds the work; nothing is copied or sent until the returned function is invoked. If
  * copying throws, createPost is never called, and an empty uriList sends no files.
  */
-fun createPostTask(
+internal fun createPostTask(
     uriList: List<Uri>,
     viewModel: PostCreationViewModel,
     title: String,
@@ -19,7 +19,7 @@ fun createPostTask(
     selectedTags: List<Tag>
 ): suspend () -> Result<Unit> = {
     // Each picked image is copied to a local file before the post is sent
-    val files = uriList.map { copyUriToFile(viewModel.getApplication<Application>(), it) }
+    val files = uriList.map { viewModel.getApplication<Application>().copyUriToFile(it) }
     viewModel.postRepository.remoteDataSource.createPost(title, content, selectedTags, files)
     Result(Unit)
 }

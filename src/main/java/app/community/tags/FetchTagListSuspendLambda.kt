@@ -1,6 +1,7 @@
 package app.community.tags
 
 import base.request.Result
+import app.community.tags.TagFilterViewModel as PostCreationTagSelectionViewModel
 import community.model.FilterType
 import community.model.PostType
 import community.model.Tag
@@ -23,15 +24,15 @@ class FetchTagListSuspendLambda(
         val tagTypes: List<FilterType> = when (selectedTab) {
             // POST_TYPE is appended so the same fetch also returns the post type tags needed for
             // the selection below.
-            PostTopic.ETUDES_SUPERIEURES -> PostCreationTagSelectionViewModel.primaryTagTypes + FilterType.POST_TYPE
-            PostTopic.VIE_PERSONNELLE -> PostCreationTagSelectionViewModel.orientationTagTypes + FilterType.POST_TYPE
+            PostTopic.SCHOLAR_SUPPORT -> PostCreationTagSelectionViewModel.primaryTagTypes + FilterType.POST_TYPE
+            PostTopic.ORIENTATION -> PostCreationTagSelectionViewModel.orientationTagTypes + FilterType.POST_TYPE
             else -> return Result(Unit)
         }
 
         val allTagsFromRepo: List<Tag> = viewModel.postTagListUseCase.repository.getTagList(tagTypes)
 
         // Post type tags are left out of the list and only used to pick selectedTag.
-        viewModel.allTags = allTagsFromRepo.filterNot { it is Tag.PostTypeTag }
+        viewModel.allTags = ArrayList(allTagsFromRepo.filterNot { it is Tag.PostTypeTag })
 
         // This stays null when no post type tag has a matching postType.
         viewModel.selectedTag = allTagsFromRepo.firstOrNull { tag ->
@@ -39,8 +40,8 @@ class FetchTagListSuspendLambda(
         }
 
         viewModel.selectedType = when (selectedTab) {
-            PostTopic.ETUDES_SUPERIEURES -> FilterType.LEVEL
-            PostTopic.VIE_PERSONNELLE -> FilterType.ORIENTATION
+            PostTopic.SCHOLAR_SUPPORT -> FilterType.LEVEL
+            PostTopic.ORIENTATION -> FilterType.ORIENTATION
             else -> FilterType.LEVEL
         }
 

@@ -10,14 +10,15 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Maps every failure of the post creation coroutine to exactly one event on the view model's
  * mutableEvents, so the screen shows or handles each error once.
  */
-class PostCreationErrorHandler(private val viewModel: PostCreationViewModel) :
-    AbstractCoroutineContextElement(te.D_2.a_2.d), te.D_2 {
-    override fun Z0(e: Throwable, context: CoroutineContext) {
+internal class PostCreationErrorHandler(private val viewModel: PostCreationViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, e: Throwable) {
         val events = viewModel.mutableEvents
         when {
             // A host that cannot be resolved is reported as the no-internet message rather than as

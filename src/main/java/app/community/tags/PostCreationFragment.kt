@@ -10,9 +10,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.FormCardBinding
-import app.community.editor.CameraCaptureCallback
-import app.community.editor.DocumentPickerCallback
-import app.community.editor.LoadingClickListener
 import app.community.editor.MarkdownEditorDelegate
 import app.ui4.getParcelableCompat
 import app.ui4.getSerializableCompat
@@ -20,14 +17,27 @@ import app.ui4.hideKeyboard
 import com.garrino.education.community.R
 import com.garrino.education.community.community.creation.PostCreationActivity
 import community.model.PostType
+import app.community.editor.CameraCaptureContract
+import app.community.editor.DocumentPickerContract
+import com.garrino.education.community.community.creation.contentLayout
+import com.garrino.education.community.community.creation.scrollView
+import app.community.tags.TitleEditorActionListener as EditorActionListener
 
 class PostCreationFragment : Fragment() {
 
     companion object {
         val TAG: String = PostCreationFragment::class.java.simpleName
+
+        /** The content step of a new post of [postType] on [topic] (arguments POST_TYPE, POST_TOPIC). */
+        fun newInstance(postType: PostType, topic: PostTopic) = PostCreationFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("POST_TYPE", postType)
+                putSerializable("POST_TOPIC", topic)
+            }
+        }
     }
 
-    private var binding: FormCardBinding? = null
+    @JvmField var binding: FormCardBinding? = null
 
     /**
      * Read on first use, so the arguments must be set by then; a missing or null entry makes the
@@ -36,17 +46,17 @@ class PostCreationFragment : Fragment() {
     private val postType by lazy { requireArguments().getSerializableCompat("POST_TYPE", PostType::class.java)!! }
     private val postTopic by lazy { requireArguments().getSerializableCompat("POST_TOPIC", PostTopic::class.java)!! }
 
-    private val presenter by lazy { MarkdownEditorDelegate() }
+    val presenter by lazy { MarkdownEditorDelegate() }
 
     /**
      * Launchers are registered while the fragment is constructed, because activity-result
      * registration has to happen before the fragment is created. Building the callbacks here also
      * creates the lazy presenter at construction time.
      */
-    private val cameraLauncher = registerForActivityResult(DocumentPickerContract(), DocumentPickerCallback(presenter))
+    private val cameraLauncher = registerForActivityResult(DocumentPickerContract(presenter)) { }
     private val galleryLauncher = registerForActivityResult(
-        CameraCaptureContract(),
-        CameraCaptureCallback(presenter)
+        CameraCaptureContract(presenter),
+        { }
     )
 
     override
@@ -84,7 +94,7 @@ class PostCreationFragment : Fragment() {
             galleryLauncher,
             ContentChangedListener(this)
         )
-        binding?.firstText?.setOnClickListener(LoadingClickListener(1, this))
+        binding?.firstText?.setOnClickListener(ContentCardClickListener(0, this))
         return binding?.root
     }
 

@@ -27,6 +27,7 @@ import community.filter.SearchCommunityFilterInput
 import community.filter.SearchCommunityFilterOutput
 import community.model.FilterType
 import community.model.PostType
+import com.garrino.education.community.community.creation.progressBar
 
 /**
  * Shows one card per tag category and lets the user pick tags for a new post through the filter
@@ -34,15 +35,18 @@ import community.model.PostType
  */
 class PostCreationTagsFragment : Fragment() {
 
+    /** The tag groups a post asks for: school support (level, sector, subject) or orientation. */
+    enum class SelectionType { PRIMARY, SECONDARY }
+
     companion object {
-        private val TAG = PostCreationTagsFragment::class.java.simpleName
+        val TAG: String = PostCreationTagsFragment::class.java.simpleName
     }
 
     private val topic: SelectionTab by lazy {
         // Arguments must hold "TOPIC" and "POST_TYPE". If either is missing, first access throws.
         requireArguments().getSerializableCompat("TOPIC", SelectionTab::class.java)!!
     }
-    private val postType: PostType by lazy {
+    val postType: PostType by lazy {
         requireArguments().getSerializableCompat("POST_TYPE", PostType::class.java)!!
     }
     /**
@@ -51,7 +55,7 @@ class PostCreationTagsFragment : Fragment() {
      */
     private var binding: TagCardsBinding? = null
 
-    private val viewModel: TagFilterViewModel by viewModels(
+    val viewModel: TagFilterViewModel by viewModels(
         factoryProducer = {
             TagFilterViewModel.TagFilterViewModelFactory(
                 applicationOf,
@@ -116,7 +120,7 @@ class PostCreationTagsFragment : Fragment() {
             FilterType.SECTOR -> binding?.sectorCard
             FilterType.SUBJECT -> binding?.subjectCard
             FilterType.ORIENTATION -> binding?.orientationCategoryCard
-            null -> null
+            else -> null
         }
     }
 
@@ -154,7 +158,7 @@ class PostCreationTagsFragment : Fragment() {
             FilterType.SECTOR -> 66
             else -> 83
         }
-        (activity as? PostCreationActivity)?.binding.progressBar.progress = progress
+        (activity as? PostCreationActivity)?.binding?.progressBar?.progress = progress
     }
 
     /**
@@ -217,14 +221,11 @@ class PostCreationTagsFragment : Fragment() {
             }
         }, { result ->
             if (result != null) {
-                val selectedTag = result.selectedTag
                 // Deselecting clears both tag and type, so showTags can hide the card again if
                 // nothing else is selected.
                 if (result.isDeselected) {
-                    viewModel.selectedTag = null
                     viewModel.selectedType = null
                 } else {
-                    viewModel.selectedTag = selectedTag
                     viewModel.selectedType = result.selectedType
                 }
                 when (result.selectedType) {
@@ -263,6 +264,8 @@ class PostCreationTagsFragment : Fragment() {
                         viewModel.orientationTagNames.clear()
                         viewModel.orientationTagNames.addAll(result.selectedChildTagIds)
                     }
+
+                    else -> {}
                 }
             }
         })

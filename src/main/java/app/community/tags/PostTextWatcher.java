@@ -34,18 +34,16 @@ public final class PostTextWatcher implements TextWatcher {
         PostCreationActivity postCreationActivity = this.activity;
 
         // Show the indicator only when the text is neither null nor blank
-        if (editable != null && !kotlin.text.p_2.i(editable)) {
-            int i = PostCreationActivity.NONE;
+        if (editable != null && !kotlin.text.StringsKt.isBlank(editable)) {
             // 0 is View.VISIBLE and 8 is View.GONE, which also frees the indicator's layout space.
-            postCreationActivity.getBinding().filledIndicator.setVisibility(0);
+            postCreationActivity.getBinding().helpButton.setVisibility(0);
         } else {
-            int i2 = PostCreationActivity.NONE;
-            postCreationActivity.getBinding().filledIndicator.setVisibility(8);
+            postCreationActivity.getBinding().helpButton.setVisibility(8);
         }
 
         // Update the character counter with the current length and a limit of 20
         int length = editable != null ? editable.length() : 0;
-        TextView textView = postCreationActivity.getBinding().counterLayout.counterText;
+        TextView textView = postCreationActivity.getBinding().includedLayout.titleText;
         // The limit is only shown, not enforced; with 7 characters typed the resource is formatted
         // with 7 and 20.
         textView.setText(postCreationActivity.getString(2131886481, Integer.valueOf(length), Integer.valueOf(20)));

@@ -49,8 +49,8 @@ class TagFilterViewModel(
     fun loadPostTags(postTopic: SelectionTab, postType: PostType) {
         // Each status is published through state for the fragment to observe.
         executeWithStatusUpdate(
-            { allTags = ArrayList(getPostTagList(postTopic, postType)) },
-            { status -> stateLiveData.value = status }
+            { getTags(postTopic, postType) },
+            { status -> updateTags(status) }
         )
     }
 
@@ -86,11 +86,40 @@ class TagFilterViewModel(
                             tmpList.add(tag)
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
         return tmpList
     }
+
+    /** The tag use case, under the name the tag fetch reads. */
+    val postTagListUseCase: CommunityNotificationUseCase get() = getPostTagList
+
+    /** The tag group of the topic: level/sector/subject for school support, else orientation. */
+    val selectionType: PostCreationTagsFragment.SelectionType
+        get() = when (postTopic) {
+            PostTopic.SCHOLAR_SUPPORT -> PostCreationTagsFragment.SelectionType.PRIMARY
+            PostTopic.ORIENTATION -> PostCreationTagsFragment.SelectionType.SECONDARY
+        }
+
+    /**
+     * Loads the tags of [topic] for a post of [postType] and preselects its categories
+     * ([FetchTagListSuspendLambda]).
+     */
+    suspend fun getTags(topic: SelectionTab, postType: PostType) =
+        FetchTagListSuspendLambda(this, topic, postType).invoke()
+
+    /** Publishes a status of the tag loading to the tags step. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateTags(status: Any?) {
+        stateLiveData.value = status as UiState<Result<Unit>>
+    }
+
+    /** Runs [request] in viewModelScope and hands each status to [onStatus]. */
+    fun execute(request: suspend () -> Any, onStatus: (UiState<Any>) -> Unit) =
+        executeWithStatusUpdate(request, onStatus)
 
     class TagFilterViewModelFactory(
         private val application: EducationApplication,

@@ -15,21 +15,21 @@ import app.binding.MainScreenBinding
 import app.auth.dialog.LoadingDialogFragment
 import kotlinx.coroutines.launch
 import community.model.PostType
-import app.community.tags.ActionClickListener
+import postcreation.ActionClickListener
 import postcreation.ActionTextClickListener
 import app.community.tags.EditorActionListener
-import app.community.tags.FeedNavClickListener
-import app.community.tags.HomeNavClickListener
+import postcreation.FeedNavClickListener
+import postcreation.HomeNavClickListener
 import app.community.tags.PostCreationErrorHandler
 import app.community.tags.PostCreationFragment
 import app.community.tags.PostCreationTagsFragment
 import app.community.tags.PostTextWatcher
-import app.community.tags.PremiumClickListener
+import postcreation.PremiumClickListener
 import postcreation.SecondaryClickListener
 import app.community.tags.SelectionTab
-import app.community.tags.SubmitClickListener
+import postcreation.SubmitClickListener
 import app.community.tags.TagFilterViewModel
-import app.community.tags.TopicClickListener
+import postcreation.TopicClickListener
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
@@ -43,9 +43,9 @@ class PostCreationActivity : AppCompatActivity() {
      * Throws if the activity was started without this extra, so it must be opened through
      * IntentBuilder.createIntent. The value is read lazily on first use in onCreate.
      */
-    private val postType by lazy { intent?.getSerializableExtraCompat(EXTRA_POST_TYPE, PostType::class.java)!! }
-    private val viewModel by viewModels<PostCreationViewModel> { PostCreationViewModel.ViewModelFactory(getEducationApplication()) }
-    private val binding by lazy { MainScreenBinding.inflate(layoutInflater) }
+    val postType by lazy { intent?.getSerializableExtraCompat(EXTRA_POST_TYPE, PostType::class.java)!! }
+    internal val viewModel by viewModels<PostCreationViewModel> { PostCreationViewModel.ViewModelFactory(getEducationApplication()) }
+    val binding by lazy { MainScreenBinding.inflate(layoutInflater) }
 
     override fun onSupportNavigateUp(): Boolean {
         finish()
@@ -61,12 +61,12 @@ class PostCreationActivity : AppCompatActivity() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_post_creation)
 
         when (postType) {
-            PostType.FORUM -> {
+            PostType.QUESTION -> {
                 supportActionBar?.title = getString(R.string.post_creation_forum_title)
                 binding.primaryButton.text = getString(R.string.community_creation_button_question)
             }
 
-            PostType.HELP -> {
+            PostType.RESOURCE -> {
                 supportActionBar?.title = getString(R.string.post_creation_help_title)
                 binding.primaryButton.text = getString(R.string.community_creation_button_help)
             }
@@ -83,14 +83,14 @@ class PostCreationActivity : AppCompatActivity() {
         binding.helpButton.setOnClickListener(ActionClickListener(0, this))
         binding.includedLayout.editText.setOnEditorActionListener(EditorActionListener(this))
         when (postType) {
-            PostType.FORUM -> {
+            PostType.QUESTION -> {
                 binding.includedBar.titleText.text = getString(R.string.community_topic_forum_title)
                 binding.includedBar.hintText.text =
                     getString(R.string.post_creation_section_topic_forum)
                 binding.includedBar.actionText.text = getString(R.string.post_creation_button_forum)
             }
 
-            PostType.HELP -> {
+            PostType.RESOURCE -> {
                 binding.includedBar.titleText.text = getString(R.string.community_topic_help_title)
                 binding.includedBar.hintText.text = getString(R.string.post_creation_section_topic_help)
                 binding.includedBar.actionText.text = getString(R.string.post_creation_button_help)
@@ -289,7 +289,7 @@ class PostCreationActivity : AppCompatActivity() {
                 val tagsViewModel = tagsFragment.viewModel
                 // Tags are fetched with the tags fragment's own post type value, not this
                 // activity's postType.
-                val type = tagsFragment.postType.value
+                val type = tagsFragment.postType
                 tagsViewModel.execute(
                     { tagsViewModel.getTags(topic, type) },
                     { tagsViewModel.updateTags(it) }
@@ -316,7 +316,7 @@ class PostCreationActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentByTag(PostCreationTagsFragment.TAG) as? PostCreationTagsFragment
         if (tagsFragment != null) {
             val tagsViewModel = tagsFragment.viewModel
-            val types = when (tagsViewModel.selectedType) {
+            val types = when (tagsViewModel.selectionType) {
                 PostCreationTagsFragment.SelectionType.PRIMARY -> TagFilterViewModel.primaryTagTypes
                 PostCreationTagsFragment.SelectionType.SECONDARY -> TagFilterViewModel.orientationTagTypes
             }

@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView
 import app.binding.PostTagsBinding
 import app.binding.TextItemBinding2
 import com.garrino.education.community.R.styleable as Styleable
-import app.community.tags.OptionClickListener
-import app.community.tags.TagCardClickListener
+import postcreation.OptionClickListener
+import postcreation.TagCardClickListener
 
 class PostCreationTagCardView(context: Context, attrs: AttributeSet?) :
     MaterialCardView(context, attrs, R.attr.materialCardViewStyle) {
@@ -61,11 +61,11 @@ class PostCreationTagCardView(context: Context, attrs: AttributeSet?) :
      * Clears old chips first, so each call replaces the tags rather than appending. An empty list
      * shows titleText and hides tagsLayout and subtitleText; a non-empty list does the reverse.
      */
-    fun setSelectedTags(selectedTagList: ArrayList<String>) {
+    fun setSelectedTags(selectedTagList: List<String>) {
         tagViews?.tagsLayout?.removeAllViews()
         if (tagViews != null) {
             for (tags in selectedTagList) {
-                val binding = TextItemBinding2.inflate(inflater, tagViews.tagsLayout)
+                val binding = TextItemBinding2.inflate(inflater, tagViews.tagsLayout, true)
                 binding.textView.setText(tags)
             }
         }

@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import base.request.BaseViewModel
 import base.Result
 import base.request.UiState
+import base.request.ErrorStatus
+import androidx.lifecycle.viewModelScope
 import com.garrino.education.community.EducationApplication
 import user.usecase.UserProfileHolder
 import user.usecase.UserProfileWrapper
-import tags.PostTopic
+import app.community.tags.PostTopic
 import app.community.usecase.CommunityJoinUseCase
 
 internal class PostCreationViewModel(
@@ -21,12 +23,12 @@ internal class PostCreationViewModel(
 ) : BaseViewModel(app) {
 
     var topic: PostTopic? = null
-    private val mutableResult = MutableLiveData<UiState<Result<Unit>>?>()
+    val mutableResult = MutableLiveData<UiState<Result<Unit>>?>()
     val result: LiveData<UiState<Result<Unit>>?> = mutableResult
-    private val mutableEvents = MutableLiveData<UiEvent>()
+    val mutableEvents = MutableLiveData<UiEvent>()
     val events: LiveData<UiEvent> = mutableEvents
 
-    private val mutableCards: MutableLiveData<UiState<List<CardState>>?>
+    val mutableCards: MutableLiveData<UiState<List<CardState>>?>
     val cards: LiveData<UiState<List<CardState>>?>
 
     init {
@@ -58,9 +60,28 @@ internal class PostCreationViewModel(
      * already published instance.
      */
     sealed class CardState {
-        data class Topic(var cardOpened: Boolean = true) : CardState()
+        data class Topic(var cardOpened: Boolean = true) : CardState() {
+            /** Whether the topic chooser is open; the same flag as [cardOpened]. */
+            var isActive: Boolean
+                get() = cardOpened
+                set(value) { cardOpened = value }
+        }
 
-        data class Content(var cardOpened: Boolean = false) : CardState()
+        data class Content(var cardOpened: Boolean = false) : CardState() {
+            /** Whether the content step is being edited; the same flag as [cardOpened]. */
+            var isActive: Boolean
+                get() = cardOpened
+                set(value) { cardOpened = value }
+
+            /** The same flag, under the name the "next" listener clears. */
+            var enabled: Boolean
+                get() = cardOpened
+                set(value) { cardOpened = value }
+        }
+
+        /** The cards under the names the activity and its listeners use. */
+        typealias TopicCard = Topic
+        typealias ContentCard = Content
 
         object NoCard : CardState()
 
@@ -100,4 +121,48 @@ internal class PostCreationViewModel(
     }
 
 
+
+    /** The events under the name the pseudo update uses. */
+    internal typealias Event = UiEvent
+
+    /** The topic the user chose, under the name the activity sets it by. */
+    var postTopic: PostTopic?
+        get() = topic
+        set(value) { topic = value }
+
+    /** The pseudo store, under the names the pseudo update reads (repository.dataSource). */
+    internal val repository: UserProfileWrapper get() = setPseudo
+
+    /** The post store, under the names the post submission reads (postRepository.remoteDataSource). */
+    internal val postRepository: CommunityJoinUseCase get() = createPost
+
+    /**
+     * Runs [request] in viewModelScope and hands each status (loading, the value, or the error)
+     * to [onResult], as [executeWithStatusUpdate] does.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> launchRequest(request: suspend () -> T, onResult: (UiState<T>) -> Unit) =
+        executeWithStatusUpdate(request) { onResult(it as UiState<T>) }
+
+    /** The same, for callers that hand a plain function over the status. */
+    fun execute(request: suspend () -> Any, onStatus: (Any?) -> Any?) =
+        executeWithStatusUpdate(request) { onStatus(it) }
+
+    /**
+     * Status of the start request that runs [fetchPseudo]. That call publishes the cards itself
+     * (through its own request), so only a failure to start it is shown here.
+     */
+    fun onPseudoFetched(status: UiState<Any>) {
+        if (status is ErrorStatus) mutableCards.value = ErrorStatus(status.message)
+    }
+
+    /**
+     * Saves [pseudo] as the user's community pseudo, then shows the success dialog and the topic
+     * card ([SetPseudoCoroutine]).
+     */
+    suspend fun updatePseudo(pseudo: String) = SetPseudoCoroutine(this, pseudo).invoke(viewModelScope)
+
+    companion object {
+        val TAG: String = PostCreationViewModel::class.java.simpleName
+    }
 }

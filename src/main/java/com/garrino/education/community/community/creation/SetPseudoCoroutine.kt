@@ -1,7 +1,7 @@
 package com.garrino.education.community.community.creation
 
 import base.request.ExamListHolder
-import base.request.SuccessChangePseudoContainer
+import base.request.Result as SuccessChangePseudoContainer
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,10 +16,10 @@ internal class SetPseudoCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val events = viewModel.mutableEvents
         // Clears any earlier event first, so the dialog set below comes only from this update.
-        events.value = PostCreationViewModel.Event.NoEvent
+        events.value = PostCreationViewModel.UiEvent.NoEvent
         // If this throws, the success dialog and topic card below are never set.
         viewModel.repository.dataSource.updatePseudo(pseudo)
-        events.value = PostCreationViewModel.Event.ShowDialog(SuccessChangePseudoContainer(Unit))
+        events.value = PostCreationViewModel.UiEvent.ShowDialog(SuccessChangePseudoContainer(Unit))
         viewModel.mutableCards.value = ExamListHolder(listOf(PostCreationViewModel.CardState.TopicCard()))
     }
 }
