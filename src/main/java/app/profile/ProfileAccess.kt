@@ -67,3 +67,7 @@ internal var app.ui4.CircularRevealHelper.sourceY: Float
     get() = centerY
     set(value) { centerY = value }
 internal fun app.ui4.CircularRevealHelper.animate(rootLayout: android.view.View) = startReveal(rootLayout)
+
+/** Whether the signed-in user's scholarship profile is complete (the application's profile store). */
+internal suspend fun UserRepository.isProfileComplete(): Boolean =
+    ((this as UserRepositoryImpl).context.applicationContext as EducationApplication).userDataStore.isProfileCompleted()

@@ -12,7 +12,7 @@ import app.billing.product.BillingProduct
 import app.billing.product.BillingProductMapper
 import obneza.domain.model.ObneZaInfo
 import obneza.GetObneZaInfoUseCase
-import app.obneza.ui.ProductComparator
+import app.profile.BillingInfoComparator as ProductComparator
 import app.network.ConnectionUseCase
 import app.period.BillingInfo
 import app.premium.billing.BillingException
@@ -45,6 +45,12 @@ class PremiumViewModel(
     private val mutableStatus: MutableLiveData<UiState<Result<PurchaseResult>>> = MutableLiveData()
     val status: LiveData<UiState<Result<PurchaseResult>>> = mutableStatus
     var selectedOffer: BillingProduct? = null
+
+    /** BaseViewModel.executeWithStatusUpdate under the argument names this view model calls it with. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("executeWithStatusUpdateOf")
+    private fun <T> executeWithStatusUpdate(action: suspend () -> T, onUpdate: (UiState<T>) -> Unit) =
+        executeWithStatusUpdate({ action() as Any }) { onUpdate(it as UiState<T>) }
 
     /**
      * modelClass is not checked and the result is an unchecked cast, so this factory must only be
