@@ -17,7 +17,7 @@ import com.garrino.education.community.R
  */
 class IntroNotificationFragment : Fragment() {
 
-    private val notificationPermissionLauncher =
+    val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { continueLoading() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

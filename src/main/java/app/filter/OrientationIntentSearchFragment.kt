@@ -13,6 +13,7 @@ import app.binding.ListWithButtonBinding
 import app.onboarding.profile.ProfileCompletionViewModel
 import app.scholarship.ProfileName
 import app.scholarship.ProfileStep
+import app.scholarship.profileName
 import app.ui4.applicationOf
 import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
@@ -47,9 +48,9 @@ class OrientationIntentSearchFragment : Fragment() {
     private val adapter by lazy {
         OrientationIntentSuggestionAdapter(
             context = requireContext(),
-            inputSelectionFunction = ::onSearchClick,
-            suggestionClickFunction = ::onSuggestionClick,
-            clearSelectionFunction = ::onClearSelectedItemClick
+            onSearchClick = ::onSearchClick,
+            onSuggestionClick = ::onSuggestionClick,
+            onClearSelectedItemClick = ::onClearSelectedItemClick
         )
     }
 
@@ -138,7 +139,7 @@ class OrientationIntentSearchFragment : Fragment() {
     }
 
     private fun showSuggestions(recommendations: List<String>) {
-        val data: MutableList<OrientationIntentSuggestionAdapter.SuggestionListItem> = ArrayList()
+        val data: MutableList<OrientationIntentSuggestionAdapter.Item> = ArrayList()
         // A blank selectedName counts as no selection and falls back to defaultName. For example,
         // selectedName "  " with defaultName "Nurse" gives the header "Nurse" and marks a "Nurse"
         // suggestion as selected.
@@ -150,13 +151,13 @@ class OrientationIntentSearchFragment : Fragment() {
             }
         } ?: viewModel.profileName.defaultName
 
-        data.add(OrientationIntentSuggestionAdapter.SuggestionListItem.HeaderItem(selected))
+        data.add(OrientationIntentSuggestionAdapter.Item.Header(selected))
         // Selection is by exact string match with the header, so duplicate suggestions equal to it
         // are all marked.
         recommendations.forEach {
             data.add(
-                OrientationIntentSuggestionAdapter.SuggestionListItem.SuggestionItem(
-                    title = it,
+                OrientationIntentSuggestionAdapter.Item.Suggestion(
+                    text = it,
                     isSelected = selected == it
                 )
             )

@@ -19,8 +19,8 @@ import com.garrino.education.community.R
 class OrientationIntentSuggestionAdapter(
     private val context: Context,
     val onSearchClick: () -> Unit,
-    val onSuggestionClick: QueryChangeHandler,
-    val onClearSelectedItemClick: OnClearSelectedItemClickListener,
+    val onSuggestionClick: (String) -> Unit,
+    val onClearSelectedItemClick: () -> Unit,
 ) : ListAdapter<Item, RecyclerView.ViewHolder>(OrientationIntentDiffCallback()) {
 
     private val inflater: LayoutInflater by lazy { LayoutInflater.from(context) }

@@ -3,7 +3,9 @@ package app.community.editor
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.auth.dialog.AuthDialog
+import dialog.AuthDialog
+import dialog.DIALOG_TAG
+import dialog.Dialog
 import app.community.tags.PostCreationFragment
 import app.profile.ProfileFragment
 import com.garrino.education.community.LoadingActivity

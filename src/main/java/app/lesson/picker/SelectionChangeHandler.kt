@@ -9,7 +9,7 @@ class SelectionChangeHandler(
     name: String?,
     signature: String?,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<List<String>, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<List<String>, Any?> {
 
     /**
      * The receiver must be a ScholarshipSelectionFragment, or the cast throws. The listener is

@@ -30,7 +30,6 @@ import app.feed.CountryResultCallback
 import app.feed.ScreenClickListener
 import app.feed.SectorClickListener
 import app.intro.IntroButtonClickListener
-import app.ui.listeners.ActionRunnable
 import app.ui.listeners.FocusChangeListener
 import app.ui.listeners.PasswordToggleListener
 import app.ui4.applicationOf
@@ -487,7 +486,7 @@ class ProfileCompletionFragment : Fragment() {
         // Reached only when no visible field is blank. ActionRunnable(1, binding) runs 100 ms
         // later on the root view's queue.
         binding.root.postDelayed(
-            ActionRunnable(
+            FormEndRunnable(
                 1
                 , binding
             ), 100

@@ -29,6 +29,10 @@ class ProfileCompletionViewModel(
 
     fun getProfile(): ScholarshipProfile? = profile
 
+    /** The same profile, under the name the form's focus listener reads. */
+    val data: ScholarshipProfile?
+        get() = profile
+
     /** The same profile, under the name the step fragments read. */
     val scholarshipProfile: ScholarshipProfile?
         get() = profile

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.listeners
 
+// Kind 0 is the end-icon code of a Material text field (the library's package-private delegate).
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate as DropdownController
 import android.content.Context
 import com.google.firebase.perf.metrics.AppStartTrace
 import app.binding.EditFormBinding

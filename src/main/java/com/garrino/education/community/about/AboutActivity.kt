@@ -33,7 +33,7 @@ class AboutActivity : AppCompatActivity() {
         AboutBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: AboutViewModel by viewModels {
+    val viewModel: AboutViewModel by viewModels {
         AboutViewModel.Factory(getEducationApplication())
     }
 
