@@ -2,51 +2,50 @@ package app.feed.listeners
 
 import com.garrino.education.community.community.feed.filter.FilterFeedActivity
 import community.filter.SearchCommunityFilterOutput
-import filtertype.CommunityFilterType
-import result.Consumer
-import util.CollectionUtils
+import community.model.FilterType as CommunityFilterType
+import androidx.activity.result.ActivityResultCallback as Consumer
 
 class FilterResultObserver(
     private val filterFeedActivity: FilterFeedActivity,
 ) : Consumer<SearchCommunityFilterOutput?> {
 
-    override fun onResult(result: SearchCommunityFilterOutput?) {
+    override fun onActivityResult(result: SearchCommunityFilterOutput?) {
         // A null result changes no selection and skips publishItems.
         if (null == result) return
 
         with(filterFeedActivity.viewModel) {
 
             when (result.filterType) {
-                CommunityFilterType.Level -> {
+                CommunityFilterType.LEVEL -> {
                     // Level, Subject, Sector and Orientation are cleared and refilled in place, so
                     // the new id set fully replaces the old one and an empty set clears it.
                     selectedLevels.clear()
                     selectedLevels.addAll(result.selectedFilterIdSet)
                 }
 
-                CommunityFilterType.Subject -> {
+                CommunityFilterType.SUBJECT -> {
                     selectedSubjects.clear()
                     selectedSubjects.addAll(result.selectedFilterIdSet)
                 }
 
-                CommunityFilterType.Sector -> {
+                CommunityFilterType.SECTOR -> {
                     selectedSectors.clear()
                     selectedSectors.addAll(result.selectedFilterIdSet)
                 }
 
-                CommunityFilterType.Orientation -> {
+                CommunityFilterType.ORIENTATION -> {
                     selectedOrientations.clear()
                     selectedOrientations.addAll(result.selectedFilterIdSet)
                 }
 
-                CommunityFilterType.HasResponse -> {
+                CommunityFilterType.HAS_RESPONSE -> {
                     // HasResponse and PostType get a fresh list built from the id set instead.
                     this.selectedHasResponse =
-                        CollectionUtils.toList(result.selectedFilterIdSet)
+                        result.selectedFilterIdSet.firstOrNull()
                 }
 
-                CommunityFilterType.PostType -> {
-                    this.selectedPostType = CollectionUtils.toList(result.selectedFilterIdSet)
+                CommunityFilterType.POST_TYPE -> {
+                    this.selectedPostType = result.selectedFilterIdSet.firstOrNull()
                 }
             }
 

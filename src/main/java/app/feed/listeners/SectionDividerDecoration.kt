@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.referrer.DimensionUtils
 import com.garrino.education.community.R
-import compat.ResourceColors
+import androidx.core.content.ContextCompat
 
 class SectionDividerDecoration : RecyclerView.ItemDecoration() {
     /**
@@ -34,13 +34,13 @@ class SectionDividerDecoration : RecyclerView.ItemDecoration() {
      * Uses the same condition as the 1dp offset in getItemOffsets, so the two must change
      * together.
      */
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
 
         canvas.save()
         val outRect = Rect()
         val mPaint = Paint()
-        mPaint.color = ResourceColors.Impl.getColor(parent.context, R.color.colorBackground)
+        mPaint.color = ContextCompat.getColor(parent.context, R.color.colorBackground)
         mPaint.strokeWidth = DimensionUtils.dpToPx(1).toFloat()
 
         var position: Int
@@ -54,7 +54,7 @@ class SectionDividerDecoration : RecyclerView.ItemDecoration() {
                 child = parent.getChildAt(i)
 
                 val manager = parent.layoutManager
-                manager?.K(child, outRect)
+                manager?.getDecoratedBoundsWithMargins(child, outRect)
                 // The line is inset 16dp from both sides of outRect, and its right end moves with
                 // the child's translationX. At 3x density, with outRect 0..1080 px, it spans 48 to
                 // 1032.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckBoxBinding
+import app.ui4.removeDiacritics
 import community.model.Tag
 
 /**
@@ -28,6 +29,15 @@ class FilterAdapter(
         submitList(filterList)
     }
 
+    /**
+     * Shows the filters whose label contains [text], ignoring case and accents; an empty text
+     * shows them all. The checked ids are kept across searches.
+     */
+    fun search(text: String) {
+        val query = text.removeDiacritics()
+        submitList(filterList.filter { it.label.removeDiacritics().contains(query, ignoreCase = true) })
+    }
+
     inner class FilterViewHolder(val binding: CheckBoxBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
@@ -38,7 +48,7 @@ class FilterAdapter(
             // row's listener and change the set for the wrong id.
             setOnCheckedChangeListener(null)
             isChecked = selectedFilterIdSet.contains(filter.id)
-            setOnCheckedChangeListener(FilterCheckListener(this@FilterAdapter, filter, 0))
+            setOnCheckedChangeListener(FilterSelectionListener(this@FilterAdapter, filter))
         }
     }
 

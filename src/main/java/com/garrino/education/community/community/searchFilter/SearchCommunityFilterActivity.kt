@@ -10,12 +10,12 @@ import app.ui4.getSerializableExtraCompat
 import app.ui4.showKeyboard
 import com.garrino.education.community.R
 import community.filter.FilterAdapter
-import community.filter.FilterType.DOMAIN
-import community.filter.FilterType.FACILITATOR
-import community.filter.FilterType.GROUP
-import community.filter.FilterType.MY_PARTNER
-import community.filter.FilterType.ORGANISM
-import community.filter.FilterType.UNI_GROUP
+import community.model.FilterType.HAS_RESPONSE
+import community.model.FilterType.LEVEL
+import community.model.FilterType.ORIENTATION
+import community.model.FilterType.POST_TYPE
+import community.model.FilterType.SECTOR
+import community.model.FilterType.SUBJECT
 import community.filter.SearchCommunityFilterInput
 import community.filter.SearchCommunityFilterOutput
 
@@ -38,7 +38,7 @@ class SearchCommunityFilterActivity : AppCompatActivity() {
         FilterAdapter(
             this,
             input.filterList,
-            input.selectedFilterIdSet
+            input.initiallySelectedFilterIdList
         )
     }
 
@@ -55,7 +55,7 @@ class SearchCommunityFilterActivity : AppCompatActivity() {
         intent.putExtra(
             "RESULT_SEARCH_OUTPUT",
             SearchCommunityFilterOutput(
-                selectedFilterIdList = adapter.selectedFilterIdSet,
+                selectedFilterIdSet = adapter.selectedFilterIdSet,
                 filterType = input.filterType
             )
         )
@@ -73,11 +73,11 @@ class SearchCommunityFilterActivity : AppCompatActivity() {
 
         // Used as an expression, so this when must cover every filter type.
         binding.searchEditText.hint = when (input.filterType) {
-            UNI_GROUP -> getString(R.string.course_category)
-            MY_PARTNER -> getString(R.string.my_group)
-            DOMAIN -> getString(R.string.domain_category)
-            ORGANISM -> getString(R.string.organism)
-            FACILITATOR, GROUP -> getString(R.string.search_classes_or_groups)
+            LEVEL -> getString(R.string.com_filter_search_hint_3)
+            SECTOR -> getString(R.string.com_filter_search_hint_6)
+            SUBJECT -> getString(R.string.com_filter_search_hint_7)
+            ORIENTATION -> getString(R.string.com_filter_search_hint)
+            HAS_RESPONSE, POST_TYPE -> getString(R.string.com_filter_search_hint)
         }
 
         binding.recyclerView.adapter = adapter

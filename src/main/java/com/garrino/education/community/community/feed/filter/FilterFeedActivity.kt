@@ -10,10 +10,11 @@ import androidx.core.view.ViewCompat
 import app.binding.AppBarListBinding
 import app.feed.listeners.FilterResultObserver
 import app.feed.listeners.SectionDividerDecoration
-import model.FeedFilterType
+import community.model.FilterType as FeedFilterType
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
+import base.request.UiState
 import community.filter.SearchCommunityFilterInput
 import app.ui4.ScrollElevationController
 import app.ui4.getEducationApplication
@@ -30,7 +31,7 @@ class FilterFeedActivity : AppCompatActivity() {
         AppBarListBinding.inflate(layoutInflater, null, false)
     }
 
-    private val viewModel: FilterFeedViewModel by viewModels {
+    val viewModel: FilterFeedViewModel by viewModels {
         FilterFeedViewModel.FilterFeedViewModelFactory(getEducationApplication())
     }
 
@@ -205,7 +206,7 @@ class FilterFeedActivity : AppCompatActivity() {
 
                 is ExamListHolder -> {
                     binding.progressBar.visibility = View.GONE
-                    adapter.submitList(state.exams)
+                    adapter.submitList(state.value)
                     // While the screen was opened with preselected ids, the footer stays visible
                     // even after everything is cleared. This lets an empty selection still be
                     // confirmed.
@@ -227,8 +228,8 @@ class FilterFeedActivity : AppCompatActivity() {
         // already loaded. Loading runs again only on a fresh start or after a failed attempt.
         if (savedInstanceState == null || viewModel.state.value is ErrorStatus) {
             viewModel.executeWithStatusUpdate(
-                GetFilterListCoroutine(viewModel, selectedFilterIds, null),
-                FilterStateSetter(viewModel)
+                { GetFilterListCoroutine(viewModel, selectedFilterIds)() },
+                { FilterStateSetter(viewModel)(it as UiState<List<FilterListAdapter.Item>>) }
             )
         }
 

@@ -81,9 +81,9 @@ class FilterFeedViewModel(
             // this section.
             output += FilterListAdapter.Item.FilterTypeTitle(
                 title = (application as EducationApplication).getString(titleRes),
-                selectedCount = selectedIds.size,
+                filterCount = selectedIds.size,
                 filterType = filterType,
-                expanded = isExpanded,
+                isExpanded = isExpanded,
                 isEnabled = isGroupEnabled,
             )
 
@@ -118,7 +118,7 @@ class FilterFeedViewModel(
                     if (limited.size <filterItems.size) {
                         output +=
                             FilterListAdapter.Item.SeeMoreFilters(
-                                remainingCount = filterItems.size - limited.size,
+                                additionalFilterCount = filterItems.size - limited.size,
                                 filterType = filterType,
                             )
                     }
@@ -131,7 +131,7 @@ class FilterFeedViewModel(
     /**
      * Publie la liste de filtres avec sections et compteurs.
      */
-    private fun publishItems() {
+    fun publishItems() {
         // Runs in viewModelScope, so a build still running when the ViewModel is cleared is
         // cancelled; errors go to the base handler.
         viewModelScope.launch( createExceptionHandler() ) {
@@ -158,7 +158,7 @@ class FilterFeedViewModel(
             val types = arrayListOf<FilterListAdapter.Item>()
             if (postTypes.isNotEmpty() || hasResponse.isNotEmpty()) {
                 types += FilterListAdapter.Item.SectionTitle( title = (fvm.application as EducationApplication).getString(R.string.filter_type_title),
-                    isExpanded = true)
+                    isEnabled = true)
                 // The single-choice selection becomes a set of zero or one id, so its count shows
                 // 0 or 1.
                 types += fvm.buildSection( filterItems = ArrayList(postTypes), selectedIds = fvm.selectedPostType?.let { setOf(it) } ?: emptySet(),
@@ -185,7 +185,7 @@ class FilterFeedViewModel(
 
             if (levels.isNotEmpty() || sectors.isNotEmpty() || subjects.isNotEmpty()) {
                 list += FilterListAdapter.Item.SectionTitle( title = (fvm.application as EducationApplication).getString(R.string.subject_title),
-                    isExpanded = !secondarySectionEmpty )
+                    isEnabled = !secondarySectionEmpty )
                 list += fvm.buildSection( filterItems = ArrayList(levels), selectedIds = fvm.selectedLevels, isGroupEnabled = !secondarySectionEmpty,
                     filterType = FilterType.LEVEL, titleRes = R.string.com_filter_level_title, searchHintRes = R.string.com_filter_search_hint_3 )
                 list += fvm.buildSection( filterItems = ArrayList(sectors), selectedIds = fvm.selectedSectors, isGroupEnabled = !secondarySectionEmpty,
@@ -202,7 +202,7 @@ class FilterFeedViewModel(
                 // Orientation is enabled only while no level, sector or subject is selected, so
                 // the two groups exclude each other.
                 list += FilterListAdapter.Item.SectionTitle( title =(fvm.application as EducationApplication).getString(R.string.com_filter_main_level_title),
-                    isExpanded = fvm.selectedLevels.isEmpty() && fvm.selectedSectors.isEmpty() && fvm.selectedSubjects.isEmpty() )
+                    isEnabled = fvm.selectedLevels.isEmpty() && fvm.selectedSectors.isEmpty() && fvm.selectedSubjects.isEmpty() )
                 list += fvm.buildSection( filterItems = ArrayList(orientations), selectedIds = fvm.selectedOrientations,
                     isGroupEnabled = fvm.selectedLevels.isEmpty() && fvm.selectedSectors.isEmpty() && fvm.selectedSubjects.isEmpty(),
                     filterType = FilterType.ORIENTATION, titleRes = R.string.com_filter_orientation_title, searchHintRes = null )
@@ -215,7 +215,7 @@ class FilterFeedViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Each created ViewModel gets its own use case built over the application's
             // repository.
-            val repository = application.communityRepository()
+            val repository = application.communityRepository
             return FilterFeedViewModel( application = application, getFilterList = CommunityCommentUseCase(repository) ) as T
         }
     }

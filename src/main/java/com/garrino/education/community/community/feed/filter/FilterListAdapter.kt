@@ -15,6 +15,7 @@ import binding.FilterTypeTitleBinding
 import app.binding.LabelValueBinding
 import community.model.FilterType
 import community.model.Tag
+import com.garrino.education.community.community.feed.filter.FilterListAdapter.Item
 
 /**
  * Shows a flat list of filter rows and forwards every user action through the constructor
@@ -22,11 +23,17 @@ import community.model.Tag
  */
 class FilterListAdapter(
     private val context: Context,
-    private val onFilterTypeTitleClick: FilterTypeSelectionAction,
-    private val clearFilters: ClearFilterAction,
-    private val openFilterSearch: OpenFilterSearchAction,
-    private val onFilterCheckAction: FilterCheckAction,
+    onSectionToggle: FilterTypeSelectionAction,
+    onSectionSelectAll: ClearFilterAction,
+    onSectionFilterSearch: OpenFilterSearchAction,
+    onFilterToggle: FilterCheckAction,
 ) : ListAdapter<Item, RecyclerView.ViewHolder>(FilterItemDiffCallback()) {
+
+    /** The callbacks, under the names the rows' listeners call them by. */
+    val onFilterTypeTitleClick = onSectionToggle
+    val clearFilters = onSectionSelectAll
+    val openFilterSearch = onSectionFilterSearch
+    val onFilterCheckAction = onFilterToggle
 
     /**
      * The inflater is created on first use, when the first view holder is made.
@@ -42,7 +49,7 @@ class FilterListAdapter(
         data class SearchBar(val hint: String, val filterType: FilterType) : Item()
         data class FilterCheckBox(
             val filter: Tag,
-            val isChecked: Boolean,
+            val isSelected: Boolean,
         ) : Item()
 
         data class FilterTypeTitle(
@@ -122,7 +129,7 @@ class FilterListAdapter(
                     // still carries the previous item's listener and would report that item's
                     // check change during binding.
                     setOnCheckedChangeListener(null)
-                    isChecked = item.isChecked
+                    isChecked = item.isSelected
                     setOnCheckedChangeListener { _, isChecked ->
                         onFilterCheckAction(item, isChecked)
                     }

@@ -8,7 +8,7 @@ import community.model.FilterType
  */
 class GetFilterListCoroutine( private val viewModel: FilterFeedViewModel, private val selectedIds: ArrayList<String> ) {
     suspend operator fun invoke(): ArrayList<FilterListAdapter.Item> {
-        viewModel.filters =  viewModel.getFilterList.repository.loadList()
+        viewModel.filters =  viewModel.getFilterList.repository.loadFeed()
 
         // Clears without publishing, so earlier selections do not carry over and no empty list is
         // emitted.
