@@ -3,6 +3,7 @@ package app.ads3
 import androidx.recyclerview.widget.RecyclerView
 import com.garrino.education.community.R
 import app.binding.SasBannerBinding
+import com.smartadserver.android.library.model.SASAdPlacement
 
 internal class AdViewHolder(val binding: SasBannerBinding) : RecyclerView.ViewHolder(binding.bannerView) {
     companion object {
@@ -23,7 +24,7 @@ internal class AdViewHolder(val binding: SasBannerBinding) : RecyclerView.ViewHo
         if (lastFormatId == null || lastFormatId != formatId) {
             lastFormatId = formatId
             binding.secondaryBanner.run {
-                C(gd.c_2(SITE_ID, pageId, null, formatId), h0, false)
+                loadAd(SASAdPlacement(SITE_ID, pageId, formatId, null))
                 contentDescription = binding.bannerView.context.getString(R.string.sas_ad_description)
                 setBannerListener(BannerListener(pageId, formatId, this@AdViewHolder))
             }

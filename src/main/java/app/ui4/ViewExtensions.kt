@@ -70,7 +70,7 @@ fun ImageView.loadMedia(media: Media, downloadId: String?, width: Int? = null, h
         // The view's own width is 0 before layout, and 0 disables the scaling below.
         val fixedWidth = width ?: this.getWidth()
         val picassoInstance = Picasso.get()
-        picassoInstance.i = true
+        picassoInstance.isLoggingEnabled = true
         picassoInstance.load(Uri.fromFile(file)).apply {
             // Scales the bitmap down to the target width, keeping its aspect ratio
             transform(object: Transformation {
@@ -101,7 +101,7 @@ private fun loadWithOptions(requestCreator: RequestCreator, view: ImageView, fal
                             onLoadingError: () -> Unit, @DrawableRes errorImageRes: Int) {
     // Blank fallback URLs are ignored.
     if (fallbackUrl != null && !fallbackUrl.isBlank()) {
-        requestCreator.c(fallbackUrl)
+        requestCreator.tag(fallbackUrl)
     }
     transformation?.let { requestCreator.transform(it) }
     // Every request gets an error drawable, and 0 is rejected rather than silently skipped.

@@ -1,6 +1,6 @@
 package app.community.detail
 
-import X1.J0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.feed.FeedAdapter
 import com.garrino.education.community.community.detail.PostDetailAdapter
@@ -10,7 +10,7 @@ import community.model.PostShort
  * Owner and item must match kind. Kind 0 needs a bottom view holder, other kinds a PostShort.
  */
 class AnimatedActionClickListener(
-    private val owner: J0_2,
+    private val owner: RecyclerView.Adapter<*>,
     private val item: Any,
     private val kind: Int,
 ) : View.OnClickListener {

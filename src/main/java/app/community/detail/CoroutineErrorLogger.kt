@@ -2,7 +2,7 @@ package app.community.detail
 
 import app.util2.logThrowable
 import com.garrino.education.community.community.detail.PostDetailActivity
-import te.D_2
+import kotlinx.coroutines.CoroutineExceptionHandler as D_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Logs each exception it receives under PostDetailActivity's simple name and never rethrows it.
  */
 class CoroutineErrorLogger(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), D_2 {
-    override fun Z0(exception: Throwable, context: CoroutineContext) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         logThrowable(PostDetailActivity::class.java.simpleName, exception, false)
     }
 }

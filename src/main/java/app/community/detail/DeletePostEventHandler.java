@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.ui4.ActivityExtensionsKt;
-import base.request.ConsumableEvent;
+import base.request.Result;
 import base.request.ErrorStatus;
 import base.request.LoadingState;
-import base.request.SuccessState;
+import base.request.ExamListHolder;
 import base.request.UiState;
 import com.garrino.education.community.community.detail.PostDetailActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,13 +30,13 @@ public final class DeletePostEventHandler extends Lambda implements Function1 {
         PostDetailActivity activity = this.activity;
         if (state instanceof ErrorStatus) {
             PostDetailActivity.hideLoading(activity);
-            String message = (String) ((ErrorStatus) state).event.consume();
+            String message = (String) ((ErrorStatus) state).getMessage().getContentIfNotHandled();
             if (message != null) {
-                ActivityExtensionsKt.showMessage(activity, message);
+                ActivityExtensionsKt.showSnackbar(activity, message);
             }
         } else if (state instanceof LoadingState) {
             PostDetailActivity.showLoading(activity);
-        } else if (state instanceof SuccessState) {
+        } else if (state instanceof ExamListHolder) {
             PostDetailActivity.hideLoading(activity);
             // The result carries RESULT_POST_DELETED = true so the caller can tell that the post
             // was deleted.
@@ -47,7 +47,7 @@ public final class DeletePostEventHandler extends Lambda implements Function1 {
             // The screen finishes only through the snackbar's dismiss callback. If consume()
             // returns null, no snackbar is shown and the activity stays open with its result
             // already set.
-            if (((ConsumableEvent) ((SuccessState) state).data).consume() != null) {
+            if (((Result) ((ExamListHolder) state).getData()).getContentIfNotHandled() != null) {
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886819), Snackbar.LENGTH_SHORT);
                 snackbar.addCallback(new FinishOnDismissCallback(activity));
                 snackbar.show();

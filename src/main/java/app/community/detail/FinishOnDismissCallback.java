@@ -16,7 +16,7 @@ public final class FinishOnDismissCallback extends BaseTransientBottomBar.BaseCa
     }
 
     @Override
-    public final void onDismissed(Snackbar snackbar) {
+    public final void onDismissed(Snackbar snackbar, int event) {
         activity.finish();
     }
 }

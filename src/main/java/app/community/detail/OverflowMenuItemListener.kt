@@ -3,12 +3,12 @@ package app.community.detail
 import android.view.MenuItem
 import com.garrino.education.community.community.detail.PostDetailAdapter
 import app.report2.ReportTarget
-import p.X_2
+import androidx.appcompat.widget.PopupMenu
 
 class OverflowMenuItemListener(
     private val owner: PostDetailAdapter,
     private val item: PostDetailAdapter.Item.PostDetail,
-) : X_2.a_2 {
+) : PopupMenu.OnMenuItemClickListener {
 
     /**
      * Returns true only for the two handled ids. Any other item returns false and stays

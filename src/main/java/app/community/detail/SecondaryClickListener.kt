@@ -1,6 +1,6 @@
 package app.community.detail
 
-import X1.J0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.feed.FeedAdapter
 import com.garrino.education.community.community.detail.PostDetailAdapter
@@ -10,7 +10,7 @@ import com.garrino.education.community.community.detail.PostDetailAdapter
  * ClassCastException on click.
  */
 class SecondaryClickListener(
-    private val owner: J0_2,
+    private val owner: RecyclerView.Adapter<*>,
     private val kind: Int,
 ) : View.OnClickListener {
 

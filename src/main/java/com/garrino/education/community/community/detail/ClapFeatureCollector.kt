@@ -4,7 +4,7 @@ import com.garrino.education.community.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.ui4.showSnackbar
-import com.garrino.education.community.community.detail.PostDetailList.Item.ResponseItem
+import com.garrino.education.community.community.detail.PostDetailAdapter.Item.ResponseItem
 
         suspend fun PostDetailActivity.collectClapCounts() {
             // Collection stops below RESUMED and restarts on each return to RESUMED.

@@ -4,7 +4,7 @@ import com.garrino.education.community.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.ui4.showSnackbar
-import com.garrino.education.community.community.detail.PostDetailList.Item.PostDetailBottom
+import com.garrino.education.community.community.detail.PostDetailAdapter.Item.PostDetailBottom
 
 /**
  * A null result means the clap failed; collection runs only while RESUMED.

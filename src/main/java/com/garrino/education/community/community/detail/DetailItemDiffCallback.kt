@@ -27,7 +27,7 @@ class DetailItemDiffCallback : DiffUtil.ItemCallback<PostDetailAdapter.Item>() {
         return if(oldItem is PostDetailAdapter.Item.PostDetail && newItem is PostDetailAdapter.Item.PostDetail) {
             oldItem.post.id == newItem.post.id
         } else if(oldItem is PostDetailAdapter.Item.PostDetailBottom && newItem is PostDetailAdapter.Item.PostDetailBottom) {
-            oldItem.postId == newItem.postId
+            oldItem.id == newItem.id
         } else if(oldItem is PostDetailAdapter.Item.ResponseItem && newItem is PostDetailAdapter.Item.ResponseItem) {
             oldItem.response.id == newItem.response.id
         } else if(oldItem is PostDetailAdapter.Item.AddResponse && newItem is PostDetailAdapter.Item.AddResponse) {

@@ -14,12 +14,12 @@ import app.binding.PostDetailBottomBinding
 import app.binding.ProgressBarBinding
 import app.binding.ResponseItemBinding
 import app.binding.TextItemBinding
-import app.community.detail.ActionClickListener
+import app.community.detail.ActionClickListener2
 import app.community.detail.AnimatedActionClickListener
 import app.community.detail.ButtonClickListener
 import app.community.detail.PopupMenuClickListener
-import app.community.detail.PostClapClickListener
-import app.community.detail.PostType
+import app.community.detail.ItemMenuClickListener
+import community.model.PostType
 import app.community.detail.PostViewItem
 import app.community.detail.ReplyOptionsClickListener
 import app.community.detail.SecondaryClickListener
@@ -34,15 +34,15 @@ import richtext.QuestionImageLoader
  * and an add-response card. Click listeners are built with this adapter (and the holder or item
  * where needed).
  */
-internal class PostDetailAdapter(
+class PostDetailAdapter(
     val context: Context,
     val openResponseEditor: AddResponseListener,
-    val onPostQuestionClick: ((String) -> Unit),
+    val onPostQuestionClick: () -> Unit,
     val isUserConnected: () -> Boolean,
-    val displayConnectedAccessDialog: ((Int) -> Unit),
+    val displayConnectedAccessDialog: () -> Unit,
     val addPostClap: () -> Int,
-    val addResponseClap: (String, Function1<Int, Unit>) -> Unit,
-    val report: (String, String?) -> Unit,
+    val addResponseClap: (String) -> Unit,
+    val reportListener: ReportListener,
     val deletePost: () -> Unit,
     val deleteResponse: (String) -> Unit,
 ) :
@@ -84,7 +84,7 @@ internal class PostDetailAdapter(
                     authorAvatar.loadImage(author.avatarUrl)
                     responseItem.response.publicationDateTimestamp
                         ?.let {
-                            tvDate.text = formatRelativeTime(context, it)
+                            tvDate.text = context.formatRelativeTime(it)
                             tvDate.isVisible = true
                         }
                         ?: run { tvDate.isVisible = false }
@@ -118,7 +118,7 @@ internal class PostDetailAdapter(
                         animationLike.isVisible = true
                         tvLikeCountLabel.isGone = true
                         clapButton.setOnClickListener(
-                            AnimatedActionClickListener(
+                            ReplyOptionsClickListener(
                                 this@PostDetailAdapter,
                                 holder,
                                 responseItem
@@ -127,7 +127,7 @@ internal class PostDetailAdapter(
                     }
                 }
                 holder.binding.btnDisplayReplyMenu.setOnClickListener(
-                    ReplyOptionsClickListener(
+                    ItemMenuClickListener(
                         this,
                         responseItem
                     )
@@ -150,7 +150,7 @@ internal class PostDetailAdapter(
                                 )
                             }
 
-                            PostType.NEWS -> {
+                            PostType.RESOURCE -> {
                                 this.text = this@PostDetailAdapter.context.getString(R.string.ask_news)
                                 this.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                     R.drawable.ic_gorup_news,
@@ -177,14 +177,14 @@ internal class PostDetailAdapter(
                         tvAuthor.text = author.pseudo
                         authorAvatar.loadImage(author.avatarUrl)
                     }
-                    postDetail.post.publicationTimestamp
+                    postDetail.post.publicationDateTimestamp
                         ?.let {
-                            tvDatePost.text = formatRelativeTime(context, it)
+                            tvDatePost.text = context.formatRelativeTime(it)
                             tvDatePost.isVisible = true
                         }
                         ?: run { tvDatePost.isVisible = false }
                     tbPostDetail.setOnClickListener(
-                        PopupMenuClickListener(this@PostDetailAdapter, postDetail)
+                        PopupMenuClickListener(this@PostDetailAdapter, postDetail, 0)
                     )
                 }
             }
@@ -212,13 +212,13 @@ internal class PostDetailAdapter(
                         bottomLayout.isVisible = true
                         tvSayHello.text = context.getString(R.string.community_be_the_first_to_reply, item.authorPseudo)
                         btnFirstResponse.setOnClickListener(
-                            ButtonClickListener(this@PostDetailAdapter)
+                            ButtonClickListener(this@PostDetailAdapter, 0)
                         )
                     } else {
                         bottomLayout.isGone = true
                     }
                     tvResponsesCount.setOnClickListener(
-                        SecondaryClickListener(this@PostDetailAdapter)
+                        SecondaryClickListener(this@PostDetailAdapter, 0)
                     )
                     // The same rule as for responses applies: the post author cannot clap on the
                     // post and sees only the count label.
@@ -229,14 +229,14 @@ internal class PostDetailAdapter(
                         btnAnimationClap.isVisible = true
                         tvLikeCountLabel.isGone = true
                         btnAnimationClap.setOnClickListener(
-                            PostClapClickListener(this@PostDetailAdapter, holder)
+                            AnimatedActionClickListener(this@PostDetailAdapter, holder, 0)
                         )
                     }
                 }
             }
 
             holder is AddResponseViewHolder -> {
-                holder.binding.root.setOnClickListener(ActionClickListener(this@PostDetailAdapter))
+                holder.binding.root.setOnClickListener(ActionClickListener2(this@PostDetailAdapter))
             }
         }
     }

@@ -25,6 +25,12 @@ import app.util2.logThrowable
 import base.request.BaseViewModel
 import base.Result
 import base.request.UiState
+import base.request.ErrorStatus
+import base.request.ExamListHolder
+import base.request.LoadingState
+import com.garrino.education.community.R
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -150,7 +156,7 @@ class PostDetailViewModel(
      * for as long as viewModelScope is active.
      */
     val pagedResponses = Pager(PagingConfig(pageSize = 20)) {
-        PostResponsePagingSource()
+        PostResponsePagingSource().also { currentPagingSource = it }
     }.flow.map { pagingData ->
         pagingData.insertFooterItem(TerminalSeparatorType.FULLY_COMPLETE, PostDetailAdapter.Item.AddResponse)
     }.cachedIn(viewModelScope)
@@ -201,7 +207,7 @@ class PostDetailViewModel(
         }
     }
 
-    private val pendingClaps = MutableStateFlow(hashMapOf<String, Int>())
+    val pendingClaps = MutableStateFlow(hashMapOf<String, Int>())
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val clapResponsesFlow = flow {
@@ -226,6 +232,62 @@ class PostDetailViewModel(
                 logThrowable(TAG, exception, false)
                 emit(null)
             }
+        }
+    }
+
+    /** The claps given to the post and not sent yet. */
+    val counter: MutableStateFlow<Int> get() = clapCount
+
+    /** Adds one clap to the post; the claps go out with the next tick of [clapPostFlow]. */
+    fun addPostClap(): Int = clapCount.updateAndGet { it + 1 }
+
+    /**
+     * Deletes the post. [deleteEvents] goes to loading, then to the result: a success carries an
+     * event for the "post deleted" message, a failure the message to show.
+     */
+    fun deletePost() {
+        mutableDeleteEvents.value = LoadingState()
+        viewModelScope.launch {
+            mutableDeleteEvents.value = try {
+                deletePost.communityRepository.fetchMembers(postId)
+                ExamListHolder(Result(Unit))
+            } catch (exception: Exception) {
+                logThrowable(TAG, exception, false)
+                ErrorStatus(Result(errorMessage(exception)))
+            }
+        }
+    }
+
+    /**
+     * Deletes the response [responseId], then reloads the list. [moderationEvents] goes to
+     * loading, then to the result.
+     */
+    fun deleteResponse(responseId: String) {
+        mutableModerationEvents.value = LoadingState()
+        viewModelScope.launch {
+            mutableModerationEvents.value = try {
+                deleteResponse.communityRepository.markRead(responseId)
+                ExamListHolder(Result(true))
+            } catch (exception: Exception) {
+                logThrowable(TAG, exception, false)
+                ErrorStatus(Result(errorMessage(exception)))
+            }
+        }
+    }
+
+    /** Reloads the post and its responses from the first page. */
+    fun refresh() {
+        currentPagingSource?.invalidate()
+    }
+
+    private var currentPagingSource: PostResponsePagingSource? = null
+
+    private fun errorMessage(exception: Exception): String {
+        val application = getApplication<EducationApplication>()
+        return when (exception) {
+            is UnknownHostException -> application.getString(R.string.no_internet_connection)
+            is SocketTimeoutException -> application.getString(R.string.community_error_timeout)
+            else -> exception.message ?: application.getString(R.string.community_error_unknown)
         }
     }
 

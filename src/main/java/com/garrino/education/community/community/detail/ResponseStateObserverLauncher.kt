@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui4.showSnackbar
-import com.garrino.education.community.community.detail.PostDetailList.Item.ResponseItem
+import com.garrino.education.community.community.detail.PostDetailAdapter.Item.ResponseItem
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PostDetailActivity.launchResponseStateObserver() {

@@ -1,7 +1,7 @@
 package com.garrino.education.community.community.detail
 import com.garrino.education.community.R
 
-import app.auth.dialog.ConfirmDialog
+import dialog.AuthDialog as ConfirmDialog
 
 class ShowConfirmDialog(private val activity: PostDetailActivity) : () -> Unit {
     override fun invoke() {

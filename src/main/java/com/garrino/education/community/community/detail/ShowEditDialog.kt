@@ -1,7 +1,7 @@
 package com.garrino.education.community.community.detail
 import com.garrino.education.community.R
 
-import app.auth.dialog.ConfirmDialog
+import dialog.AuthDialog as ConfirmDialog
 
 class ShowEditDialog(private val activity: PostDetailActivity) : (String) -> Unit {
     override fun invoke(responseId: String) {
@@ -14,6 +14,6 @@ class ShowEditDialog(private val activity: PostDetailActivity) : (String) -> Uni
             activity.getString(R.string.post_detail_toolbar_icon_more_edit),
             activity.getString(R.string.auth_delete_account_confirm_dialog_yes_action),
             activity.getString(R.string.auth_common_no_action)
-        ).show(activity.supportFragmentManager, ConfirmDialog.Companion.TAG)
+        ).show(activity.supportFragmentManager, ConfirmDialog.TAG)
     }
 }

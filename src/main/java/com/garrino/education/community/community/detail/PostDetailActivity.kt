@@ -1,0 +1,218 @@
+package com.garrino.education.community.community.detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.auth.dialog.ConnectedAccessDialogFragment
+import app.binding.ActivityPostDetailBinding
+import app.community.detail.CoroutineErrorLogger
+import app.community.detail.DeletePostEventHandler
+import app.ui4.showSnackbar
+import base.request.ErrorStatus
+import base.request.ExamListHolder
+import base.request.LoadingState
+import base.request.Result
+import base.request.UiState
+import com.garrino.education.community.R
+import app.ui4.getEducationApplication
+import dialog.AuthDialog
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+/**
+ * One post of the community with its responses, page by page: the post, a footer with its counts,
+ * the responses and an add-response card. Claps on the post and on responses are collected and
+ * sent by the view model; deleting asks for a confirmation first.
+ *
+ * Results for the caller: RESULT_POST_DELETED when the post was deleted, RESULT_POST_CLAP_COUNT and
+ * RESULT_POST_RESPONSE_COUNT with the post's counts as last shown.
+ */
+class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener {
+
+    lateinit var binding: ActivityPostDetailBinding
+        private set
+
+    private val postId: String by lazy { intent.getStringExtra(EXTRA_POST_ID).orEmpty() }
+
+    val postDetailViewModel: PostDetailViewModel by viewModels {
+        PostDetailViewModel.PostDetailViewModelFactory(getEducationApplication(), postId)
+    }
+
+    val viewModel: PostDetailViewModel get() = postDetailViewModel
+
+    /**
+     * The list's adapter. The collectors of this screen read it under this name.
+     */
+    lateinit var feedViewModel: PostDetailAdapter
+        private set
+
+    val adapter: PostDetailAdapter get() = feedViewModel
+
+    @JvmField
+    var postDeleted = false
+
+    private val errorLogger = CoroutineErrorLogger(CoroutineExceptionHandler.Key)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPostDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = intent.getStringExtra(EXTRA_TITLE)
+
+        feedViewModel = PostDetailAdapter(
+            context = this,
+            openResponseEditor = AddResponseListener { openResponseEditor() },
+            onPostQuestionClick = { openResponseEditor() },
+            isUserConnected = { getEducationApplication().userRepository.isLoggedIn() },
+            displayConnectedAccessDialog = { displayConnectedAccessDialog() },
+            addPostClap = { postDetailViewModel.addPostClap() },
+            addResponseClap = ClapCountIncrementer(this),
+            // Reporting opens ReportContentFragment through SubmitReportAction once that screen is
+            // in the build; until then the report entry of the menus does nothing.
+            reportListener = ReportListener { _, _, _ -> },
+            deletePost = ShowConfirmDialog(this),
+            deleteResponse = ShowEditDialog(this),
+        )
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = feedViewModel
+
+        lifecycleScope.launch(errorLogger) { collectPostDetailDisplay() }
+        lifecycleScope.launch(errorLogger) { launchResponseStateObserver() }
+        lifecycleScope.launch(errorLogger) { collectClapState() }
+        lifecycleScope.launch(errorLogger) { collectClapCounts() }
+
+        val deletePostEventHandler = DeletePostEventHandler(this)
+        postDetailViewModel.deleteEvents.observe(this) { deletePostEventHandler.invoke(it) }
+        postDetailViewModel.moderationEvents.observe(this) { onResponseDeleteState(it) }
+    }
+
+    /**
+     * A deleted response shows a message and reloads the list.
+     */
+    private fun onResponseDeleteState(state: UiState<Result<Boolean>>?) {
+        when (state) {
+            is ErrorStatus -> {
+                hideLoading()
+                state.errorMessage.getContentIfNotHandled()?.let { message -> showSnackbar(message) }
+            }
+
+            is LoadingState -> showLoading()
+
+            is ExamListHolder -> {
+                hideLoading()
+                if (state.data.getContentIfNotHandled() != null) {
+                    showSnackbar(getString(R.string.post_detail_update_success))
+                    postDetailViewModel.refresh()
+                }
+            }
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    /**
+     * The post's counts as last shown go back to the caller, so its row can be updated in place.
+     */
+    override fun finish() {
+        if (!postDeleted) {
+            feedViewModel.snapshot().filterIsInstance<PostDetailAdapter.Item.PostDetailBottom>().firstOrNull()
+                ?.let { bottom ->
+                    setResult(RESULT_OK, Intent().apply {
+                        putExtra(RESULT_POST_CLAP_COUNT, bottom.clapCount)
+                        putExtra(RESULT_POST_RESPONSE_COUNT, bottom.responseCount)
+                    })
+                }
+        }
+        super.finish()
+    }
+
+    override fun onDialogButtonClicked(requestCode: Int, buttonType: AuthDialog.ButtonType) {
+        if (buttonType != AuthDialog.ButtonType.POSITIVE) return
+        when (requestCode) {
+            REQUEST_DELETE_POST -> postDetailViewModel.deletePost()
+            REQUEST_DELETE_RESPONSE -> postDetailViewModel.selectedResponseId?.let {
+                postDetailViewModel.deleteResponse(it)
+            }
+        }
+    }
+
+    fun showEmptyState() {
+        binding.recyclerView.isVisible = false
+        binding.loadingView.isVisible = true
+    }
+
+    fun showContentState() {
+        binding.recyclerView.isVisible = true
+    }
+
+    fun showLoading() {
+        binding.loadingView.isVisible = true
+    }
+
+    fun hideLoading() {
+        binding.loadingView.isVisible = false
+    }
+
+    /** Reloads the post and its responses from the first page. */
+    fun refresh() {
+        feedViewModel.refresh()
+    }
+
+    fun refreshPost() = refresh()
+
+    private fun displayConnectedAccessDialog() {
+        ConnectedAccessDialogFragment().show(supportFragmentManager, ConnectedAccessDialogFragment.TAG)
+    }
+
+    private fun openResponseEditor() {
+        if (!getEducationApplication().userRepository.isLoggedIn()) {
+            displayConnectedAccessDialog()
+        }
+    }
+
+    companion object {
+        const val INIT_TRIGGER = 1
+
+        @JvmStatic
+        fun showLoading(activity: PostDetailActivity) = activity.showLoading()
+
+        @JvmStatic
+        fun hideLoading(activity: PostDetailActivity) = activity.hideLoading()
+
+        /** Height in pixels of the response editor when collapsed. */
+        const val COLLAPSED_HEIGHT = 0
+
+        const val REQUEST_DELETE_POST = 7579
+        const val REQUEST_DELETE_RESPONSE = 7580
+
+        private const val EXTRA_POST_ID = "POST_ID"
+        private const val EXTRA_TITLE = "POST_TITLE"
+        const val EXTRA_RESPONSE_ID = "RESPONSE_ID_TO_SCROLL_TO"
+
+        const val RESULT_POST_DELETED = "RESULT_POST_DELETED"
+        const val RESULT_POST_CLAP_COUNT = "RESULT_POST_CLAP_COUNT"
+        const val RESULT_POST_RESPONSE_COUNT = "RESULT_POST_RESPONSE_COUNT"
+
+        /**
+         * Opens the post [postId]; [authorUserName] is the name shown in the title bar (the callers
+         * pass the post's title) and [responseId], when given, the response to scroll to.
+         */
+        @JvmStatic
+        fun createIntent(context: Context, postId: String, authorUserName: String?, responseId: String?): Intent =
+            Intent(context, PostDetailActivity::class.java).apply {
+                putExtra(EXTRA_POST_ID, postId)
+                putExtra(EXTRA_TITLE, authorUserName)
+                responseId?.let { putExtra(EXTRA_RESPONSE_ID, it) }
+            }
+    }
+}
