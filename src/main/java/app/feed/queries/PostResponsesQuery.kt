@@ -70,7 +70,7 @@ object PostResponsesQuery {
     val responsesField = listOf(
         GraphQLTypes.Field(
             name = "responses",
-            type = ListType.Companion.ofType(PaginatedResponsesOutputType.type),
+            type = PaginatedResponsesOutputType.type,
             arguments = listOf(
                 GraphQLTypes.Argument(
                     mapOf(
