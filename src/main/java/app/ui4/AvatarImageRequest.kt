@@ -8,13 +8,14 @@ import android.graphics.Shader
 import com.squareup.picasso.Transformation
 
 /**
- * Picasso transformation of an avatar: the centred square of the picture, cut to a circle.
+ * Crops an avatar to a circle: the largest centred square of the picture, drawn round.
  */
 class AvatarImageRequest : Transformation {
-
     override fun transform(source: Bitmap): Bitmap {
         val size = minOf(source.width, source.height)
-        val square = Bitmap.createBitmap(source, (source.width - size) / 2, (source.height - size) / 2, size, size)
+        val x = (source.width - size) / 2
+        val y = (source.height - size) / 2
+        val square = Bitmap.createBitmap(source, x, y, size, size)
         // Picasso requires the source to be recycled when a different bitmap is returned.
         if (square != source) source.recycle()
         val result = Bitmap.createBitmap(size, size, square.config ?: Bitmap.Config.ARGB_8888)
@@ -27,5 +28,5 @@ class AvatarImageRequest : Transformation {
         return result
     }
 
-    override fun key(): String = "avatar-circle"
+    override fun key(): String = "circle"
 }
