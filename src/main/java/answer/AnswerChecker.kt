@@ -4,7 +4,7 @@ import quiz.PlaceholderQuestion
 import quiz.Question
 import app.repository.RevisionDataSource
 
-internal class AnswerChecker(private val quizRepository: RevisionDataSource) {
+class AnswerChecker(private val quizRepository: RevisionDataSource) {
 
     suspend fun hasCorrectSelections(
         quizId: String,

@@ -4,7 +4,7 @@ import quiz.GapItem
 import quiz.Question
 import app.repository.RevisionDataSource
 
-internal class SelectionChecker(
+class SelectionChecker(
     private val quizRepository: RevisionDataSource,
 ) {
 
@@ -29,3 +29,11 @@ internal class SelectionChecker(
         return score > 0
     }
 }
+
+/** Checks the selected answers of a question and saves them with their score; true when right. */
+suspend fun SelectionChecker.correctAndSaveAnswer(
+    quizId: String,
+    exerciseId: String,
+    question: Question<*>,
+    selection: List<String>,
+): Boolean = isSelectionCorrect(quizId, exerciseId, question, selection)

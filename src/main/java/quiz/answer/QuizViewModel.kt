@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import answer.SelectionChecker
+import answer.correctAndSaveAnswer
 import base.request.BaseViewModel
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.revision.quiz.QuizState

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.quiz.ExerciseModel
+import app.quiz.ExerciseModelMapper
+import androidx.lifecycle.LiveData
+import app.zentabex.getQuizCoroutine
 import app.util2.logInfo
 import base.request.BaseViewModel
 import base.request.Result
@@ -26,7 +29,7 @@ import time.domain.AddActivityUseCase
 class QuizViewModel(
     application: EducationApplication,
     private val quizId: String,
-    private val getQuizUseCase: GetQuizUseCase,
+    val getQuizUseCase: GetQuizUseCase,
     private val deleteCurrentStateUseCase: DeleteCurrentStateUseCase,
     private val setCurrentExerciseIdUseCase: SetCurrentExerciseIdUseCase,
     private val setQuizDoneUseCase: SetQuizDoneUseCase,
@@ -42,11 +45,130 @@ class QuizViewModel(
         class ShowExplanation(val exercise: ExerciseModel) : Event()
     }
 
+    /**
+     * What the quiz screen shows: the quiz loading, a load error, an exercise to answer, the same
+     * exercise once its answers and explanation are revealed, or the result at the end.
+     */
+    sealed class State {
+        object Loading : State()
+        class Error(val error: ErrorMessage) : State()
+        class DisplayExercise(val exercise: ExerciseModel) : State()
+        class ExerciseUnlocked(val exercise: ExerciseModel) : State()
+        object Finished : State()
+    }
+
+    /** A load error's message, shown once. */
+    class ErrorMessage(private val content: Result<String>) {
+        fun message(): String? = content.getContentIfNotHandled()
+    }
+
+    typealias QuizViewModelFactory = Factory
+
+    val stateLiveData: LiveData<State> get() = _state
+    val mutableState: MutableLiveData<State> get() = _state
+
+    /** The id of the exercise whose answers the question fragments are to check and save. */
+    val mutableMessage: MutableLiveData<String> get() = _message
+    val exerciseToRefresh: LiveData<String> get() = _message
+
+    /** The loaded quiz, null until the load has succeeded. */
+    val quiz: Quiz? get() = currentQuiz
+
+    val contentId: String get() = quizId
+    val deleteQuizUseCase: DeleteCurrentStateUseCase get() = deleteCurrentStateUseCase
+
+    /** When the screen last came to the front; the time up to a pause is added to elapsedTime. */
+    var lastResumeTime: Long = 0
+
+    private var initialExerciseId: String? = null
+
+    /**
+     * Loads the quiz. A quiz opened without an exercise to resume at and not to show its result
+     * starts again: its stored state is deleted first. It then shows the exercise to resume at (the
+     * first when none), or the result when forced.
+     */
+    fun start(forced: Boolean, initialExerciseId: String?) {
+        this.initialExerciseId = initialExerciseId
+        resultRequested = forced
+        _state.value = State.Loading
+        launchRequest({ getQuizCoroutine(forced, initialExerciseId, this) }) { error ->
+            _state.value = State.Error(ErrorMessage(Result(error.message ?: error.toString())))
+        }
+    }
+
+    /**
+     * Runs a request in the view model's scope; a failure goes to onError on the main thread.
+     */
+    fun launchRequest(request: suspend () -> Any?, onError: (Throwable) -> Unit) {
+        viewModelScope.launch {
+            try {
+                onQuizLoaded(request() as Quiz)
+            } catch (e: Exception) {
+                onError(e)
+            }
+        }
+    }
+
+    private fun onQuizLoaded(quiz: Quiz) {
+        currentQuiz = quiz
+        exercises.clear()
+        exercises.addAll(ExerciseModelMapper.toExerciseModels(quiz.exerciseList))
+        if (resultRequested || exercises.isEmpty()) {
+            _state.value = State.Finished
+        } else {
+            val index = exercises.indexOfFirst { it.id == initialExerciseId }
+            showExercise(if (index < 0) 0 else index)
+        }
+    }
+
+    private var resultRequested = false
+
+    /**
+     * After a load error, loads the quiz again. Once it is loaded, the question fragments call it
+     * with whether the answer just saved is correct, and the progress is stored.
+     */
+    fun refreshQuiz(forced: Boolean) {
+        if (currentQuiz == null) {
+            start(resultRequested, initialExerciseId)
+        } else {
+            onAnswerSaved(forced)
+        }
+    }
+
+    /** Adds the time since the last resume to the time spent on the quiz. */
+    fun refreshQuizStats() {
+        if (lastResumeTime > 0) {
+            elapsedTime += System.currentTimeMillis() - lastResumeTime
+            lastResumeTime = 0
+        }
+    }
+
+    /**
+     * The action button: the first tap reveals the current exercise's answers and explanation and
+     * asks the question fragments to save the answers; the next tap moves on, at once when the
+     * answers are saved, or as soon as they are.
+     */
+    fun toggleFavorite() {
+        if (answered) {
+            if (answerState is QuizState.QuizStateFlagged) {
+                nextExercise()
+            } else {
+                advanceWhenSaved = true
+            }
+        } else {
+            exercises.getOrNull(currentIndex)?.let {
+                answered = true
+                mutableMessage.value = it.id
+                mutableState.value = State.ExerciseUnlocked(it)
+            }
+        }
+    }
+
     companion object {
         private val TAG = QuizViewModel::class.java.simpleName
     }
 
-    private val _state = MutableLiveData<Event>()
+    private val _state = MutableLiveData<State>()
     val state = _state
     private val _message = MutableLiveData<String>()
     val message = _message
@@ -61,7 +183,7 @@ class QuizViewModel(
     private var advanceWhenSaved: Boolean = false
     private var elapsedTime: Long = 0
 
-    private var answerState: QuizState = QuizState.QuizStateIdle
+    private var answerState: QuizState = QuizState.QuizStateIdle.INSTANCE
 
     /**
      * The index must be within exercises. Resets the per-exercise flags so the new exercise starts
@@ -70,9 +192,10 @@ class QuizViewModel(
     private fun showExercise(index: Int) {
         currentIndex = index
         answered = false
-        answerState = QuizState.QuizStateIdle
+        advanceWhenSaved = false
+        answerState = QuizState.QuizStateIdle.INSTANCE
         val exercise = exercises[index]
-        _state.value = Event.ShowExercise(exercise)
+        _state.value = State.DisplayExercise(exercise)
     }
 
     private fun nextExercise() {
@@ -80,7 +203,7 @@ class QuizViewModel(
         if (currentIndex < exercises.size - 1) {
             showExercise(currentIndex + 1)
         } else {
-            _state.value = Event.Finished
+            _state.value = State.Finished
             // GlobalScope keeps the time record running after the ViewModel is cleared on
             // Finished; the handler drops any failure.
             GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
@@ -101,7 +224,7 @@ class QuizViewModel(
                 setCurrentExerciseIdUseCase.execute(quizId, exercises[currentIndex + 1].id)
             } else {
                 currentQuiz?.let { quiz ->
-                    setQuizDoneUseCase.execute(quiz.id, quiz.lessonId, quiz.subjectId)
+                    setQuizDoneUseCase.execute(quiz.id, quiz.maximalScore, quiz.successScore)
                     val application = getApplication<EducationApplication>()
                     // Launched outside viewModelScope so the bookmark upload is not cancelled with
                     // the ViewModel; failures are dropped.
@@ -137,7 +260,7 @@ class QuizViewModel(
         private val application: EducationApplication,
         private val quizId: String
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val getQuizUseCase =
                 GetQuizUseCase(application.networkSource)
             val deleteCurrentStateUseCase =
