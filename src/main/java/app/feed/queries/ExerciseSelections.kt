@@ -8,7 +8,7 @@ import app.api.QuestionType
 import app.api.QuizType
 import app.api.RelatedActivityType
 import app.api.ScoreType
-import app.api.SuccessType
+import app.api.FloatType as SuccessType
 import app.api.StatusEnum
 import app.api.StringType
 import app.api.ExerciseListType

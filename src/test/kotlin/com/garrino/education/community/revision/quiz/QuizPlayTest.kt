@@ -1,0 +1,75 @@
+package com.garrino.education.community.revision.quiz
+
+import android.os.Looper
+import app.auth.AuthManager
+import com.garrino.education.community.EducationApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import quiz.IdentifiedQuestion
+import quiz.Question
+import stubs.BackendStandIn
+import quiz.answer.QuizViewModel as QuestionViewModel
+
+/**
+ * A signed-in pupil plays a quiz of the backend stand-in through the quiz screen's view models:
+ * it loads, each question's right answer is checked and saved, the quiz ends, and its score
+ * reaches the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuizPlayTest {
+    init { System.setProperty("app.backend", BackendStandIn.start()) }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun uploaded(): List<Map<String, Any?>> {
+        val store = BackendStandIn::class.java.getDeclaredField("store").apply { isAccessible = true }.get(BackendStandIn)!!
+        return store.javaClass.getMethod("table", String::class.java).invoke(store, "quizProgress") as List<Map<String, Any?>>
+    }
+
+    @Test
+    fun aQuizIsPlayedAndItsScoreReachesTheServer() {
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
+        runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
+        app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
+
+        val quiz = QuizViewModel.QuizViewModelFactory(app, "qz-fractions-1").create(QuizViewModel::class.java)
+        quiz.start(forced = false, initialExerciseId = null)
+        waitFor { quiz.stateLiveData.value is QuizViewModel.State.DisplayExercise }
+        val exercise = (quiz.stateLiveData.value as QuizViewModel.State.DisplayExercise).exercise
+        assertEquals("1 / 1", "${exercise.index + 1} / ${exercise.count}")
+
+        // First tap: the answers are revealed and each question fragment's model saves its answer.
+        quiz.toggleFavorite()
+        assertEquals(exercise.id, quiz.exerciseToRefresh.value)
+        for (question in exercise.questionList) {
+            val answers = QuestionViewModel.Factory(app).create(QuestionViewModel::class.java)
+            answers.selectedAnswerIds += question.answers.filter { it.correct }.map { it.id }
+            @Suppress("UNCHECKED_CAST")
+            answers.submitAnswers("qz-fractions-1", question as Question<IdentifiedQuestion>, exercise.id)
+            waitFor { answers.events.value is QuizState.QuizStateFlagged }
+            quiz.refreshQuiz((answers.events.value as QuizState.QuizStateFlagged).flag)
+        }
+        // Second tap: the last exercise was answered, so the result follows.
+        waitFor { quiz.toggleFavorite(); quiz.stateLiveData.value == QuizViewModel.State.Finished }
+
+        waitFor { uploaded().any { it["gutenberg_uuid"] == "qz-fractions-1" && (it["score"] as Number).toInt() == 2 } }
+        assertTrue(uploaded().all { it["status"] == "done" })
+    }
+}
