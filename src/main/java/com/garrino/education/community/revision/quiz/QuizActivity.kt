@@ -62,6 +62,25 @@ class QuizActivity : AppCompatActivity() {
                 putExtra("DISPLAY_RESULT", true)
             }
         }
+
+        /** The dashboard coach's quiz: opened like any quiz, from its first exercise. */
+        fun createIntentWithCoach(
+            context: Context,
+            quizId: String,
+            quizTitle: String,
+            categoryId: String?,
+        ): Intent = createIntent(context, quizId, quizTitle, categoryId, null)
+
+        const val ZERO = 0
+    }
+
+    /** The intent factories under the name the revision lists use. */
+    object IntentFactory {
+        fun createIntent(context: Context, quizId: String, quizTitle: String, categoryId: String?, initialExerciseId: String?): Intent =
+            QuizActivity.createIntent(context, quizId, quizTitle, categoryId, initialExerciseId)
+
+        fun createResultIntent(context: Context, quizId: String, quizTitle: String, categoryId: String?): Intent =
+            QuizActivity.createResultIntent(context, quizId, quizTitle, categoryId)
     }
 
     /**
