@@ -58,6 +58,9 @@ public final class LessonStatusDaoImpl implements LessonStatusDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
+            // An upsert inserts the row when it is new (INSERT OR REPLACE); the update alone changed
+            // only rows that already existed.
+            this.insertionAdapter.insert(lessonStatusDb);
             LessonStatusUpdateAdapter lessonStatusUpdateAdapter = this.deletionAdapter;
             SupportSQLiteStatement statement = lessonStatusUpdateAdapter.acquire();
             // d(statement) sits in the inner finally, so it runs even when binding or executing

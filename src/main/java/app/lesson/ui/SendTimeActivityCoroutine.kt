@@ -1,7 +1,7 @@
 package app.lesson.ui
 
-import app.tracking.ActivityKind
-import app.tracking.ActivityRecord
+import time.model.ActivityRecord.Kind as ActivityKind
+import time.model.ActivityRecord
 import com.garrino.education.community.revision.lesson.LessonViewModel
 
 class SendTimeActivityCoroutine(private val viewModel: LessonViewModel) {
@@ -9,9 +9,9 @@ class SendTimeActivityCoroutine(private val viewModel: LessonViewModel) {
     suspend operator fun invoke() {
         viewModel.activityRecorder.send(
             ActivityRecord(
-                activityType = ActivityKind.LESSON,
-                id = viewModel.contentId,
-                timestamp = System.currentTimeMillis() / 1000
+                kind = ActivityKind.LESSON,
+                startTimestamp = viewModel.startTime,
+                endTimestamp = System.currentTimeMillis() / 1000
             )
         )
     }

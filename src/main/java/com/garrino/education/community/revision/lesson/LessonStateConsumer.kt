@@ -7,5 +7,5 @@ class LessonStateConsumer(private val viewModel: LessonViewModel) : ((UiState<*>
 /**
  * The star projection lets one consumer forward states of any payload type.
  */
-override fun invoke(state: UiState<*>) = viewModel.lessonState.i(state)
+override fun invoke(state: UiState<*>) { @Suppress("UNCHECKED_CAST") viewModel.mutableLessonState.value = state as UiState<app.lesson.model.Lesson> }
 }
