@@ -61,6 +61,9 @@ public final class LessonBinding {
     public final MathJaxWebView mathJaxView;
     @NonNull
     public final FrameLayout fragmentContainer;
+    /** The lesson scroll view, under the name the lesson screen's listeners read. */
+    @NonNull
+    public final LessonScrollView lessonContent;
 
     /**
      * Arguments are assigned in declaration order with no checks. Adding a view means updating the
@@ -82,6 +85,13 @@ public final class LessonBinding {
         this.tabLayout = tabLayout;
         this.mathJaxView = mathJaxView;
         this.fragmentContainer = fragmentContainer;
+        this.lessonContent = lessonScroll;
+    }
+
+    /** The full-screen video holder, under the name the video page reads. */
+    @NonNull
+    public FrameLayout getVideoFullScreenContainer() {
+        return fragmentContainer;
     }
 
     @NonNull

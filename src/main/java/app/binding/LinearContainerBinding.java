@@ -18,10 +18,14 @@ import com.garrino.education.community.R;
 public final class LinearContainerBinding {
     @NonNull
     public final LinearLayout rootLayout;
+    /** The list the container holds. */
+    @NonNull
+    public final RecyclerView container;
 
     // The RecyclerView is accepted but not kept.
     public LinearContainerBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView content) {
         this.rootLayout = rootLayout;
+        this.container = content;
     }
 
     @NonNull

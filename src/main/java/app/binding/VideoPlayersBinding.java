@@ -18,6 +18,10 @@ public final class VideoPlayersBinding {
     @NonNull
     public final YouTubePlayerView secondPlayerView;
 
+    /** The page's player, under the name the video page reads. */
+    @NonNull
+    public final YouTubePlayerView youtubePlayerView;
+
     /**
      * Both players share a type. playerView takes the first argument and secondPlayerView the
      * second.
@@ -28,6 +32,7 @@ public final class VideoPlayersBinding {
     ) {
         this.playerView = playerView;
         this.secondPlayerView = playerView2;
+        this.youtubePlayerView = playerView;
     }
 
     @NonNull

@@ -263,6 +263,21 @@ class ZentaBexDelegate(
         }
     }
 
+    /**
+     * A screen (the lesson, a chapter's quiz list) that names the three outcomes startQuiz2,
+     * continueQuiz2 and openQuizResult; they take the quiz as the list rows hold it (quiz.QuizItem,
+     * which ZentaBexModel must be or extend).
+     */
+    interface Listener : ZentaBexListener {
+        fun startQuiz2(quiz: quiz.QuizItem)
+        fun continueQuiz2(quiz: quiz.QuizItem)
+        fun openQuizResult(quiz: quiz.QuizItem)
+
+        override fun startQuiz(quiz: ZentaBexModel) = startQuiz2(quiz)
+        override fun continueQuiz(quiz: ZentaBexModel) = continueQuiz2(quiz)
+        override fun goToQuizResult(quiz: ZentaBexModel) = openQuizResult(quiz)
+    }
+
     interface ZentaBexListener : LoginDialogFragment.ResultListener, ConfirmDialogFragment.ButtonClickListener {
         fun startQuiz(quiz: ZentaBexModel)
         fun continueQuiz(quiz: ZentaBexModel)

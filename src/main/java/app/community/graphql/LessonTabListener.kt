@@ -4,13 +4,10 @@ import com.apollographql.apollo3.api.Optional
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class LessonTabListener : TabLayoutMediator.TabConfigurationStrategy, m9.j_2.a_2<s8.h_2> {
+class LessonTabListener : TabLayoutMediator.TabConfigurationStrategy {
 
     // The tabs need no configuration.
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {}
-
-    // Nothing is sent to the listener.
-    override fun invoke(listener: s8.h_2) {}
 
     companion object {
         // One step of a hash code that folds in a float.

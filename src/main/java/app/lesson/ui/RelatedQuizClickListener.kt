@@ -14,7 +14,7 @@ class RelatedQuizClickListener(private val lesson: Lesson, private val activity:
         // directly. An empty list throws at index 0.
         if (listRelatedQuiz.size > 1) {
             RelatedQuizBottomSheet.newInstance(ArrayList(listRelatedQuiz)).apply {
-                setOnRelatedQuizClickListener(activity)
+                setOnRelatedQuizClickListener(this@RelatedQuizClickListener.activity)
             }.show(activity.supportFragmentManager, RelatedQuizBottomSheet.TAG)
         } else {
             activity.quizLauncher.launch(listRelatedQuiz[0])

@@ -4,7 +4,7 @@ import app.analytics.enrich.Analytics
 import app.course.LessonProgress
 import app.course.QuizShort
 import app.binding.LessonBinding
-import dialog.ActionDialog
+import dialog.AuthDialog as ActionDialog
 import app.auth.dialog.PremiumAccessDialog
 import app.community.graphql.LessonTabListener
 import app.lesson.ui.LessonPdfClickListener
@@ -12,7 +12,7 @@ import app.lesson.ui.LessonVideoPagerAdapter
 import lessonui.PagerLayoutListener
 import app.lesson.ui.RelatedQuizClickListener
 import app.lesson.model.Lesson
-import quiz.PostContentState
+import quiz.QuizItem as PostContentState
 import app.zentabex.ZentaBexDelegate
 import app.report.ReportContentFragment
 import app.report2.ReportTarget
@@ -67,7 +67,7 @@ class LessonActivity : AppCompatActivity(),
     private val bindingLazy: Lazy<LessonBinding> = lazy {
         LessonBinding.inflate(layoutInflater)
     }
-    private val binding: LessonBinding
+    val binding: LessonBinding
         get() = bindingLazy.value
 
     /**
@@ -80,12 +80,12 @@ class LessonActivity : AppCompatActivity(),
         extrasProducer = { defaultViewModelCreationExtras },
     )
 
-    private val lessonId: String get() = lessonIdLazy.value
+    val lessonId: String get() = lessonIdLazy.value
 
     private fun getViewModelFactory(): LessonViewModel.Factory =
         LessonViewModel.Factory(getEducationApplication(), lessonId)
 
-    private val viewModel: LessonViewModel get() = viewModelLazy.value
+    val viewModel: LessonViewModel get() = viewModelLazy.value
 
     private val quizDelegateLazy: Lazy<ZentaBexDelegate> = lazy {
         ZentaBexDelegate(this, getEducationApplication(), lifecycleScope)
@@ -164,10 +164,10 @@ class LessonActivity : AppCompatActivity(),
                     if (relatedQuiz.isNotEmpty()) lessonContent + "<br><br>"
                     else lessonContent
                 binding.mathJaxView.renderMath(
-                    bodyContent = content,
-                    progressView = binding.progressBar,
+                    mathJaxText = content,
+                    progressBar = binding.progressBar,
                     templateFileName = "lesson_template.html",
-                    completeListener = LessonCompleteListenerSetup(lesson, this))
+                    onRendered = LessonCompleteListenerSetup(lesson, this))
 
                 // The PDF button shows only for a non-null, non-blank `pdfUrl`.
                 if (!lesson.pdfUrl.isNullOrBlank()) {
@@ -386,6 +386,29 @@ class LessonActivity : AppCompatActivity(),
         binding.animationView.visibility = if (lesson.content.isBlank()) View.VISIBLE else View.GONE
     }
 
+    /**
+     * Starts the related quiz chosen under the lesson, through the same access checks as a quiz
+     * picked in the bottom sheet.
+     */
+    val quizLauncher = QuizLauncher()
+
+    inner class QuizLauncher {
+        fun launch(quiz: QuizShort) = onRelatedQuizSelected(quiz)
+    }
+
+    typealias IntentFactory = LessonIntents
+
+    companion object {
+        /** Read by the decompiled listeners before they reach the activity; it holds no state. */
+        const val INIT_TRIGGER = 0
+
+        fun createIntent(context: Context, lessonId: String, lessonTitle: String): Intent =
+            LessonIntents.newIntent(context, lessonId, lessonTitle)
+
+        fun newIntent(context: Context, lessonId: String, lessonTitle: String): Intent =
+            LessonIntents.newIntent(context, lessonId, lessonTitle)
+    }
+
     object LessonIntents {
         const val EXTRA_LESSON_ID = "LESSON_ID"
         const val EXTRA_LESSON_TITLE = "LESSON_TITLE"
@@ -412,5 +435,13 @@ class LessonActivity : AppCompatActivity(),
                 putExtra(EXTRA_LESSON, lesson)
             }
         }
+
+        fun createIntent(context: Context, lessonId: String, lessonTitle: String): Intent =
+            newIntent(context, lessonId, lessonTitle)
+
+        fun createIntent(context: Context, lesson: Lesson): Intent = newIntent(context, lesson)
+
+        fun create(context: Context, lessonId: String, lessonTitle: String): Intent =
+            newIntent(context, lessonId, lessonTitle)
     }
 }

@@ -2,12 +2,12 @@ package com.garrino.education.community.revision.lesson;
 
 import app.lesson.model.Lesson;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LessonCompleteListenerSetup extends m_2 implements Function0 {
+public final class LessonCompleteListenerSetup extends Lambda implements Function0<Unit> {
     public final LessonActivity activity;
     public final Lesson listener;
 
@@ -18,7 +18,7 @@ public final class LessonCompleteListenerSetup extends m_2 implements Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = LessonActivity.INIT_TRIGGER;
         // Each call sets a new listener built from the stored lesson and this activity, so it
         // reports against that lesson.

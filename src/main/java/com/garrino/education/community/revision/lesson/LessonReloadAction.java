@@ -1,15 +1,13 @@
 package com.garrino.education.community.revision.lesson;
 
-import K.j1_2;
-
 import app.lesson.ui.GetLessonCoroutine;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LessonReloadAction extends m_2 implements Function0 {
+public final class LessonReloadAction extends Lambda implements Function0<Unit> {
     public final LessonActivity activity;
 
     public LessonReloadAction(LessonActivity lessonActivity) {
@@ -18,12 +16,12 @@ public final class LessonReloadAction extends m_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = LessonActivity.INIT_TRIGGER;
-        Address address = this.activity.getViewModel();
+        LessonViewModel address = this.activity.getViewModel();
         address.getClass();
         // Each call launches a new lesson request; the handler receives the same view model.
-        address.runRequest(new GetLessonCoroutine(address, null), new j1_2(2, address));
+        address.runRequest(new GetLessonCoroutine(address), new LessonStateConsumer(address));
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,16 @@ interface OnRelatedQuizSelectedListener {
 fun onRelatedQuizSelected(quiz: QuizShort)
  }
 
+fun setOnRelatedQuizClickListener(listener: OnRelatedQuizSelectedListener) {
+this.listener = listener
+}
+
 companion object {
 val TAG = RelatedQuizBottomSheet::class.java.simpleName
+
+/** The sheet lists the given quizzes; they travel in the arguments as RELATED_QUIZ_LIST. */
+fun newInstance(quizzes: ArrayList<QuizShort>) = RelatedQuizBottomSheet().apply {
+arguments = Bundle().apply { putSerializable("RELATED_QUIZ_LIST", quizzes) }
+}
 }
 }
