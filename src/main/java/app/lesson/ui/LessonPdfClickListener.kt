@@ -19,7 +19,7 @@ class LessonPdfClickListener(private val lesson: Lesson, private val activity: L
                 activity.lessonId,
                 lesson.pdfUrl!!
             ),
-            consumer = LessonStateConsumer(viewModel)
+            consumer = viewModel.pdfStateConsumer
         )
     }
 }
