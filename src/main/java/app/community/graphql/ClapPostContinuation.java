@@ -12,18 +12,23 @@ import org.jetbrains.annotations.NotNull;
 public final class ClapPostContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public ClapPostContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public ClapPostContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
 
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) throws T4.a_2 {
+    public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         // Setting the sign bit flags a resumption, so clapPost reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.clapPost(null, 0, this);
+        try {
+            return service.findIntId(null, 0, this);
+        } catch (GraphqlRequestException e) {
+            // invokeSuspend can't declare this checked exception; it reaches resumeWith unchanged.
+            throw CheckedRethrow.rethrow(e);
+        }
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ClapResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public ClapResponseContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public ClapResponseContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class ClapResponseContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so clapResponse reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.clapResponse(null, 0, this);
+        return service.findId(null, 0, this);
     }
 }

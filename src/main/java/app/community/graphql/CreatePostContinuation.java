@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class CreatePostContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public CreatePostContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public CreatePostContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class CreatePostContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so createPost reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.createPost(null, null, null, null, this);
+        return service.fetchString(null, null, null, null, this);
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class CreateResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public CreateResponseContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public CreateResponseContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class CreateResponseContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so createResponse reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.createResponse(null, null, null, this);
+        return service.getDisplayName(null, null, null, this);
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class DeletePostContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public DeletePostContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public DeletePostContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class DeletePostContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so deletePost reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.deletePost(null, this);
+        return service.revokeAccess(null, this);
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class DeleteResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public DeleteResponseContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public DeleteResponseContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class DeleteResponseContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so deleteResponse reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.deleteResponse(null, this);
+        return service.unsubscribeUser(null, this);
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class DeleteUserContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public DeleteUserContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public DeleteUserContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class DeleteUserContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so deleteUser reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.deleteUser(this);
+        return service.subscribe(this);
     }
 }

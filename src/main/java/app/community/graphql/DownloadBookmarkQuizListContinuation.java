@@ -2,6 +2,7 @@ package app.community.graphql;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -16,26 +17,31 @@ public final class DownloadBookmarkQuizListContinuation extends ContinuationImpl
      * L$0 to L$3, Z$0 and I$0 carry that function's locals over the suspension, so they must match
      * what it stores.
      */
-    public RevisionGraphQLService L$0;
+    public GraphqlApiClient L$0;
     public String L$1;
     public ArrayList L$2;
-    public ke.A_2 L$3;
+    public Ref.IntRef L$3;
     public boolean Z$0;
     public int I$0;
     public Object result;
     public int label;
-    public final RevisionGraphQLService owner;
+    public final GraphqlApiClient owner;
 
-    public DownloadBookmarkQuizListContinuation(RevisionGraphQLService owner, ContinuationImpl continuation) {
+    public DownloadBookmarkQuizListContinuation(GraphqlApiClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) throws T4.a_2 {
+    public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         // The sign bit flags a resumption, so this frame is reused.
         this.label |= Integer.MIN_VALUE;
-        return owner.downloadBookmarkQuizList(null, false, this);
+        try {
+            return owner.getHistoryItems(null, false, this);
+        } catch (GraphqlRequestException e) {
+            // invokeSuspend can't declare this checked exception; it reaches resumeWith unchanged.
+            throw CheckedRethrow.rethrow(e);
+        }
     }
 }

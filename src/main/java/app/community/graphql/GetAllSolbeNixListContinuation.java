@@ -2,6 +2,7 @@ package app.community.graphql;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import com.apollographql.apollo3.cache.normalized.FetchPolicy;
 
 import java.util.ArrayList;
 
@@ -15,16 +16,16 @@ public final class GetAllSolbeNixListContinuation extends ContinuationImpl {
     /**
      * L$0 to L$3 and I$0 keep that function's locals alive while it is suspended.
      */
-    public RevisionGraphQLService L$0;
+    public GraphqlApiClient L$0;
     public String L$1;
-    public S3.f_2 L$2;
+    public FetchPolicy L$2;
     public ArrayList L$3;
     public int I$0;
     public Object result;
     public int label;
-    public final RevisionGraphQLService owner;
+    public final GraphqlApiClient owner;
 
-    public GetAllSolbeNixListContinuation(RevisionGraphQLService owner, ContinuationImpl continuation) {
+    public GetAllSolbeNixListContinuation(GraphqlApiClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -34,6 +35,6 @@ public final class GetAllSolbeNixListContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters through the static accessor, passing the owner explicitly as the receiver.
-        return RevisionGraphQLService.access$getAllSolbeNixList(owner, null, null, this);
+        return owner.getAllTrainingPapers(null, null, this);
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetClassNetworkFirstFastContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetClassNetworkFirstFastContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetClassNetworkFirstFastContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -25,6 +25,11 @@ public final class GetClassNetworkFirstFastContinuation extends ContinuationImpl
         this.result = $result;
         // The sign bit flags a resumption, so the call below reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getClassNetworkFirstFast(null, this);
+        try {
+            return service.getUserCourses(null, this);
+        } catch (GraphqlRequestException e) {
+            // invokeSuspend can't declare this checked exception; it reaches resumeWith unchanged.
+            throw CheckedRethrow.rethrow(e);
+        }
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetFeedFilterListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetFeedFilterListContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetFeedFilterListContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -25,6 +25,6 @@ public final class GetFeedFilterListContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so getFeedFilterList reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getFeedFilterList(this);
+        return service.getTaxonomy(this);
     }
 }

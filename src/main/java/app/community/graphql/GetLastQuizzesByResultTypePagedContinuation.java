@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetLastQuizzesByResultTypePagedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetLastQuizzesByResultTypePagedContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetLastQuizzesByResultTypePagedContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -25,6 +25,6 @@ public final class GetLastQuizzesByResultTypePagedContinuation extends Continuat
         this.result = $result;
         // The sign bit flags a resumption, so the call below reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getLastQuizzesByResultTypePaged(null, 0, 0, this);
+        return service.getPagedResults(null, 0, 0, this);
     }
 }

@@ -12,18 +12,23 @@ import org.jetbrains.annotations.NotNull;
 public final class GetMyPostsPageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetMyPostsPageContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetMyPostsPageContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
 
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) throws T4.a_2 {
+    public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         // The sign bit flags a resumption, so getMyPostsPage reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getMyPostsPage(null, null, this);
+        try {
+            return service.getFilteredItems(null, null, this);
+        } catch (GraphqlRequestException e) {
+            // invokeSuspend can't declare this checked exception; it reaches resumeWith unchanged.
+            throw CheckedRethrow.rethrow(e);
+        }
     }
 }

@@ -12,18 +12,18 @@ import org.jetbrains.annotations.NotNull;
 public final class GetPostContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetPostContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetPostContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
 
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) throws T4.a_2 {
+    public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         // The sign bit flags a resumption, so getPost reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getPost(null, this);
+        return service.getPostResponse(null, this);
     }
 }

@@ -13,18 +13,23 @@ import org.jetbrains.annotations.NotNull;
 public final class GetPostResponseListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetPostResponseListContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetPostResponseListContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
 
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) throws T4.a_2 {
+    public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         // The sign bit marks this frame as resuming, so the call below reuses it.
         this.label |= Integer.MIN_VALUE;
-        return service.getPostResponseList(null, null, this);
+        try {
+            return service.getTeacherSubject(null, null, this);
+        } catch (GraphqlRequestException e) {
+            // invokeSuspend can't declare this checked exception; it reaches resumeWith unchanged.
+            throw CheckedRethrow.rethrow(e);
+        }
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetPostTagListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetPostTagListContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetPostTagListContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

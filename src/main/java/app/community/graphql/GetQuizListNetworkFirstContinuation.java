@@ -13,18 +13,23 @@ import org.jetbrains.annotations.NotNull;
 public final class GetQuizListNetworkFirstContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetQuizListNetworkFirstContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetQuizListNetworkFirstContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
 
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) throws T4.a_2 {
+    public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         // The sign bit flags a resumption, so the call below reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getQuizListNetworkFirst(null, false, this);
+        try {
+            return service.getAcademyInfo(null, false, this);
+        } catch (GraphqlRequestException e) {
+            // invokeSuspend can't declare this checked exception; it reaches resumeWith unchanged.
+            throw CheckedRethrow.rethrow(e);
+        }
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetSituationConstraintsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetSituationConstraintsContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetSituationConstraintsContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetTimeStatsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetTimeStatsContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetTimeStatsContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class GetTimeStatsContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so getTimeStats reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getTimeStats(null, null, this);
+        return service.fetchResult(null, null, this);
     }
 }

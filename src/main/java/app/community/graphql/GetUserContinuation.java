@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetUserContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetUserContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetUserContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetUserFirstNameContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetUserFirstNameContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetUserFirstNameContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -25,6 +25,6 @@ public final class GetUserFirstNameContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so the call below reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getUserFirstName(null, this);
+        return service.getUserIdentifier(null, this);
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class GetUserPseudoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public GetUserPseudoContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public GetUserPseudoContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class GetUserPseudoContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so getUserPseudo reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.getUserPseudo(null, this);
+        return service.getUserLogin(null, this);
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class HasTrainingPapersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public HasTrainingPapersContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public HasTrainingPapersContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -25,6 +25,6 @@ public final class HasTrainingPapersContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so hasTrainingPapers reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.hasTrainingPapers(null, this);
+        return service.hasContent(null, this);
     }
 }

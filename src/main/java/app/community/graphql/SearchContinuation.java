@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class SearchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public SearchContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public SearchContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class SearchContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so search reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.search(null, this);
+        return service.getAcademy(null, this);
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class SetPseudoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public SetPseudoContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public SetPseudoContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class SetPseudoContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so setPseudo reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.setPseudo(null, this);
+        return service.updateUser(null, this);
     }
 }

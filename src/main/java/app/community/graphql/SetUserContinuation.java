@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class SetUserContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RevisionGraphQLService service;
+    public final GraphqlApiClient service;
 
-    public SetUserContinuation(RevisionGraphQLService service, ContinuationImpl continuation) {
+    public SetUserContinuation(GraphqlApiClient service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class SetUserContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit flags a resumption, so setUser reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return service.setUser(null, this);
+        return service.updateUserProfile(null, this);
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @DebugMetadata(c = "com.garrino.education.community.data.RevisionGraphQLService", f = "RevisionGraphQLService.kt", l = 875, m = "uploadLessonListOnBookmark")
 public final class UploadLessonListOnBookmarkContinuation extends ContinuationImpl {
-    public RevisionGraphQLService L$0;
+    public GraphqlApiClient L$0;
     public Collection L$1;
     /**
      * Keeping the iterator lets the loop continue from the same element after each suspension
@@ -23,9 +23,9 @@ public final class UploadLessonListOnBookmarkContinuation extends ContinuationIm
     public Collection L$3;
     public Object result;
     public int label;
-    public final RevisionGraphQLService owner;
+    public final GraphqlApiClient owner;
 
-    public UploadLessonListOnBookmarkContinuation(RevisionGraphQLService owner, ContinuationImpl continuation) {
+    public UploadLessonListOnBookmarkContinuation(GraphqlApiClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -35,6 +35,6 @@ public final class UploadLessonListOnBookmarkContinuation extends ContinuationIm
         this.result = $result;
         // The sign bit flags a resumption, so this frame is reused.
         this.label |= Integer.MIN_VALUE;
-        return owner.uploadLessonListOnBookmark(null, this);
+        return owner.fetchBatches(null, this);
     }
 }

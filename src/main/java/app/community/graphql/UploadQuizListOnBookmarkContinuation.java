@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @DebugMetadata(c = "com.garrino.education.community.data.RevisionGraphQLService", f = "RevisionGraphQLService.kt", l = 898, m = "uploadQuizListOnBookmark")
 public final class UploadQuizListOnBookmarkContinuation extends ContinuationImpl {
-    public RevisionGraphQLService L$0;
+    public GraphqlApiClient L$0;
     public Collection L$1;
     /**
      * Keeping the iterator lets the loop continue from the same element after each suspension
@@ -23,9 +23,9 @@ public final class UploadQuizListOnBookmarkContinuation extends ContinuationImpl
     public Collection L$3;
     public Object result;
     public int label;
-    public final RevisionGraphQLService owner;
+    public final GraphqlApiClient owner;
 
-    public UploadQuizListOnBookmarkContinuation(RevisionGraphQLService owner, ContinuationImpl continuation) {
+    public UploadQuizListOnBookmarkContinuation(GraphqlApiClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -35,6 +35,6 @@ public final class UploadQuizListOnBookmarkContinuation extends ContinuationImpl
         this.result = $result;
         // The sign bit flags a resumption, so this frame is reused.
         this.label |= Integer.MIN_VALUE;
-        return owner.uploadQuizListOnBookmark(null, this);
+        return owner.fetchBatchesOfItems(null, this);
     }
 }
