@@ -9,11 +9,11 @@ import app.community.graphql.PostTagListQuery
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 
-object FacetsUnionAdapter : b_2<PostTagListQuery.FacetData> {
+object FacetsUnionAdapter : b_2<PostTagListQuery.Data1> {
     @JvmField
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.FacetData {
+    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.Data1 {
         var __typename: String? = null
 
         while (true) {
@@ -53,13 +53,13 @@ object FacetsUnionAdapter : b_2<PostTagListQuery.FacetData> {
         // The local names differ from the field names: optionPlacement becomes sectorFacet,
         // optionPrimaryFacet becomes subjectFacet, optionSecondaryFacet becomes levelFacet, and
         // optionOrientation becomes orientationFacet.
-        return PostTagListQuery.FacetData(
+        return PostTagListQuery.Data1(
             __typename = __typename,
-            sectorFacet = optionPlacement,
-            subjectFacet = optionPrimaryFacet,
-            levelFacet = optionSecondaryFacet,
-            orientationFacet = optionOrientation,
-            typeFacet = typeFacet,
+            onPostSectorFacet = optionPlacement,
+            onPostSubjectFacet = optionPrimaryFacet,
+            onPostLevelFacet = optionSecondaryFacet,
+            onPostOrientationFacet = optionOrientation,
+            onPostTypeFacet = typeFacet,
         )
     }
 
@@ -67,7 +67,7 @@ object FacetsUnionAdapter : b_2<PostTagListQuery.FacetData> {
      * __typename is always written first. A facet that is null writes nothing, so only the matched
      * fragments add their fields after it.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.FacetData) {
+    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.Data1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Facets are written in the same order they are read, with sector, subject, level,

@@ -25,7 +25,7 @@ object IdAdapter2 : Adapter<LessonParentCategoriesQuery.Grandparent> {
 		// `id` is required. A response without "_id", or with a null one, throws
 		// NullPointerException.
 		return LessonParentCategoriesQuery.Grandparent(
-			id = _id!!
+			_id = _id!!
 		)
 	}
 

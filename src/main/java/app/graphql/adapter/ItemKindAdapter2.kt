@@ -29,7 +29,7 @@ object ItemKindAdapter2 {
         }
         // Every field is required: if any key never appeared, !! throws a NullPointerException
         // instead of returning a partial facet.
-        return OnPostSubjectFacet(facetId = id!!, label = label!!, kind = kind!!)
+        return OnPostSubjectFacet(id = id!!, label = label!!, kind = kind!!)
     }
 
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnPostSubjectFacet) {
@@ -41,4 +41,11 @@ object ItemKindAdapter2 {
         // Writes the enum's raw string, the same form readFrom parses with nextString.
         writer.value(value.kind.rawValue)
     }
+
+    /** The names FacetsUnionAdapter calls, as ChoiceAdapter and OptionAdapter name theirs. */
+    fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OnPostSubjectFacet =
+        readFrom(reader, customScalarAdapters)
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnPostSubjectFacet) =
+        writeTo(writer, customScalarAdapters, value)
 }

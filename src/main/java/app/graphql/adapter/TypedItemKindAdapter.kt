@@ -34,10 +34,10 @@ object TypedItemKindAdapter {
         // All four fields are required; any key that never appeared makes !! throw a
         // NullPointerException.
         return OnPostTypeFacet(
-            facetId = id!!,
+            id = id!!,
             label = label!!,
             kind = kind!!,
-            facetType = type!!
+            type = type!!
         )
     }
 
@@ -51,4 +51,11 @@ object TypedItemKindAdapter {
         writer.name("type")
         writer.value(value.facetType.rawValue)
     }
+
+    /** The names FacetsUnionAdapter calls, as ChoiceAdapter and OptionAdapter name theirs. */
+    fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OnPostTypeFacet =
+        readFrom(reader, customScalarAdapters)
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnPostTypeFacet) =
+        writeTo(writer, customScalarAdapters, value)
 }
