@@ -9,9 +9,9 @@ import retrofit2.http.GET
  * in the code that calls this; they are named after the data they hold.
  */
 internal interface OrientationApi {
-    @GET("domain-suggestions.json")
+    @GET("domain_suggestions.json")
     suspend fun getDomainSuggestions(): List<DomainSuggestionInfoData>
 
-    @GET("level-mappings.json")
+    @GET("level_mappings.json")
     suspend fun getLevelMappings(): List<LevelMappingData>
 }

@@ -10,9 +10,9 @@ class NextPageClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        (fragment.w() as? StructurePagerActivity)?.apply {
+        (fragment.activity as? StructurePagerActivity)?.apply {
             // Steps forward one page, with the target capped at structureIds.size by min.
-            binding.structureViewpager.b(min(structureIds.size, binding.structureViewpager.currentItem + 1))
+            binding.viewPager.setCurrentItem(min(structureIds.size, binding.viewPager.currentItem + 1))
         }
     }
 }

@@ -10,10 +10,10 @@ class PreviousPageClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        (fragment.w() as? StructurePagerActivity)?.apply {
+        (fragment.activity as? StructurePagerActivity)?.apply {
             // Steps back one page; max keeps the target at 0 or above when already on the first
             // page.
-            binding.structureViewpager.b(max(0, binding.structureViewpager.currentItem - 1))
+            binding.viewPager.setCurrentItem(max(0, binding.viewPager.currentItem - 1))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.structure.listeners
 
 import android.view.View
-import app.auth.dialog.ConfirmDialog
+import dialog.AuthDialog as ConfirmDialog
 import com.garrino.education.community.R
 import com.garrino.education.community.structure.StructureListActivity
 
@@ -20,7 +20,7 @@ class SelectedCountDialogListener(
             activity.resources.getQuantityString(R.plurals.structure_dialog_message, selectedCount),
             activity.getString(2131886526),
             activity.getString(2131886155),
-        ).n0(activity.K(), ConfirmDialog.TAG)
+        ).show(activity.supportFragmentManager, ConfirmDialog.TAG)
     }
 
 }

@@ -10,4 +10,8 @@ data class StructurePagerActivityParam(
     val initialStructureIndex: Int,
     /** Collection of structure IDs containing only the selected ones. */
     val selectedStructureIdSet: HashSet<String>,
-)
+) {
+    /** The form StructureListUpdater builds: the ids in list order, the clicked index, the selected ids. */
+    constructor(ids: List<String>, selectedIndex: Int, selectedIds: HashSet<String>) :
+        this(ArrayList(ids), selectedIndex, selectedIds)
+}

@@ -14,6 +14,8 @@ class SelectedStructuresViewModel(
      */
     val selectedIds = HashSet<String>()
 
+    typealias Factory = SelectedStructuresViewModelFactory
+
     class SelectedStructuresViewModelFactory(
         private val application: EducationApplication
     ) : ViewModelProvider.Factory {

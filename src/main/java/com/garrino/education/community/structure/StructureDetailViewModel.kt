@@ -21,6 +21,19 @@ class StructureDetailViewModel(
     val mutableStructure = MutableLiveData<UiState<Structure?>>()
     val structure: LiveData<UiState<Structure?>> = mutableStructure
 
+    /** The use case under the name StructureFetchCoroutine reads. */
+    val getStructureUseCase: ResetOrientationUseCase get() = getStructure
+
+    /** Runs the fetch and reports Loading, then the structure or the error, to forwardFunction. */
+    @JvmName("executeStructureRequest")
+    fun executeWithStatusUpdate(coroutine: suspend () -> Any?, forwardFunction: (UiState<*>) -> Unit) =
+        launchRequest(coroutine, forwardFunction)
+
+    /** The same, under the name StructureReloadAction calls. */
+    @Suppress("UNCHECKED_CAST")
+    fun launchRequest(request: suspend () -> Any?, onUpdate: (UiState<*>) -> Unit) =
+        super.executeWithStatusUpdate(request as suspend () -> Any, onUpdate)
+
     class StructureDetailViewModelFactory(
         private val application: EducationApplication,
         private val structureId: String

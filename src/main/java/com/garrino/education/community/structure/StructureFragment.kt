@@ -25,13 +25,14 @@ import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
 import com.garrino.education.community.R
+import app.search.result.Structure
 
 class StructureFragment : Fragment() {
     // ViewBinding
     private var binding: ScrollDetailBinding? = null
 
     // Extras
-    private val structureId: String by lazy { requireArguments().getString("STRUCTURE_ID")!! }
+    val structureId: String by lazy { requireArguments().getString("STRUCTURE_ID")!! }
     /**
      * With no flag in the arguments, the previous arrow stays hidden.
      */
@@ -39,7 +40,7 @@ class StructureFragment : Fragment() {
     private val hasNextPage: Boolean by lazy { requireArguments().getBoolean("HAS_NEXT_PAGE", false) }
 
     // ViewModels
-    private val viewModel: StructureDetailViewModel by viewModels {
+    val viewModel: StructureDetailViewModel by viewModels {
         // Built lazily on first access, so the arguments are attached by then and the id is bound
         // once for this fragment's view model.
         StructureDetailViewModel.StructureDetailViewModelFactory(
@@ -50,7 +51,7 @@ class StructureFragment : Fragment() {
     /**
      * Scoped to the activity, so every structure page in it reads and updates the same selection.
      */
-    private val structureSelectionViewModel: SelectedStructuresViewModel by activityViewModels {
+    val structureSelectionViewModel: SelectedStructuresViewModel by activityViewModels {
         SelectedStructuresViewModel.SelectedStructuresViewModelFactory(
             application = applicationOf,
         )
@@ -128,7 +129,6 @@ class StructureFragment : Fragment() {
                                     this@apply,
                                     AvatarImageRequest(),
                                     R.drawable.placeholder_drawable,
-                                    26,
                                 )
                             }
                         } ?: run {
@@ -209,5 +209,21 @@ class StructureFragment : Fragment() {
 
     companion object {
         const val ZERO = 0
+
+        /** Read by the Java action StructureReloadAction. */
+        const val INIT_TRIGGER = 0
+
+        /** A page of the pager: the structure and whether the arrows to its neighbours show. */
+        fun newInstance(structureId: String, hasPreviousPage: Boolean, hasNextPage: Boolean) =
+            StructureFragment().apply {
+                arguments = Bundle().apply {
+                    putString("STRUCTURE_ID", structureId)
+                    putBoolean("HAS_PREVIOUS_PAGE", hasPreviousPage)
+                    putBoolean("HAS_NEXT_PAGE", hasNextPage)
+                }
+            }
     }
 }
+
+/** The loaded structure, under the name the fragment reads (the fetch never gives null). */
+internal val ExamListHolder<Structure?>.structure: Structure get() = checkNotNull(value)

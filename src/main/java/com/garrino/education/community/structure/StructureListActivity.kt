@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import app.binding.RecyclerScreenBinding2 as RecyclerScreenBinding
 import com.garrino.education.community.R
-import com.garrino.education.community.domain.orientation.model.StructureShort
+import app.search.result.StructureShort
 import com.garrino.education.community.structure.StructureListAdapter.Item
 import dialog.AuthDialog
 import app.structure.listeners.SelectedCountDialogListener
@@ -26,13 +26,13 @@ import app.ui4.showSnackbar
  * AuthDialog.Listener delivers dialog button clicks to onDialogButtonClicked. Only the positive
  * button of the DIALOG_CODE_FORWARD_DATA dialog reaches viewModel.sendLead().
  */
-internal class StructureListActivity : AppCompatActivity(), AuthDialog.Listener {
+class StructureListActivity : AppCompatActivity(), AuthDialog.Listener {
 
     private val binding: RecyclerScreenBinding by lazy {
         RecyclerScreenBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: StructureListViewModel by viewModels {
+    val viewModel: StructureListViewModel by viewModels {
         StructureListViewModel.Factory(getEducationApplication())
     }
 
@@ -45,6 +45,12 @@ internal class StructureListActivity : AppCompatActivity(), AuthDialog.Listener 
     }
 
     private val resultLauncher = registerForActivityResult(StructureListContract()) { result ->
+        // The pager's selection (null when it did not answer) replaces the list's.
+        result?.let { selectedIds ->
+            viewModel.currentStructures?.forEach { item -> item.isSelected = item.structure.id in selectedIds }
+            adapter.notifyDataSetChanged()
+            updateButtonState()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +69,7 @@ internal class StructureListActivity : AppCompatActivity(), AuthDialog.Listener 
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
         recyclerHelper.attachToRecyclerView(
             recyclerView = binding.recyclerView,
-            function = ::elevateAppBar,
+            elevate = ::elevateAppBar,
         )
         binding.recyclerView.adapter = adapter
         binding.button.setOnClickListener(SelectedCountDialogListener(this))
@@ -74,8 +80,8 @@ internal class StructureListActivity : AppCompatActivity(), AuthDialog.Listener 
             when (status) {
                 is ErrorStatus -> {
                     binding.progressBar.visibility = View.GONE
-                    binding.emptyView showWithRetry StructureLoadAction(this@StructureListActivity)
-                    status.errorMessage.value?.let { message -> showSnackbar(message) }
+                    binding.emptyView.showWithRetry(StructureLoadAction(this@StructureListActivity))
+                    status.errorMessage.getContentIfNotHandled()?.let { message -> showSnackbar(message) }
                 }
                 is LoadingState -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -101,7 +107,7 @@ internal class StructureListActivity : AppCompatActivity(), AuthDialog.Listener 
             when (status) {
                 is ErrorStatus -> {
                     binding.frameLayout.visibility = View.GONE
-                    status.errorMessage.value?.let { message -> showSnackbar(message) }
+                    status.errorMessage.getContentIfNotHandled()?.let { message -> showSnackbar(message) }
                 }
                 is LoadingState -> {
                     binding.frameLayout.visibility = View.VISIBLE
@@ -149,6 +155,12 @@ internal class StructureListActivity : AppCompatActivity(), AuthDialog.Listener 
         }
     }
 
+    /** The pager launcher, under the name StructureListUpdater uses. */
+    val structurePagerLauncher get() = resultLauncher
+
+    /** The button refresh, under the name StructureRefreshAction calls. */
+    fun updateButtonState2() = updateButtonState()
+
     private fun updateButtonState() {
         // Only selected structures count, and zero disables the button. With 2 selected, the text
         // is next_number formatted with 2 and the button is enabled.
@@ -189,5 +201,8 @@ internal class StructureListActivity : AppCompatActivity(), AuthDialog.Listener 
 
     companion object {
         private const val DIALOG_CODE_FORWARD_DATA: Int = 2986
+
+        /** Read by the Java actions StructureLoadAction and StructureRefreshAction. */
+        const val DEFAULT_INDEX: Int = 0
     }
 }

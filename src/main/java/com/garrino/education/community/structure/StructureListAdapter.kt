@@ -9,17 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ItemStructureListBinding
 import app.structure.listeners.ItemCheckedChangeListener
 import app.structure.listeners.ItemClickListener
-import app.structure.listeners.ViewHolderClickListener
 import app.referrer.DimensionUtils
 import app.binding.HeaderBinding
 import app.search.result.StructureShort
 import app.ui4.AvatarImageRequest
-import ui4.loadImage
+import app.ui4.loadImage
 
 class StructureListAdapter(
     context: Context,
-    val onItemSelectionChange: StructureRefreshAction,
-    val openStructure: StructureListUpdater
+    val onItemSelectionChange: () -> Unit,
+    val openStructure: (StructureShort) -> Unit
 ) : ListAdapter<StructureListAdapter.Item, RecyclerView.ViewHolder>(StructureDiffCallback()) {
 
     /**
@@ -39,6 +38,12 @@ class StructureListAdapter(
         }
     }
 
+    /** Shows the list (the header first, then the structure rows). */
+    fun setItems(items: List<Item>) = submitList(items)
+
+    /** Redraws the row at position after its selection changed. */
+    fun updateSelection(position: Int) = notifyItemChanged(position)
+
     // region data helpers
     sealed class Item {
         object Header : Item()
@@ -57,7 +62,10 @@ class StructureListAdapter(
     // region VIEW HOLDER
     inner class StructureViewHolder(
         val binding: ItemStructureListBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        /** The adapter of this row, for its listeners. */
+        val structureAdapter: StructureListAdapter get() = this@StructureListAdapter
+    }
 
     inner class EmptyViewHolder(
         binding: HeaderBinding
@@ -116,7 +124,6 @@ class StructureListAdapter(
                             imageUrl,
                             AvatarImageRequest(),
                             2131165746,
-                            26
                         )
                     }
 
@@ -138,7 +145,7 @@ class StructureListAdapter(
                     // Listeners are rebuilt on every bind so clicks act on the item now shown in
                     // this row.
                     openStructureDialog.setOnClickListener(ItemClickListener(this@StructureListAdapter, structure))
-                    root.setOnClickListener(ViewHolderClickListener(holder, structure))
+                    root.setOnClickListener { checkboxStructureList.toggle() }
                     checkboxStructureList.setOnCheckedChangeListener(ItemCheckedChangeListener(holder, structure))
                 }
             }

@@ -12,6 +12,8 @@ import base.request.BaseViewModel
 import base.request.ExamListHolder
 import base.request.Result
 import base.request.UiState
+import app.structure.listeners.ForwardItemFunction
+import com.garrino.education.community.structure.loadStructureList as fetchStructureList
 
 class StructureListViewModel(
     app: EducationApplication,
@@ -29,6 +31,26 @@ class StructureListViewModel(
         // its list.
         return (mutableStructures.value as? ExamListHolder<List<Item.Structure>>)?.value
     }
+
+    /** The selection as the activity and its listeners read it (null before the list is loaded). */
+    @get:JvmName("currentStructuresValue")
+    val currentStructures: List<Item.Structure>? get() = getCurrentStructures()
+
+    /** The same list, under the name StructureListUpdater reads. */
+    fun getStructures(): List<Item.Structure>? = getCurrentStructures()
+
+    /** Loads the suggested schools into [structures], each item selected when it is a target. */
+    fun loadStructureList() = launchRequest({ fetchStructureList() }, ResultSetter(this))
+
+    /** Sends the lead for the selected schools and reports the send in [result]. */
+    fun sendLead() = launchRequest({ sendLeadForSelected() }, ForwardItemFunction(this))
+
+    /** Runs the request and reports Loading, then its value or the error, to onUpdate. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> launchRequest(request: suspend () -> T, onUpdate: (UiState<T>) -> Unit) =
+        executeWithStatusUpdate(request) { onUpdate(it as UiState<T>) }
+
+    typealias Factory = StructureListViewModelFactory
 
     class StructureListViewModelFactory(
         private val application: EducationApplication

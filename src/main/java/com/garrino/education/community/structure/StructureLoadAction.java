@@ -1,11 +1,11 @@
 package com.garrino.education.community.structure;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StructureLoadAction extends m_2 implements Function0 {
+public final class StructureLoadAction extends Lambda<Unit> implements Function0<Unit> {
     public final StructureListActivity activity;
 
     public StructureLoadAction(StructureListActivity structureListActivity) {
@@ -14,7 +14,7 @@ public final class StructureLoadAction extends m_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = StructureListActivity.DEFAULT_INDEX;
         StructureListViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();

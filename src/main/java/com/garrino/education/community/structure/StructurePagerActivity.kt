@@ -31,7 +31,7 @@ internal class StructurePagerActivity : AppCompatActivity() {
         super.finish()
     }
 
-    private val structureIds: ArrayList<String> by lazy {
+    val structureIds: ArrayList<String> by lazy {
         // The id list extra is required, and `!!` throws if the activity is started without it.
         intent?.getStringArrayListExtra(EXTRA_LIST)!!
     }
@@ -46,7 +46,7 @@ internal class StructurePagerActivity : AppCompatActivity() {
         intent?.getSerializableExtra(EXTRA_INITIAL_SELECTION) as HashSet<String>
     }
 
-    private val binding: PagerScreenBinding by lazy {
+    val binding: PagerScreenBinding by lazy {
         PagerScreenBinding.inflate(layoutInflater)
     }
 
@@ -57,7 +57,7 @@ internal class StructurePagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColor(this, ContextCompat.getColor(this, R.color.flowStatusBar), true)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.flowStatusBar), true)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)

@@ -1,11 +1,11 @@
 package com.garrino.education.community.structure;
 
-import ke.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StructureRefreshAction extends l_2 implements Function0 {
+public final class StructureRefreshAction extends FunctionReferenceImpl implements Function0 {
     public StructureRefreshAction(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(i, obj, cls, str, str2, i2);
     }
@@ -14,7 +14,7 @@ public final class StructureRefreshAction extends l_2 implements Function0 {
     public final Object invoke() {
         // The cast throws ClassCastException if the object held in e is not a
         // StructureListActivity.
-        StructureListActivity structureListActivity = (StructureListActivity) this.e;
+        StructureListActivity structureListActivity = (StructureListActivity) this.receiver;
         int i = StructureListActivity.DEFAULT_INDEX;
         structureListActivity.updateButtonState2();
         return Unit.INSTANCE;

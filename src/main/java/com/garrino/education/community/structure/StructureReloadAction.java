@@ -3,7 +3,7 @@ package com.garrino.education.community.structure;
 import app.structure.listeners.ForwardStructureFunction;
 import app.structure.listeners.StructureFetchCoroutine;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that reloads the structure detail of its fragment.
  */
-public final class StructureReloadAction extends m_2 implements Function0 {
+public final class StructureReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final StructureFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = StructureFragment.INIT_TRIGGER;
-        StructureDetailViewModel structureDetailViewModel = (StructureDetailViewModel) this.fragment.viewModel.getValue();
+        StructureDetailViewModel structureDetailViewModel = this.fragment.getViewModel();
         structureDetailViewModel.getClass();
         // Each call starts a new structure fetch; ForwardStructureFunction receives the same view
         // model.

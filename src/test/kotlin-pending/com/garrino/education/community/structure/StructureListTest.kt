@@ -1,0 +1,54 @@
+package com.garrino.education.community.structure
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AuthManager
+import com.garrino.education.community.R
+import com.squareup.picasso.Picasso
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStandIn
+
+/**
+ * The school list shows the schools the stand-in suggests for a signed-in student's orientation
+ * intent (alice, given the "student" status, whose sectors keep the intent), the target first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StructureListTest {
+    init {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"eleve\"", "\"student\""))
+        System.setProperty("backend.seed", seed.path)
+        System.setProperty("app.backend", BackendStandIn.start())
+    }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend"); System.clearProperty("backend.seed") }
+
+    @Test
+    fun listsTheSuggestedSchools() {
+        // Picasso's provider is a library manifest entry, which this build does not merge.
+        Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
+        runBlocking { AuthManager(false, RuntimeEnvironment.getApplication()).signIn(null, "alice@example.com", "alice-pass") }
+        val activity = Robolectric.buildActivity(StructureListActivity::class.java).setup().get()
+        val list: RecyclerView = activity.findViewById(R.id.recyclerView)!!
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 1) {
+                val rows = (list.adapter as StructureListAdapter).currentList.drop(1)
+                val names = rows.map { (it as StructureListAdapter.Item.Structure).structure.name }
+                assertEquals(listOf("Université de Lyon", "Institut de formation en soins infirmiers"), names)
+                return
+            }
+            Thread.sleep(25)
+        }
+        error("no list")
+    }
+}
