@@ -19,16 +19,16 @@ import app.binding.ProgressBarBinding
 import app.binding.TextItemBinding2
 import app.community.editor.EditorViewHolder
 import app.onboarding.formation.ImageLoaderProvider
-import com.garrino.education.community.domain.community.model.ResponseWithPostInfo
-import dateformat.formatRelativeTime
-import textformat.TextFormatter
+import community.model.ResponseWithPostInfo
+import app.ui4.formatRelativeTime
+import formatting.TextFormatter
 
 /**
  * Adapter displaying the user's responses as cards.
  */
 class MidaVoAdapter(
     val context: Context,
-    val onResponseClick: OpenPostDetailFunction
+    val onResponseClick: (String, String, String) -> Unit
 ) : PagingDataAdapter<ResponseWithPostInfo, RecyclerView.ViewHolder>(ResponseDiffCallback()) {
 
     val inflater: Lazy<LayoutInflater> = lazy(
@@ -154,6 +154,18 @@ class MidaVoAdapter(
             // Open the post when the content is clicked (identical to the card click listener)
             holder.binding.footerText.setOnClickListener(ResponseCommentClickListener(this, response))
         }
+    }
+
+    /**
+     * Called when the view goes away. The cards load no images (the text formatter renders text
+     * only), so no request is pending.
+     */
+    fun cancelRequests() {
+    }
+
+    /** Gives the layout inflater of the adapter's context, on first use. */
+    private class InflaterProvider(private val adapter: MidaVoAdapter) : () -> LayoutInflater {
+        override fun invoke(): LayoutInflater = LayoutInflater.from(adapter.context)
     }
 
     companion object {

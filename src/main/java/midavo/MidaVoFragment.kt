@@ -25,6 +25,7 @@ import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.community.creation.PostCreationActivity
+import com.garrino.education.community.community.detail.PostDetailActivity
 import community.model.PostType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -57,7 +58,7 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
 
             override fun parseResult(resultCode: Int, intent: Intent?) {
                 if (resultCode == Activity.RESULT_OK) {
-                    responsesAdapter.C()
+                    responsesAdapter.refresh()
                 }
             }
         }
@@ -88,9 +89,9 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_left)
         }
-        binding?.recyclerView?.adapter = responsesAdapter.F(EditorLoadStateAdapter(requireContext()))
+        binding?.recyclerView?.adapter = responsesAdapter.withLoadStateFooter(EditorLoadStateAdapter(requireContext()))
         binding?.refreshLayout?.setOnRefreshListener {
-            responsesAdapter.C()
+            responsesAdapter.refresh()
         }
 
         binding?.actionFab?.setOnClickListener {
@@ -147,7 +148,7 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
                     // stays visible.
                     if (responsesAdapter.itemCount < 1) {
                         binding?.emptyView?.showWithRetry {
-                            responsesAdapter.C()
+                            responsesAdapter.refresh()
                         }
                     } else {
                         activity?.showSnackbar(getString(R.string.error))
@@ -176,17 +177,21 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
 
     }
 
-    private fun onResponseClick(postId: String, responseId: String, title: String) {
+    private fun onResponseClick(postId: String, postTitle: String, responseId: String) {
+        // Opens the answered post, scrolled to this response.
+        context?.let { context ->
+            startActivity(PostDetailActivity.createIntent(context, postId, postTitle, responseId))
+        }
     }
 
-    private val responsesAdapter: MidaVoAdapter
+    val responsesAdapter: MidaVoAdapter
         get() = adapter
 
     /**
      * Each tap flips the state, swaps in the matching animated icon and starts it. The two
      * creation options are shown only while expanded.
      */
-    private fun toggleExpandedState() {
+    fun toggleExpandedState() {
         isExpanded = !isExpanded
         if(isExpanded) {
             context?.let {
@@ -213,7 +218,7 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
     /**
      * Nos abre la actividad de crear publicación.
      */
-    private fun launchCreation(postType: PostType) {
+    fun launchCreation(postType: PostType) {
         // Logged-in users go straight to creation. Otherwise creation resumes from onResult after
         // a successful login.
         if (applicationOf.userRepository.isLoggedIn()) {

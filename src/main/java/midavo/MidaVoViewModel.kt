@@ -10,10 +10,10 @@ import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.util2.logThrowable
 import base.request.BaseViewModel
-import client.usecase.ChangeClientIfConnectedUseCase
+import client.ChangeClientIfConnectedUseCase
 import com.garrino.education.community.EducationApplication
-import com.garrino.education.community.domain.community.model.ResponseWithPostInfo
-import community.usecase.GetMidaVoUseCase
+import community.model.ResponseWithPostInfo
+import app.community.usecase.CommunityCommentUseCase as GetMidaVoUseCase
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
@@ -28,11 +28,14 @@ class MidaVoViewModel(
      * cachedIn keeps loaded pages across collector restarts for as long as viewModelScope lives.
      */
     val pagerFlow = Pager(
-        PagingConfig(),
+        PagingConfig(pageSize = 20),
         pagingSourceFactory = { ResponsesPagingSource() }
     )
         .flow
         .cachedIn(viewModelScope)
+
+    /** What the fragment calls when its view is created: [useAcademyClient]. */
+    fun init(unit: Unit) = useAcademyClient()
 
     fun useAcademyClient() {
         viewModelScope.launch {
@@ -66,6 +69,9 @@ class MidaVoViewModel(
             }
         }
     }
+
+    /** The name the fragment builds the factory under. */
+    typealias Factory = MidaVoViewModelFactory
 
     class MidaVoViewModelFactory(
         val application: EducationApplication

@@ -1,7 +1,7 @@
 package midavo
 
 import android.view.View
-import com.garrino.education.community.domain.community.model.ResponseWithPostInfo
+import community.model.ResponseWithPostInfo
 
 class ResponseDetailClickListener(
     val adapter: MidaVoAdapter,

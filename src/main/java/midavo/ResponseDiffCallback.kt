@@ -1,7 +1,7 @@
 package midavo
 
 import androidx.recyclerview.widget.DiffUtil
-import com.garrino.education.community.domain.community.model.ResponseWithPostInfo
+import community.model.ResponseWithPostInfo
 
 /**
  * Used by paging to diff response lists. Item identity uses full equality, and content comparison

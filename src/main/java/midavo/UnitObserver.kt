@@ -1,6 +1,6 @@
 package midavo
 
-import callback.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Consumer that accepts and discards a Unit value, with no side effects.

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import app.binding.AnswerFieldBinding
 
 class AnswerField(
@@ -13,13 +14,20 @@ class AnswerField(
     attrs: AttributeSet?,
     defStyleAttr: Int,
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    /** A gap built in code, with no XML attributes. */
+    constructor(context: Context) : this(context, null, 0)
+
     var binding: AnswerFieldBinding? = null
     var description: String? = null
-        private set
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
     lateinit var choices: List<String>
+    /** The answers accepted for this gap: the same list as [choices]. */
+    var correctAnswers: List<String>
+        get() = choices
+        set(value) { choices = value }
+
     var missingTextSuffix: String? = null
 
     var missingTextId: String? = null
@@ -47,7 +55,7 @@ class AnswerField(
         }
 
         binding?.apply {
-            root.background = h1.a_2.a_3.b(
+            root.background = AppCompatResources.getDrawable(
                 context,
                 R.drawable.upskill_ripple_gray_10_bg,
             )

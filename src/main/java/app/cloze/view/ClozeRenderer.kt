@@ -107,7 +107,7 @@ class ClozeRenderer<T>(private val context: Context, private val question: Quest
                         flexLayout?.addView(binding)
                     } else {
                         val textView: TextView = inflater.value.inflate(R.layout.view_task_cloze_text, flexLayout, false) as TextView
-                        setHtmlText(textView, word, true)
+                        textView.setHtmlText(word, true)
                         flexLayout?.addView(textView)
                     }
                     // A 4dp spacer goes between words only, never after the last one.

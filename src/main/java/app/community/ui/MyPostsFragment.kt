@@ -85,7 +85,7 @@ class MyPostsFragment : Fragment(), LoginDialogFragment.ResultListener {
     private val postCreationLauncher = registerForActivityResult(
         object : ActivityResultContract<PostType, Unit>() {
             override fun createIntent(context: Context, input: PostType): Intent =
-                PostCreationActivity.createIntent(context, input)
+                PostCreationActivity.IntentBuilder.createIntent(context, input)
 
             override fun parseResult(resultCode: Int, intent: Intent?) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -172,7 +172,7 @@ class MyPostsFragment : Fragment(), LoginDialogFragment.ResultListener {
         postDetailLauncher.launch(Pair(postId, authorUserName))
     }
 
-    private fun toggleFabMenu() {
+    fun toggleFabMenu() {
         if (isFabMenuOpen) {
             context?.let {
                 binding?.actionFab?.setImageDrawable(getDrawable(it, R.drawable.fab_add_show_animation))
@@ -196,15 +196,15 @@ class MyPostsFragment : Fragment(), LoginDialogFragment.ResultListener {
         isFabMenuOpen = !isFabMenuOpen
     }
 
-    private fun requestPostCreation(type: PostType) {
+    fun requestPostCreation(type: PostType) {
         val userRepository = applicationOf.userRepository
         if (userRepository.isLoggedIn()) {
              postCreationLauncher.launch(type)
         } else {
             LoginDialogFragment.newInstance(
                 requestCode = if (type == PostType.RESOURCE) REQUEST_NEW_RESOURCE else REQUEST_NEW_QUESTION,
-                messageTitle = getString(R.string.require_login),
-                cancelable = true
+                titleResId = getString(R.string.require_login),
+                useAcademyClient = true
             ).show(parentFragmentManager, LoginDialogFragment.TAG)
         }
     }
@@ -215,6 +215,12 @@ class MyPostsFragment : Fragment(), LoginDialogFragment.ResultListener {
             REQUEST_NEW_RESOURCE -> postCreationLauncher.launch(PostType.RESOURCE)
         }
     }
+
+    /** The list's adapter, under the name the refresh listener uses. */
+    val postsPresenter: PostAdapter get() = postsAdapter
+
+    /** The launcher that opens a post (id, title), under the name the click callback uses. */
+    val filterLauncher get() = postDetailLauncher
 
     companion object {
         val TAG: String = MyPostsFragment::class.java.simpleName

@@ -20,6 +20,7 @@ import base.request.ErrorStatus
 import base.request.LoadingState
 import base.request.ExamListHolder as SuccessStatus
 import com.garrino.education.community.R
+import com.squareup.picasso.Picasso
 import quiz.Media
 
 class ImageZoomActivity : AppCompatActivity() {
@@ -40,7 +41,7 @@ class ImageZoomActivity : AppCompatActivity() {
         intent.getStringExtra("QUIZ_ID")
     }
 
-    private val imageUrl by lazy {
+    val imageUrl by lazy {
         intent.getStringExtra("IMAGE_URL")
     }
 
@@ -52,7 +53,7 @@ class ImageZoomActivity : AppCompatActivity() {
         PhotoViewBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModels<ImageZoomViewModel> {
+    val viewModel by viewModels<ImageZoomViewModel> {
         ImageZoomViewModel.ImageZoomViewModelFactory(app = getEducationApplication())
     }
 
@@ -60,8 +61,8 @@ class ImageZoomActivity : AppCompatActivity() {
      * Registered during construction, because the Activity Result API throws if registration
      * happens after the activity is started.
      */
-    val launcher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
+    val writePermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(this)
     )
 
@@ -74,7 +75,7 @@ class ImageZoomActivity : AppCompatActivity() {
 
         // A media extra takes precedence; imageUrl is loaded only when no media was passed.
         if (media != null) {
-            binding.zoomableImage.loadMedia(media!!, quizId, tag = TAG)
+            binding.zoomableImage.loadMedia(media!!, quizId)
         } else {
             binding.zoomableImage.loadImage(imageUrl)
         }
@@ -115,7 +116,7 @@ class ImageZoomActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Cancel pending image requests tagged for this screen
-        rd.p_2.e().b(TAG)
+        Picasso.get().cancelTag(TAG)
         super.onDestroy()
     }
 

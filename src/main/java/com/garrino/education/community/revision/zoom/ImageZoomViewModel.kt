@@ -22,6 +22,20 @@ class ImageZoomViewModel(
     val saveResult: LiveData<UiState<Result<Unit>>>
         get() = mutableSaveResult
 
+    /**
+     * Downloads the image at [url] into the gallery; [saveResult] goes through loading, then the
+     * success or the error.
+     */
+    fun saveImageToGallery(url: String) {
+        executeWithStatusUpdate({
+            saveImageToGallery.fileRepository.saveImageToGallery(url)
+            Result(Unit)
+        }) { state ->
+            @Suppress("UNCHECKED_CAST")
+            mutableSaveResult.postValue(state as UiState<Result<Unit>>)
+        }
+    }
+
     class ImageZoomViewModelFactory(private val app: EducationApplication) :
         ViewModelProvider.Factory {
         /**

@@ -10,13 +10,15 @@ import app.ui4.loadImageCentered
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.squareup.picasso.Picasso
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import community.model.PostShort
 import community.model.PostType
-import text.TextFormatter
+import formatting.TextFormatter
 
 class PostAdapter(
         private val context: Context,
@@ -24,7 +26,7 @@ class PostAdapter(
 ) : PagingDataAdapter<PostShort, ViewHolder>(PostDiffCallback()) {
 
     private val inflater by lazy { LayoutInflater.from(context) }
-    private val richTextRenderer by lazy { TextFormatter.init(context) }
+    private val richTextRenderer by lazy { TextFormatter(context) }
 
     /**
      * Paging returns null for a placeholder that is not loaded yet. Those rows get the editor view
@@ -77,11 +79,11 @@ class PostAdapter(
                 if (post.imagePreviewUrl.isNullOrBlank()) {
                     image.isGone = true
                 } else {
-                    loadImageCentered(image, post.imagePreviewUrl!!, "d")
+                    image.loadImageCentered(post.imagePreviewUrl!!, "d")
                     image.isVisible = true
                 }
 
-                richTextRenderer.displayStringAsHtml(viewHolder.binding.counterText, post.textPreview)
+                richTextRenderer.setFormattedText(viewHolder.binding.counterText, post.textPreview)
                 viewHolder.binding.icon1.isVisible = post.hasMoreText
 
                 val tagsLayout = viewHolder.binding.tagsLayout
@@ -98,7 +100,7 @@ class PostAdapter(
                 // Visibility is set in both branches because a recycled view may still show the
                 // last post's date.
                 if (timestamp != null) {
-                    showDate.text = formatRelativeTime(context, timestamp)
+                    showDate.text = context.formatRelativeTime(timestamp)
                     showDate.isVisible = true
                 } else {
                     showDate.isGone = true
@@ -135,6 +137,20 @@ class PostAdapter(
     }
 
     inner class PostViewHolder(val binding: FlexTagsBinding) : ViewHolder(binding.rootLayout)
+
+    /** Image views of the rows shown, whose pending loads [cancelRequests] cancels. */
+    private val imageViews = mutableSetOf<ImageView>()
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is PostViewHolder) imageViews.add(holder.binding.icon2)
+    }
+
+    /** Cancels the image loads still pending, when the list's view goes away. */
+    fun cancelRequests() {
+        imageViews.forEach { Picasso.get().cancelRequest(it) }
+        imageViews.clear()
+    }
 
     companion object {
         /**
