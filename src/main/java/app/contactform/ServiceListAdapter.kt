@@ -28,6 +28,15 @@ internal class ServiceListAdapter(
     // Selection is kept by service name, so it survives scrolling and rebinding; duplicate names
     // share one checked state.
     val selectedServices = ArraySet<String>()
+
+    /** Shows these services, checking the ones of the preselection (kept as they were when null). */
+    fun updateServices(services: List<String>, preselected: List<String>?) {
+        preselected?.let {
+            selectedServices.clear()
+            selectedServices.addAll(it)
+        }
+        submitList(services)
+    }
     private val inflater by lazy(LayoutInflaterProvider(context))
 
     override fun onBindViewHolder(

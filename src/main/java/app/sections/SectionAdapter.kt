@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemRowBinding
 import app.binding.SingleTextBinding
 import app.obneza.ui.AppInfoViewHolder
-import catalog.SectionData
+import obneza.SectionData
 
 class SectionAdapter(context: Context, private val section: SectionData) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -9,6 +9,9 @@ import com.garrino.education.community.faq.FaqViewModel
 class GetFaqDataLambda(
     val modelFaq: FaqViewModel
 ) : suspend () -> Any? {
+    /** The second argument is the decompiled continuation slot; it carries nothing. */
+    constructor(modelFaq: FaqViewModel, continuation: Any?) : this(modelFaq)
+
     override suspend fun invoke(): Any? {
         return modelFaq.getFaqData.service.execute()
     }

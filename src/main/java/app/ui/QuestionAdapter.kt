@@ -35,6 +35,22 @@ class QuestionAdapter(private val context: Context) :
 
     override fun getItemViewType(position: Int) = if (position == 0) 0 else 1
 
+    /**
+     * Shows these questions, all of them at first, under the category list: the default category
+     * (matching every question) first, then the given ones in order.
+     */
+    fun update(questions: List<FaqQuestion>, categories: List<*>) {
+        this.questions.clear()
+        this.questions.addAll(questions)
+        this.categories.clear()
+        this.categories.add(context.getString(R.string.default_category))
+        categories.forEach { this.categories.add(it.toString()) }
+        filteredQuestions.clear()
+        filteredQuestions.addAll(questions)
+        expandedPositions.clear()
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
             is CategoryListHolder -> {

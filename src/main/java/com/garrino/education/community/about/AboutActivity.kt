@@ -2,6 +2,7 @@ package com.garrino.education.community.about
 
 import app.analytics.enrich.Analytics as AnalyticsProvider
 import app.analytics.enrich.ScreenEvent
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -222,8 +223,8 @@ class AboutActivity : AppCompatActivity() {
                         // Only an Available status opens the home screen; Unavailable and null
                         // just end the purchase flow.
                         when (val status = it.value.get()) {
-                            AboutViewModel.BillingStatus.Unavailable -> Unit
-                            is AboutViewModel.BillingStatus.Available -> {
+                            AboutViewModel.BillingStatus.Cancelled -> Unit
+                            is AboutViewModel.BillingStatus.Subscribed -> {
                                 startActivity(
                                     Intent(this@AboutActivity, HomeActivity::class.java).apply {
                                         putExtra("NAV_ID", R.id.nav_home)
@@ -273,6 +274,10 @@ class AboutActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    object IntentFactory {
+        fun createIntent(context: Context): Intent = Intent(context, AboutActivity::class.java)
     }
 
 }

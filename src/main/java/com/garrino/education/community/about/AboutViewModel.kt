@@ -5,21 +5,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import billing.BillingException
+import app.premium.billing.BillingException
 import app.premium.billing.BillingService
 import com.garrino.education.community.EducationApplication
 import obneza.GetObneZaInfoUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import passinfo.DigiPassInfo
+import obneza.domain.model.ObneZaInfo as DigiPassInfo
 import app.period.BillingInfo
 import premium.PremiumActionUseCase
 import premium.UserAccessUseCase
 import app.billing.product.BillingProduct
 import app.billing.product.BillingProductMapper
 import base.request.BaseViewModel
-import request.Result
+import base.request.Result
 import base.request.UiState
 import app.user.TokenStatus
 
@@ -40,6 +40,14 @@ class AboutViewModel(
 
     private val mutableStatus = MutableLiveData<UiState<Result<BillingStatus>>>()
     val status: LiveData<UiState<Result<BillingStatus>>> = mutableStatus
+
+    /** BaseViewModel.executeWithStatusUpdate in the shape this view model calls it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> execute(action: suspend () -> T, onUpdate: (UiState<T>) -> Unit) =
+        executeWithStatusUpdate({ action() as Any }) { onUpdate(it as UiState<T>) }
+
+    /** The about screen's name for subscribe: the purchase of the yearly pass it shows. */
+    fun purchase(activity: Activity, passInfo: BillingProduct) = subscribe(activity, passInfo)
 
     override fun onCleared() {
         // Closes the billing connection that the startBillingFlow calls open.
@@ -100,7 +108,7 @@ class AboutViewModel(
         if (tokenStatus == null) {
             return BillingStatus.Cancelled
         }
-        if (!tokenStatus.isPremium()) {
+        if (!tokenStatus.isPremium) {
             // The error message comes from the application's string resources.
             throw Throwable(getApplication<EducationApplication>().getString(2131887003))
         }

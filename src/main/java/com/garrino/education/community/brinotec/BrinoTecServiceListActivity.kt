@@ -1,5 +1,6 @@
 package com.garrino.education.community.brinotec
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -13,14 +14,23 @@ import app.binding.ListScreenBinding
 import com.garrino.education.community.R
 import app.contactform.ServiceListAdapter
 import app.contactform.ServiceListFetchContinuation
-import app.country.ui.ResultForwarder
+import app.contactform.ServiceListForwarder
 import base.request.UiState
+import base.request.ErrorStatus
+import base.request.ExamListHolder
+import base.request.LoadingState
 import app.ui4.getEducationApplication
 import app.ui4.showSnackbar
 
 class BrinoTecServiceListActivity : AppCompatActivity() {
     companion object {
         const val REQUEST_CODE = 0
+
+        /** Opens the service list with these services checked (none when null). */
+        fun buildIntent(context: Context, selectedServices: ArrayList<Any>?): Intent =
+            Intent(context, BrinoTecServiceListActivity::class.java).apply {
+                putExtra("INITIALLY_SELECTED_SERVICE_LIST", selectedServices)
+            }
     }
 
     private val viewModel: BrinoTecViewModel by viewModels {
@@ -77,11 +87,11 @@ class BrinoTecServiceListActivity : AppCompatActivity() {
 
         viewModel.serviceList.observe(this) { uiState ->
             when (uiState) {
-                is UiState.Loading -> {
+                is LoadingState -> {
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is UiState.ErrorStatus -> {
+                is ErrorStatus -> {
                     binding.progressBar.visibility = View.GONE
                     // A null message hides the progress bar without showing a snackbar.
                     uiState.errorMessage.get()?.let { errorMessage ->
@@ -89,7 +99,7 @@ class BrinoTecServiceListActivity : AppCompatActivity() {
                     }
                 }
 
-                is UiState.Success -> {
+                is ExamListHolder -> {
                     binding.progressBar.visibility = View.GONE
                     // The preselection is read from the launching intent on every Success; the
                     // safe cast gives null when that extra is missing or not an ArrayList.
@@ -101,6 +111,6 @@ class BrinoTecServiceListActivity : AppCompatActivity() {
             }
         }
         // Runs on every onCreate, so a recreated activity requests the list again.
-        viewModel.executeWithStatusUpdate(ServiceListFetchContinuation(viewModel, null), ResultForwarder(viewModel, 1))
+        viewModel.executeWithStatusUpdate(ServiceListFetchContinuation(viewModel, null), ServiceListForwarder(viewModel))
     }
 }

@@ -20,6 +20,9 @@ class BrinoTecViewModel(
     /** Read-only view of the status of the service list request */
     val serviceList: LiveData<UiState<List<String>>> = _serviceList
 
+    /** The same live data, as the request's state forwarder writes it. */
+    val mutableServiceList: MutableLiveData<UiState<List<String>>> get() = _serviceList
+
     /**
      * Always builds a BrinoTecViewModel, whatever modelClass is asked for, with a BrinoTecHolder
      * over the application's pro offer repository.

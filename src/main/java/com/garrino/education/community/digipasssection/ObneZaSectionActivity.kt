@@ -2,12 +2,12 @@ package com.garrino.education.community.digipasssection
 
 import android.os.Bundle
 import app.binding.ListToolbarBinding
-import j.e_2
-import model.SectionData
-import s1.W_2
+import androidx.appcompat.app.AppCompatActivity as e_2
+import obneza.SectionData
+import androidx.core.view.ViewCompat
 import app.sections.SectionAdapter
 import app.ui4.ScrollElevationController
-import utils.getSerializableExtraCompat
+import app.ui4.getSerializableExtraCompat
 
 /**
  * Activity displaying one section of the ObneZa.
@@ -32,7 +32,7 @@ class ObneZaSectionActivity : e_2() {
         ScrollElevationController()
     }
 
-    override fun P(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
     }
@@ -41,9 +41,9 @@ class ObneZaSectionActivity : e_2() {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
 
-        Q(binding.toolbar)
-        N()?.m(true)
-        N()?.n(2131165605)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(2131165605)
         binding.titleText.text = section.title
 
         binding.recyclerView.adapter = adapter
@@ -53,7 +53,7 @@ class ObneZaSectionActivity : e_2() {
 
     // Applies the elevation computed from the list's scroll to the app bar
     private fun elevateAppBar(elevation: Float) {
-        W_2.d_2.s(binding.appBar, elevation)
+        ViewCompat.setElevation(binding.appBar, elevation)
     }
 
     override fun onDestroy() {

@@ -1,5 +1,7 @@
 package com.garrino.education.community.faq
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -7,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.binding.CollapsingListBinding
 import com.garrino.education.community.R
 import app.faq.FaqData
-import j.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
@@ -25,12 +27,12 @@ class FaqActivity : e_2() {
 	private val bindingLazy = lazy { CollapsingListBinding.inflate(layoutInflater) }
 	private val binding by bindingLazy
 	private val viewModelLazy =
-        ViewModelLazy(FaqViewModel::class, { l() }, { FaqViewModel.FaqViewModelFactory(getEducationApplication()) }, { g() })
-	private val viewModel by viewModelLazy
+        ViewModelLazy(FaqViewModel::class, { viewModelStore }, { FaqViewModel.FaqViewModelFactory(getEducationApplication()) }, { defaultViewModelCreationExtras })
+	val viewModel by viewModelLazy
 	private val adapterLazy = lazy { QuestionAdapter(this) }
 	private val adapter: QuestionAdapter by adapterLazy
 
-    override fun P(): Boolean
+    override fun onSupportNavigateUp(): Boolean
     {
         finish()
         return true
@@ -39,9 +41,9 @@ class FaqActivity : e_2() {
 	override fun onCreate (savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(binding.root)
-		Q(binding.toolbar)
-		N()?.m(true)
-		N()?.n(R.drawable.ic_chevron_left_black_24dp)
+		setSupportActionBar(binding.toolbar)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_chevron_left_black_24dp)
 		binding.collapsingToolbar.isTitleEnabled = false
 		// The adapter is attached before observing, so the first ExamListHolder update reaches a
 		// list that is already shown.
@@ -77,5 +79,14 @@ class FaqActivity : e_2() {
 		if (savedInstanceState == null || viewModel.faqData.value is ErrorStatus) {
             viewModel.executeWithStatusUpdate(GetFaqDataLambda(viewModel, null), FaqStatusHandler(0, viewModel))
 		}
+	}
+
+	companion object {
+		/** Read, unused, by the retry action. */
+		const val NO_ID = 0
+	}
+
+	object IntentFactory {
+		fun createIntent(context: Context): Intent = Intent(context, FaqActivity::class.java)
 	}
 }

@@ -3,12 +3,12 @@ package com.garrino.education.community.faq;
 import app.ui.GetFaqDataLambda;
 import app.ui.FaqStatusHandler;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class FaqRefreshAction extends m_2 implements Function0 {
+public final class FaqRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final FaqActivity activity;
 
     public FaqRefreshAction(FaqActivity faqActivity) {
@@ -17,9 +17,9 @@ public final class FaqRefreshAction extends m_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = FaqActivity.NO_ID;
-        FaqViewModel faqViewModel = (FaqViewModel) this.activity.viewModel.getValue();
+        FaqViewModel faqViewModel = this.activity.getViewModel();
         faqViewModel.getClass();
         // Each call launches a fresh FAQ request; the status handler is bound to the same view
         // model.

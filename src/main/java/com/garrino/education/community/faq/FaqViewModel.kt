@@ -8,6 +8,8 @@ import app.faq.FaqData
 import app.faq.FaqRepositoryHolder
 import base.request.BaseViewModel
 import base.request.UiState
+import app.ui.FaqStatusHandler
+import app.ui.GetFaqDataLambda
 
 class FaqViewModel(
     application: EducationApplication,
@@ -31,4 +33,16 @@ class FaqViewModel(
      * directly.
      */
     val faqData: MutableLiveData<UiState<FaqData>> = _faqData
+
+    /** The same live data, as the status handler writes any request state into it. */
+    @Suppress("UNCHECKED_CAST")
+    val mutableFaqData: MutableLiveData<UiState<*>> get() = _faqData as MutableLiveData<UiState<*>>
+
+    /** Runs the FAQ request, handing Loading and then its result or error to the handler. */
+    fun executeWithStatusUpdate(request: GetFaqDataLambda, onUpdate: FaqStatusHandler) =
+        executeWithStatusUpdate({ request() as Any }, onUpdate)
+
+    /** The same as executeWithStatusUpdate, as the retry action calls it. */
+    fun launchRequest(request: GetFaqDataLambda, onUpdate: FaqStatusHandler) =
+        executeWithStatusUpdate(request, onUpdate)
 }

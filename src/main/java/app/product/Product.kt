@@ -1,0 +1,4 @@
+package app.product
+
+/** An app of a pass section, as the section's rows name it. */
+typealias Product = obneza.domain.model.ObneZaApp
