@@ -11,7 +11,7 @@ import com.garrino.education.community.revision.quiz.result.ExerciseResultNaviga
 
 internal class ExerciseAdapter(
     private val context: Context,
-    private val onExerciseClick: ExerciseResultNavigator
+    private val onExerciseClick: (ArrayList<ExerciseModel>, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
@@ -60,4 +60,11 @@ internal class ExerciseAdapter(
     }
 
     internal inner class ExerciseViewHolder(val binding: CardImageBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** Shows these exercises in place of the ones shown. */
+    fun updateItems(items: List<ExerciseModel>) {
+        exerciseList.clear()
+        exerciseList.addAll(items)
+        notifyDataSetChanged()
+    }
 }

@@ -6,7 +6,7 @@ import com.garrino.education.community.revision.quiz.result.QuizResultViewModel
 internal class QuizResultLoader(
     private val viewModel: QuizResultViewModel,
     private val quizId: String,
-    private val quizTitle: String
+    private val categoryId: String?
 ) {
 
     /**
@@ -14,7 +14,7 @@ internal class QuizResultLoader(
      * ExerciseModelMapper; other fields copy straight across.
      */
     suspend fun load(): QuizResultModel {
-        val quizResult = viewModel.getQuizResult.quizRepository.getQuizResult(quizId, quizTitle)
+        val quizResult = viewModel.getQuizResult.quizRepository.getQuizResult(quizId, categoryId)
         val exerciseList = ExerciseModelMapper.toExerciseModels(quizResult.exerciseList)
         return QuizResultModel(
             quizId = quizResult.quizId,

@@ -1,12 +1,12 @@
 package app.quizresult
 
-import N1.r_2
-import N1.z_2
+import androidx.fragment.app.Fragment as r_2
+import androidx.fragment.app.FragmentActivity as z_2
 import app.quiz.ExerciseFragment
 import app.quiz.ExerciseModel
 
 internal class QuizResultPagerAdapter(activity: z_2, private val quizId: String, private val quizTitle: String) :
-    y2.b_2(activity) {
+    androidx.viewpager2.adapter.FragmentStateAdapter(activity) {
 
     private val exerciseList: ArrayList<ExerciseModel> = ArrayList()
 
@@ -16,7 +16,12 @@ internal class QuizResultPagerAdapter(activity: z_2, private val quizId: String,
      * Each page is built from the exercise at that position, always with true as the last
      * argument.
      */
-    override fun A(position: Int): r_2 {
+    override fun createFragment(position: Int): r_2 {
         return ExerciseFragment.newInstance(quizId, quizTitle, exerciseList[position], true)
     }
+
+    /** The exercises shown, one page each; refresh() after changing them. */
+    val items: ArrayList<ExerciseModel> get() = exerciseList
+
+    fun refresh() = notifyDataSetChanged()
 }

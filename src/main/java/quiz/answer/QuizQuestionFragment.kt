@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import callbacks.FreeTextAnswerCallbacks
+import app.quiz.FreeTextAnswerCallbacks
 import com.garrino.education.community.revision.quiz.QuizActivity
 import com.garrino.education.community.revision.quiz.QuizState
 import databinding.AnswerBinding
@@ -17,11 +17,30 @@ import quiz.IdentifiedQuestion
 import quiz.Question
 import app.ui4.applicationOf
 import app.ui4.setHtmlText
+import android.widget.ProgressBar
+import com.garrino.education.community.mathjax.MathJaxWebView
 
 class QuizQuestionFragment : Fragment(), FreeTextAnswerCallbacks {
 
   companion object {
     val TAG = QuizQuestionFragment::class.java.simpleName
+
+    /** A choice question of an exercise, in result mode with the stored selection shown. */
+    fun newInstance(
+      quizId: String,
+      question: Question<*>,
+      isUniqueQuestion: Boolean,
+      hasLatex: Boolean,
+      isResult: Boolean,
+    ) = QuizQuestionFragment().apply {
+      arguments = Bundle().apply {
+        putString("QUIZ_ID", quizId)
+        putSerializable("QUESTION", question)
+        putBoolean("IS_UNIQUE_QUESTION", isUniqueQuestion)
+        putBoolean("HAS_LATEX", hasLatex)
+        putBoolean("IS_RESULT", isResult)
+      }
+    }
   }
 
   /**
@@ -177,3 +196,7 @@ class QuizQuestionFragment : Fragment(), FreeTextAnswerCallbacks {
     }
   }
 }
+
+/** Renders without waiting for the end of the rendering. */
+private fun MathJaxWebView.renderMath(text: String, progressBar: ProgressBar?, templateFileName: String) =
+  renderMath(text, progressBar, templateFileName) {}

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RadioItemBinding
-import com.garrino.education.community.domain.quiz.model.MissingTextSelectableAnswer
+import quiz.IdentifiedPlaceholderQuestion as MissingTextSelectableAnswer
+import app.cloze.view.description
 
 /**
  * A null selectedAnswerId leaves every radio button unchecked and enabled.

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ListItemBinding
 import app.quiz.ExerciseFragment
-import com.garrino.education.community.domain.quiz.model.MissingTextSelectableAnswer
+import quiz.IdentifiedPlaceholderQuestion as MissingTextSelectableAnswer
+import app.cloze.view.description
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 // Argument keys of the answer sheet

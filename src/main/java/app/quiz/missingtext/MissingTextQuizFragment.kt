@@ -13,8 +13,10 @@ import app.cloze.view.ClozeRenderer
 import app.cloze.view.ClozeRenderer.ClozeListener
 import app.quiz.FreeTextAnswerCallbacks
 import app.ui4.applicationOf
-import com.garrino.education.community.domain.quiz.model.MissingTextSelectableAnswer
-import com.garrino.education.community.domain.quiz.model.Question
+import app.cloze.view.description
+import com.google.android.flexbox.FlexboxLayout
+import quiz.IdentifiedPlaceholderQuestion as MissingTextSelectableAnswer
+import quiz.Question
 import com.garrino.education.community.revision.quiz.QuizActivity
 import com.garrino.education.community.revision.quiz.QuizState
 
@@ -39,7 +41,7 @@ class MissingTextQuizFragment : Fragment(),
   internal val viewModel: MissingTextQuizViewModel by viewModels {
     MissingTextQuizViewModel.Factory(applicationOf, question)
   }
-  internal val answerRenderer: ClozeRenderer by lazy { ClozeRenderer(requireContext(), question, this) }
+  internal val answerRenderer: ClozeRenderer<MissingTextSelectableAnswer> by lazy { ClozeRenderer(requireContext(), question, this) }
   private var binding: FlexLayoutBinding? = null
 
   override fun onCreateView(
@@ -63,7 +65,6 @@ class MissingTextQuizFragment : Fragment(),
   override fun onDestroyView() {
     // The renderer lives as long as the fragment, so its layout reference is cleared with the
     // view.
-    answerRenderer.flexLayout = null
     binding = null
     super.onDestroyView()
   }
@@ -128,5 +129,25 @@ class MissingTextQuizFragment : Fragment(),
 
   companion object {
     val TAG: String = MissingTextQuizFragment::class.java.simpleName
+
+    /** A missing-text question with suggestions, in result mode with the stored choices shown. */
+    fun newInstance(question: Question<*>, isResult: Boolean) = MissingTextQuizFragment().apply {
+      arguments = Bundle().apply {
+        putSerializable(QUESTION, question)
+        putBoolean(IS_RESULT, isResult)
+      }
+    }
+  }
+
+  /** Shows the text of the chosen answer in the gap of the placeholder. */
+  fun ClozeRenderer<*>.replacePlaceholderById(placeholder: String, text: String) {
+    val flex = binding?.flexLayout ?: return
+    for (i in 0 until flex.childCount) {
+      val child = flex.getChildAt(i)
+      if (child is AnswerField && child.missingTextId == placeholder) child.setUserAnswer(text)
+    }
   }
 }
+
+/** The flexbox the question is laid out in (the layout's root). */
+private val FlexLayoutBinding.questionFlexbox: FlexboxLayout get() = flexLayout

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.PagerBinding
 import app.quiz.ExerciseModel
-import app.quizresult.ExerciseResultAdapter
+import app.quizresult.QuizResultPagerAdapter as ExerciseResultAdapter
 
 class ExerciseResultListActivity : AppCompatActivity() {
 
@@ -30,7 +30,7 @@ class ExerciseResultListActivity : AppCompatActivity() {
      * On API 33 and up the typed overload is used; older releases fall back to a cast. A missing
      * or mistyped extra yields an empty list.
      */
-    private val exercises by lazy { intent
+    val exercises by lazy { intent
         ?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 @Suppress("UNCHECKED_CAST")
@@ -48,7 +48,7 @@ class ExerciseResultListActivity : AppCompatActivity() {
     /**
      * -1 means no saved position yet.
      */
-    private var currentPosition = -1
+    var currentPosition = -1
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_exercise_result_list, null, false)
         // Tracks the lookup that failed so the exception names the missing view; the pager is

@@ -2,6 +2,7 @@ package com.garrino.education.community.revision.quiz.result
 
 import android.content.Intent
 import android.util.Log
+import app.quiz.ExerciseModel as ExerciseDetail
 
 /**
  * Function object the fragment can hand out as a callback taking the exercise list and the index

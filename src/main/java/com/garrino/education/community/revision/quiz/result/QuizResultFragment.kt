@@ -33,7 +33,7 @@ import com.garrino.education.community.view.EmptyDataView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import databinding.FragmentQuizResultBinding
-import dialog.ActionDialog.ButtonType
+import dialog.AuthDialog.ButtonType
 import app.ui4.applicationOf
 import app.ui4.getSerializableCompat
 import app.ui4.setStatusBarColor
@@ -41,39 +41,44 @@ import app.ui4.showSnackbar
 import app.obneza.ui.QuizRedoClickListener
 import app.feed.listeners.RelatedClickListener
 import app.feed.listeners.SwitchClickListener
-import quiz.QuizInfo
+import quiz.QuizItem as QuizInfo
 import quiz.RelatedLesson
 import app.zentabex.ZentaBexDelegate
-import quizresult.QuizResultAdapter
-import quizresult.QuizResultState
+import app.quizresult.ExerciseAdapter as QuizResultAdapter
+import app.quizresult.QuizResultModel as QuizResultState
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.UiState
+import base.request.ExamListHolder as UiState
 import unnamed.formatScore
+import app.quizresult.score
+import app.quizresult.total
+import app.quizresult.displayResult
+import app.quizresult.items
+import base.request.Result
 
 class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
 
     /**
      * QUIZ_ID and QUIZ_TITLE must be in the arguments; the first read throws if either is absent.
      */
-    private val quizId: String by lazy { requireArguments().getString("QUIZ_ID")!! }
+    internal val quizId: String by lazy { requireArguments().getString("QUIZ_ID")!! }
     /**
      * The category may be absent, and null is passed on as-is to the result request.
      */
-    private val categoryId: String? by lazy { requireArguments().getString("CATEGORY_ID") }
-    private val quizTitle: String by lazy { requireArguments().getString("QUIZ_TITLE")!! }
+    internal val categoryId: String? by lazy { requireArguments().getString("CATEGORY_ID") }
+    internal val quizTitle: String by lazy { requireArguments().getString("QUIZ_TITLE")!! }
     private val relatedLesson: RelatedLesson? by lazy {
         requireArguments().getSerializableCompat("QUIZ_RELATED_LESSON", RelatedLesson::class.java)
     }
 
-    private val viewModel: QuizResultViewModel by viewModels { QuizResultViewModel.QuizResultViewModelFactory(applicationOf) }
+    internal val viewModel: QuizResultViewModel by viewModels { QuizResultViewModel.QuizResultViewModelFactory(applicationOf) }
     /**
      * This is lazy because requireContext() only works once the fragment is attached.
      */
     private val adapter: QuizResultAdapter by lazy {
         QuizResultAdapter(requireContext(), ::onExerciseClick)
     }
-    private val presenter by lazy { ZentaBexDelegate(this, applicationOf, lifecycleScope) }
+    internal val presenter by lazy { ZentaBexDelegate(this, applicationOf, lifecycleScope) }
 
     private var binding: FragmentQuizResultBinding? = null
 
@@ -265,14 +270,14 @@ class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
         }
     }
 
-    override fun openQuizResult(quizInfo: QuizInfo) {
+    override fun goToQuizResult(quizInfo: QuizInfo) {
         context?.let {
             startActivity(QuizActivity.createResultIntent(it, quizInfo.id, quizInfo.title, quizInfo.categoryId))
             activity?.finish()
         }
     }
 
-    override fun onDialogButtonClick(id: Int, buttonType: ButtonType) {
+    override fun onDialogButtonClicked(id: Int, buttonType: ButtonType) {
         presenter.onDialogButtonClick(id, buttonType)
     }
 
@@ -286,5 +291,19 @@ class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
     companion object {
 
         val TAG: String = QuizResultFragment::class.java.simpleName
+
+        /** The result of a quiz; the related lesson, when there is one, is offered below it. */
+        fun newInstance(quizId: String, quizTitle: String?, categoryId: String?, relatedLesson: RelatedLesson?) =
+            QuizResultFragment().apply {
+                arguments = Bundle().apply {
+                    putString("QUIZ_ID", quizId)
+                    putString("QUIZ_TITLE", quizTitle)
+                    putString("CATEGORY_ID", categoryId)
+                    putSerializable("QUIZ_RELATED_LESSON", relatedLesson)
+                }
+            }
     }
 }
+
+/** The message of an error, the first time it is read; null after. */
+private val Result<String>.value: String? get() = getContentIfNotHandled()

@@ -1,7 +1,5 @@
 package com.garrino.education.community.revision.quiz.result
 
-import app.quizresult.QuizResultRequest
-import onboarding.classchoice.ClassChoiceResultHandler
 
 class QuizResultReloader(
     private val fragment: QuizResultFragment,
@@ -13,10 +11,7 @@ class QuizResultReloader(
      */
     override fun invoke() {
         with (fragment) {
-            viewModel.executeWithStatusUpdate(
-                QuizResultRequest(viewModel, quizId, categoryId, null),
-                ClassChoiceResultHandler(1, viewModel)
-            )
+            viewModel.getQuizResult(quizId, categoryId)
         }
     }
 

@@ -4,15 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.quizresult.QuizResult
-import answer.QuizRepositoryHolderI
+import app.quizresult.QuizResultModel as QuizResult
+import app.quizresult.GetQuizResultUseCase as QuizRepositoryHolderI
+import app.quizresult.QuizResultLoader
 import base.request.BaseViewModel
 import base.request.UiState
 import com.garrino.education.community.EducationApplication
 
 class QuizResultViewModel(
     application: EducationApplication,
-    private val getQuizResult: QuizRepositoryHolderI,
+    val getQuizResult: QuizRepositoryHolderI,
 
     ) : BaseViewModel(application) {
 
@@ -22,6 +23,14 @@ class QuizResultViewModel(
     private val mutableResult = MutableLiveData<UiState<QuizResult>>()
     val result: LiveData<UiState<QuizResult>>
         get() = mutableResult
+
+    /** Loads the result of the quiz (and the next quiz of the category) into result. */
+    fun getQuizResult(quizId: String, categoryId: String?) {
+        executeWithStatusUpdate({ QuizResultLoader(this, quizId, categoryId).load() }) {
+            @Suppress("UNCHECKED_CAST")
+            mutableResult.value = it as UiState<QuizResult>
+        }
+    }
 
     class QuizResultViewModelFactory(private val application: EducationApplication) :
         ViewModelProvider.Factory {
