@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding.FlexLayoutBinding
+import com.google.android.flexbox.FlexboxLayout
 import app.cloze.view.AnswerField
 import app.cloze.view.ClozeRenderer
 import app.quiz.ExerciseFragment
@@ -38,12 +39,20 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
         requireArguments().getBoolean("IS_RESULT")
     }
 
-    private val questionLayoutHelper: ClozeRenderer by lazy {
+    private val questionLayoutHelper: ClozeRenderer<PlaceholderQuestion> by lazy {
         ClozeRenderer(requireContext(), question, this)
     }
 
     companion object {
         val TAG: String = SelleLiaFragment::class.java.simpleName
+
+        /** A question whose gaps the user fills by typing; [isResult] shows the stored answers. */
+        fun newInstance(question: Question<*>, isResult: Boolean) = SelleLiaFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("QUESTION", question)
+                putBoolean("IS_RESULT", isResult)
+            }
+        }
     }
 
     override fun onCreateView(
@@ -56,7 +65,7 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
         // false and this runs again harmlessly.
         if (!viewModel.hasPendingChanges && isResult) {
             question.placeholders.filter { it.flagged }.forEach {
-                viewModel.answers[it.placeholder] = it.answerId
+                viewModel.answers[it.placeholder] = it.answer
                 viewModel.hasPendingChanges = true
             }
         }
@@ -75,7 +84,7 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.result.observe(viewLifecycleOwner) {
-            if (it is QuizState.Flagged) {
+            if (it is QuizState.QuizStateFlagged) {
                 (activity as? QuizActivity)?.refreshQuiz(it.flag)
             }
         }
@@ -167,7 +176,7 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
         // A check starts only when there is no result yet or the state is idle. Once Flagged,
         // repeated saves do nothing. A failed request leaves the state unchanged, so saving can be
         // retried.
-        if (viewModel.mutableResult.value == null || viewModel.mutableResult.value is QuizState.Idle) {
+        if (viewModel.mutableResult.value == null || viewModel.mutableResult.value is QuizState.QuizStateIdle) {
             // This runs in the view model's scope so the request outlives view recreation.
             // Connectivity errors are swallowed by the handler.
             viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
@@ -177,7 +186,7 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
                     question,
                     viewModel.answers
                 )
-                viewModel.mutableResult.value = QuizState.Flagged(answersResponse)
+                viewModel.mutableResult.value = QuizState.QuizStateFlagged(answersResponse)
             }
         }
     }
@@ -193,7 +202,7 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
         // Every entered answer must match a correct placeholder with the same name and answer id.
         // An empty map counts as all correct.
         return viewModel.answers.all { entry ->
-            viewModel.question.placeholders.any { it.placeholder == entry.key && it.answerId == entry.value && it.correct }
+            viewModel.question.placeholders.any { it.placeholder == entry.key && it.answer == entry.value && it.correct }
         }
     }
 
@@ -205,3 +214,6 @@ class SelleLiaFragment : Fragment(), FreeTextAnswerCallbacks, ClozeRenderer.Cloz
         return viewModel.answers[answerPlaceHolder]
     }
 }
+
+/** The layout the question's text and gaps are laid out in. */
+private val FlexLayoutBinding.questionFlexbox: FlexboxLayout get() = flexLayout

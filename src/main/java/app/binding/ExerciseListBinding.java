@@ -26,6 +26,13 @@ public final class ExerciseListBinding {
     @NonNull
     public final TextView titleView;
 
+    /** The title view, under the name ExplanationView reads. */
+    @NonNull
+    public final TextView title;
+    /** The upgrade button, under the name ExplanationView reads. */
+    @NonNull
+    public final Button toggleButton;
+
     /**
      * The ExplanationView root is accepted but not stored. Title and subtitle share the TextView
      * type, so their order must match.
@@ -36,6 +43,8 @@ public final class ExerciseListBinding {
         this.titleView = titleView2;
         this.subtitleView = subtitleView2;
         this.button = button2;
+        this.title = titleView2;
+        this.toggleButton = button2;
     }
 
     @NonNull

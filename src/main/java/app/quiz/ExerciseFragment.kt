@@ -15,10 +15,13 @@ import app.binding.ExplanationScreenBinding
 import app.gallery.MediaAdapter
 import app.gallery.SpacingDecoration
 import app.mathjax.MathRenderMode
-import app.model.QuestionType
-import app.quiz.answer.FreeTextAnswerCallbacks
+import quiz.Question.QuestionType
+import app.mathjax.renderMath
 import app.quiz.missingtext.MissingTextQuizFragment
 import app.report.ReportContentFragment
+import app.report2.ReportTarget
+import quiz.GapItem
+import quiz.Question
 import app.ui4.applicationOf
 import app.ui4.getSerializableCompat
 import app.ui4.setHtmlText
@@ -32,10 +35,10 @@ class ExerciseFragment : Fragment() {
      * Argument keys must match those written in newInstance; a missing value throws on first
      * access.
      */
-    private val quizId: String by lazy { arguments?.getString("QUIZ_ID")!! }
+    val quizId: String by lazy { arguments?.getString("QUIZ_ID")!! }
     private val quizTitle: String by lazy { requireArguments().getString("QUIZ_TITLE")!! }
     private val isResult: Boolean by lazy { requireArguments().getBoolean("IS_RESULT") }
-    private val exercise: ExerciseModel by lazy {
+    val exercise: ExerciseModel by lazy {
         requireArguments().getSerializableCompat("EXERCISE", ExerciseModel::class.java)!!
     }
     private var isHandled = false
@@ -48,7 +51,7 @@ class ExerciseFragment : Fragment() {
         },
     )
 
-    private var binding: ExplanationScreenBinding? = null
+    var binding: ExplanationScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,7 +102,7 @@ class ExerciseFragment : Fragment() {
             if (itemDecorationCount == 0) {
                 addItemDecoration(SpacingDecoration())
             }
-            adapter = MediaAdapter(quizId = quizId).apply {
+            adapter = MediaAdapter(quizId).apply {
                 submitList(exercise.medias)
             }
         }
@@ -113,8 +116,8 @@ class ExerciseFragment : Fragment() {
 
             for (question in exercise.questionList) {
                 val (fragment, tag) = when (question.type) {
-                    QuestionType.QCU,
-                    QuestionType.QCM,
+                    QuestionType.SELECTABLE_SINGLE_ANSWER,
+                    QuestionType.SELECTABLE_MULTIPLE_ANSWER,
                         -> {
                         QuizQuestionFragment.newInstance(
                             quizId = quizId,
@@ -125,15 +128,15 @@ class ExerciseFragment : Fragment() {
                         ) to QuizQuestionFragment.TAG
                     }
 
-                    QuestionType.FREE_TEXT -> {
+                    QuestionType.MISSING_TEXT_FREE_TEXT -> {
                         SelleLiaFragment.newInstance(
                             question = question,
                             isResult = isResult,
                         ) to SelleLiaFragment.TAG
                     }
 
-                    QuestionType.MISSING_TEXT,
-                    QuestionType.MISSING_TEXT_WITHOUT_SUGGESTIONS,
+                    QuestionType.MISSING_TEXT_SELECTABLE_SINGLE_ANSWER,
+                    QuestionType.MISSING_TEXT_SELECTABLE_MULTIPLE_ANSWER,
                         -> {
                         MissingTextQuizFragment.newInstance(
                             question = question,
@@ -262,7 +265,7 @@ class ExerciseFragment : Fragment() {
 
     fun updateActivityState() {
         (activity as? QuizActivity)?.updateFavoriteButton(
-            isChecked = areAllSubFragmentsComplete(),
+            isFavorite = areAllSubFragmentsComplete(),
         )
     }
 
@@ -272,7 +275,7 @@ class ExerciseFragment : Fragment() {
         for (fragment in subFragments) {
             // Only FreeTextAnswerCallbacks children are checked; other children are ignored, and
             // with none of them this returns true.
-            if (fragment is FreeTextAnswerCallbacks && !fragment.isAnswerSetCorrect()) {
+            if (fragment is FreeTextAnswerCallbacks && !fragment.isComplete()) {
                 isComplete = false
             }
         }
@@ -314,4 +317,41 @@ class ExerciseFragment : Fragment() {
             }
         }
     }
+}
+
+/** A choice question: single or multiple answers, lettered, possibly in LaTeX. */
+private fun QuizQuestionFragment.Companion.newInstance(
+    quizId: String,
+    question: Question<GapItem>,
+    isUniqueQuestion: Boolean,
+    hasLatex: Boolean,
+    isResult: Boolean,
+) = QuizQuestionFragment().apply {
+    arguments = Bundle().apply {
+        putString("QUIZ_ID", quizId)
+        putSerializable("QUESTION", question)
+        putBoolean("IS_UNIQUE_QUESTION", isUniqueQuestion)
+        putBoolean("HAS_LATEX", hasLatex)
+        putBoolean("IS_RESULT", isResult)
+    }
+}
+
+/** A missing-text question whose gaps are filled from suggestions. */
+private fun MissingTextQuizFragment.Companion.newInstance(question: Question<GapItem>, isResult: Boolean) =
+    MissingTextQuizFragment().apply {
+        arguments = Bundle().apply {
+            putSerializable("QUESTION", question)
+            putBoolean("IS_RESULT", isResult)
+        }
+    }
+
+/** The report of one exercise of a quiz: the quiz is the content reported, with the exercise and its position. */
+private fun ReportContentFragment.Companion.newInstance(
+    quizId: String,
+    quizName: String,
+    exerciseId: String,
+    exercisePosition: Int,
+) = newInstance(ReportTarget.QUIZ, quizId, quizName).apply {
+    requireArguments().putString(ReportContentFragment.EXERCISE_ID, exerciseId)
+    requireArguments().putInt(ReportContentFragment.EXERCISE_POSITION, exercisePosition)
 }

@@ -2,8 +2,7 @@ package com.garrino.education.community.revision.quiz
 
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.AnalyticsEvent
-import Xd.L_2
-import app.quiz.Exercise
+import app.quiz.ExerciseModel as Exercise
 import app.quiz.ExerciseFragment
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -15,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import c7.ExerciseContentFragment
+import app.quiz.FreeTextAnswerCallbacks as ExerciseContentFragment
 import com.garrino.education.community.revision.quiz.result.QuizResultFragment
 import app.ui4.ActivityUtils
 import app.binding.ActivityQuizBinding
@@ -121,7 +120,7 @@ class QuizActivity : AppCompatActivity() {
         if (!displayResult && savedInstanceState == null) {
             val event = AnalyticsEvent()
             event.name = "Screen quiz"
-            event.properties = L_2.h(
+            event.properties = mapOf(
                 "quiz_id" to quizId,
                 "quiz_title" to quizTitle,
             )
@@ -170,7 +169,7 @@ class QuizActivity : AppCompatActivity() {
                             quizId = quiz.id,
                             quizTitle = quiz.title,
                             exercise = exercise,
-                            displayFavoriteMenuItem = false,
+                            isResult = false,
                         )
 
                         // 2131297078 is the fragment container of the layout

@@ -19,6 +19,8 @@ import app.binding.MathContentBinding
 import app.ui4.setHtmlText
 import com.garrino.education.community.R
 import mathstyle.MathFontSize
+import mathstyle.renderMath
+import androidx.recyclerview.widget.LinearLayoutManager
 import quiz.Explanation
 import kotlin.text.isBlank
 
@@ -64,6 +66,38 @@ class ExplanationView(context: Context, attributeSet: AttributeSet?) : LinearLay
         binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
  }
 
+    /**
+     * Shows the whole explanation of an exercise, under the title of the answer's result.
+     */
+    fun setExplanation(quizId: String, explanation: List<Explanation?>, hasLatex: Boolean, areAnswersCorrect: Boolean) {
+        setAnswerState(areAnswersCorrect)
+        binding.subtitleView.visibility = View.GONE
+        binding.toggleButton.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+        if (binding.recyclerView.layoutManager == null) {
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        }
+        binding.recyclerView.adapter = ExplanationAdapter(quizId, hasLatex).apply {
+            submitList(explanation.filterNotNull())
+        }
+        visibility = View.VISIBLE
+    }
+
+    /**
+     * Shows the answer's result with the explanation locked: a notice and the button to the
+     * premium screen take its place.
+     */
+    fun setLockedExplanation(quizId: String, explanation: List<Explanation?>, areAnswersCorrect: Boolean) {
+        setAnswerState(areAnswersCorrect)
+        binding.recyclerView.adapter = null
+        binding.recyclerView.visibility = View.GONE
+        binding.subtitleView.setText(R.string.explanation_locked)
+        binding.subtitleView.visibility = View.VISIBLE
+        binding.toggleButton.setText(R.string.explanation_unlock)
+        binding.toggleButton.visibility = View.VISIBLE
+        visibility = View.VISIBLE
+    }
+
     class ExplanationAdapter(private val quizId: String, private val showMathJax: Boolean) :
         ListAdapter<Explanation, ExplanationViewHolder>(ExplanationDiffCallback) {
 
@@ -87,7 +121,7 @@ class ExplanationView(context: Context, attributeSet: AttributeSet?) : LinearLay
                 } else {
                     holder.binding.mathView.visibility = View.GONE
                     holder.binding.textView.visibility = View.VISIBLE
-                    holder.binding.textView.setHtmlText(text, linkify = true)
+                    holder.binding.textView.setHtmlText(text, true)
                 }
 
                 // A null media list becomes empty, so a recycled holder drops the previous item's
