@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.AppColors
-import app.view.OptionItem
+import simulatormodel.OptionItem
 import coil.compose.AsyncImage
 import formatGrade
 
@@ -102,12 +102,12 @@ fun ScoreText(
 fun TopicGradeEditor(
     label: String,
     averageLabel: String,
-    topicList: ArrayList<OptionItem>,
+    topicList: List<OptionItem>,
     getTopicIdToGradeMapFlow: MapGetter,
-    setGrade: TopicGradeSetter,
-    getOptionList: () -> Unit,
-    getSelectedOptionIdList: () -> Unit,
-    setSelectedOptions: (List<*>?) -> Unit,
+    setGrade: (String, GradeModel) -> Unit,
+    getOptionList: () -> List<OptionItem>,
+    getSelectedOptionIdList: () -> List<String>,
+    setSelectedOptions: (List<String>) -> Unit,
 ) {
     var expanded by remember { mutableStateOf(false) }
     Card(
@@ -128,7 +128,7 @@ fun SubjectSummary(
     owner: MapGetter,
 ) {
     // The map starts empty, so the average reads 0 until the first emission.
-    val gradeMap = owner.viewModel.topicIdToGradeMap
+    val gradeMap = owner()
         .collectAsStateWithLifecycle(HashMap<String, TopicGrade>()).value
     // only grades of topics that are in the list count
     val topicGrades = gradeMap.filter { entry -> topics.firstOrNull { it.id == entry.key } != null }
@@ -180,8 +180,8 @@ fun SubjectSummary(
 
 @Composable
 fun EmptyTopicsMessage(
-    onClick: () -> Unit,
-    items: List<*>,
+    onClick: () -> List<OptionItem>,
+    items: List<String>,
     onItemsChange: (List<*>?) -> Unit,
 ) {
     // Saveable, so an open dialog stays open across configuration changes.

@@ -39,21 +39,24 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
-import components.LoadingScreen
-import components.RetryScreen
+import app.ui2.LoadingScreen
+import app.ui2.RetryScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import options.OptionItem
+import simulatormodel.OptionItem
 import theme.GradeCardColor
 import theme.HighlightColor
 import theme.MutedColor
 import theme.OnHighlightColor
 import theme.OnMutedColor
 import theme.TopicListColor
-import uistate.Error
-import uistate.Loading
-import uistate.Success
+import base.request.ErrorStatus as Error
+import base.request.LoadingState as Loading
+import base.request.ExamListHolder as Success
 import base.request.UiState
+import formatGrade
+// The card that lists a group's topics with their grade fields.
+import app.grades.TopicGradeEditor as SubjectSummary
 
 @Composable
 private fun showGradeCard(bacGrade: BacGrade, onGoToTopic: (String) -> Unit) {

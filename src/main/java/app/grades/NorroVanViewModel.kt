@@ -5,6 +5,8 @@ import simulatormodel.SimulatorOptions as NorroVan
 import base.request.BaseViewModel
 import base.request.LoadingState
 import base.request.UiState
+import base.request.ExamListHolder
+import kotlinx.coroutines.flow.Flow
 import norrovan.NorroVanRepositoryHolder as ExamRepositoryHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,6 +42,25 @@ class NorroVanViewModel(
         MutableStateFlow(hashMapOf<String, MutableList<String>>())
     val selectedOptions: StateFlow<HashMap<String, MutableList<String>>> =
         selectedOptionsState
+
+    /** The simulator's state as the screen reads it. */
+    val uiState: StateFlow<UiState<NorroVanModel>>
+        get() = gradeState
+
+    /** The grades entered so far, by topic id. */
+    internal val gradesState = MutableStateFlow<Map<String, GradeModel>>(emptyMap())
+    val grades: Flow<Map<String, GradeModel>>
+        get() = gradesState
+
+    fun retry() = loadSimulator()
+
+    fun setGrade(topicId: String, grade: GradeModel) = TopicGradeSetter(this)(topicId, grade)
+
+    /** Keeps a level's selected options and rebuilds the shown model from the loaded simulator. */
+    fun setSelectedOptionsForLevel(levelId: String, selectedOptionIdList: List<String>) {
+        levelToSelectedOptionIdListMap[levelId] = selectedOptionIdList
+        simulator?.let { gradeState_.value = ExamListHolder(it.toSimulatorModel(levelToSelectedOptionIdListMap)) }
+    }
 
     init {
         // This is assigned before loadSimulator, because the load block reads this map.
@@ -80,5 +101,8 @@ class NorroVanViewModel(
     companion object {
         @JvmField
         val TAG: String = NorroVanViewModel::class.java.simpleName
+
+        /** The key the screen keeps this view model under. */
+        const val KEY: String = "NorroVanViewModel"
     }
 }

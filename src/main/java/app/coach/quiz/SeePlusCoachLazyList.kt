@@ -14,7 +14,10 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 import coach.PririVik
-import components.PagingErrorItem
+import app.ui2.RetryScreen as PagingErrorItem
+// The prompt shown with an empty list, and the spinner shown while a page loads.
+import app.pririvik.EmptyPririVikState as SeePlusCoachHeaderItem
+import app.ui.screens.LoadingScreen as PagingLoadingItem
 
 fun LazyListScope.SeePlusCoachLazyList(
     showHeader: Boolean,

@@ -30,6 +30,9 @@ import com.garrino.education.community.coach.compose_screens.see_plus_coach.Open
 import com.garrino.education.community.coach.compose_screens.see_plus_coach.SeePlusCoachFinishAction
 import com.garrino.education.community.coach.compose_screens.see_plus_coach.SeePlusCoachHomeAction
 import kotlinx.coroutines.flow.Flow
+import androidx.compose.material3.ExperimentalMaterial3Api
+// The title and icon slots of the top bar.
+import coach.quizzes.ui.SeePlusCoachSlots as SeePlusCoachComposables
 
 @Composable
 fun SeePlusCoachScreen(
@@ -66,6 +69,7 @@ fun SeePlusCoachScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SeePlusCoachContent(
     goToLesson: OpenLessonAction,

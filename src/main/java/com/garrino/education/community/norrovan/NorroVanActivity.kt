@@ -5,11 +5,11 @@ import android.os.Bundle
 import com.garrino.education.community.R
 import com.garrino.education.community.home.HomeActivity
 import app.grades.NorroVanScreen
-import j.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 import theme.AppTheme
 import app.ui4.getEducationApplication
-import w0.J1_2
-import w0.r0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy as J1_2
+import androidx.compose.ui.platform.ComposeView as r0_2
 
 class NorroVanActivity : e_2() {
 
@@ -18,7 +18,7 @@ class NorroVanActivity : e_2() {
 
         val view =
             r0_2(this).apply {
-                setViewCompositionStrategy (J1_2.a_2.a)
+                setViewCompositionStrategy (J1_2.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     AppTheme {
                         NorroVanScreen(

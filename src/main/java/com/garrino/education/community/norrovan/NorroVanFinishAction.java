@@ -1,6 +1,6 @@
 package com.garrino.education.community.norrovan;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Callback that only finishes the grade simulator activity and returns Unit, as Function0
  * requires.
  */
-public final class NorroVanFinishAction extends m_2 implements Function0 {
+public final class NorroVanFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final NorroVanActivity activity;
 
     public NorroVanFinishAction(NorroVanActivity norroVanActivity) {
@@ -18,7 +18,7 @@ public final class NorroVanFinishAction extends m_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.activity.finish();
         return Unit.INSTANCE;
     }

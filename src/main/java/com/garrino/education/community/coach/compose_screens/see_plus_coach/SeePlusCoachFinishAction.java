@@ -1,6 +1,6 @@
 package com.garrino.education.community.coach.compose_screens.see_plus_coach;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that only closes the quizzes screen and returns Unit, as Function0 requires.
  */
-public final class SeePlusCoachFinishAction extends m_2 implements Function0 {
+public final class SeePlusCoachFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final SeePlusCoachQuizzesActivity activity;
 
     public SeePlusCoachFinishAction(SeePlusCoachQuizzesActivity seePlusCoachQuizzesActivity) {
@@ -17,7 +17,7 @@ public final class SeePlusCoachFinishAction extends m_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.activity.finish();
         return Unit.INSTANCE;
     }

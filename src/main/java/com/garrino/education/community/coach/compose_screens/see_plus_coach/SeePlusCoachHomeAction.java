@@ -2,7 +2,7 @@ package com.garrino.education.community.coach.compose_screens.see_plus_coach;
 
 import com.garrino.education.community.home.HomeActivity;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that leaves the quizzes screen for the home screen.
  */
-public final class SeePlusCoachHomeAction extends m_2 implements Function0 {
+public final class SeePlusCoachHomeAction extends Lambda<Unit> implements Function0<Unit> {
     public final SeePlusCoachQuizzesActivity activity;
 
     public SeePlusCoachHomeAction(SeePlusCoachQuizzesActivity seePlusCoachQuizzesActivity) {
@@ -19,7 +19,7 @@ public final class SeePlusCoachHomeAction extends m_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = HomeActivity.INIT_TRIGGER;
         SeePlusCoachQuizzesActivity seePlusCoachQuizzesActivity = this.activity;
         seePlusCoachQuizzesActivity.startActivity(HomeActivity.Companion.createIntent(seePlusCoachQuizzesActivity, 2131296911));

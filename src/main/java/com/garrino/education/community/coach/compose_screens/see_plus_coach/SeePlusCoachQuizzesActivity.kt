@@ -33,11 +33,11 @@ class SeePlusCoachQuizzesActivity : AppCompatActivity() {
 
             setContent {
                 SeePlusCoachScreen(
-                    openLessonAction = OpenLessonAction(this),
-                    seePlusCoachHomeAction = SeePlusCoachHomeAction(this),
-                    openQuizAction = OpenQuizAction(this),
-                    seePlusCoachFinishAction = SeePlusCoachFinishAction(this),
-                    openQuizWithoutFinishAction = OpenQuizWithoutFinishAction(this),
+                    goToLesson = OpenLessonAction(this),
+                    goToResources = SeePlusCoachHomeAction(this),
+                    openQuiz = OpenQuizAction(this),
+                    onBackClick = SeePlusCoachFinishAction(this),
+                    openQuizResult = OpenQuizWithoutFinishAction(this),
                     quizResultType
                 )
             }
