@@ -19,11 +19,11 @@ class BrinoTecContactFormSend(
             .value
             .sendContactForm(
                 BrinoTecContactFormInput(
-                    type = when (type) {
+                    formType = when (type) {
                         // The exhaustive when makes any new BrinoTecType fail to compile until it
                         // gets a wire value.
-                        BrinoTecType.ObneZa -> "obneza"
-                        BrinoTecType.MediaPub -> "media"
+                        BrinoTecType.DIGI_PASS -> "obneza"
+                        BrinoTecType.MEDIA -> "media"
                     },
                     firstName = firstName,
                     lastName = lastName,

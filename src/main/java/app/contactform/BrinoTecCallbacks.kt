@@ -2,22 +2,13 @@ package app.contactform
 
 import android.util.JsonReader
 import java.io.IOException
-import m9.j_2
+import androidx.activity.result.ActivityResultCallback
 
 internal class BrinoTecCallbacks :
-    g.b_2<Unit>,
-    fb.b_2.a_2<Any?>,
-    j_2.a_2<s8.h_2> {
-
-    @Throws(IOException::class)
-    override fun a(reader: JsonReader): Any? = fb.b_2.a(reader)
+    ActivityResultCallback<Unit> {
 
     // Nothing to do with the result.
-    override fun b(result: Unit) {
-    }
-
-    // Nothing to do for the listener.
-    override fun invoke(listener: s8.h_2) {
+    override fun onActivityResult(result: Unit) {
     }
 
     companion object {

@@ -17,7 +17,7 @@ internal class BrinoTecClickListener(
         when (id) {
             0 -> {
                 val typedActivity = activity as BrinoTecContactFormActivity
-                typedActivity.serviceListLauncher.a(
+                typedActivity.serviceListLauncher.launch(
                     typedActivity.viewModel.selectedServices
                 )
             }
@@ -26,7 +26,7 @@ internal class BrinoTecClickListener(
                 // Nothing happens when binding or text is null or the host isn't a
                 // DigiAuthActivity; a missing EMAIL argument throws.
                 typedActivity.binding?.passwordEdit?.text?.toString()?.let {
-                    (typedActivity.w() as? DigiAuthActivity)?.viewModel?.authenticate(
+                    (typedActivity.activity as? DigiAuthActivity)?.viewModel?.authenticate(
                         AuthType.REGISTER,
                         typedActivity.requireArguments().getString("EMAIL")!!,
                         it

@@ -9,6 +9,9 @@ import quiz.QuizProgress
  */
 sealed class SearchResult(val id: String, val title: String, val tags: List<String>, val enabled: Boolean) {
 
+    /** enabled marks premium content: a free user sees the result locked. */
+    val isPremium: Boolean get() = enabled
+
     override fun equals(other: Any?): Boolean {
         return other is SearchResult && id == other.id && title == other.title && tags == other.tags &&
                 enabled == other.enabled

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.SearchListBinding2 as SearchListBinding
-import app.dialog.ActionDialog
+import dialog.AuthDialog as ActionDialog
 import app.zentabex.ZentaBexDelegate
 import app.search.model.ContentResult
 import app.search.model.SearchResult
@@ -32,17 +32,17 @@ import base.request.LoadingState
 import com.appsflyer.AppsFlyerLib
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.R
-import com.garrino.education.community.domain.quiz.model.ZentaBexModel
+import quiz.QuizItem as ZentaBexModel
 import com.garrino.education.community.revision.lesson.LessonActivity
 import com.garrino.education.community.revision.quiz.QuizActivity
 import java.io.File
-import quiz.PostContentState
+import quiz.QuizItem as PostContentState
 
 /**
  * Search screen. It also receives ZentaBexDelegate callbacks, so quizzes opened from a result
  * start from here.
  */
-class SearchFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
+class SearchFragment : Fragment(), ZentaBexDelegate.Listener {
 
     companion object {
         @JvmField
@@ -51,7 +51,20 @@ class SearchFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
 
     val viewModel: LessonGraphQL by viewModels { LessonGraphQL.Factory(requireApplicationCached()) }
 
-    private var binding: SearchListBinding? = null
+    var binding: SearchListBinding? = null
+
+    /** What the list searches: lessons or quizzes. The shared option listeners switch it. */
+    enum class SearchType { LESSON, QUIZ }
+
+    var mode: SearchType = SearchType.LESSON
+
+    /** Runs the search again with the input's text. */
+    fun refresh() = performSearch()
+
+    /** A row of the list that switches the search type through its outer fragment. */
+    inner class ItemListener {
+        val outer: SearchFragment get() = this@SearchFragment
+    }
 
     /**
      * Lazy because requireContext() needs an attached fragment. The section must already be set,
@@ -311,7 +324,7 @@ class SearchFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
         performSearch()
     }
 
-    override fun onButtonClick(id: Int, buttonType: ActionDialog.ButtonType) {
+    override fun onDialogButtonClicked(id: Int, buttonType: ActionDialog.ButtonType) {
         presenter.onDialogButtonClick(id, buttonType)
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import app.analytics.enrich.Analytics as AnalyticsProvider
 import app.analytics.enrich.ScreenEvent
-import app.binding.ScrollFormBinding
+import app.binding.ScrollFormBinding2 as ScrollFormBinding
 import app.contactform.BrinoTecCallbacks
 import app.obneza.ui.ActionClickListener
 import app.obneza.ui.LegalLinkClickListener
@@ -42,7 +42,7 @@ class BrinoTecActivity : AppCompatActivity() {
         // The app bar's elevation follows the scroll position through elevateAppBar.
         elevationController.attachToScrollView(viewBinding.scrollView, ::elevateAppBar)
 
-        viewBinding.actionButton.setOnClickListener(ActionClickListener(1,this))
+        viewBinding.actionButton.setOnClickListener(ActionClickListener(2,this))
 
         viewBinding.firstButton.setOnClickListener(BrinoTecClickListener(2, this))
         viewBinding.secondButton.setOnClickListener(LegalLinkClickListener(2, this))

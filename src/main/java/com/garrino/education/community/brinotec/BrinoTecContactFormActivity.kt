@@ -14,7 +14,7 @@ import app.contactform.FirstNameErrorWatcher
 import app.contactform.LastNameErrorWatcher
 import app.contactform.PhoneErrorWatcher
 import app.contactform.BrinoTecClickListener
-import app.obneza.ui.SubmitClickListener
+import app.obneza.ui.ActionClickListener2 as SubmitClickListener
 import app.offer.BrinoTecType
 import app.servicelist.ServiceListResultCallback
 import app.ui4.getEducationApplication
@@ -100,8 +100,8 @@ class BrinoTecContactFormActivity : AppCompatActivity() {
     }
 
     class StateObserver(private val activity: BrinoTecContactFormActivity) :
-        (UiState) -> Unit {
-        override fun invoke(state: UiState) {
+        (UiState<*>) -> Unit {
+        override fun invoke(state: UiState<*>) {
             when (state) {
                 is ExamListHolder -> {
                     activity.viewBinding.progressBar.visibility =
@@ -131,6 +131,13 @@ class BrinoTecContactFormActivity : AppCompatActivity() {
         finish()
         return true
     }
+
+    /** The form's views, as the shared listeners read them. */
+    fun getBinding(): ContactFormBinding = viewBinding
+
+    /** validateText for callers outside this class. */
+    @JvmName("validateField")
+    fun validateText(editText: TextInputEditText, layout: TextInputLayout): String? = editText.validateText(layout)
 
     // Returns the field's text, or null after flagging the layout when it is blank
     fun TextInputEditText.validateText(layout: TextInputLayout): String? {

@@ -1,0 +1,12 @@
+package quiz
+
+import app.course.DownloadProgress
+
+/** A quiz as a result row shows it: its progress, a subtitle and whether it is done or hidden. */
+interface QuizProgress {
+    val progress: DownloadProgress
+    val subtitle: String?
+    val isCompleted: Boolean
+    val isHidden: Boolean
+    val thumbnailUrl: String?
+}
