@@ -23,6 +23,9 @@ public final class CardButtonsBinding2 {
   @NonNull
   public final Button negativeButton;
 
+  @NonNull
+  public final TextView textView;
+
   /**
    * Unlike most bindings here, the root card is the last parameter, after both buttons and the
    * text view.
@@ -32,6 +35,7 @@ public final class CardButtonsBinding2 {
     this.rootView = rootView;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
+    this.textView = textView;
   }
 
     @NonNull

@@ -10,12 +10,11 @@ import app.ui4.showKeyboard
 import com.garrino.education.community.R
 import com.garrino.education.community.community.CommunityPolicyActivity
 import com.garrino.education.community.brinotec.BrinoTecActivity
-import N1.a_2
-import p4.d_2
+import transition.SharedElementTransition
 import password.ui.PasswordBaseFragment
 import password.ui.RegisterPasswordFragment
 import password.ui.SignInPasswordFragment
-import s2.K_2
+import androidx.transition.TransitionInflater
 
 /**
  * One listener class serves several screens: kind picks the action and target must be the matching
@@ -34,18 +33,18 @@ class ActionClickListener(
             0 -> {
                 val fragment = target as ObneZaFragment
                 // When z() gives null the click does nothing at all.
-                val context = fragment.z() ?: return
-                fragment.i0(Intent(context, BrinoTecActivity::class.java))
+                val context = fragment.context ?: return
+                fragment.startActivity(Intent(context, BrinoTecActivity::class.java))
             }
             // Opens the community policy screen
             1 -> {
                 val fragment = target as ProfileFragment
-                val context = fragment.z() ?: return
-                fragment.i0(Intent(context, CommunityPolicyActivity::class.java))
+                val context = fragment.context ?: return
+                fragment.startActivity(Intent(context, CommunityPolicyActivity::class.java))
             }
             2 -> {
                 val activity = target as BrinoTecActivity
-                activity.launcher.a(BrinoTecType.MEDIA)
+                activity.launcher.launch(BrinoTecType.MediaPub)
                 // Android applies overridePendingTransition only to the transition just started or
                 // finished, so this has to stay right after the launch call.
                 activity.overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
@@ -59,7 +58,7 @@ class ActionClickListener(
                 fragment.searchAdapter.value.clear()
                 // 8 is View.GONE.
                 fragment.binding?.searchBar?.setVisibility(8)
-                fragment.binding?.emptyView?.a()
+                fragment.binding?.emptyView?.hide()
                 fragment.binding?.searchInput?.showKeyboard()
             }
             // Validates the e-mail, then moves on to the password step
@@ -79,7 +78,7 @@ class ActionClickListener(
                         // Clears any message left from an earlier failed attempt.
                         b.inputLayout.error = null
                     } else {
-                        b.inputLayout.error = fragment.E(R.string.invalid_email)
+                        b.inputLayout.error = fragment.getString(R.string.invalid_email)
                     }
 
                     // Runs even when the e-mail already failed, so the error and the hint can show
@@ -105,25 +104,25 @@ class ActionClickListener(
                             val args = android.os.Bundle()
                             args.putString("EMAIL", enteredEmail)
                             // Arguments are set before the fragment reaches the transaction.
-                            registerFragment.h0(args)
-                            registerFragment.v().m = d_2()
-                            registerFragment.v().n = d_2()
-                            registerFragment.v().i = K_2(fragment.z()).c(2132082690)
-                            registerFragment.v().k = K_2(fragment.z()).c(2132082689)
+                            registerFragment.arguments = args
+                            registerFragment.sharedElementEnterTransition = SharedElementTransition()
+                            registerFragment.sharedElementReturnTransition = SharedElementTransition()
+                            registerFragment.enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082690)
+                            registerFragment.exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082689)
                             val b3 = fragment.binding
                             if (b3 != null) {
-                                val activity = fragment.w()
+                                val activity = fragment.activity
                                 if (activity != null) {
-                                    val fragmentManager = activity.K()
+                                    val fragmentManager = activity.supportFragmentManager
                                     if (fragmentManager != null) {
-                                        val transaction = a_2(fragmentManager)
-                                        transaction.c(b3.button, "buttonTransition")
-                                        transaction.c(b3.inputLayout, "passwordTransition")
-                                        transaction.f(2131296388, registerFragment, RegisterPasswordFragment.TAG)
+                                        val transaction = fragmentManager.beginTransaction()
+                                        transaction.addSharedElement(b3.button, "buttonTransition")
+                                        transaction.addSharedElement(b3.inputLayout, "passwordTransition")
+                                        transaction.replace(2131296388, registerFragment, RegisterPasswordFragment.TAG)
                                         // The same TAG goes to both f and d, so the two values
                                         // stay paired.
-                                        transaction.d(RegisterPasswordFragment.TAG)
-                                        transaction.h(false)
+                                        transaction.addToBackStack(RegisterPasswordFragment.TAG)
+                                        transaction.commit()
                                     }
                                 }
                             }
@@ -132,23 +131,23 @@ class ActionClickListener(
                             val signInFragment = SignInPasswordFragment()
                             val args = android.os.Bundle()
                             args.putString("EMAIL", enteredEmail)
-                            signInFragment.h0(args)
-                            signInFragment.v().m = d_2()
-                            signInFragment.v().n = d_2()
-                            signInFragment.v().i = K_2(fragment.z()).c(2132082690)
-                            signInFragment.v().k = K_2(fragment.z()).c(2132082689)
+                            signInFragment.arguments = args
+                            signInFragment.sharedElementEnterTransition = SharedElementTransition()
+                            signInFragment.sharedElementReturnTransition = SharedElementTransition()
+                            signInFragment.enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082690)
+                            signInFragment.exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082689)
                             val b4 = fragment.binding
                             if (b4 != null) {
-                                val activity = fragment.w()
+                                val activity = fragment.activity
                                 if (activity != null) {
-                                    val fragmentManager = activity.K()
+                                    val fragmentManager = activity.supportFragmentManager
                                     if (fragmentManager != null) {
-                                        val transaction = a_2(fragmentManager)
-                                        transaction.c(b4.button, "buttonTransition")
-                                        transaction.c(b4.inputLayout, "passwordTransition")
-                                        transaction.f(2131296388, signInFragment, SignInPasswordFragment.TAG)
-                                        transaction.d(SignInPasswordFragment.TAG)
-                                        transaction.h(false)
+                                        val transaction = fragmentManager.beginTransaction()
+                                        transaction.addSharedElement(b4.button, "buttonTransition")
+                                        transaction.addSharedElement(b4.inputLayout, "passwordTransition")
+                                        transaction.replace(2131296388, signInFragment, SignInPasswordFragment.TAG)
+                                        transaction.addToBackStack(SignInPasswordFragment.TAG)
+                                        transaction.commit()
                                     }
                                 }
                             }

@@ -29,7 +29,7 @@ class LegalLinkClickListener constructor(private val kind: Int, private val targ
                 )))
             }
             2 -> (target as BrinoTecActivity).apply {
-                launcher.launch(BrinoTecType.DIGI_PASS)
+                launcher.launch(BrinoTecType.ObneZa)
                 // Applied right after the launch, so this transition replaces the default
                 // animation for that start.
                 overridePendingTransition(

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
-import app.auth.dialog.AuthDialog
+import dialog.AuthDialog
 import app.common.ScrollRunnable
 import app.profile.ProfileFragment
 import com.garrino.education.community.R

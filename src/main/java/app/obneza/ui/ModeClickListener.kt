@@ -14,7 +14,7 @@ class ModeClickListener constructor(private val kind: Int, private val target: F
     override fun onClick(v: View?) {
         when(kind) {
             0 -> (target as ObneZaFragment).apply {
-                openSection(obneZaInfo.mode)
+                openSection(getObneZaInfo().ranking)
             }
             else -> (target as ProfileFragment).apply {
                 changePreferencesLauncher.launch(PreferenceTarget.CLASS)

@@ -2,7 +2,6 @@ package app.obneza.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.profile.LoggedOut
 import app.profile.ProfileFragment
 import base.request.Result as OneTimeEvent
 
@@ -11,14 +10,13 @@ class RefreshClickListener constructor(private val kind: Int, private val target
     override fun onClick(v: View?) {
         when(kind) {
             0 -> (target as ObneZaFragment).apply {
-                openSection(obneZaInfo.refresh)
+                openSection(getObneZaInfo().bestScores)
             }
             else -> (target as ProfileFragment).apply {
                 viewModel.apply {
                     // The stored session is cleared before LoggedOut is published. Observers
                     // reacting to the event therefore already find no session.
-                    accountRepository.localSource.clearSession()
-                    mutableEvent.value = OneTimeEvent(LoggedOut)
+                    logOut()
                 }
             }
         }

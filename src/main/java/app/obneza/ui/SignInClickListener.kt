@@ -14,7 +14,7 @@ class SignInClickListener constructor(private val kind: Int, private val target:
     override fun onClick(v: View?) {
         when(kind) {
             0 -> (target as ObneZaFragment).apply {
-                openSection(obneZaInfo.filter)
+                openSection(getObneZaInfo().mode)
             }
             else -> (target as ProfileFragment).apply {
                 // Sign-in needs the product id of the stored section.
@@ -23,9 +23,9 @@ class SignInClickListener constructor(private val kind: Int, private val target:
                 // With no stored section, an error snackbar is shown instead of launching
                 // authentication.
                 if (currentSection != null) {
-                    digiAuthLauncher.launch(AuthRequestParam(
-                        type = AuthType.SIGN_IN,
-                        productId = currentSection.product.id
+                    authRequest.launch(AuthRequestParam(
+                        authType = AuthType.SIGN_IN,
+                        client = currentSection.product.id
                     ))
                 } else {
                     // The snackbar appears only while the fragment is still attached to an

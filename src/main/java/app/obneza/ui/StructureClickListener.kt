@@ -13,7 +13,7 @@ class StructureClickListener constructor(private val kind: Int, private val targ
             // Kind 0 here expects a ObneZaFragment, not the adapter, and calls openSection
             // directly.
             0 -> (target as ObneZaFragment).apply {
-                openSection(obneZaInfo.structure)
+                openSection(getObneZaInfo().coins)
             }
             1 -> (target as ProfileFragment).apply {
                 // Without a context the structure list is not opened.
