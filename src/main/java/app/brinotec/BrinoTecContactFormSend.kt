@@ -22,8 +22,8 @@ class BrinoTecContactFormSend(
                     formType = when (type) {
                         // The exhaustive when makes any new BrinoTecType fail to compile until it
                         // gets a wire value.
-                        BrinoTecType.DIGI_PASS -> "obneza"
-                        BrinoTecType.MEDIA -> "media"
+                        BrinoTecType.ObneZa -> "obneza"
+                        BrinoTecType.MediaPub -> "media"
                     },
                     firstName = firstName,
                     lastName = lastName,

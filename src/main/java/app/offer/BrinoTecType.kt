@@ -1,10 +1,15 @@
 package app.offer
 
 /**
- * The two pro offer contact forms: as a media, or about the pass. Sent to the contact form screen
- * as a Serializable extra.
+ * The two contact forms of the pro offer screen: about the pass (sent as "obneza") or as a media
+ * (sent as "media"). The listeners name them DIGI_PASS and MEDIA.
  */
 enum class BrinoTecType {
-    MEDIA,
-    DIGI_PASS,
+    ObneZa,
+    MediaPub;
+
+    companion object {
+        val DIGI_PASS: BrinoTecType get() = ObneZa
+        val MEDIA: BrinoTecType get() = MediaPub
+    }
 }
