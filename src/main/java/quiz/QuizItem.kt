@@ -5,7 +5,7 @@ import app.course.DownloadProgress
 /**
  * A quiz as listed in a chapter: what the start/continue/result decision reads.
  */
-interface QuizItem {
+interface QuizItem : java.io.Serializable {
     val id: String
     val title: String
     val progress: DownloadProgress

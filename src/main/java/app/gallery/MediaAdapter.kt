@@ -10,7 +10,6 @@ import app.ui4.loadMedia
 import com.garrino.education.community.R
 import app.binding.FrameItemBinding
 import app.feed.listeners.MediaClickListener
-import app.quiz.ExerciseFragment
 import app.referrer.toPx
 import quiz.Media
 
@@ -18,8 +17,10 @@ import quiz.Media
  * Binds each Media into a frame item; the quiz id given here goes to every image load and click
  * listener.
  */
-class MediaAdapter(private val currentQuizId: String) :
+class MediaAdapter(quizId: String) :
     ListAdapter<Media, RecyclerView.ViewHolder>(DiffCallback) {
+
+    private val currentQuizId: String = quizId
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -43,12 +44,11 @@ class MediaAdapter(private val currentQuizId: String) :
                 // cropped image dimension.
                 loadMedia(
                     media = media,
-                    quizId = currentQuizId,
+                    downloadId = currentQuizId,
                     width = resources.displayMetrics.widthPixels,
-                    maxHeight = resources.getDimensionPixelSize(R.dimen.cropped_image_max_height),
-                    contextTag = ExerciseFragment.TAG,
-                    onLoaded = h::onOkulusImageLoaded,
-                    onError = h::onOkulusImageError
+                    height = resources.getDimensionPixelSize(R.dimen.cropped_image_max_height),
+                    onLoadingSuccess = h::onOkulusImageLoaded,
+                    onLoadingError = h::onOkulusImageError
                 )
                 currentQuizId?.run { setOnClickListener(MediaClickListener(media, 2, currentQuizId)) }
             }
@@ -58,11 +58,11 @@ class MediaAdapter(private val currentQuizId: String) :
 
     object DiffCallback : DiffUtil.ItemCallback<Media>() {
         // Compares the two items by equality
-        override fun a(oldItem: Media, newItem: Media): Boolean =
+        override fun areContentsTheSame(oldItem: Media, newItem: Media): Boolean =
             oldItem == newItem
 
         // Compares the two items by identity
-        override fun b(oldItem: Media, newItem: Media): Boolean =
+        override fun areItemsTheSame(oldItem: Media, newItem: Media): Boolean =
             oldItem === newItem
     }
 

@@ -27,7 +27,7 @@ class ReportContentFragment : ResponsiveDialogFragment() {
      * newInstance always sets type, id and name, so a missing one throws here.
      */
     private val contentType: ReportTarget by lazy {
-        requireArguments().getSerializableCompat<ReportTarget> (CONTENT_TYPE)!!
+        requireArguments().getSerializableCompat(CONTENT_TYPE, ReportTarget::class.java)!!
     }
 
     private val contentId: String by lazy {
@@ -77,6 +77,14 @@ class ReportContentFragment : ResponsiveDialogFragment() {
                 arguments = bundle
             }
         }
+
+        /** A report on one exercise of a quiz; position is the exercise's zero-based index. */
+        fun newInstance(quizId: String, quizName: String, exerciseId: String, position: Int): ReportContentFragment {
+            return newInstance(ReportTarget.QUIZ, quizId, quizName).apply {
+                requireArguments().putString(EXERCISE_ID, exerciseId)
+                requireArguments().putInt(EXERCISE_POSITION, position)
+            }
+        }
     }
 
     /**
@@ -103,7 +111,7 @@ class ReportContentFragment : ResponsiveDialogFragment() {
     }
 
     override fun onPause() {
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         super.onPause()
     }
 
@@ -122,7 +130,7 @@ class ReportContentFragment : ResponsiveDialogFragment() {
 
                     binding?.scrollView?.visibility = View.VISIBLE
                     binding?.submitButton?.setOnClickListener {
-                        viewModel.sendReportContent(binding?.editText?.editText?.text.toString())
+                        sendReport(binding?.inputLayout?.editText?.text.toString())
                     }
                     binding?.cancelButton?.setOnClickListener {
                         dismiss()
@@ -171,6 +179,20 @@ class ReportContentFragment : ResponsiveDialogFragment() {
             viewModel.launchRequest(viewModel.loadExamsBlock(), viewModel::handleLoadError)
         }
 
+    }
+
+    /**
+     * Sends the report with the selected reason. While the placeholder (or the error entry) is
+     * selected, nothing is sent and the error entry is shown.
+     */
+    private fun sendReport(comment: String) {
+        val spinner = binding?.spinner ?: return
+        val reason = spinner.selectedItem as? ReportContentReason
+        if (reason == null || reason.id == "placeholder_spinner_id" || reason.id == "error_spinner_id") {
+            spinner.setSelection(spinner.adapter.count + 1)
+            return
+        }
+        viewModel.sendReportContent(comment, reason.id, contentId, contentName, exerciseId, exercisePosition)
     }
 
     private fun hideLoading() {

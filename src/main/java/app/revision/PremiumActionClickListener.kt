@@ -27,10 +27,10 @@ class PremiumActionClickListener(
                 }
                 val analytics = AnalyticsProvider.analytics
                 val source = when (dialog.accessType.value) {
-                    PremiumAccessDialog.AccessType.PremiumQuiz -> PremiumDialogSource.PREMIUM_QUIZ
-                    PremiumAccessDialog.AccessType.PremiumLesson -> PremiumDialogSource.PREMIUM_LESSON
-                    PremiumAccessDialog.AccessType.PastPaper -> PremiumDialogSource.PREMIUM_PAST_PAPER
-                    PremiumAccessDialog.AccessType.QuizDownload -> PremiumDialogSource.QUIZ_DOWNLOAD
+                    PremiumAccessDialog.AccessType.PREMIUM_QUIZ -> PremiumDialogSource.PREMIUM_QUIZ
+                    PremiumAccessDialog.AccessType.PREMIUM_LESSON -> PremiumDialogSource.PREMIUM_LESSON
+                    PremiumAccessDialog.AccessType.PREMIUM_PAST_PAPER -> PremiumDialogSource.PREMIUM_PAST_PAPER
+                    PremiumAccessDialog.AccessType.QUIZ_DOWNLOAD -> PremiumDialogSource.QUIZ_DOWNLOAD
                     PremiumAccessDialog.AccessType.LESSON_PDF -> PremiumDialogSource.LESSON_PDF
                 }
                 val contentId = dialog.contentId.value

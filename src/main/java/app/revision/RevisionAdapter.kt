@@ -35,7 +35,7 @@ class RevisionAdapter(
     private val displayQuizList: (chapterId: String, chapterTitle: String) -> Unit,
     private val displayPremiumAccessDialogForLesson: (lessonId: String, lessonTitle: String) -> Unit,
     private val onLessonClick: (lessonId: String, lessonTitle: String) -> Unit,
-    private val openTrainingPapers: () -> Unit,
+    val openTrainingPapers: () -> Unit,
     private val quizListener: QuizDownloadViewHolder.QuizActionListener
 ) : ListAdapter<RevisionViewModel.RevisionItem, ViewHolder>(QuizItemDiffCallback()) {
 

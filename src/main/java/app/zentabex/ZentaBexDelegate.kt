@@ -1,8 +1,8 @@
 package app.zentabex
 
-import N1.DialogFragment
-import N1.Fragment
-import N1.FragmentManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,17 +10,17 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.LifecycleCoroutineScope
 import answer.QuizEmptinessChecker
-import app.auth.dialog.ConfirmDialogFragment
+import dialog.AuthDialog as ConfirmDialogFragment
 import app.auth.dialog.LoginDialogFragment
 import app.auth.dialog.PremiumAccessDialog
 import app.ui4.getSerializableCompat
 import app.util2.logThrowable
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
-import j.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import quiz.ZentaBexModel
+import quiz.QuizItem as ZentaBexModel
 import quiz.QuizStatus
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -117,7 +117,7 @@ class ZentaBexDelegate(
         // QuizEmptinessChecker reports empty.
         if (quiz.isPremium()) {
             coroutineScope.launch(PremiumQuizErrorHandler(this)) {
-                val hasPremiumAccess = app.userRepository.hasPremiumAccess()
+                val hasPremiumAccess = app.userRepository.isPremium()
                 if (hasPremiumAccess) {
                     checkOnlineOrDownloaded(quiz)
                 } else {
@@ -140,12 +140,15 @@ class ZentaBexDelegate(
                     checkOnlineOrDownloaded(quiz)
                 } else {
                     LoginDialogFragment
-                        .newInstance(ACTIVITY_LOGIN_QUIZ, 6, null as String?, false)
+                        .newInstance(ACTIVITY_LOGIN_QUIZ, null as String?, false)
                         .show(fragmentManager, LoginDialogFragment.TAG)
                 }
             }
         }
     }
+
+    /** The name the list screens call onQuizClick by. */
+    fun openQuiz(quiz: ZentaBexModel) = onQuizClick(quiz)
 
     /**
      * The ids must match the request codes passed to ConfirmDialogFragment.newInstance.
@@ -278,7 +281,7 @@ class ZentaBexDelegate(
         override fun goToQuizResult(quiz: ZentaBexModel) = openQuizResult(quiz)
     }
 
-    interface ZentaBexListener : LoginDialogFragment.ResultListener, ConfirmDialogFragment.ButtonClickListener {
+    interface ZentaBexListener : LoginDialogFragment.ResultListener, ConfirmDialogFragment.Listener {
         fun startQuiz(quiz: ZentaBexModel)
         fun continueQuiz(quiz: ZentaBexModel)
         fun goToQuizResult(quiz: ZentaBexModel)

@@ -1,7 +1,7 @@
 package app.community.detail
 
 import app.util2.logThrowable
-import base.error.ApiException
+import app.community.graphql.DuplicateUserNameException as ApiException
 import base.request.Result
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Turns coroutine failures into view states posted to the view model's mutableState, so no failure
  * escapes the launching scope unhandled.
  */
-class PostDetailExceptionHandler(private val viewModel: SetPseudoDialogViewModel) :
+internal class PostDetailExceptionHandler(private val viewModel: SetPseudoDialogViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
@@ -26,7 +26,7 @@ class PostDetailExceptionHandler(private val viewModel: SetPseudoDialogViewModel
                 is UnknownHostException -> {
                     // An unresolvable host is reported as having no internet connection.
                     ViewState.ShowMessage(
-                        Result.Error(
+                        Result(
                             (viewModel.getApplication() as EducationApplication).getString(R.string.no_internet_connection)
                         )
                     ).also {
@@ -37,7 +37,7 @@ class PostDetailExceptionHandler(private val viewModel: SetPseudoDialogViewModel
                 is SocketTimeoutException -> {
                     // Timeouts get their own message, separate from other network errors.
                     ViewState.ShowMessage(
-                        Result.Error(
+                        Result(
                             (viewModel.getApplication() as EducationApplication).getString(R.string.community_error_timeout)
                         )
                     ).also {
@@ -46,7 +46,7 @@ class PostDetailExceptionHandler(private val viewModel: SetPseudoDialogViewModel
                 }
 
                 is ApiException -> {
-                    Result.Error(
+                    Result(
                         (viewModel.getApplication() as EducationApplication).getString(R.string.community_error_generic)
                     )
                     // API failures switch to the error state rather than showing a message.
@@ -58,7 +58,7 @@ class PostDetailExceptionHandler(private val viewModel: SetPseudoDialogViewModel
                     // unknown-error string is used when the message is null.
                     logThrowable("s", throwable, false)
                     ViewState.ShowMessage(
-                        Result.Error(
+                        Result(
                             throwable.message
                                 ?: (viewModel.getApplication() as EducationApplication).getString(R.string.community_error_unknown)
                         )

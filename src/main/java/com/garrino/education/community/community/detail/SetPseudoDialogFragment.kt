@@ -35,7 +35,7 @@ internal class SetPseudoDialogFragment : ResponsiveDialogFragment() {
         // Inflate the [InputFormBinding] from its layout resource.
         binding = InputFormBinding.inflate(inflater, container, false).apply {
             // The counter starts at 0 of 20 before anything is typed.
-            maxLengthText.text = getString(R.string.maxLength, 0, 20)
+            messageText.text = getString(R.string.maxLength, 0, 20)
 
             // Add and initialize a listener for text change
             inputField.addTextChangedListener(object : TextWatcher {
@@ -43,7 +43,7 @@ internal class SetPseudoDialogFragment : ResponsiveDialogFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
                 override fun afterTextChanged(s: Editable?) {
                     // Refreshes the count after every edit, e.g. "abc" shows 3 of 20.
-                    binding?.maxLengthText?.text = getString(R.string.maxLength, s?.length ?: 0, 20)
+                    binding?.messageText?.text = getString(R.string.maxLength, s?.length ?: 0, 20)
                 }
             })
 
@@ -59,7 +59,7 @@ internal class SetPseudoDialogFragment : ResponsiveDialogFragment() {
             cancelButton.setOnClickListener { dismiss() }
 
             // Add and initialize an action listener to save button
-            saveButton.setOnClickListener { submitPseudo() }
+            submitButton.setOnClickListener { submitPseudo() }
 
             // Tied to the view lifecycle, so no state is delivered after the view is destroyed.
             viewModel.state.observe(viewLifecycleOwner) { state ->

@@ -24,7 +24,7 @@ internal class SetPseudoDialogViewModel(
         const val DEFAULT_VALUE = 0
     }
 
-    private val mutableState = MutableLiveData<ViewState>()
+    internal val mutableState = MutableLiveData<ViewState>()
     internal val state: LiveData<ViewState> = mutableState
 
     /**
