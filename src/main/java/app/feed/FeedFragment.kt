@@ -53,7 +53,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
             ::updateFilterCount
         )
     }
-    private val adapter by adapterLazy
+    private val adapter: FeedAdapter by adapterLazy
     private var isExpanded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,12 +190,24 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
             else -> LoginDialogFragment
                 .newInstance(
                     requestCode = 3688,
-                    message = getString(R.string.getting_keyword_start_dialog_message),
-                    showFreeAccessButton = true
+                    titleResId = getString(R.string.getting_keyword_start_dialog_message),
+                    useAcademyClient = true
                 )
                 .show(childFragmentManager, LoginDialogFragment.TAG)
         }
     }
+
+    /** The feed's view model, under the name the shared click listeners read. */
+    val feedViewModel: FeedViewModel get() = viewModel
+
+    /** Opens the filter screen with the applied filters, as a tap on the header does. */
+    fun showFilters() = filterLauncher.launch(viewModel.filterSelectedList)
+
+    /** Drops every applied filter and reloads the feed. */
+    fun clearFilters() = viewModel.setFilterSelectedList(arrayListOf())
+
+    /** Starts the creation of a post of [postType] (login first when needed). */
+    fun setPostType(postType: PostType) = createPost(postType)
 
     private fun updateFilterCount(count: Int) {
         binding?.header?.run {
@@ -236,7 +248,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
     //endregion
 
     //region:: Filters activity:
-    private val filterLauncher = registerForActivityResult(FilterResultContract()) { result ->
+    val filterLauncher = registerForActivityResult(FilterResultContract()) { result ->
         result?.let { viewModel.setFilterSelectedList(it) }
     }
 
@@ -318,7 +330,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
     //region :: Create post:
     private val postCreationLauncher = registerForActivityResult(object : ActivityResultContract<PostType, Unit>() {
         override fun createIntent(context: Context, input: PostType) = when {
-            else -> PostCreationActivity.createIntent(context, input)
+            else -> PostCreationActivity.IntentBuilder.createIntent(context, input)
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?) {

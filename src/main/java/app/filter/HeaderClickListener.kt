@@ -9,6 +9,7 @@ import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.AuthRequestParam
 import app.auth.AuthType
+import com.garrino.api.digiAuth.DigiAuthActivity
 import com.garrino.education.community.R
 
 /**
@@ -33,7 +34,7 @@ class HeaderClickListener(private val actionIndex: Int, val target: Any) : View.
                 (target as LoginDialogFragment).apply {
                     // The academy client overrides the client of the session's product.
                     val clientId =
-                        if (useAcademyClient.value) {
+                        if (requireArguments().getBoolean("USE_ACADEMY_CLIENT", false)) {
                             "academy"
                         } else {
                             applicationOf.sessionManager.getSelectedClass()?.product?.id
@@ -42,7 +43,7 @@ class HeaderClickListener(private val actionIndex: Int, val target: Any) : View.
                     // Without a section, product or client, registration is not launched and a
                     // snackbar is shown instead.
                     if (clientId != null) {
-                        authLauncher.launch(AuthRequestParam(AuthType.REGISTER, clientId))
+                        startActivity(DigiAuthActivity.createIntent(requireContext(), AuthType.REGISTER, clientId))
                     } else {
                         activity?.showSnackbar(getString(R.string.auth_error_incompatible))
                     }

@@ -24,6 +24,8 @@ import base.request.LoadingState
 import com.garrino.education.community.onboarding.classchoice.SearchClassActivity
 import onboarding.classchoice.ClassChoiceAdapter
 import onboarding.classchoice.ClassChoiceViewModel
+import app.course.SchoolLevel as SectionItem
+import app.revision.RevisionFragment
 
 /**
  * Lets the user pick a school class. A successful save sets RESULT_OK on the host activity and
@@ -46,6 +48,8 @@ class ClassChoiceFragment : Fragment() {
      * access therefore uses ?.
      */
     private var binding: RecyclerScreenBinding? = null
+    /** The adapter, under the name the result handler reads. */
+    val adapter: ClassChoiceAdapter get() = adapterLazy.value
     private val viewModel by viewModels<ClassChoiceViewModel> { ClassChoiceViewModel.ViewModelFactory(applicationOf) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -93,7 +97,7 @@ class ClassChoiceFragment : Fragment() {
                     // types fails only when an element is used, not here.
                     @Suppress("UNCHECKED_CAST")
                     adapterLazy.value.submitLevels(
-                        viewModel.repository.userDataSource.getSchoolClass()?.schoolClassId,
+                        applicationOf.userConfigRepository.getSelectedClass()?.schoolClassId,
                         it.data as List<SectionItem>
                     )
                     return@observe
@@ -158,7 +162,7 @@ class ClassChoiceFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun onSelectionChanged(selectedClass: ClassChoiceAdapter.SelectedClass) {
+    private fun onSelectionChanged(selectedClass: ClassChoiceAdapter.Selection?) {
         viewModel.saveSelectedClass(selectedClass)
     }
 
@@ -191,3 +195,11 @@ class ClassChoiceFragment : Fragment() {
         val TAG: String = ClassChoiceFragment::class.java.simpleName
     }
 }
+
+/** A deselection (null) stores nothing; a picked class is saved as its level and class ids. */
+private fun ClassChoiceViewModel.saveSelectedClass(selection: ClassChoiceAdapter.Selection?) {
+    selection?.let { setSelectedClass(it.levelId, it.classId) }
+}
+
+/** The tag RevisionFragment is added under. */
+private val RevisionFragment.Companion.TAG: String get() = RevisionFragment::class.java.simpleName

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.activity.result.ActivityResultCallback
 import app.course.CategoryShort
-import coroutines.Continuation
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -10,12 +10,12 @@ import com.google.android.gms.tasks.TaskCompletionSource
  * The owner must be a ClassChoiceFragment for activity results and a TaskCompletionSource for
  * then(); any other owner throws ClassCastException.
  */
-class TaskResultHandler(private val owner: Any) : ActivityResultCallback<Any?>, Continuation<Any?, Any?> {
-    override fun onActivityResult(result: Any?) {
+class TaskResultHandler(private val owner: Any) : ActivityResultCallback<CategoryShort?>, Continuation<Any?, Any?> {
+    override fun onActivityResult(result: CategoryShort?) {
         // A null result is ignored.
         val category = result as CategoryShort?
         val fragment = owner as ClassChoiceFragment
-        category?.let { fragment.adapter.selectClass(it, pushToArray = true) }
+        category?.let { fragment.adapter.selectClass(it, propagateEvent = true) }
     }
 
     // Forwards the finished task's result or exception to the completion source.

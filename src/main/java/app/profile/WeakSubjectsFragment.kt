@@ -26,7 +26,7 @@ import base.request.LoadingState
 class WeakSubjectsFragment : Fragment() {
     private var binding: FlexScreenBinding? = null
     val viewModel by viewModels<WeakSubjectsChoiceViewModel> {
-        WeakSubjectsChoiceViewModel.Factory(applicationOf)
+        WeakSubjectsChoiceViewModel.WeakSubjectsChoiceViewModelFactory(applicationOf)
     }
 
     companion object {
@@ -138,3 +138,9 @@ class WeakSubjectsFragment : Fragment() {
         }
     }
 }
+
+/** Saves the chosen subject ids, as the menu's "next" item calls it. */
+private operator fun app.userconfig.ObserveUserConfigUseCase.invoke(ids: List<String>) = saveWeakSubjectsChoice(ids)
+
+/** The error's message, handed out once. */
+private operator fun base.request.Result<String>.invoke(): String? = getContentIfNotHandled()

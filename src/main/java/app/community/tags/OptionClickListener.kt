@@ -2,6 +2,7 @@ package app.community.tags
 
 import android.view.View
 import app.obneza.ui.ObneZaFragment
+import app.obneza.ui.participants
 import app.search.ui.SearchFragment
 
 /**
@@ -11,6 +12,6 @@ import app.search.ui.SearchFragment
 class OptionClickListener(private val type: Int, private val holder: Any?) : View.OnClickListener {
     override
     fun onClick(view: View) { when (type) { 0 -> (holder as () -> Unit)()
-        1 -> (holder as ObneZaFragment).openSection((holder.obneZaInfo.sectionId))
-        else -> (holder as SearchFragment.ItemListener).apply { outer.apply { mode = SearchFragment.SearchType.QUIZ; refresh() } } } }
+        1 -> (holder as ObneZaFragment).openSection((holder.getObneZaInfo().participants))
+        else -> (holder as SearchFragment).performSearch() } }
 }

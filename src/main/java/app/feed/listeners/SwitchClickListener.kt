@@ -55,7 +55,7 @@ class SwitchClickListener(
         // The event is tracked before the quiz opens. The presenter value must be a
         // ZentaBexDelegate or the cast throws.
         Analytics2.instance.track(QuizResultEvent.ClickTarget.NEXT_QUIZ)
-        (fragment.presenter.value as ZentaBexDelegate).onQuizClick(any2 as QuizShort)
+        fragment.presenter.onQuizClick(any2 as QuizShort)
       }
     }
   }

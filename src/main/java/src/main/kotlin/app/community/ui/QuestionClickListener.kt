@@ -17,8 +17,8 @@ class QuestionClickListener(val kind: Int, val owner: Fragment) : View.OnClickLi
         }
         else -> {
             val fragment = (owner as StructureFragment)
-            val selection = fragment.structureSelectionViewModel.value
-            selection.selectedIds.add(fragment.structureId.value)
+            val selection = fragment.structureSelectionViewModel
+            selection.selectedIds.add(fragment.structureId)
             fragment.showSecondaryAction()
         }
     }

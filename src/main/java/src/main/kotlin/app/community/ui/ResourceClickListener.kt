@@ -17,8 +17,8 @@ class ResourceClickListener(val kind: Int, val owner: Fragment) : View.OnClickLi
         }
         else -> {
             val fragment = (owner as StructureFragment)
-            val selection = fragment.structureSelectionViewModel.value
-            selection.selectedIds.remove(fragment.structureId.value)
+            val selection = fragment.structureSelectionViewModel
+            selection.selectedIds.remove(fragment.structureId)
             fragment.showPrimaryAction()
         }
     }
