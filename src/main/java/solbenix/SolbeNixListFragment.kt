@@ -207,5 +207,13 @@ internal class SolbeNixListFragment : Fragment() {
 
         private const val SUBJECT_ID = "SUBJECT_ID"
         private const val SUBJECT_TITLE = "SUBJECT_TITLE"
+
+        /** The past papers of a subject, under its title. */
+        fun newInstance(subjectId: String, subjectTitle: String) = SolbeNixListFragment().apply {
+            arguments = Bundle().apply {
+                putString(SUBJECT_ID, subjectId)
+                putString(SUBJECT_TITLE, subjectTitle)
+            }
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.revision
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData as z_2
 import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.AnalyticsEvent
 import app.ui4.getImageSize
@@ -13,6 +13,8 @@ import com.garrino.education.community.R
 import offline.OfflineClearUseCase
 import offline.OfflineDeleteUseCase
 import offline.OfflineLoadUseCase
+import app.repository.QuizMediaConfig
+import kotlinx.coroutines.flow.first
 
 /**
  * Holds offline quiz download state. Each status view is the same object as its backing field, so
@@ -60,7 +62,7 @@ class DownloadQuizViewModel(
                 notificationTitle = getApplication<EducationApplication>().getString(R.string.notification_message_quiz_ready),
                 dimension = getApplication<EducationApplication>().getImageSize()
             )
-        }) { status -> quizDownloadStatus.i(status) }
+        }) { status -> quizDownloadStatus.postValue(status as UiState<Unit>) }
     }
 
     /**
@@ -75,7 +77,33 @@ class DownloadQuizViewModel(
                 notificationTitle = getApplication<EducationApplication>().getString(R.string.notification_message_quiz_ready),
                 dimension = getApplication<EducationApplication>().getImageSize()
             )
-        }) { status -> categoryQuizzesStatus.i(status) }
+        }) { status -> categoryQuizzesStatus.postValue(status as UiState<List<String>>) }
+    }
+
+    /**
+     * Deletes the offline media of the quiz chosen for deletion; its id is then posted to
+     * categoryDownloadStatus, so the list shows it as no longer downloaded.
+     */
+    fun deleteSelectedQuiz() {
+        val quizId = selectedQuizId ?: return
+        executeWithStatusUpdate(DeleteQuizContinuation(this, quizId)) { status ->
+            categoryDownloadStatus.postValue(status as UiState<String>)
+        }
+    }
+
+    /**
+     * Enqueues the download of every quiz of a category (a chapter), each under its own title;
+     * gives the ids of the quizzes enqueued.
+     */
+    private suspend operator fun OfflineLoadUseCase.invoke(
+        categoryId: String,
+        categoryName: String,
+        notificationTitle: String,
+        dimension: QuizMediaConfig
+    ): List<String> {
+        val quizzes = getApplication<EducationApplication>().remoteSource.getChapterContent(categoryId).first().quizList
+        quizzes.forEach { offlineRepository.enqueueQuizDownload(it.id, it.title, notificationTitle, dimension) }
+        return quizzes.map { it.id }
     }
 
     /**

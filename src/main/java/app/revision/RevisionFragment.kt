@@ -16,29 +16,31 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.ScreenEvent
 import app.binding.SpinnerListBinding
-import app.dialog.ConfirmationDialog
+import dialog.AuthDialog as ConfirmationDialog
 import app.auth.dialog.ConnectedAccessDialogFragment
 import app.auth.dialog.PremiumAccessDialog
-import app.lesson.LessonActivity
+import com.garrino.education.community.revision.lesson.LessonActivity
 import app.course.CategoryShort
-import app.quiz.Quiz
+import quiz.QuizItem as Quiz
 import app.zentabex.ZentaBexDelegate
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
-import app.trainingpapers.TrainingPapersActivity
+import solbenix.SolbeNixListFragment
 import app.ui4.CircularRevealHelper
-import app.util.requireApplication
+import app.util.appContainer as requireApplication
 import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
+import androidx.appcompat.app.AppCompatActivity
+import app.ui4.replaceFragment
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.R
 import com.garrino.education.community.revision.quiz.QuizActivity
 
-class RevisionFragment : Fragment(), QuizViewHolder.QuizActionListener, ZentaBexDelegate.ZentaBexListener {
+class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, ZentaBexDelegate.Listener {
 
-    private val revisionViewModel: RevisionViewModel by viewModels { RevisionViewModel.Factory(requireApplication()) }
-    private val quizDownloadViewModel: DownloadQuizViewModel by viewModels { DownloadQuizViewModel.DownloadQuizViewModelFactory(requireApplication()) }
+    internal val revisionViewModel: RevisionViewModel by viewModels { RevisionViewModel.Factory(requireApplication()) }
+    internal val quizDownloadViewModel: DownloadQuizViewModel by viewModels { DownloadQuizViewModel.DownloadQuizViewModelFactory(requireApplication()) }
     /**
      * Lazy because requireContext throws until the fragment is attached; first use is in
      * onCreateView.
@@ -58,7 +60,10 @@ class RevisionFragment : Fragment(), QuizViewHolder.QuizActionListener, ZentaBex
     private val quizActionController: ZentaBexDelegate by lazy {
         ZentaBexDelegate(this, requireApplication(), lifecycleScope)
     }
-    private var binding: SpinnerListBinding? = null
+    internal var binding: SpinnerListBinding? = null
+
+    /** The revision view model, as the screen's helpers name it. */
+    internal val viewModel: RevisionViewModel get() = revisionViewModel
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -199,7 +204,7 @@ class RevisionFragment : Fragment(), QuizViewHolder.QuizActionListener, ZentaBex
             }
         }
 
-        quizDownloadViewModel.quizDownloadStatus.observe(viewLifecycleOwner) { status ->
+        quizDownloadViewModel.quizDownloadStatusView.observe(viewLifecycleOwner) { status ->
             when (status) {
                 is ErrorStatus -> {
                     status.errorMessage.get()?.let { activity?.showSnackbar(it) }
@@ -243,12 +248,12 @@ class RevisionFragment : Fragment(), QuizViewHolder.QuizActionListener, ZentaBex
 
     private fun openTrainingPapers() {
         context?.let {
-            startActivity(TrainingPapersActivity.createIntent(it))
+            viewModel.selectedSubject?.let { subject -> (activity as? AppCompatActivity)?.replaceFragment(SolbeNixListFragment.newInstance(subject.first, subject.second), SolbeNixListFragment.TAG) }
         }
     }
 
     override fun onQuizOpenClick(quizId: String) {
-        revisionViewModel.findQuiz(quizId)?.let { quizActionController.openQuiz(it) }
+        revisionViewModel.findQuiz(quizId)?.let { quizActionController.onQuizClick(it) }
     }
     override fun onQuizDownloadClick(quizId: String) {
         revisionViewModel.markDownloaded(quizId, true)
@@ -308,7 +313,7 @@ class RevisionFragment : Fragment(), QuizViewHolder.QuizActionListener, ZentaBex
         }
     }
 
-    override fun onDialogButtonClick(requestCode: Int, buttonType: ConfirmationDialog.ButtonType) {
+    override fun onDialogButtonClicked(requestCode: Int, buttonType: ConfirmationDialog.ButtonType) {
         when (requestCode) {
             DIALOG_REQUEST_TYPE_DELETE_SECTION -> {
                 if (buttonType == ConfirmationDialog.ButtonType.POSITIVE) {

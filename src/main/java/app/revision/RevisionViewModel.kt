@@ -14,6 +14,7 @@ import app.course.QuizShort
 import app.user.repository.UserRepository
 import base.request.BaseViewModel
 import base.request.UiState
+import data.trainingpaper.TrainingPaperRepository
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -140,7 +141,15 @@ class RevisionViewModel(
 
     /** Id and title of the subject shown. */
     var selectedSubject: Pair<String, String>? = null
+    /**
+     * Whether the selected subject has past papers (the training papers row shows then); set by
+     * SelectSubjectCoroutine, false after a failure.
+     */
     var isSelecting = false
+
+    /** The past papers, asked whether a subject has any. */
+    val subjectRepository: TrainingPaperRepository
+        get() = getApplication<EducationApplication>().solbeNixRepositoryLazy.value
 
     /** Read once per subject list load; a failure counts as not premium. */
     var premium = false
@@ -244,6 +253,7 @@ class RevisionViewModel(
                         }
                     }
                 }
+                if (isSelecting) selectedSubject?.let { items.add(RevisionItem.TrainingPapers(it.first)) }
             }
             is ViewState.ChapterDetail -> {
                 if (filter != FilterType.QUIZ) state.chapterContent.lessonList.forEach { items.add(lessonItem(it)) }

@@ -36,7 +36,7 @@ internal class SubjectDropdownAdapter(
     // item's toString().
     val view = super.getDropDownView(position, convertView, parent)
     getItem(position)?.let {
-      val textView = view.findViewById<TextView>(R.id.text1)
+      val textView = view.findViewById<TextView>(R.id.text1)!!
       // Sets the present item text.
       textView.text = it.title
       // Change the background and the check icon depending on whether it is selected or not.
@@ -70,7 +70,7 @@ internal class SubjectDropdownAdapter(
   ): View {
     val view = super.getView(position, convertView, parent)
     getItem(position)?.let {
-      view.findViewById<TextView>(R.id.text1).text = it.title
+      view.findViewById<TextView>(R.id.text1)!!.text = it.title
     }
     return view
   }

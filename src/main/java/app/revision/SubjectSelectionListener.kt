@@ -8,6 +8,9 @@ import app.analytics.enrich.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.course.CategoryShort
 import kotlinx.coroutines.launch
+import app.revision.RevisionExceptionHandler as SubjectErrorHandler
+import app.revision.SelectSubjectFlowCoroutine as LoadSubjectCoroutine
+import app.revision.StateUpdater as SubjectResultHandler
 
 /**
  * Listener class to handle the subject's selection from the dropdown listing.
@@ -50,11 +53,11 @@ internal class SubjectSelectionListener(
           // SubjectErrorHandler.
           viewModel.viewModelScope.launch(
             SubjectErrorHandler(viewModel),
-            block = SelectSubjectCoroutine(viewModel, item, null)
+            block = SelectSubjectCoroutine(viewModel, item)
           )
           // Loaded results for this subject are delivered to SubjectResultHandler.
           viewModel.observe(
-            LoadSubjectCoroutine(viewModel, item, null),
+            LoadSubjectCoroutine(viewModel, item),
             SubjectResultHandler(viewModel)
           )
         }
