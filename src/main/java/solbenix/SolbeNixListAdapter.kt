@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.garrino.education.community.R
 import app.binding.CardBinding
 import app.binding.FilterHeaderBinding
@@ -33,11 +34,11 @@ class SolbeNixListAdapter(
   /**
    * The full list; filterPapers always rebuilds the shown list from it and never changes it.
    */
-  private val items = mutableListOf<Item.Paper>()
+  internal val items = mutableListOf<Item.Paper>()
   /**
    * null means no filter: every paper is shown and the All option is selected.
    */
-  private var selectedFilter: PaperFilter? = null
+  internal var selectedFilter: PaperFilter? = null
 
   /**
    * Keeps the papers whose filter equals the given one, in their original order. Example:
@@ -97,20 +98,20 @@ class SolbeNixListAdapter(
         if (item.displayAsLockedForPremium) {
           binding.cardView.run {
             strokeWidth = DimensionUtils.dpToPx(1)
-            setCardBackgroundColor(h1.a_2.b_2.a(this@SolbeNixListAdapter.context, R.color.gray_0800_solid))
+            setCardBackgroundColor(ContextCompat.getColor(this@SolbeNixListAdapter.context, R.color.gray_0800_solid))
             cardElevation = 0f
           }
-          h1.a_2.b_2.a(context, R.color.colorAccent_l).let(binding.subtitleView::setTextColor)
+          ContextCompat.getColor(context, R.color.colorAccent_l).let(binding.subtitleView::setTextColor)
           paperIcon.visibility = View.VISIBLE
           // Locked papers open the premium dialog instead of the paper.
           binding.cardView.setOnClickListener(PremiumAccessClickListener(this, item))
         } else {
           binding.cardView.run {
             strokeWidth = 0
-            setCardBackgroundColor(h1.a_2.b_2.a(this@SolbeNixListAdapter.context, R.color.white_solid))
+            setCardBackgroundColor(ContextCompat.getColor(this@SolbeNixListAdapter.context, R.color.white_solid))
             cardElevation = DimensionUtils.dpToPxFloat(1f)
           }
-          h1.a_2.b_2.a(context, R.color.mutedText).let(binding.subtitleView::setTextColor)
+          ContextCompat.getColor(context, R.color.mutedText).let(binding.subtitleView::setTextColor)
           paperIcon.visibility = View.GONE
           binding.cardView.setOnClickListener(OpenPaperClickListener(this, item))
         }
@@ -155,6 +156,9 @@ class SolbeNixListAdapter(
     /**
      * Apply [setFilterStyle] for the given selected filter.
      */
+    /** The same as bindSelection, as the shared header click listener names it. */
+    fun bindFilter(filter: PaperFilter?) = bindSelection(filter)
+
     fun bindSelection(filter: PaperFilter?) {
       // Exactly one option ends up selected: All when filter is null, otherwise the one that
       // matches.

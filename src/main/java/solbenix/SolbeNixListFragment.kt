@@ -23,6 +23,7 @@ import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.ExamListHolder as ListHolder
 import base.request.LoadingState
+import solbenix.ListItemObserver as SolbeNixListObserver
 import com.garrino.education.community.R
 import com.garrino.education.community.revision.lesson.LessonActivity
 import content.LessonItem
@@ -100,11 +101,11 @@ internal class SolbeNixListFragment : Fragment() {
 
                     binding?.emptyView?.showWithRetry {
                         viewModel.executeFlowWithStatusUpdate(
-                            SolbeNixListLoader(viewModel, null),
+                            SolbeNixListLoader(viewModel),
                             SolbeNixListObserver(viewModel)
                         )
                     }
-                    status.errorMessage.assureOn()?.run { activity?.showSnackbar(this) }
+                    status.errorMessage.getContentIfNotHandled()?.run { activity?.showSnackbar(this) }
                 }
                 is LoadingState -> {
                     binding?.emptyView?.hide()
@@ -118,7 +119,7 @@ internal class SolbeNixListFragment : Fragment() {
 
                     paperAdapter.items.clear()
                     // Premium papers are shown locked when the user has no premium access
-                    paperAdapter.items.addAll(paperList.map { SolbeNixListAdapter.PaperListItem.PaperItem(it, !hasPremium && it.hasPremiumAccess) })
+                    paperAdapter.items.addAll(paperList.map { SolbeNixListAdapter.Item.Paper(it, !hasPremium && it.hasPremiumAccess) })
                     // Reapplies the current filter so the user's selection survives a reload of
                     // the list.
                     paperAdapter.filterPapers(paperAdapter.selectedFilter)
@@ -136,7 +137,7 @@ internal class SolbeNixListFragment : Fragment() {
                     val fragment = childFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG)
                     (fragment as? DialogFragment)?.dismissAllowingStateLoss()
 
-                    status.errorMessage.assureOn()?.run { activity?.showSnackbar(this) }
+                    status.errorMessage.getContentIfNotHandled()?.run { activity?.showSnackbar(this) }
                 }
                 is LoadingState -> {
                     // Every LoadingState shows a dialog under this tag, which the error and
@@ -149,7 +150,7 @@ internal class SolbeNixListFragment : Fragment() {
                     (fragment as? DialogFragment)?.dismissAllowingStateLoss()
 
                     // The result data is a file path, opened as soon as the download succeeds.
-                    status.data.assureOn()?.run { openFile(File(this)) }
+                    status.data.getContentIfNotHandled()?.run { openFile(File(this)) }
                 }
                 else -> { /*Do nothing*/
                 }
@@ -159,7 +160,7 @@ internal class SolbeNixListFragment : Fragment() {
         // The ViewModel keeps the list across recreation, so it reloads only on first creation or
         // when the kept state is an error.
         if (savedInstanceState == null || viewModel.paperList.value is ErrorStatus) {
-            viewModel.executeFlowWithStatusUpdate(SolbeNixListLoader(viewModel, null), SolbeNixListObserver(viewModel))
+            viewModel.executeFlowWithStatusUpdate(SolbeNixListLoader(viewModel), SolbeNixListObserver(viewModel))
         }
     }
 

@@ -1,15 +1,18 @@
 package solbenix
 
+import content.SolbeNix
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Reads the premium flag first and then returns the category fetch; errors from the fetch are not
  * caught here.
  */
-suspend fun SolbeNixListViewModel.loadSolbeNixList(): RequestResult<List<CategoryInfo>> {
+internal suspend fun SolbeNixListViewModel.loadSolbeNixList(): Flow<List<SolbeNix>> {
     hasPremiumAccess = try {
-        premiumUseCase.repository.hasPremiumAccess()
+        isPremium()
     } catch (e: Exception) {
         false
     }
 
-    return solbeNixList.repository.fetchSolbeNixCategories(subjectId)
+    return getSolbeNixList.solbeNixRepository.getPaperSummaries(subjectId)
 }

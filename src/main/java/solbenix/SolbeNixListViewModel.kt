@@ -43,7 +43,7 @@ internal class SolbeNixListViewModel(
     fun downloadDocument(paperId: String, url: String) {
         executeWithStatusUpdate({
             Result(downloadDocument.fileRepository.download(paperId, url))
-        }) { mutableDownloadState.value = it }
+        }) { mutableDownloadState.value = it as UiState<Result<String>> }
     }
 
     /**
