@@ -22,7 +22,7 @@ import java.util.regex.Pattern
 
 class ClozeRenderer<T>(private val context: Context, private val question: Question<T>, private val listener: ClozeListener) where T: GapItem, T : Describable {
 
-    private var flexLayout: FlexboxLayout? = null
+    var flexLayout: FlexboxLayout? = null
     private val inflater = lazy { LayoutInflater.from(context) }
     /**
      * Groups are prefix text, the whole "[index…]" token, the text after "index", and trailing

@@ -45,11 +45,11 @@ class ActionClickListener2(private val kind: Int, private val target: Any) : Vie
                 val validateText4 = activity.validateText(phoneEditText, phoneInputLayout)
                 // The form is submitted only when every field validated to a non-null value.
                 if (validateText != null && validateText2 != null && validateText3 != null && validateText4 != null) {
-                    when (activity.formType.value) {
-                        // Schools send no document; teachers send the fourth input's text, which
-                        // may be an empty string.
-                        BrinoTecType.SCHOOL -> {
-                            (activity.viewModel.value as BrinoTecViewModel).submitForm(
+                    when (activity.formType) {
+                        // The media form sends no document; the pass form sends the fourth input's
+                        // text, which may be an empty string.
+                        BrinoTecType.MediaPub -> {
+                            activity.viewModel.submitForm(
                                 firstName = validateText,
                                 lastName = validateText2,
                                 email = validateText3,
@@ -57,8 +57,8 @@ class ActionClickListener2(private val kind: Int, private val target: Any) : Vie
                                 proDocument = null
                             )
                         }
-                        BrinoTecType.TEACHER -> {
-                            (activity.viewModel.value as BrinoTecViewModel).submitForm(
+                        BrinoTecType.ObneZa -> {
+                            activity.viewModel.submitForm(
                                 firstName = validateText,
                                 lastName = validateText2,
                                 email = validateText3,

@@ -58,8 +58,8 @@ class LegalLinkClickListener constructor(private val kind: Int, private val targ
                             // the advance branch.
                             answered = true
                             mutableMessage.value = it.id
-                            mutableState.value = QuizViewModel.Event.ShowExplanation(
-                                    explanation = it
+                            mutableState.value = QuizViewModel.State.ExerciseUnlocked(
+                                    it
                             )
                         }
                     }

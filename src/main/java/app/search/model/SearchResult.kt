@@ -59,6 +59,13 @@ sealed class SearchResult(val id: String, val title: String, val tags: List<Stri
          */
         override val thumbnailUrl: String? = null
 
+        /** As a quiz to open: a search result carries no resume point, category or download. */
+        override val isPremiumAccess: Boolean get() = isPremium
+        override val currentExerciseId: String? get() = null
+        override val hasUserAnswers: Boolean get() = progress != DownloadProgress.READY
+        override val categoryId: String? get() = null
+        override var isDownloaded: Boolean = false
+
         /**
          * progress is compared by identity, so equal but separate DownloadProgress instances make
          * two results unequal.

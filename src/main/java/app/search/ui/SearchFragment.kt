@@ -66,6 +66,19 @@ class SearchFragment : Fragment(), ZentaBexDelegate.Listener {
         val outer: SearchFragment get() = this@SearchFragment
     }
 
+    /** Which results the filter chips keep: every kind, or the past papers only. */
+    enum class FilterType { ALL, TRAINING_PAPER }
+
+    var filterType: FilterType = FilterType.ALL
+
+    /** Runs the search again under the chosen filter. */
+    fun applyFilter() = performSearch()
+
+    /** A filter chip of the list, reaching its outer fragment. */
+    inner class FilterListener {
+        val outer: SearchFragment get() = this@SearchFragment
+    }
+
     /**
      * Lazy because requireContext() needs an attached fragment. The section must already be set,
      * or the !! throws on first use.

@@ -41,7 +41,7 @@ class BrinoTecContactFormActivity : AppCompatActivity() {
 
     val viewBinding by lazy { ContactFormBinding.inflate(layoutInflater) }
 
-    private val formType: BrinoTecType by lazy {
+    val formType: BrinoTecType by lazy {
         // Throws if the intent carries no FORM_TYPE, so this activity must be started through
         // buildIntent. It is read lazily because the intent is not available at construction.
         intent?.getSerializableExtraCompat(FORM_TYPE, BrinoTecType::class.java)!!

@@ -28,6 +28,9 @@ abstract class ObneZaAdapter(
     val sectionThreePosition: Int get() = 3
     val sectionFourPosition: Int get() = 4
 
+    /** The page of the tab strip that the list's current row belongs to. */
+    abstract fun getTabsPosition(): Int
+
     /** The last row. */
     val footerPosition: Int get() = itemCount - 1
 }

@@ -35,6 +35,11 @@ class PremiumActivity : AppCompatActivity() {
 
     fun getBinding() = binding
 
+    /** Shows the page of the pass presentation's tab at [position]. */
+    fun onTabSelected(position: Int) {
+        binding.viewPager.currentItem = position
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PremiumScreenBinding.inflate(layoutInflater)

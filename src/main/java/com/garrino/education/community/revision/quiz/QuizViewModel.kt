@@ -173,17 +173,17 @@ class QuizViewModel(
     private val _message = MutableLiveData<String>()
     val message = _message
 
-    private val exercises = ArrayList<ExerciseModel>()
+    val exercises = ArrayList<ExerciseModel>()
     /**
      * -1 means no exercise shown yet; showExercise sets it to a valid index of exercises.
      */
-    private var currentIndex = -1
+    var currentIndex = -1
     private var currentQuiz: Quiz? = null
-    private var answered: Boolean = false
-    private var advanceWhenSaved: Boolean = false
+    var answered: Boolean = false
+    var advanceWhenSaved: Boolean = false
     private var elapsedTime: Long = 0
 
-    private var answerState: QuizState = QuizState.QuizStateIdle.INSTANCE
+    var answerState: QuizState = QuizState.QuizStateIdle.INSTANCE
 
     /**
      * The index must be within exercises. Resets the per-exercise flags so the new exercise starts
@@ -198,7 +198,7 @@ class QuizViewModel(
         _state.value = State.DisplayExercise(exercise)
     }
 
-    private fun nextExercise() {
+    fun nextExercise() {
         // Past the last exercise, Finished is emitted before the time is recorded.
         if (currentIndex < exercises.size - 1) {
             showExercise(currentIndex + 1)
