@@ -29,6 +29,29 @@ class PasswordFragment : Fragment() {
 
     var binding: PasswordBinding? = null
 
+    /** ActionClickListener's e-mail step: true sends the address on to registration, false to sign-in. */
+    val isExpanded: Boolean
+        get() = authType == AuthType.REGISTER
+
+    /** The views LinkClickListener scrolls and focuses; null once the view is gone. */
+    val formViews: PasswordBinding?
+        get() = binding
+
+    /** Whether the e-mail form is showing. */
+    val isFormShown: Boolean
+        get() = binding?.emailInputLayout?.visibility == View.VISIBLE
+
+    /** Shows the e-mail form. */
+    fun showForm() {
+        binding?.emailInputLayout?.visibility = View.VISIBLE
+    }
+
+    /** Empties the e-mail field and clears any error left on it. */
+    fun resetForm() {
+        binding?.emailEditText?.text = null
+        binding?.emailInputLayout?.error = null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PasswordBinding.inflate(inflater, container, false)
         binding?.emailEditText?.addTextChangedListener(object : TextWatcher {

@@ -55,7 +55,7 @@ class ActionClickListener(
                 fragment.binding?.searchInput?.text = null
                 // The adapter is cleared even when binding is null; every binding step around it
                 // is skipped once the view is gone.
-                fragment.searchAdapter.value.clear()
+                fragment.searchAdapter.clear()
                 // 8 is View.GONE.
                 fragment.binding?.searchBar?.setVisibility(8)
                 fragment.binding?.emptyView?.hide()

@@ -70,7 +70,7 @@ class SearchFragment : Fragment(), ZentaBexDelegate.Listener {
      * Lazy because requireContext() needs an attached fragment. The section must already be set,
      * or the !! throws on first use.
      */
-    private val searchAdapter: SearchAdapter by lazy {
+    val searchAdapter: SearchAdapter by lazy {
         SearchAdapter(
             requireContext(),
             this::onLessonClick,
