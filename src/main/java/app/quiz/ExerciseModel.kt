@@ -15,6 +15,7 @@ data class ExerciseModel(
     val medias: ArrayList<Media>?,
     val questionList: List<Question<GapItem>>,
     val explanation: ArrayList<Explanation?>,
+    @JvmField
     val indexInQuiz: Int,
     val quizExerciseCount: Int,
     val maxScore: Int,

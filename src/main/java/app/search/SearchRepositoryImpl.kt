@@ -11,7 +11,10 @@ import category.CategoryMappers
 import kotlinx.coroutines.withContext
 import offline.OfflineContentRepository
 import quiz.storage.UserDatabaseProvider
-import te.X_2
+import kotlinx.coroutines.Dispatchers
+import app.graphql.adapter.id
+import offline.isHidden
+import quiz.storage.LessonStatus
 
 class SearchRepositoryImpl(
     private val context: Context,
@@ -26,7 +29,7 @@ class SearchRepositoryImpl(
     private val searchDatabase =
         lazy { UserDatabaseProvider.FACTORY.create(context) }
 
-    override suspend fun search(query: String): List<SearchResult> = withContext(X_2.b) {
+    override suspend fun search(query: String): List<SearchResult> = withContext(Dispatchers.IO) {
         // A null response returns no results before the section lookup, so this path never throws.
         val graphQLRes = graphQLService.getAcademy(query) ?: return@withContext emptyList()
         // Training scores weigh 3.5 times, quizzes 2 times, lessons once: a raw 0.4 becomes 1.4,
@@ -45,7 +48,7 @@ class SearchRepositoryImpl(
                             ?.split(",")
                             ?.filter { categoryPart -> categoryPart.isNotBlank() }
                             ?.take(2) ?: emptyList(),
-                        isPremium = it.accessType == AccessType.PREMIUM
+                        enabled = it.accessType == AccessType.PREMIUM
                     ), (it.searchScore ?: 0.0) * 3.5
                 )
             }
@@ -63,10 +66,6 @@ class SearchRepositoryImpl(
                 val status =
                     database.database.quizStatusDao().getQuizStatus(sectionId, quiz.id)
                 val score = database.database.quizScoreDao().getQuizScore(sectionId, quiz.id)
-                // The score id is null when the quiz has no stored score.
-                val hasBookmark = database.database.bookmarkDao()
-                    .getBookmarksForQuiz(sectionId, quiz.id, score?.generatedId)
-                    .isNotEmpty()
                 val isHidden =
                     offlineRepository.isHidden(quiz.id)
                 SearchItemData(
@@ -80,13 +79,13 @@ class SearchRepositoryImpl(
                             ?.filter { categoryPart -> categoryPart.isNotBlank() }
                             ?.take(2)
                             ?: emptyList(),
-                        progressStatus = CategoryMappers.toProgressStatus(
+                        progress = CategoryMappers.toProgressStatus(
                             status?.status,
                             score?.score ?: 0f,
                             quiz.successScore
                         ),
-                        currentExercise = status?.currentExerciseId,
-                        bookmarked = hasBookmark,
+                        subtitle = null,
+                        isCompleted = status?.status == LessonStatus.END,
                         isHidden = isHidden
                     ), (quiz.searchScore ?: 0.0) * 2.0
                 )
@@ -105,7 +104,7 @@ class SearchRepositoryImpl(
                             ?.filter { categoryPart -> categoryPart.isNotBlank() }
                             ?.take(2)
                             ?: emptyList(),
-                        isPremium = false,
+                        enabled = false,
                     ), it.searchScore ?: 0.0
                 )
             }

@@ -461,6 +461,7 @@ class MarkdownEditorDelegate {
         get() = contentContainer?.let { runCatching { it.findFragment<Fragment>() }.getOrNull() }
 
     /** The post body as plain text (the text blocks), read to decide whether it may be sent. */
+    @JvmName("getBodyText")
     fun getTitle(): String = getMarkdownText()
 
     /** Drops the views and launchers given to [setup], when the host's view is destroyed. */

@@ -10,3 +10,5 @@ import app.community.graphql.SearchQuery
 internal val SearchQuery.Data2.id: String get() = _id
 
 internal val SearchQuery.Data3.id: String get() = _id
+
+internal val SearchQuery.Data1.id: String get() = _id

@@ -520,6 +520,7 @@ class ProfileCompletionFragment : Fragment() {
     /** The activity-scoped view model, under the names the listeners use. */
     fun getCountryViewModel(): ProfileCompletionViewModel = profileCompletionViewModel
 
+    @get:JvmName("countryViewModelProperty")
     val countryViewModel: ProfileCompletionViewModel
         get() = profileCompletionViewModel
 

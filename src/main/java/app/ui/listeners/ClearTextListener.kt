@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.ui.listeners
 
-// Kind 0 is the end-icon code of a Material text field (the library's package-private delegate).
-import com.google.android.material.textfield.ClearTextEndIconDelegate as SearchHolder
 import android.view.View
 import com.garrino.education.community.community.searchFilter.SearchCommunityFilterActivity
 

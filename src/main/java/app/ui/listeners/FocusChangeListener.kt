@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.ui.listeners
 
-// Kind 0 is the end-icon code of a Material text field (the library's package-private delegate).
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate as DropdownController
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.garrino.education.community.R

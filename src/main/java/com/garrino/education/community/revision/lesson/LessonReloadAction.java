@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LessonReloadAction extends Lambda implements Function0<Unit> {
+public final class LessonReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final LessonActivity activity;
 
     public LessonReloadAction(LessonActivity lessonActivity) {

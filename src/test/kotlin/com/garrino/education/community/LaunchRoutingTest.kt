@@ -1,0 +1,23 @@
+package com.garrino.education.community
+
+import app.intro.IntroFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppStart
+
+/** The launcher waits its second, then opens the intro for a new user. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchRoutingTest {
+    init { AppStart.startBackend() }
+
+    @After fun stop() = AppStart.stopBackend()
+
+    @Test
+    fun newUserSeesTheIntro() {
+        val activity = AppStart.launch() as LoadingActivity
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(IntroFragment.TAG) is IntroFragment)
+    }
+}

@@ -1,0 +1,98 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.auth.AuthManager
+import app.auth.AuthType
+import com.garrino.education.community.EducationApplication
+import com.garrino.education.community.LoadingActivity
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStandIn
+import java.io.File
+
+/**
+ * Starts the app under Robolectric as Android does: the manifest's Application, then the launcher
+ * activity, against the backend stand-in. Used by the start command (StartApp) and LaunchRoutingTest.
+ */
+object AppStart {
+
+    /** Starts a fresh stand-in and points the app's address setting at it. */
+    fun startBackend() {
+        System.setProperty("app.backend", BackendStandIn.start())
+    }
+
+    fun stopBackend() {
+        BackendStandIn.stop()
+        System.clearProperty("app.backend")
+    }
+
+    /**
+     * Signs the seeded user [email] in through the app's AuthManager, as the sign-in screen does,
+     * and keeps on this device the class and weak subjects that the seed's "device" block gives
+     * (what the class-choice and weak-subject screens store).
+     */
+    fun signIn(email: String) {
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
+        val user = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+            .getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == email }
+        runBlocking { AuthManager(false, app).signIn(null, email, user["password"].asString) }
+        app.recordAuthType(AuthType.SIGN_IN)
+        user.getAsJsonObject("device")?.let { device ->
+            app.userConfigRepository.saveSelection(device["level"].asString, device["class"].asString)
+            app.userConfigRepository.saveWeakSubjects(device.getAsJsonArray("weakSubjects").map { it.asString })
+        }
+    }
+
+    /**
+     * Launches LoadingActivity and runs the main looper in real time (its timer waits 1 s, the
+     * stand-in answers over loopback), following each activity of the app that is started;
+     * returns the activity on screen once nothing has changed for [quietMillis].
+     */
+    fun launch(quietMillis: Long = 2500): Activity {
+        var activity: Activity = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        var changed = System.currentTimeMillis()
+        while (System.currentTimeMillis() - changed < quietMillis) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity
+            val target = next?.component?.takeIf { it.packageName == activity.packageName }
+            if (target != null) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(target.className) as Class<Activity>
+                activity = Robolectric.buildActivity(type, next).setup().get()
+                changed = System.currentTimeMillis()
+            }
+            Thread.sleep(50)
+        }
+        return activity
+    }
+
+    /** The texts that the activity's window shows, in view-tree order. */
+    fun texts(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    /** Draws the activity's window into a PNG file (needs the NATIVE graphics mode). */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
