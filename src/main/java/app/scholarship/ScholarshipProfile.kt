@@ -38,7 +38,7 @@ class ScholarshipProfile(
                                         selectedSector != null && formationType == null -> StatusType.FORMATION_TYPE
                                         else -> null
                                     }
-                                } ?: StatusType.STATUS)?.run { return false } ?: run {
+                                } ?: StatusType.STATUS.takeIf { selectedScholarship == null })?.run { return false } ?: run {
                                     // Non-null here because a null scholarship yields STATUS and
                                     // has already returned. With domains, type code and label must
                                     // both be non-blank.

@@ -1,6 +1,7 @@
 package com.garrino.education.community
 
 import app.intro.IntroFragment
+import com.garrino.education.community.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 
-/** The launcher waits its second, then opens the intro for a new user. */
+/** The launcher waits its second, then opens the intro for a new user and home for a user whose onboarding is complete. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchRoutingTest {
     init { AppStart.startBackend() }
@@ -19,5 +20,11 @@ class LaunchRoutingTest {
     fun newUserSeesTheIntro() {
         val activity = AppStart.launch() as LoadingActivity
         assertTrue(activity.supportFragmentManager.findFragmentByTag(IntroFragment.TAG) is IntroFragment)
+    }
+
+    @Test
+    fun onboardedUserGoesHome() {
+        AppStart.signIn("alice@example.com")
+        assertTrue(AppStart.launch() is HomeActivity)
     }
 }
