@@ -9,4 +9,4 @@ rm -rf target/start; mkdir -p target
 mvn -B -q test -Dtest=start.StartApp -Dsurefire.failIfNoSpecifiedTests=false "-Dstart.user=${1:-}" > target/start.log 2>&1 \
   || { tail -50 target/start.log; exit 1; }
 cat target/start/screen.txt
-echo "Screenshot: target/start/screen.png"
+[ -f target/start/screen.png ] && echo "Screenshot: target/start/screen.png"; true

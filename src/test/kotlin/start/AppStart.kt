@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app under Robolectric as Android does: the manifest's Application, then the launcher
@@ -61,13 +62,16 @@ object AppStart {
         var activity: Activity = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         var changed = System.currentTimeMillis()
         while (System.currentTimeMillis() - changed < quietMillis) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Bounded steps of the paused clock: an endless animation can't hold the loop.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val next = shadowOf(activity).nextStartedActivity
             val target = next?.component?.takeIf { it.packageName == activity.packageName }
             if (target != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(target.className) as Class<Activity>
-                activity = Robolectric.buildActivity(type, next).setup().get()
+                // Not made visible through the controller: its idling would follow an endless
+                // animation; the loop below runs the frames in bounded steps.
+                activity = Robolectric.buildActivity(type, next).create().start().postCreate(null).resume().get()
                 changed = System.currentTimeMillis()
             }
             Thread.sleep(50)
@@ -79,7 +83,7 @@ object AppStart {
     fun texts(activity: Activity): List<String> {
         val found = mutableListOf<String>()
         fun walk(view: View) {
-            if (!view.isShown) return
+            if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
@@ -87,12 +91,17 @@ object AppStart {
         return found
     }
 
-    /** Draws the activity's window into a PNG file (needs the NATIVE graphics mode). */
-    fun screenshot(activity: Activity, file: File) {
+    /**
+     * Draws the activity's window into a PNG file (needs the NATIVE graphics mode); false when the
+     * window isn't attached (an activity followed without the controller's visible step).
+     */
+    fun screenshot(activity: Activity, file: File): Boolean {
+        if (!activity.window.decorView.isAttachedToWindow) return false
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return true
     }
 }

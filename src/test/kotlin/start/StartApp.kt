@@ -27,6 +27,8 @@ class StartApp {
         File(out, "screen.txt").writeText(
             "Screen: ${activity.javaClass.name}\n" + AppStart.texts(activity).joinToString("\n") + "\n"
         )
-        AppStart.screenshot(activity, File(out, "screen.png"))
+        if (!AppStart.screenshot(activity, File(out, "screen.png"))) {
+            File(out, "screen.txt").appendText("(no picture: the window of this screen isn't attached)\n")
+        }
     }
 }
