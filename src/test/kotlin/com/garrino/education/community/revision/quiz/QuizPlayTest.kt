@@ -69,7 +69,14 @@ class QuizPlayTest {
         // Second tap: the last exercise was answered, so the result follows.
         waitFor { quiz.toggleFavorite(); quiz.stateLiveData.value == QuizViewModel.State.Finished }
 
-        waitFor { uploaded().any { it["gutenberg_uuid"] == "qz-fractions-1" && (it["score"] as Number).toInt() == 2 } }
-        assertTrue(uploaded().all { it["status"] == "done" })
+        // The upload runs on the app's own scope after the finish; it may still be on its way.
+        repeat(600) {
+            if (uploaded().any { it["gutenberg_uuid"] == "qz-fractions-1" && (it["score"] as Number).toInt() == 2 }) {
+                assertTrue(uploaded().all { it["status"] == "done" })
+                return
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 }
