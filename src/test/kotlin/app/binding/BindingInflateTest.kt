@@ -62,7 +62,7 @@ class BindingInflateTest {
         databinding.AnswerBinding::class.java, databinding.FragmentQuizResultBinding::class.java,
         ActivityQuizBinding::class.java, AnswerFieldBinding::class.java, ContactFormBinding::class.java,
         PostDetailBinding::class.java, PostDetailBottomBinding::class.java, ResponseItemBinding::class.java,
-        PostItemBinding::class.java, FilterHeaderBinding::class.java,
+        PostItemBinding::class.java, FilterHeaderBinding::class.java, TabsScreenBinding::class.java,
     )
 
     @Test
