@@ -68,6 +68,13 @@ object BackendStandIn {
         }
     }
 
+    /** A copy of one table of the store: what reached the server. Tests only. */
+    @JvmStatic
+    fun table(name: String): List<Map<String, Any?>> {
+        val s = store ?: error("The stand-in is not started")
+        return synchronized(s) { s.table(name).map { HashMap(it) } }
+    }
+
     private fun seedFile(): File {
         System.getProperty("backend.seed")?.let { return File(it) }
         var dir: File? = File("").absoluteFile

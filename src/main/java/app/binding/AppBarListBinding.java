@@ -59,6 +59,15 @@ public final class AppBarListBinding {
         return rootLayout;
     }
 
+    /** The screen's loading flag, as its listeners set it: the progress bar shows while it is on. */
+    public boolean isLoading() {
+        return progressBar.getVisibility() == View.VISIBLE;
+    }
+
+    public void setLoading(boolean loading) {
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
     @NonNull
     public static AppBarListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

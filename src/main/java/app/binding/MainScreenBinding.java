@@ -190,7 +190,7 @@ public final class MainScreenBinding {
                 break missingId;
             }
 
-            id = R.id.bottomFragment;
+            id = R.id.fragment_container;
             FragmentContainerView bottomFragment = ViewBindings.findChildViewById(rootView, id);
             if (bottomFragment == null) {
                 break missingId;

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.garrino.education.community.R
 import com.garrino.education.community.community.creation.PostCreationActivity
+import com.garrino.education.community.community.creation.cardProgress
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.Analytics as AnalyticsHolder
 import app.analytics.enrich.ContactEvent

@@ -7,6 +7,8 @@ import com.garrino.education.community.R
 import com.garrino.education.community.community.creation.PostCreationActivity
 import com.garrino.education.community.faq.FaqActivity
 import com.garrino.education.community.community.creation.PostCreationViewModel
+import com.garrino.education.community.community.creation.cardContainer
+import com.garrino.education.community.community.creation.homeCards
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.Analytics as AnalyticsHolder
 import app.analytics.enrich.ScreenEvent

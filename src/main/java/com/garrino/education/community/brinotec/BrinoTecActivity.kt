@@ -80,4 +80,8 @@ class BrinoTecActivity : AppCompatActivity() {
         finish()
         return true
     }
+
+    object IntentFactory {
+        fun createIntent(context: Context): Intent = Intent(context, BrinoTecActivity::class.java)
+    }
 }

@@ -302,6 +302,8 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
         }
     }
 
+    typealias IntentFactory = Companion
+
     companion object {
         /**
          * These codes route dialog results in onDialogResult and must stay distinct.

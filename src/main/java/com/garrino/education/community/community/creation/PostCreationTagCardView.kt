@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView
 import app.binding.PostTagsBinding
 import app.binding.TextItemBinding2
 import com.garrino.education.community.R.styleable as Styleable
-import postcreation.OptionClickListener
+import app.community.tags.OptionClickListener
 import postcreation.TagCardClickListener
 
 class PostCreationTagCardView(context: Context, attrs: AttributeSet?) :

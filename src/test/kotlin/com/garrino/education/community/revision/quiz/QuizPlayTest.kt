@@ -37,12 +37,6 @@ class QuizPlayTest {
         throw AssertionError("timed out")
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun uploaded(): List<Map<String, Any?>> {
-        val store = BackendStandIn::class.java.getDeclaredField("store").apply { isAccessible = true }.get(BackendStandIn)!!
-        return store.javaClass.getMethod("table", String::class.java).invoke(store, "quizProgress") as List<Map<String, Any?>>
-    }
-
     @Test
     fun aQuizIsPlayedAndItsScoreReachesTheServer() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
@@ -58,25 +52,29 @@ class QuizPlayTest {
         // First tap: the answers are revealed and each question fragment's model saves its answer.
         quiz.toggleFavorite()
         assertEquals(exercise.id, quiz.exerciseToRefresh.value)
-        for (question in exercise.questionList) {
+        // As on screen, every question of the exercise saves its answer, then each one's flag
+        // reaches the quiz (the last exercise's first flag ends the quiz with the scores saved).
+        val saved = exercise.questionList.map { question ->
             val answers = QuestionViewModel.Factory(app).create(QuestionViewModel::class.java)
             answers.selectedAnswerIds += question.answers.filter { it.correct }.map { it.id }
             @Suppress("UNCHECKED_CAST")
             answers.submitAnswers("qz-fractions-1", question as Question<IdentifiedQuestion>, exercise.id)
             waitFor { answers.events.value is QuizState.QuizStateFlagged }
-            quiz.refreshQuiz((answers.events.value as QuizState.QuizStateFlagged).flag)
+            answers.events.value as QuizState.QuizStateFlagged
         }
+        saved.forEach { quiz.refreshQuiz(it.flag) }
         // Second tap: the last exercise was answered, so the result follows.
         waitFor { quiz.toggleFavorite(); quiz.stateLiveData.value == QuizViewModel.State.Finished }
 
-        // The upload runs on the app's own scope after the finish; it may still be on its way.
+        // The upload runs on the app's own scope after the finish.
         repeat(600) {
-            if (uploaded().any { it["gutenberg_uuid"] == "qz-fractions-1" && (it["score"] as Number).toInt() == 2 }) {
-                assertTrue(uploaded().all { it["status"] == "done" })
+            if (BackendStandIn.table("quizProgress").any { it["gutenberg_uuid"] == "qz-fractions-1" && (it["score"] as Number).toInt() == 2 }) {
+                assertTrue(BackendStandIn.table("quizProgress").all { it["status"] == "done" })
                 return
             }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        throw AssertionError("the score never reached the server: " + BackendStandIn.table("quizProgress"))
     }
 }

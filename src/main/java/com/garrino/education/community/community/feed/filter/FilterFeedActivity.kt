@@ -27,7 +27,7 @@ class FilterFeedActivity : AppCompatActivity() {
         intent?.getSerializableExtra("SELECTED_FILTER_ID_LIST") as ArrayList<String>
     }
 
-    private val binding: AppBarListBinding by lazy {
+    internal val binding: AppBarListBinding by lazy {
         AppBarListBinding.inflate(layoutInflater, null, false)
     }
 
@@ -136,6 +136,9 @@ class FilterFeedActivity : AppCompatActivity() {
         finish()
         return true
     }
+
+    /** The listeners' name for returning the selected filters. */
+    internal fun applyFilters() = returnSelectedFilters()
 
     private fun returnSelectedFilters() {
         val intent = Intent()
