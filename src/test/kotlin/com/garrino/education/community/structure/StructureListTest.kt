@@ -25,7 +25,7 @@ import stubs.BackendStandIn
 class StructureListTest {
     init {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"eleve\"", "\"student\""))
+        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"high-school\"", "\"student\""))
         System.setProperty("backend.seed", seed.path)
         System.setProperty("app.backend", BackendStandIn.start())
     }
@@ -34,7 +34,7 @@ class StructureListTest {
 
     @Test
     fun listsTheSuggestedSchools() {
-        // Picasso's provider is a library manifest entry, which this build does not merge.
+        // Robolectric starts none of the manifest's content providers; Picasso's gives it a context.
         Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
         runBlocking { AuthManager(false, RuntimeEnvironment.getApplication()).signIn(null, "alice@example.com", "alice-pass") }
         val activity = Robolectric.buildActivity(StructureListActivity::class.java).setup().get()
