@@ -1,0 +1,58 @@
+package com.garrino.education.community.brinotec
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.offer.BrinoTecType
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStandIn
+
+/** A pupil fills the pass's contact form, picks a service in the service list and sends it: the form reaches the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BrinoTecContactFormTest {
+    init { System.setProperty("app.backend", BackendStandIn.start()) }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun theFilledFormIsSent() {
+        val intent = BrinoTecContactFormActivity.buildIntent(RuntimeEnvironment.getApplication(), BrinoTecType.DIGI_PASS)
+        val activity = Robolectric.buildActivity(BrinoTecContactFormActivity::class.java, intent).setup().get()
+        val form = activity.getBinding()
+        form.titleText.performClick()
+        val list = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BrinoTecServiceListActivity::class.java.name, list.intent.component!!.className)
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK,
+            Intent().putExtra("RESULT_SERVICE_LIST", arrayListOf("Orientation")))
+
+        form.firstNameEditText.setText("Alice")
+        form.lastNameEditText.setText("Martin")
+        form.emailEditText.setText("alice@example.com")
+        form.phoneEditText.setText("0601020304")
+        form.fourthInput.setText("Lycée Victor Hugo")
+        form.submitButton.performClick()
+
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val sent = Gson().fromJson(BackendStandIn.table("contacts").single()["form"] as String, Map::class.java)
+        assertEquals(mapOf("type" to "obneza", "prenom" to "Alice", "nom" to "Martin", "email" to "alice@example.com",
+            "phone" to "0601020304", "services" to listOf("Orientation"), "message" to "Lycée Victor Hugo"), sent)
+    }
+}
