@@ -29,7 +29,7 @@ internal class StandInAuth(private val store: StandInStore) {
         val client = f["client_id"] ?: return error(400, "invalid_request", "Missing client_id")
         val user = when (f["grant_type"]) {
             "password" -> store.table("users").firstOrNull {
-                (it["email"] == f["username"] || it["userName"] == f["username"]) && it["password"] == f["password"]
+                ((it["email"] as String?).equals(f["username"], ignoreCase = true) || it["userName"] == f["username"]) && it["password"] == f["password"]
             } ?: return error(401, "invalid_grant", "Invalid user credentials")
             "refresh_token" -> refreshTokens[f["refresh_token"]]?.let { store.find("users", "id", it) }
                 ?: return error(400, "invalid_grant", "Invalid refresh token")
@@ -51,7 +51,10 @@ internal class StandInAuth(private val store: StandInStore) {
         val existing = store.find("users", "email", email)
         when {
             path.endsWith("users/reset-password") ->
-                if (existing != null) Reply(204, "") else error(404, "not_found", "Unknown user")
+                if (existing == null) error(404, "not_found", "Unknown user") else {
+                    store.insert("passwordResets", mutableMapOf("email" to email, "at" to store.now())) // the e-mail sent
+                    Reply(204, "")
+                }
             path.endsWith("users") -> if (existing != null) error(409, "conflict", "User exists") else {
                 store.insert("users", mutableMapOf("id" to store.newId("u"), "email" to email,
                     "password" to param["password"], "userName" to null, "firstName" to null, "lastName" to null,

@@ -32,8 +32,8 @@ public final class TitleSubtitleBinding {
     }
 
     @NonNull
-    public LinearLayout getRoot() {
-        return (LinearLayout) titleText.getParent();
+    public TextView getRoot() {
+        return titleText;
     }
 
     @NonNull
@@ -52,24 +52,9 @@ public final class TitleSubtitleBinding {
 
     @NonNull
     public static TitleSubtitleBinding bind(@NonNull View rootView) {
-        // id always holds the ID looked up last, so after a break it names the missing view.
-        int id;
-        missingId: {
-            id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
-            id = R.id.subtitleText;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-
-            return new TitleSubtitleBinding(titleText, subtitleText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // The row is one TextView, the layout's root (with the id subtitleText): the binding holds
+        // it as its root (titleText) and under its id (subtitleText).
+        TextView subtitleText = (TextView) rootView;
+        return new TitleSubtitleBinding((TextView) rootView, subtitleText);
     }
 }
