@@ -93,6 +93,7 @@ internal class StandInGraphQL(private val store: StandInStore) {
             "diplomasRegroupment" to DataFetcher { e -> named("diplomasRegroupment", e) },
             "professions" to DataFetcher { e -> named("professions", e) },
             "getSchools" to DataFetcher { store.table("schools") },
+            "getStructureById" to DataFetcher { e -> store.find("schools", "id", e.arg("id")) },
         ),
         "Mutation" to mapOf(
             "addPostClaps" to DataFetcher { e -> mapOf("post" to clap("posts", e)) },

@@ -174,4 +174,7 @@ type Choice {
 type SituationConstraints { statuses: [Choice] domains: [Choice] }
 type NamedItem { id: String name: String }
 type School { id: String name: String description: String logo: String isPremium: Boolean isTarget: Boolean }
+extend type Query { getStructureById(id: String!): School }
+type SchoolAddress { street: String city: String zipcode: String }
+extend type School { address: SchoolAddress }
 """

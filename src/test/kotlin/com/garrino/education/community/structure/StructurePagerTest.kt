@@ -1,0 +1,67 @@
+package com.garrino.education.community.structure
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AuthManager
+import com.garrino.education.community.R
+import com.squareup.picasso.Picasso
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStandIn
+
+/**
+ * A school of the suggested list opens its detail page, which shows the school's name and
+ * description from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StructurePagerTest {
+    init {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"high-school\"", "\"student\""))
+        System.setProperty("backend.seed", seed.path)
+        System.setProperty("app.backend", BackendStandIn.start())
+    }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend"); System.clearProperty("backend.seed") }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aSchoolOpensItsDetailPage() {
+        Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
+        runBlocking { AuthManager(false, RuntimeEnvironment.getApplication()).signIn(null, "alice@example.com", "alice-pass") }
+        val list = Robolectric.buildActivity(StructureListActivity::class.java).setup().get()
+        val rows: RecyclerView = list.findViewById(R.id.recyclerView)!!
+        waitFor { rows.findViewHolderForAdapterPosition(2) != null }
+        (rows.findViewHolderForAdapterPosition(2) as StructureListAdapter.StructureViewHolder).binding.openStructureDialog.performClick()
+
+        val intent = shadowOf(list).nextStartedActivityForResult.intent
+        val pager = Robolectric.buildActivity(StructurePagerActivity::class.java, intent).setup().get()
+        var page: StructureFragment? = null
+        waitFor {
+            page = pager.supportFragmentManager.fragments.filterIsInstance<StructureFragment>().firstOrNull { it.isResumed }
+            page?.view?.findViewById<TextView>(R.id.footerText)?.text?.isNotEmpty() == true
+        }
+        val view = page!!.requireView()
+        assertEquals("s-2", page!!.structureId)
+        assertEquals("Institut de formation en soins infirmiers", view.findViewById<TextView>(R.id.footerText)!!.text.toString())
+        assertEquals("IFSI", view.findViewById<TextView>(R.id.subtitleText)!!.text.toString())
+    }
+}
