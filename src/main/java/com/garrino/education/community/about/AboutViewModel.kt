@@ -12,6 +12,7 @@ import obneza.GetObneZaInfoUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.supervisorScope
 import obneza.domain.model.ObneZaInfo as DigiPassInfo
 import app.period.BillingInfo
 import premium.PremiumActionUseCase
@@ -56,7 +57,7 @@ class AboutViewModel(
 
     fun getAboutData(activity: AboutActivity) {
         execute({
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) { supervisorScope {
                 // Pass info and billing offer are fetched concurrently, off the main thread.
                 val passInfoJob = async { getObneZaInfo() }
                 val billingInfoJob = async {
@@ -75,7 +76,7 @@ class AboutViewModel(
                     },
                     obneZaInfo = passInfoJob.await()
                 )
-            }
+            } }
         }) {
             mutableAboutData.value = it
         }
