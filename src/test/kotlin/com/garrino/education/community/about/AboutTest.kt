@@ -27,7 +27,8 @@ class AboutTest {
 
     @Test
     fun showsThePassSections() {
-        Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
+        // Picasso keeps one instance per JVM: an earlier test of the run may have set it already.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val education: TextView = activity.findViewById(R.id.educationTitle)!!
         repeat(400) {

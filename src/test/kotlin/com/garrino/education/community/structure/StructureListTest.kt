@@ -35,7 +35,8 @@ class StructureListTest {
     @Test
     fun listsTheSuggestedSchools() {
         // Robolectric starts none of the manifest's content providers; Picasso's gives it a context.
-        Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
+        // Picasso keeps one instance per JVM: an earlier test of the run may have set it already.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
         runBlocking { AuthManager(false, RuntimeEnvironment.getApplication()).signIn(null, "alice@example.com", "alice-pass") }
         val activity = Robolectric.buildActivity(StructureListActivity::class.java).setup().get()
         val list: RecyclerView = activity.findViewById(R.id.recyclerView)!!

@@ -45,7 +45,8 @@ class StructurePagerTest {
 
     @Test
     fun aSchoolOpensItsDetailPage() {
-        Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
+        // Picasso keeps one instance per JVM: an earlier test of the run may have set it already.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
         runBlocking { AuthManager(false, RuntimeEnvironment.getApplication()).signIn(null, "alice@example.com", "alice-pass") }
         val list = Robolectric.buildActivity(StructureListActivity::class.java).setup().get()
         val rows: RecyclerView = list.findViewById(R.id.recyclerView)!!
