@@ -71,12 +71,12 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
                 2 -> title = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 3 -> textPreview = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 4 -> text = AnyAdapter.fromJson(reader, customScalarAdapters) as String
-                5 -> imagePreview = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> imagePreview = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // author goes through a nullable wrapper, so a null author is kept as null.
                 6 -> author = UserAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters) as FeedQuery.Author?
                 7 -> clapCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
                 8 -> responsesCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
-                9 -> publishedAt = StringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> publishedAt = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each facet list is cast to a list whose entries may be null. The list itself is
                 // required and checked only when Post is built.
                 10 -> orientationsFacets = MemberLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.OrientationsFacet?>
