@@ -72,6 +72,12 @@ class GraphqlApiClient(
     val cacheKeyGenerator = ApiCacheKeyGenerator()
     val cacheResolver = ApiCacheResolver()
 
+    init {
+        // The cache's tables are made here, once: the first requests, sent side by side, would
+        // otherwise race to make them on the shared database.
+        normalizedCacheFactory.create()
+    }
+
     /** Returns the call's response flow, fetched with the cache-and-network policy. */
     fun <D : Operation.Data> watchCacheAndNetwork(call: ApolloCall<D>): Flow<ApolloResponse<D>> {
         call.fetchPolicy(FetchPolicy.CacheAndNetwork)
