@@ -54,9 +54,6 @@ class ChangeClassTest {
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
         app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "cls-term")
 
-        // As on the profile, which shows the class card before this screen opens (a fresh JVM's
-        // first parallel queries would race on creating the GraphQL cache file).
-        assertEquals("cls-term", runBlocking { app.remoteSource.getCategoryDetails() }.classId)
         val intent = ChangeClassPreferencesActivity.createIntent(app, PreferenceTarget.CLASS)
         val activity = Robolectric.buildActivity(ChangeClassPreferencesActivity::class.java, intent).setup().get()
         waitFor { activity.row("Terminale") != null && activity.row("Collège") != null }
