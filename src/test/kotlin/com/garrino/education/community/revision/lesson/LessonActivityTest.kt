@@ -1,0 +1,73 @@
+package com.garrino.education.community.revision.lesson
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import com.garrino.education.community.EducationApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import quiz.storage.LessonStatus
+import stubs.BackendStandIn
+
+/**
+ * A lesson opened from its intent shows its content, and the screen marks it as being read in the
+ * local progress store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LessonActivityTest {
+    init { System.setProperty("app.backend", BackendStandIn.start()) }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aLessonOpensShowsItsContentAndIsMarkedAsRead() {
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
+        app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
+        val intent = LessonActivity.newIntent(app, "les-fractions-1", "Additionner des fractions")
+        val activity = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+
+        val page = waitFor { shadowOf(activity.binding.mathJaxView).lastLoadDataWithBaseURL?.data }
+        assertEquals(true, page.contains("Pour additionner deux fractions"))
+        assertEquals("Additionner des fractions", activity.supportActionBar?.title)
+
+        val store = app.httpLazy.value.database.value
+        val section = app.userConfigRepository.getSelectedClass()!!
+        val saved = waitFor {
+            runBlocking(Dispatchers.IO) {
+                val sectionId = store.findOrCreateSectionId(section.schoolClassId, section.product.id)
+                store.database.lessonStatusDao().getLessonStatus(sectionId, "les-fractions-1")
+            }
+        }
+        assertEquals(LessonStatus.PROGRESS, saved.status)
+
+        // The page's script reports the end of rendering; the lesson, read to its end, is done.
+        (shadowOf(activity.binding.mathJaxView).getJavascriptInterface("Bridge") as app.bridge.MathJaxBridge).onDone()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Robolectric lays the screen out but never draws it: the next frame is drawn here.
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)))
+        val done = waitFor {
+            runBlocking(Dispatchers.IO) {
+                val sectionId = store.findOrCreateSectionId(section.schoolClassId, section.product.id)
+                store.database.lessonStatusDao().getLessonStatus(sectionId, "les-fractions-1")?.takeIf { it.status == LessonStatus.END }
+            }
+        }
+        assertEquals(LessonStatus.END, done.status)
+    }
+}
