@@ -76,7 +76,7 @@ class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
      * This is lazy because requireContext() only works once the fragment is attached.
      */
     private val adapter: QuizResultAdapter by lazy {
-        QuizResultAdapter(requireContext(), ::onExerciseClick)
+        QuizResultAdapter(requireContext(), ExerciseResultNavigator(this))
     }
     internal val presenter by lazy { ZentaBexDelegate(this, applicationOf, lifecycleScope) }
 
