@@ -358,5 +358,5 @@ class RevisionAdapter(
      * firstText is the holder's root view. secondText is the clickable part.
      */
     private inner class TrainingPapersViewHolder(val binding: TitleSubtitleBinding2) :
-        ViewHolder(binding.firstText)
+        ViewHolder(binding.root)
 }
