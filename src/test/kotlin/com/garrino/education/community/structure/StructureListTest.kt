@@ -35,7 +35,8 @@ class StructureListTest {
     @Test
     fun listsTheSuggestedSchools() {
         // Robolectric starts none of the manifest's content providers; Picasso's gives it a context.
-        Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
+        // (once per run: the singleton outlives a test, and ImageZoomTest sets it too).
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
         runBlocking { AuthManager(false, RuntimeEnvironment.getApplication()).signIn(null, "alice@example.com", "alice-pass") }
         val activity = Robolectric.buildActivity(StructureListActivity::class.java).setup().get()
         val list: RecyclerView = activity.findViewById(R.id.recyclerView)!!

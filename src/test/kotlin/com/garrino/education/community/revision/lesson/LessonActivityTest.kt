@@ -3,6 +3,7 @@ package com.garrino.education.community.revision.lesson
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import app.bridge.MathJaxBridge
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -49,25 +50,20 @@ class LessonActivityTest {
 
         val store = app.httpLazy.value.database.value
         val section = app.userConfigRepository.getSelectedClass()!!
-        val saved = waitFor {
+        // Room refuses the main thread: the store is read on the IO dispatcher.
+        fun saved(status: LessonStatus) = waitFor {
             runBlocking(Dispatchers.IO) {
                 val sectionId = store.findOrCreateSectionId(section.schoolClassId, section.product.id)
-                store.database.lessonStatusDao().getLessonStatus(sectionId, "les-fractions-1")
+                store.database.lessonStatusDao().getLessonStatus(sectionId, "les-fractions-1")?.takeIf { it.status == status }
             }
         }
-        assertEquals(LessonStatus.PROGRESS, saved.status)
+        saved(LessonStatus.PROGRESS)
 
         // The page's script reports the end of rendering; the lesson, read to its end, is done.
-        (shadowOf(activity.binding.mathJaxView).getJavascriptInterface("Bridge") as app.bridge.MathJaxBridge).onDone()
+        (shadowOf(activity.binding.mathJaxView).getJavascriptInterface("Bridge") as MathJaxBridge).onDone()
         shadowOf(Looper.getMainLooper()).idle()
         // Robolectric lays the screen out but never draws it: the next frame is drawn here.
         activity.window.decorView.draw(Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)))
-        val done = waitFor {
-            runBlocking(Dispatchers.IO) {
-                val sectionId = store.findOrCreateSectionId(section.schoolClassId, section.product.id)
-                store.database.lessonStatusDao().getLessonStatus(sectionId, "les-fractions-1")?.takeIf { it.status == LessonStatus.END }
-            }
-        }
-        assertEquals(LessonStatus.END, done.status)
+        saved(LessonStatus.END)
     }
 }
