@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.waitFor
 
 /** A pupil fills the pass's contact form, picks a service in the service list and sends it: the form reaches the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,15 +22,6 @@ class BrinoTecContactFormTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun theFilledFormIsSent() {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.waitFor
 
 /**
  * A signed-in pupil in Terminale picks 3e on the profile's change-of-class screen: the choice is
@@ -30,15 +31,6 @@ class ChangeClassTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** The row of the class list showing [text], or null. */
     private fun Activity.row(text: String): View? {

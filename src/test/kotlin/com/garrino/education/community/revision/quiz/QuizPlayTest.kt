@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import quiz.IdentifiedQuestion
 import quiz.Question
 import stubs.BackendStandIn
+import testing.waitFor
 import quiz.answer.QuizViewModel as QuestionViewModel
 
 /**
@@ -27,15 +28,6 @@ class QuizPlayTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun aQuizIsPlayedAndItsScoreReachesTheServer() {
