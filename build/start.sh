@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 rm -rf target/start; mkdir -p target
-mvn -B -q test -Dtest=start.StartApp -Dsurefire.failIfNoSpecifiedTests=false "-Dstart.user=${1:-}" > target/start.log 2>&1 \
+mvn -B -q test -Dtest=start.StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dcompose.screens.skip=true "-Dstart.user=${1:-}" > target/start.log 2>&1 \
   || { tail -50 target/start.log; exit 1; }
 cat target/start/screen.txt
 [ -f target/start/screen.png ] && echo "Screenshot: target/start/screen.png"; true

@@ -1,12 +1,8 @@
 package coach
 
-/**
- * Equality, hashing and copy use examDates alone, the only constructor property.
- */
+/** One exam card of the exam dates screen: its title, image and the dates of its timeline. */
 data class CoachExam(
-
+    val title: String?,
+    val image: String?,
     val examDates: List<CoachExamDate>
-) {
-    // title and image are always null
-    override fun toString(): String = "CoachExam(title=null, image=null, examDates=$examDates)"
-}
+)

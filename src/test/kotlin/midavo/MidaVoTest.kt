@@ -42,7 +42,7 @@ class MidaVoTest {
     fun listsThePupilsAnswers() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
-        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "cls-term")
+        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, R.id.action_profile)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.statusLayout)!!.performClick()

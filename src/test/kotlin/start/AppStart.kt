@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import app.auth.AuthManager
 import app.auth.AuthType
 import com.garrino.education.community.EducationApplication
@@ -16,13 +17,15 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.BackendStandIn
+import testing.ComposeTree
 import java.io.File
 import java.time.Duration
 
 /**
  * Starts the app under Robolectric as Android does: the manifest's Application, then the launcher
- * activity, against the backend stand-in. Used by the start command (StartApp) and LaunchRoutingTest.
+ * activity, against the backend stand-in. Used by the start command (StartApp) and LaunchRoutingComposeTest.
  */
 object AppStart {
 
@@ -59,6 +62,9 @@ object AppStart {
      * returns the activity on screen once nothing has changed for [quietMillis].
      */
     fun launch(quietMillis: Long = 2500): Activity {
+        // Frames only as the clock moves (a frame each 16 ms), as on a device: the home screen's
+        // endless animation would otherwise draw frames forever at one instant.
+        ShadowChoreographer.setPaused(true)
         var activity: Activity = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         var changed = System.currentTimeMillis()
         while (System.currentTimeMillis() - changed < quietMillis) {
@@ -69,9 +75,7 @@ object AppStart {
             if (target != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(target.className) as Class<Activity>
-                // Not made visible through the controller: its idling would follow an endless
-                // animation; the loop below runs the frames in bounded steps.
-                activity = Robolectric.buildActivity(type, next).create().start().postCreate(null).resume().get()
+                activity = Robolectric.buildActivity(type, next).setup().get()
                 changed = System.currentTimeMillis()
             }
             Thread.sleep(50)
@@ -79,22 +83,20 @@ object AppStart {
         return activity
     }
 
-    /** The texts that the activity's window shows, in view-tree order. */
+    /** The texts that the activity's window shows, in view-tree order, Compose texts included. */
     fun texts(activity: Activity): List<String> {
         val found = mutableListOf<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
+            if (view is ViewRootForTest) found += ComposeTree.texts(view).filter { it.isNotBlank() }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
         return found
     }
 
-    /**
-     * Draws the activity's window into a PNG file (needs the NATIVE graphics mode); false when the
-     * window isn't attached (an activity followed without the controller's visible step).
-     */
+    /** Draws the activity's window into a PNG file (needs the NATIVE graphics mode); false when it isn't attached. */
     fun screenshot(activity: Activity, file: File): Boolean {
         if (!activity.window.decorView.isAttachedToWindow) return false
         val root = activity.window.decorView

@@ -370,7 +370,7 @@ private fun showTopicList(topicList: List<OptionItem>, onGoToTopic: (String) -> 
                     topic.name,
                     Modifier
                         .fillMaxWidth()
-                        .clickable { onGoToTopic(topic.id) }
+                        .clickable { onGoToTopic(topic.parentSimulatorName ?: topic.id) }
                 )
             }
         }

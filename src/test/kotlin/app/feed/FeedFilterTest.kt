@@ -46,7 +46,7 @@ class FeedFilterTest {
     fun aChosenSubjectNarrowsTheFeed() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
-        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "cls-term")
+        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, R.id.action_notif)).setup().get()
         val feed = home.supportFragmentManager.findFragmentById(R.id.fragment) as FeedFragment
         val posts = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!

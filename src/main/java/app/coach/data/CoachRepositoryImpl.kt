@@ -6,6 +6,7 @@ import app.api.ResultEnum
 import app.api.Status
 import app.community.graphql.GraphqlApiClient
 import coach.CoachExam
+import coach.CoachExamDate
 import coach.PririVik
 import coach.PririVikListPage
 import coach.QuizResultType as QuizStatus
@@ -123,7 +124,7 @@ class CoachRepositoryImpl(
         // A failed request or an unparseable body throws out of getExamDates.
         val examResponse = endpointsExamsQuiz.fetchExamDates()
 
-        // Each fetched item becomes an exam without entries.
-        examResponse.map { CoachExam(emptyList()) }
+        // Each fetched item becomes an exam card with one timeline entry per date.
+        examResponse.map { CoachExam(it.title, it.image, it.dates.orEmpty().map(::CoachExamDate)) }
     }
 }

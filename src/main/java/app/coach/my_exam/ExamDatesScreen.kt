@@ -290,7 +290,7 @@ fun ExamDatesCard(
                     style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight(400))
                 )
                 Text(
-                    text = "",
+                    text = examDatesItem.title.orEmpty(),
                     color = colorResource(R.color.black),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,

@@ -44,7 +44,7 @@ class ChangeClassTest {
     fun aPupilChangesClass() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
-        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "cls-term")
+        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
 
         val intent = ChangeClassPreferencesActivity.createIntent(app, PreferenceTarget.CLASS)
         val activity = Robolectric.buildActivity(ChangeClassPreferencesActivity::class.java, intent).setup().get()

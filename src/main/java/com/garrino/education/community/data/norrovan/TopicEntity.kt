@@ -9,6 +9,8 @@ data class TopicEntity(
     @JsonKey("label") val label: String,
     @JsonKey("icon") val icon: String?,
     @JsonKey("coefficient") val coefficient: Float,
-    @JsonKey("id") val categoryId: String?,
-    @JsonKey("defaultValue") val defaultValue: String? = null
-)
+    @JsonKey("id") val categoryId: String?
+) {
+    /** The subject that the topic links to, kept by the mapper for the user's own level. */
+    val defaultValue: String? get() = categoryId
+}

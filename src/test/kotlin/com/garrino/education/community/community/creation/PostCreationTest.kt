@@ -36,7 +36,7 @@ class PostCreationTest {
     fun aQuestionIsWrittenTaggedAndPublished() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
-        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "cls-term")
+        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
         val intent = PostCreationActivity.IntentBuilder.createIntent(app, PostType.QUESTION)
         val activity = Robolectric.buildActivity(PostCreationActivity::class.java, intent).setup().get()
         val fragments = activity.supportFragmentManager

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.waitFor
 
 /**
  * The filter search screen, opened for the stand-in's school subjects as the filter screen opens
@@ -43,6 +44,8 @@ class SearchCommunityFilterTest {
         assertEquals(listOf("Mathématiques", "Français"), shown().map { it.text.toString() })
 
         activity.findViewById<EditText>(R.id.searchEditText)!!.setText("franc")
+        // The list adapter works out the change on a background thread, then posts it to the main one.
+        waitFor { shown().size == 1 }
         assertEquals(listOf("Français"), shown().map { it.text.toString() })
         shown().single().performClick()
         activity.onBackPressedDispatcher.onBackPressed()

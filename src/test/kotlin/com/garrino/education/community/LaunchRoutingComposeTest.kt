@@ -11,7 +11,7 @@ import start.AppStart
 
 /** The launcher waits its second, then opens the intro for a new user and home for a user whose onboarding is complete. */
 @RunWith(RobolectricTestRunner::class)
-class LaunchRoutingTest {
+class LaunchRoutingComposeTest {
     init { AppStart.startBackend() }
 
     @After fun stop() = AppStart.stopBackend()

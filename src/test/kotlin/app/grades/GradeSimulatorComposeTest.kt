@@ -1,0 +1,61 @@
+package app.grades
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.revision.RevisionFragment
+import base.request.ExamListHolder
+import com.garrino.education.community.EducationApplication
+import com.garrino.education.community.home.HomeActivity
+import com.garrino.education.community.norrovan.NorroVanActivity
+import app.course.CategoryShort
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStandIn
+import testing.ComposeTree
+import testing.waitFor
+
+/**
+ * The grade simulator of a terminale pupil loads the stand-in's simulator and computes the
+ * weighted grade; the weakest subject, tapped, opens its resources in the revision tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GradeSimulatorComposeTest {
+    init { System.setProperty("app.backend", BackendStandIn.start()) }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+
+    @Test
+    fun theWeakestSubjectOfTheEnteredMarksOpensItsResources() {
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
+        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
+        val intent = Intent(app, NorroVanActivity::class.java).putExtra("SIMULATOR_ID", "terminale")
+        val activity = Robolectric.buildActivity(NorroVanActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[NorroVanViewModel.KEY, NorroVanViewModel::class.java]
+        waitFor { viewModel.uiState.value is ExamListHolder }
+        val terminale = (viewModel.uiState.value as ExamListHolder).value.terminale
+        // Enseignement scientifique (coef 3): 12, Philosophie (8): 15, Mathématiques (16): 10
+        val marks = mapOf("Enseignement scientifique" to 12f, "Philosophie" to 15f, "Mathématiques" to 10f)
+        (terminale.continuousAssessment + terminale.tests).forEach {
+            viewModel.setGrade(it.id, GradeModel(marks.getValue(it.label), it.coefficient))
+        }
+        val screen = activity.window.decorView
+        // (12*3 + 15*8 + 10*16) / 27 = 11.70
+        waitFor { "11.7/20" in ComposeTree.texts(screen) }
+        assertTrue("Admis" in ComposeTree.texts(screen))
+
+        ComposeTree.click(screen, "Mathématiques")
+        val resources = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, resources.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, resources).setup().get()
+        val subject = { home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().firstOrNull()
+            ?.binding?.spinner?.selectedItem as? CategoryShort }
+        waitFor { subject()?.id == "sub-maths-term" }
+    }
+}

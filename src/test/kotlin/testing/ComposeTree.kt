@@ -1,0 +1,42 @@
+package testing
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** The Compose content of a view tree, read and tapped through its semantics (as a screen reader does). */
+object ComposeTree {
+
+    /** The semantics nodes of every Compose view under [view], in tree order. */
+    fun nodes(view: View): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            found += node
+            node.children.forEach(::collect)
+        }
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found
+    }
+
+    /** The texts that the Compose views under [view] show. */
+    fun texts(view: View): List<String> =
+        nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Taps the text [text]: runs the click of the nearest node at or above it that takes one. */
+    fun click(view: View, text: String) {
+        var node: SemanticsNode? = nodes(view).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap at $text" }.invoke()
+    }
+}
