@@ -1,7 +1,8 @@
 // Stand-in for the app's GraphQL backend (https://graphql.service.example/graphql): the schema,
 // written from the operation documents under src/main/java/app/community/graphql and app/school
-// (only the types, fields and arguments those documents use). Input objects and enums are
+// (only the types, fields and arguments those documents use). Input objects and input enums are
 // scalars that take any value (StandInGraphQL.kt), so the documents' variables pass as sent.
+// The question type is an enum in the order the app reads its values by (app/api/QuestionType).
 package stubs
 
 internal const val STAND_IN_SCHEMA = """
@@ -105,10 +106,11 @@ type Exercise { _id: String! text: String containsLatex: Boolean okulusAssets: [
 type Score { success: Float }
 type Explanation { text: String okulusAssets: [Asset] }
 type Question {
-  _id: String! text: String type: String score: Score explanation: Explanation okulusAssets: [Asset]
+  _id: String! text: String type: QuestionType! score: Score explanation: Explanation okulusAssets: [Asset]
   possibleAnswers: [Answer]
 }
-type Answer { _id: String! text: String isCorrect: Boolean gapIndex: Int okulusAssets: [Asset] }
+enum QuestionType { QCM_SINGLE QCM_MULTIPLE MISSING_TEXT_SELECTABLE_SINGLE_ANSWER MISSING_TEXT_SELECTABLE_MULTIPLE_ANSWER MISSING_TEXT_FREE_TEXT }
+type Answer { _id: String! text: String isCorrect: Boolean gapIndex: String okulusAssets: [Asset] }
 
 type TrainingPaper {
   _id: String! title: String status: String accessType: String year: Int type: String isOfficial: Boolean

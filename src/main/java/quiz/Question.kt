@@ -22,11 +22,15 @@ data class Question<T : GapItem>(
 
     val score: Int get() = maxScore
 
+    /**
+     * In the order the quiz loader reads by position: 0-1 choice answers, 2 typed gaps (gap items),
+     * 3-4 gaps filled from suggestions.
+     */
     enum class QuestionType {
         SELECTABLE_SINGLE_ANSWER,
         SELECTABLE_MULTIPLE_ANSWER,
+        MISSING_TEXT_FREE_TEXT,
         MISSING_TEXT_SELECTABLE_SINGLE_ANSWER,
-        MISSING_TEXT_SELECTABLE_MULTIPLE_ANSWER,
-        MISSING_TEXT_FREE_TEXT
+        MISSING_TEXT_SELECTABLE_MULTIPLE_ANSWER
     }
 }

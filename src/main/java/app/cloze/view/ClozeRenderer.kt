@@ -53,7 +53,7 @@ class ClozeRenderer<T>(private val context: Context, private val question: Quest
                         val indexSuffix = matcher.group(3)!!
                         val firstWord = matcher.group(1)
                         val lastWord = matcher.group(4)
-                        val correctAnswers: List<String> = question.items.asSequence().filter { it.id == id }.map { it.description }.toList()
+                        val correctAnswers: List<String> = question.items.asSequence().filter { it.placeholder == id }.map { it.description }.toList()
                         val binding = AnswerField(context)
                         binding.correctAnswers = emptyList()
                         binding.listening = true
