@@ -22,8 +22,8 @@ class FeedNavClickListener(
         when (arity) {
             0 -> {
                 val activity = receiver as PostCreationActivity
-                // Unlike HomeNavClickListener, this activity is not finished and stays on the back
-                // stack.
+                // Unlike HomeNavClickListener, this activity is not finished here; the single-task
+                // home screen closes it as it comes to the front.
                 activity.startActivity(
                     Intent(activity, HomeActivity::class.java).apply {
                         putExtra("NAV_ID", R.id.midavo)

@@ -62,11 +62,12 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
     }
 
     private fun showSection(currentIntent: Intent?, navId: Int) {
-        // Other screens send these ids for the tab they mean: the feed, my posts (with
-        // SEE_MY_POSTS), the resources with a subject (SUBJECT_ID) and the lessons.
+        // Other screens send these ids for the tab they mean: the feed (also the dashboard's academy
+        // card), my posts (with SEE_MY_POSTS), the resources with a subject (SUBJECT_ID) and the
+        // lessons. The activity is single-task, so these intents reach the open one (onNewIntent).
         @Suppress("NAME_SHADOWING")
         val navId = when (navId) {
-            R.id.feed -> R.id.action_notif
+            R.id.feed, R.id.navigation_exam_prep -> R.id.action_notif
             R.id.midavo -> R.id.action_profile
             R.id.home_page_ressources, R.id.navigation_lessons -> R.id.action_activity
             else -> navId

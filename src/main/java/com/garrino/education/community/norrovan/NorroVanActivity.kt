@@ -39,7 +39,7 @@ class NorroVanActivity : e_2() {
         val homeIntent = Intent(this, HomeActivity::class.java)
         homeIntent.putExtra("NAV_ID", R.id.home_page_ressources)
         homeIntent.putExtra("SUBJECT_ID", subjectId)
-        // This activity is not finished here, so it stays below the home screen in the back stack.
+        // The single-task home screen closes the screens above it, this one too, as it comes forward.
         startActivity(homeIntent)
     }
 }
