@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.liveevent2.LiveEvent
-import app.ui.screens.LoadingScreen as LoadingIndicator
+import app.ui2.LoadingIndicator
 import app.lottie.LottieScreen as OnAirIndicator
 import app.util2.logInfo
 import app.dashboard.CoachViewModel
