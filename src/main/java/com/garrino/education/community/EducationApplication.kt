@@ -430,6 +430,15 @@ class EducationApplication : Application() {
             adChannel.lightColor = ContextCompat.getColor(applicationContext, R.color.notification_light)
             adChannel.enableVibration(false)
             notificationManager?.createNotificationChannel(adChannel)
+
+            // Push messages (FirebaseNotificationService) are posted on the default channel.
+            val defaultChannel =
+                NotificationChannel(
+                    getString(R.string.default_notification_channel_id),
+                    getString(R.string.default_notification_channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT,
+                )
+            notificationManager?.createNotificationChannel(defaultChannel)
         }
 
         // This access builds UserRepositoryImpl and its chain (config, authManager,
