@@ -112,7 +112,12 @@ object BackendStandIn {
                 auth!!.token("https://$host/${path.substringBefore("/protocol/")}", String(body))
             post && (path.endsWith("users") || path.endsWith("users/reset-password")) -> auth!!.account(path, String(body))
             host == "strapi.example" && path == "api/live-digischools" -> liveEvents(query)
-            post && path.endsWith("android/assign-subscription") -> Reply(200, "[]") // assigns nothing: unpaid
+            // Keeps the purchases it is told of (receipts and signatures) and assigns nothing: unpaid.
+            post && path.endsWith("android/assign-subscription") -> synchronized(store!!) {
+                val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+                store!!.insert("assignments", mutableMapOf("userId" to auth!!.userIdOf(bearer), "purchases" to gson.fromJson(String(body), List::class.java)))
+                Reply(200, "[]")
+            }
             post && path.endsWith("offreProSheets") -> synchronized(store!!) {
                 store!!.insert("contacts", mutableMapOf("form" to String(body))); Reply(200, "")
             }

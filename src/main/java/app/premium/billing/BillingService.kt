@@ -303,9 +303,9 @@ class BillingService(
         UpgradeSubscriptionJob(type, activity, this).execute()
 
     /**
-     * Waits for the outcome of the flow launched by startBillingFlow. A completed purchase is
-     * acknowledged and answered with the role of the refreshed sign-in token, so only the server
-     * makes the user premium; a cancelled or failed one throws.
+     * Waits for the outcome of the flow launched by startBillingFlow. A completed purchase is told
+     * to the server and acknowledged, then answered with the role of the refreshed sign-in token,
+     * so only the server makes the user premium; a cancelled or failed one throws.
      */
     internal suspend fun awaitPurchase(): TokenStatus {
         while (purchaseState == ConnectionState.IN_PROGRESS) {
@@ -315,7 +315,10 @@ class BillingService(
         purchaseState = ConnectionState.READY
         return when (outcome) {
             ConnectionState.SUCCESS -> {
-                acknowledgePurchases(true)
+                // The store is given a second to record the purchase; the server is told of it
+                // before the token is refreshed, so the new token carries the role.
+                delay(1000)
+                purchasesUpdatedCoroutine()
                 roleOf(authManager.getTokenWithRefresh())
             }
             ConnectionState.CANCELLED -> throw PurchaseCanceledException("User canceled the purchase")
@@ -338,12 +341,17 @@ class BillingService(
         unacknowledgedPurchases().isNotEmpty()
 
     /**
-     * Acknowledges every bought, unacknowledged subscription (Play refunds those after three
-     * days). afterPurchase tells a purchase just made from one found at start.
+     * Tells the server of every bought, unacknowledged subscription (assign-subscription), then
+     * acknowledges them (Play refunds those after three days). A failed server call throws before
+     * any acknowledgement, so the purchase is found again at the next start. afterPurchase tells a
+     * purchase just made from one found at start.
      */
     suspend fun acknowledgePurchases(afterPurchase: Boolean) {
         val client = billingClient ?: return
-        for (purchase in unacknowledgedPurchases()) {
+        val purchases = unacknowledgedPurchases()
+        if (purchases.isEmpty()) return
+        assignSubscription(purchases)
+        for (purchase in purchases) {
             val result = client.acknowledgePurchase(
                 AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
             )

@@ -3,7 +3,8 @@ package app.premium.billing
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Run after a purchase: acknowledges the store's new purchases before the token is refreshed.
+ * Run after a purchase: tells the server of the store's new purchases and acknowledges them, before
+ * the token is refreshed.
  */
 class ResetStateCoroutine(
     private val service: BillingService,
