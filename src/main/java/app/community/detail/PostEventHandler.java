@@ -7,11 +7,11 @@ import app.community.editor.MarkdownEditorDelegate;
 import app.ui4.ActivityExtensionsKt;
 import base.request.ErrorStatus;
 import base.request.LoadingState;
-import base.request.SuccessState;
+import base.request.ExamListHolder;
 import base.request.UiState;
 import com.garrino.education.community.community.detail.PostDetailActivity;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,13 +35,13 @@ public final class PostEventHandler extends Lambda implements Function1 {
             PostDetailActivity.hideLoading(activity);
             // A message is shown only when consume() returns one; the spinner is hidden either
             // way.
-            String message = (String) ((ErrorStatus) state).event.consume();
+            String message = (String) ((ErrorStatus) state).getMessage().getContentIfNotHandled();
             if (message != null) {
-                ActivityExtensionsKt.showMessage(activity, message);
+                ActivityExtensionsKt.showSnackbar(activity, message);
             }
         } else if (state instanceof LoadingState) {
             PostDetailActivity.showLoading(activity);
-        } else if (state instanceof SuccessState) {
+        } else if (state instanceof ExamListHolder) {
             activity.getAdapter().refresh();
             MarkdownEditorDelegate editor = activity.getEditorDelegate();
             editor.resetTo(editor.initialContent);

@@ -2,7 +2,7 @@ package app.community.detail;
 
 import com.garrino.education.community.community.detail.PostDetailActivity;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;

@@ -473,4 +473,23 @@ class MarkdownEditorDelegate {
         browseFileRequest = null
         takePictureRequest = null
     }
+
+    /** The text blocks as plain text, read to enable sending (post detail's response editor). */
+    val text: String
+        get() = getMarkdownText()
+
+    /** What the editor holds once set up: no text and no image. */
+    @JvmField
+    val initialContent = MarkdownEditorData("", null, ArrayList())
+
+    /**
+     * Puts [content] back in the editor, as after a response has been sent: the initial content
+     * leaves one empty text block showing the hint.
+     */
+    fun resetTo(content: MarkdownEditorData) {
+        setHint(hint)
+        if (content != initialContent) {
+            activity?.let { loadMarkdown(it, content.markdown, content.uriList, content.fileBeingCapturedPath) }
+        }
+    }
 }

@@ -219,7 +219,7 @@ class GraphqlApiClient(
 
     /** Retrieves a specific post by id. */
     suspend fun getPostResponse(postId: String): PostQuery.PostById? {
-        val response = executeAndRetry { buildClient().query(PostQuery(postId)).execute() }
+        val response = executeAndRetry { GetPostResponse(this, postId).fetch() }
         val data = response.data
         if (response.hasErrors() && data?.postById == null) {
             throw GraphqlRequestException(response.errors.extractMessage())
@@ -231,7 +231,7 @@ class GraphqlApiClient(
     @Throws(GraphqlRequestException::class)
     suspend fun getTeacherSubject(blackboardId: String, userUuid: String?): PostResponseListQuery.Responses? {
         val response = executeAndRetry {
-            buildClient().query(PostResponseListQuery(blackboardId, Optional.presentIfNotNull(userUuid))).execute()
+            buildClient().query(PostResponseListQuery(blackboardId, Optional.presentIfNotNull(userUuid))).fetchPolicy(FetchPolicy.NetworkFirst).execute()
         }
         val data = response.data
         if (response.hasErrors() && data?.responses == null) {

@@ -3,15 +3,26 @@ package com.garrino.education.community.community.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.dialog.ConnectedAccessDialogFragment
 import app.binding.ActivityPostDetailBinding
 import app.community.detail.CoroutineErrorLogger
+import app.community.detail.CharterClickListener
 import app.community.detail.DeletePostEventHandler
+import app.community.detail.PostDetailTouchListener
+import app.community.detail.PostEventHandler
+import app.community.detail.ScrollToBottomAction
+import app.community.detail.SendResponseClickListener
+import app.community.editor.CameraCaptureContract
+import app.community.editor.DocumentPickerContract
+import app.community.editor.MarkdownEditorDelegate
+import app.ui4.showKeyboard
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.ExamListHolder
@@ -27,12 +38,14 @@ import kotlinx.coroutines.launch
 /**
  * One post of the community with its responses, page by page: the post, a footer with its counts,
  * the responses and an add-response card. Claps on the post and on responses are collected and
- * sent by the view model; deleting asks for a confirmation first.
+ * sent by the view model; deleting asks for a confirmation first. Under the list, a panel answers
+ * the post: its editor opens collapsed and is dragged up to the whole screen; reporting from the
+ * menus needs a signed-in user.
  *
  * Results for the caller: RESULT_POST_DELETED when the post was deleted, RESULT_POST_CLAP_COUNT and
  * RESULT_POST_RESPONSE_COUNT with the post's counts as last shown.
  */
-class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener {
+class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener, SetPseudoDialogFragment.PseudoSetListener {
 
     lateinit var binding: ActivityPostDetailBinding
         private set
@@ -56,6 +69,19 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener {
     @JvmField
     var postDeleted = false
 
+    /** The response editor of the panel under the list: text blocks and at most three pictures. */
+    val editorDelegate = MarkdownEditorDelegate()
+
+    /** The response editor, under the name the send action reads it by. */
+    val editorViewModel: MarkdownEditorDelegate get() = editorDelegate
+
+    // Registered while the activity is constructed, as the Activity Result API requires.
+    private val browseFileRequest = registerForActivityResult(DocumentPickerContract(editorDelegate)) { }
+    private val takePictureRequest = registerForActivityResult(CameraCaptureContract(editorDelegate)) { }
+
+    /** The height of the line between the list and the panel, given back when the panel collapses. */
+    private var spacerHeight = 0
+
     private val errorLogger = CoroutineErrorLogger(CoroutineExceptionHandler.Key)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,14 +100,35 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener {
             displayConnectedAccessDialog = { displayConnectedAccessDialog() },
             addPostClap = { postDetailViewModel.addPostClap() },
             addResponseClap = ClapCountIncrementer(this),
-            // Reporting opens ReportContentFragment through SubmitReportAction once that screen is
-            // in the build; until then the report entry of the menus does nothing.
-            reportListener = ReportListener { _, _, _ -> },
+            // Reporting needs a signed-in user: the others get the login dialog instead.
+            reportListener = ReportListener { target, contentId, contentName ->
+                if (getEducationApplication().userRepository.isLoggedIn()) {
+                    SubmitReportAction(this).invoke(target, contentId, contentName)
+                } else {
+                    PostDetailReportAction(this).invoke()
+                }
+            },
             deletePost = ShowConfirmDialog(this),
             deleteResponse = ShowEditDialog(this),
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = feedViewModel
+
+        val scrollToBottom = ScrollToBottomAction(this)
+        editorDelegate.setup(
+            this,
+            binding.cameraButton,
+            binding.galleryButton,
+            binding.contentContainer,
+            getString(R.string.answer_field_placeholder),
+            browseFileRequest,
+            takePictureRequest,
+        ) { scrollToBottom.invoke() }
+        spacerHeight = binding.spacer.layoutParams.height
+        binding.openEditorButton.setOnClickListener { openResponseEditor() }
+        binding.editorContainer.setOnTouchListener(PostDetailTouchListener(this))
+        binding.charterLink.setOnClickListener(CharterClickListener(this))
+        binding.sendButton.setOnClickListener(SendResponseClickListener(this))
 
         lifecycleScope.launch(errorLogger) { collectPostDetailDisplay() }
         lifecycleScope.launch(errorLogger) { launchResponseStateObserver() }
@@ -91,6 +138,12 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener {
         val deletePostEventHandler = DeletePostEventHandler(this)
         postDetailViewModel.deleteEvents.observe(this) { deletePostEventHandler.invoke(it) }
         postDetailViewModel.moderationEvents.observe(this) { onResponseDeleteState(it) }
+        val postEventHandler = PostEventHandler(this)
+        postDetailViewModel.createEvents.observe(this) { state ->
+            postEventHandler.invoke(state)
+            // A sent response closes the editor: the panel gives back the height it was dragged to.
+            if (state is ExamListHolder) showCollapsed()
+        }
     }
 
     /**
@@ -174,10 +227,60 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener {
         ConnectedAccessDialogFragment().show(supportFragmentManager, ConnectedAccessDialogFragment.TAG)
     }
 
+    /**
+     * Opens the response editor, collapsed, for a signed-in user; one who has no community pseudo
+     * yet picks one first (SetPseudoDialogFragment, which calls [onPseudoSet] once it is saved).
+     */
     private fun openResponseEditor() {
         if (!getEducationApplication().userRepository.isLoggedIn()) {
             displayConnectedAccessDialog()
+            return
         }
+        lifecycleScope.launch(errorLogger) {
+            if (postDetailViewModel.loadPseudo().isNullOrBlank()) {
+                SetPseudoDialogFragment().show(supportFragmentManager, SetPseudoDialogFragment.TAG)
+            } else {
+                showEditor()
+            }
+        }
+    }
+
+    override fun onPseudoSet() = showEditor()
+
+    private fun showEditor() {
+        binding.openEditorButton.isVisible = false
+        binding.editorContainer.isVisible = true
+        showCollapsed()
+        binding.contentContainer.getChildAt(binding.contentContainer.childCount - 1)?.showKeyboard()
+    }
+
+    /** The response panel at full height: the whole area under the toolbar. */
+    fun showFull() {
+        showPanelContent()
+        binding.panel.updateLayoutParams { height = binding.container.measuredHeight }
+        binding.spacer.updateLayoutParams { height = 0 }
+    }
+
+    /** The response panel collapsed: as tall as what the editor holds, under the list. */
+    fun showCollapsed() {
+        showPanelContent()
+        binding.panel.updateLayoutParams { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        binding.spacer.updateLayoutParams { height = spacerHeight }
+    }
+
+    private fun showPanelContent() {
+        binding.content.isVisible = true
+        binding.loading.isVisible = false
+        binding.error.isVisible = false
+    }
+
+    /**
+     * Once the text fills the screen, the editor keeps half of the area under the toolbar and its
+     * text scrolls (a sent response gives both heights back to the content).
+     */
+    fun limitEditorHeight() {
+        binding.inputContainer.updateLayoutParams { height = binding.container.measuredHeight / 2 }
+        binding.scrollView.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
     }
 
     companion object {
@@ -189,8 +292,8 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener {
         @JvmStatic
         fun hideLoading(activity: PostDetailActivity) = activity.hideLoading()
 
-        /** Height in pixels of the response editor when collapsed. */
-        const val COLLAPSED_HEIGHT = 0
+        /** Height in pixels under which a dragged response panel collapses. */
+        const val COLLAPSED_HEIGHT = 200
 
         const val REQUEST_DELETE_POST = 7579
         const val REQUEST_DELETE_RESPONSE = 7580

@@ -1,15 +1,15 @@
 package com.garrino.education.community.community.detail;
 
-import N1.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.dialog.LoginDialogFragment;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PostDetailReportAction extends m_2 implements Function0 {
+public final class PostDetailReportAction extends Lambda implements Function0 {
     public final PostDetailActivity activity;
 
     public PostDetailReportAction(PostDetailActivity postDetailActivity) {
@@ -20,14 +20,14 @@ public final class PostDetailReportAction extends m_2 implements Function0 {
     @Override
     public final Object invoke() {
         int i = PostDetailActivity.INIT_TRIGGER;
-        z_2 fragmentActivity = this.activity;
+        FragmentActivity fragmentActivity = this.activity;
         // getClass() throws NullPointerException here if the activity is null, before any dialog
         // is built.
         fragmentActivity.getClass();
         String tag = LoginDialogFragment.TAG;
         // Reporting goes through the login dialog, shown under LoginDialogFragment.TAG so it can
         // be found again by that tag.
-        LoginDialogFragment.Companion.newInstance(3689, 2, null, true).n0(fragmentActivity.K(), LoginDialogFragment.TAG);
+        LoginDialogFragment.Factory.newInstance(3689, null, true).show(fragmentActivity.getSupportFragmentManager(), LoginDialogFragment.TAG);
         return Unit.INSTANCE;
     }
 }

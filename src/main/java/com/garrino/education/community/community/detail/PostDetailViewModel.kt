@@ -1,5 +1,6 @@
 package com.garrino.education.community.community.detail
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +22,7 @@ import app.community.usecase.CommunityListUseCase
 import app.community.usecase.CommunityMemberUseCase
 import app.community.usecase.CommunityPostUseCase
 import app.community.usecase.CommunitySearchUseCase
+import app.ui4.copyUriToFile
 import app.util2.logThrowable
 import base.request.BaseViewModel
 import base.Result
@@ -29,15 +31,18 @@ import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
 import com.garrino.education.community.R
+import com.garrino.education.community.community.creation.loadPseudo
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import com.garrino.education.community.EducationApplication
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import moderator.IsModeratorUseCase
 import user.usecase.UserProfileHolder
@@ -274,6 +279,30 @@ class PostDetailViewModel(
             }
         }
     }
+
+    /**
+     * Answers the post with [markdown] and the pictures [uriList] (each copied to a file first, as
+     * the post creation does): "create response", under the name the send action calls.
+     * [createEvents] goes to loading, then to the result.
+     */
+    fun clapResponses(markdown: String, uriList: ArrayList<Uri>) {
+        mutableCreateEvents.value = LoadingState()
+        viewModelScope.launch {
+            mutableCreateEvents.value = try {
+                val files = withContext(Dispatchers.IO) {
+                    uriList.mapTo(ArrayList()) { getApplication<EducationApplication>().copyUriToFile(it).path }
+                }
+                createResponse.communityRepository.replyToComment(postId, markdown, files)
+                ExamListHolder(Result(Unit))
+            } catch (exception: Exception) {
+                logThrowable(TAG, exception, false)
+                ErrorStatus(Result(errorMessage(exception)))
+            }
+        }
+    }
+
+    /** The user's community pseudo; null or blank when the user has none yet. */
+    suspend fun loadPseudo(): String? = getPseudo.userProfileRepository.loadPseudo()
 
     /** Reloads the post and its responses from the first page. */
     fun refresh() {

@@ -17,7 +17,7 @@ import app.ui4.showSnackbar
 /**
  * Dialog for choosing a pseudo; on success it notifies a PseudoSetListener and closes itself.
  */
-internal class SetPseudoDialogFragment : ResponsiveDialogFragment() {
+class SetPseudoDialogFragment : ResponsiveDialogFragment() {
     companion object {
         val TAG: String = SetPseudoDialogFragment::class.java.simpleName
     }

@@ -1,9 +1,6 @@
 package com.garrino.education.community.community.detail
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.texts
 
 /**
  * The post detail screen, opened as the feed opens it, shows the seeded post and its response
@@ -23,12 +21,6 @@ class PostDetailActivityTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
 
     @Test
     fun showsThePostAndItsResponses() {
