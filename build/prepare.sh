@@ -28,7 +28,18 @@ done
   ln -s "$root/stubs/android/$f" "$t/sources/$f"
 done
 
-# 2. each AAR unpacked; its classes into target/aar-classes, each kotlin_module renamed per AAR
+# 2. each AAR unpacked; its classes into target/aar-classes, each kotlin_module renamed per AAR.
+# An AAR of an earlier run that this build no longer lists (target/aar-list.txt; a library replaced
+# by a stand-in) leaves the caches, and the other AARs' classes are unpacked anew without its own.
+if [ -f "$t/aar-list.txt" ]; then
+  listed=$(tr ':' '\n' <"$t/aar-list.txt" | sed 's|.*/||')
+  for a in "$t"/aar/*.aar; do
+    grep -qxF "${a##*/}" <<<"$listed" && continue
+    n=$(basename "$a" .aar)
+    rm -rf "$a" "$t/aars/$n" "$t/res-flat/$n.zip" "$t/aar-classes"
+  done
+  [ -d "$t/aar-classes" ] || rm -f "$t"/aars/*/.done
+fi
 mkdir -p "$t/aars" "$t/aar-classes/META-INF" "$t/res-flat"
 for a in "$t"/aar/*.aar; do
   n=$(basename "$a" .aar); d=$t/aars/$n

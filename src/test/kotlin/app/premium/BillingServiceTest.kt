@@ -1,37 +1,48 @@
 package app.premium
 
 import android.app.Activity
-import android.app.Application
-import app.auth.AuthManager
 import app.period.BillingInfo
-import app.premium.billing.BillingService
+import app.user.TokenStatus
+import com.android.billingclient.api.PlayStoreStandIn
+import com.garrino.education.community.EducationApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import start.AppStart
+import stubs.BackendStandIn
+import testing.waitFor
 
-/** Without the Play Store (no purchase made), buying a plan never answers a premium role. */
+/**
+ * A purchase that the store completes is acknowledged, and the buyer's role still comes from the
+ * sign-in server: without the server's premium role, the purchase makes no one premium.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BillingServiceTest {
+    init { System.setProperty("app.backend", BackendStandIn.start()) }
+
+    @After fun stop() { PlayStoreStandIn.clearPurchases(); BackendStandIn.stop(); System.clearProperty("app.backend") }
+
     @Test
-    fun noPremiumWithoutAPurchase() {
-        val app = RuntimeEnvironment.getApplication()
+    fun aStorePurchaseAloneMakesNoOnePremium() {
+        AppStart.signIn("alice@example.com")
+        val service = (RuntimeEnvironment.getApplication() as EducationApplication).billingService
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val service = BillingService(app, AuthManager(true, app))
-        val outcome = runBlocking {
-            withTimeout(20_000) {
-                service.startBillingFlow(activity)
-                assertFalse(service.checkMissedPurchases())
-                runCatching { service.subscribe(activity, BillingInfo.BillingType.DIGI_PASS_YEAR) }
-            }
+        PlayStoreStandIn.recordPurchase("abonnement_education_pass")
+        val outcome = GlobalScope.async(Dispatchers.IO) {
+            service.startBillingFlow(activity)
+            service.subscribe(activity, BillingInfo.BillingType.DIGI_PASS_YEAR)
         }
-        assertTrue(outcome.isFailure || outcome.getOrNull()?.isPremium != true)
+        waitFor { outcome.isCompleted }
+        assertEquals(TokenStatus.NONE, runBlocking { outcome.await() })
+        assertFalse(runBlocking { service.checkMissedPurchases() })
     }
 }

@@ -117,9 +117,9 @@ class AboutActivity : AppCompatActivity() {
                         it.value.passInfo?.run {
                             val template = getString(R.string.about_billing_description)
                             // Each match takes the text before a [font] tag, the tagged text and a
-                            // lazy tail; appending them in order strips the tags, so "A
+                            // tail up to the next tag; appending them in order strips the tags, so "A
                             // [font]B[/font]" becomes "A B" with a span from 2 to 3.
-                            val regex = Pattern.compile("([\\s\\S]*?)\\[font](.*?)\\[/font]([\\s\\S]*?)")
+                            val regex = Pattern.compile("([\\s\\S]*?)\\[font](.*?)\\[/font]((?:(?!\\[font])[\\s\\S])*)")
                             val matcher = regex.matcher(template)
 
                             // Ranges of the text wrapped in [font]...[/font], with the tags stripped

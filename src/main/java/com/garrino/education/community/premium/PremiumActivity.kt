@@ -16,6 +16,7 @@ import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
+import com.garrino.education.community.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -91,14 +92,19 @@ class PremiumActivity : AppCompatActivity() {
         }
     }
 
-    /** One row per offer the store answered (price and period); an absent offer has no row. */
+    /**
+     * One row per offer the store answered (its price per period, and the monthly price of a yearly
+     * pass); an absent offer has no row.
+     */
     fun bindOffers(offers: List<BillingProduct?>) {
         binding.offerList.removeAllViews()
         offers.filterNotNull().forEach { offer ->
             val row = TextView(this).apply {
-                text = listOf(offer.nominalPeriodPrice, offer.periodLabel, offer.monthlyPriceText)
-                    .filter { it.isNotEmpty() }
-                    .joinToString(" · ")
+                text = listOfNotNull(
+                    "${offer.nominalPeriodPrice} ${getString(R.string.payement_period, offer.nominalPeriod)}",
+                    offer.monthlyPriceText.takeIf { it.isNotEmpty() }
+                        ?.let { "$it ${getString(R.string.payement_period, offer.periodLabel)}" }
+                ).joinToString(" · ")
                 setPadding(48, 32, 48, 32)
                 setOnClickListener(ViewClickListener(this@PremiumActivity, offer))
             }

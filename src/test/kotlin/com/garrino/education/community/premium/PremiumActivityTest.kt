@@ -1,23 +1,26 @@
 package com.garrino.education.community.premium
 
-import android.os.Looper
-import base.request.ErrorStatus
-import base.request.LoadingState
+import android.widget.TextView
+import base.request.ExamListHolder
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import start.AppStart
 import stubs.BackendStandIn
+import testing.waitFor
 
-/** The premium screen asks the store for its offers; without a Play Store none comes, and the user stays unpaid. */
+/**
+ * The premium screen lists the offers that the store (the Play Store's stand-in) sells, with their
+ * prices; a tap on one starts its purchase, which the store ends unpaid: the user stays without
+ * premium.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
@@ -25,22 +28,20 @@ class PremiumActivityTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     @Test
-    fun showsOnlyTheStoresOffersAndStaysUnpaid() {
+    fun listsTheStoresOffersAndATapBuysNothing() {
+        AppStart.signIn("alice@example.com")
         val activity = Robolectric.buildActivity(PremiumActivity::class.java,
             PremiumActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val state = activity.viewModel.state.value
-            if (state != null && state !is LoadingState) {
-                // The store answered no offer (no Play Store on the host): the screen lists none.
-                assertTrue(state is ErrorStatus)
-                assertEquals(0, activity.getBinding().offerList.childCount)
-                val app = activity.application as EducationApplication
-                assertFalse(runBlocking { app.userRepository.isPremium() })
-                return
-            }
-            Thread.sleep(25)
-        }
-        error("no answer")
+        val offers = activity.getBinding().offerList
+        waitFor { offers.childCount > 0 }
+        // The pass (yearly, then monthly), then the solo plans (weekly, then monthly).
+        assertEquals(listOf("95,99 € / an", "11,99 € / mois", "2,99 € / semaine", "7,99 € / mois"),
+            (0 until offers.childCount).map { (offers.getChildAt(it) as TextView).text.split(" · ").first() })
+
+        offers.getChildAt(0).performClick()
+        waitFor { activity.viewModel.status.value is ExamListHolder }
+        assertFalse(activity.isFinishing)
+        val app = activity.application as EducationApplication
+        assertFalse(runBlocking { app.userRepository.isPremium() })
     }
 }
