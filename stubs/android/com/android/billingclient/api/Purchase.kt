@@ -10,6 +10,10 @@ class Purchase internal constructor(private val json: JSONObject) {
     val purchaseToken: String get() = json.getString("purchaseToken")
     val purchaseState: Int get() = json.getInt("purchaseState")
     val isAcknowledged: Boolean get() = json.optBoolean("acknowledged")
+    /** The purchase's receipt, as the store gives it to the app and to the app's server. */
+    val originalJson: String get() = json.toString()
+    /** The store signs no receipt here: there is no store key. */
+    val signature: String get() = ""
 
     object PurchaseState {
         const val PURCHASED = 1
