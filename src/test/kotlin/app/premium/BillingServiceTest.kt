@@ -22,8 +22,8 @@ import stubs.BackendStandIn
 import testing.waitFor
 
 /**
- * A purchase that the store completes is acknowledged, and the buyer's role still comes from the
- * sign-in server: without the server's premium role, the purchase makes no one premium.
+ * A purchase that the store completes is told to the server and acknowledged, and the buyer's role
+ * still comes from the sign-in server: without the server's premium role, the purchase makes no one premium.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingServiceTest {
@@ -44,5 +44,7 @@ class BillingServiceTest {
         waitFor { outcome.isCompleted }
         assertEquals(TokenStatus.NONE, runBlocking { outcome.await() })
         assertFalse(runBlocking { service.checkMissedPurchases() })
+        // The server was told of the purchase (its receipt) before the acknowledgement.
+        assertEquals(listOf("u-alice"), BackendStandIn.table("assignments").map { it["userId"] })
     }
 }
