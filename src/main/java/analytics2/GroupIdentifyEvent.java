@@ -1,15 +1,16 @@
 package analytics2;
 
+import com.amplitude.core.events.BaseEvent;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * A sub-class of {@link SessionEvent} that represents an event for group identification.
+ * A sub-class of {@link BaseEvent} that represents an event for group identification.
  */
-public final class GroupIdentifyEvent extends SessionEvent {
+public final class GroupIdentifyEvent extends BaseEvent {
 
     @NotNull
     @Override
-    public final String eventType() {
+    public final String getEventType() {
         return "$groupidentify";
     }
 

@@ -1,18 +1,19 @@
 package analytics2;
 
+import com.amplitude.core.events.BaseEvent;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * A sub-class of {@link SessionEvent} that represents an event triggered to identify a user.
+ * A sub-class of {@link BaseEvent} that represents an event triggered to identify a user.
  */
-public final class IdentifyEvent extends SessionEvent {
+public final class IdentifyEvent extends BaseEvent {
 
     // Name of the event
     @NotNull
     public final String eventName;
 
     /**
-     * The name is final and set only here, so eventType() always returns "$identify".
+     * The name is final and set only here, so getEventType() always returns "$identify".
      */
     public IdentifyEvent() {
         this.eventName = "$identify";
@@ -25,7 +26,7 @@ public final class IdentifyEvent extends SessionEvent {
      */
     @NotNull
     @Override
-    public final String eventType() {
+    public final String getEventType() {
         return eventName;
     }
 }

@@ -1,10 +1,10 @@
 package proximity;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FalseCallback extends m_2 implements Function0 {
+public final class FalseCallback extends Lambda implements Function0 {
     /**
      * Shared instance, since the callback keeps no state and every call returns Boolean.FALSE.
      */

@@ -1,10 +1,10 @@
 package proximity;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FalseFunction extends m_2 implements Function0 {
+public final class FalseFunction extends Lambda implements Function0 {
     /**
      * Shared instance, since the function keeps no state and every call returns Boolean.FALSE.
      */

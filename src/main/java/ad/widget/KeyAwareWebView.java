@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.smartadserver.android.library.ui.b_2;
+import com.smartadserver.android.library.ui.SASAdView;
 
 /**
  * Loading and clearing lock on the owning container, so they are serialized with any other code
@@ -63,10 +63,10 @@ public final class KeyAwareWebView extends WebView {
                 forward = false;
             }
 
-            // Keys are passed on only when the container's parent is a b_2. Otherwise they count
+            // Keys are passed on only when the container's parent is a SASAdView. Otherwise they count
             // as unhandled.
-            if (forward && container.getParent() instanceof b_2) {
-                isHandled = ((b_2)container.getParent()).onKeyPreIme(keyCode, event);
+            if (forward && container.getParent() instanceof SASAdView) {
+                isHandled = ((SASAdView)container.getParent()).onKeyPreIme(keyCode, event);
             }
         }
 

@@ -4,6 +4,7 @@
 // ...) and is written to the device log; nothing is stored or sent over the network.
 package com.amplitude.core
 
+import analytics2.IdentifyEvent
 import android.util.Log
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.Identify
@@ -30,9 +31,8 @@ open class Amplitude {
         return this
     }
 
-    /** An identify is sent as an event of type `$identify` carrying the user properties. */
-    fun identify(identify: Identify): Amplitude = track(BaseEvent().apply {
-        eventType = "\$identify"
+    /** An identify is sent as the SDK's IdentifyEvent (type `$identify`) carrying the user properties. */
+    fun identify(identify: Identify): Amplitude = track(IdentifyEvent().apply {
         userProperties = identify.properties
     })
 
