@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import downloadcallback.DownloadCallback
+import kotlin.jvm.internal.Ref
+import com.garrino.mediadownload.internal.db.DownloadInfo
 
 internal class DownloadMediaListener(val applicationContext: Context) {
 
@@ -61,6 +64,29 @@ internal class DownloadMediaListener(val applicationContext: Context) {
             progressDisposable?.let { Disposer.dispose(it) }
             progressDisposable = null
         }
+    }
+
+    /**
+     * Follows the downloads of downloadIds together; onFinished runs once every one of them has
+     * ended, succeeded or failed. The rows of the ids are read every half second.
+     */
+    fun queue(downloadIds: List<String>, onFinished: () -> Unit) {
+        // With no id there is nothing to follow.
+        if (downloadIds.isEmpty()) return onFinished()
+        val callback = object : DownloadCallback {
+            override fun onStart() {}
+            override fun onProgress(progress: Int) {}
+            override fun onSuccess() = onFinished()
+            override fun onFailure() = onFinished()
+        }
+        val checker = DownloadCompletionChecker(downloadIds, callback, this, Ref.BooleanRef())
+        statusDisposable?.let { Disposer.dispose(it) }
+        statusDisposable = Observable
+            .interval(0, 500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .map { @Suppress("UNCHECKED_CAST") (MediaIdsQuery(this, downloadIds).invoke(downloadIds) as List<DownloadInfo>) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { checker(it) }
     }
 
     private companion object {

@@ -1,10 +1,10 @@
 package app.offline
 
 import androidx.work.Data
-import app.media.QuizMediaConfig
+import app.repository.QuizMediaConfig
 import kotlin.jvm.internal.Ref
 
-private class DownloadInputDataBuilder(
+internal class DownloadInputDataBuilder(
   private val quizIds: Ref.ObjectRef<List<String>>,
   private val repository: OfflineRepositoryImpl,
   private val categoryId: String,
@@ -13,10 +13,10 @@ private class DownloadInputDataBuilder(
   private val quizMediaConfig: QuizMediaConfig,
 ) {
   public suspend fun build(): Data {
-    val category = repository.graphQlService.getTeacherAcademy(categoryId)
+    val category = repository.graphQlService.getQuizList(categoryId)
     // A null category, quiz list or quiz id gives an empty or shorter list; quizIds keeps the
     // result for the caller.
-    quizIds.element = category?.quizzes?.mapNotNull { it?.quizId } ?: emptyList()
+    quizIds.element = category?.quizzes?.mapNotNull { it?._id } ?: emptyList()
 
     val objectMap = mapOf(
       "NOTIFICATION_CHANNEL_ID" to notificationChannelId,
@@ -26,12 +26,13 @@ private class DownloadInputDataBuilder(
       "LESSON_ID_LIST" to arrayOf<String>(),
       "QUIZ_ID_LIST" to quizIds.element.toTypedArray(),
       "QUIZ_MEDIA_CONFIG" to quizMediaConfig.run {
-        // Flags are stored in this fixed order: images, audio, video, pdf.
+        // Sizes are stored in this fixed order: question width, question height, answer width,
+        // answer height.
         arrayOf(
-          preloadImages,
-          preloadAudio,
-          preloadVideo,
-          preloadPdf
+          questionWidth,
+          questionHeight,
+          answerWidth,
+          answerHeight
         )
       }
     )

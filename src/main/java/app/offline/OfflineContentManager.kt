@@ -18,6 +18,7 @@ import com.garrino.education.community.data.offline.DownloadWorker
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class OfflineContentManager(
     private val context: Context,
@@ -68,6 +69,20 @@ class OfflineContentManager(
                     .setInputData(data)
                     .build()
             )
+    }
+
+    override suspend fun enqueueCategoryDownload(
+        categoryId: String,
+        categoryTitle: String,
+        notificationChannelId: String,
+        quizMediaConfig: QuizMediaConfig
+    ): List<String> {
+        val quizIds = Ref.ObjectRef<List<String>>()
+        val data = withContext(Dispatchers.IO) {
+            DownloadInputDataBuilder(quizIds, this@OfflineContentManager, categoryId, notificationChannelId, categoryTitle, quizMediaConfig).build()
+        }
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(DownloadWorker::class.java).setInputData(data).build())
+        return quizIds.element
     }
 
     override suspend fun queryDownloadState(contentId: String) =

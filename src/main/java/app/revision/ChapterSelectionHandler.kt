@@ -3,7 +3,7 @@ package app.revision
 import android.os.Bundle
 import app.revision.lessonlist.LessonListFragment
 import app.ui4.replaceFragment
-import j.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ChapterSelectionHandler(
@@ -14,7 +14,11 @@ class ChapterSelectionHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<String, String, Unit> {
+    Function2<String, String, Any?> {
+
+    /** The reference to fragment's displayLessonList. */
+    constructor(fragment: RevisionFragment) : this(2, fragment, RevisionFragment::class.java, "displayLessonList", "displayLessonList(Ljava/lang/String;Ljava/lang/String;)V", 0)
+
     override fun invoke(p1: String, p2: String) {
         val RevisionFragment = this.receiver as RevisionFragment
         // If the activity is not an e_2, including when it is detached, the selection is dropped.
@@ -25,6 +29,6 @@ class ChapterSelectionHandler(
         bundle.putString("CHAPTER_ID", p1)
         bundle.putString("CHAPTER_TITLE", p2)
         fragment.arguments = bundle
-        replaceFragment(activity, fragment, LessonListFragment.TAG)
+        activity.replaceFragment(fragment, LessonListFragment.TAG)
     }
 }

@@ -14,7 +14,6 @@ import offline.OfflineClearUseCase
 import offline.OfflineDeleteUseCase
 import offline.OfflineLoadUseCase
 import app.repository.QuizMediaConfig
-import kotlinx.coroutines.flow.first
 
 /**
  * Holds offline quiz download state. Each status view is the same object as its backing field, so
@@ -92,19 +91,15 @@ class DownloadQuizViewModel(
     }
 
     /**
-     * Enqueues the download of every quiz of a category (a chapter), each under its own title;
-     * gives the ids of the quizzes enqueued.
+     * Enqueues one download of every quiz of a category (a chapter), under the category's title;
+     * gives the ids of the quizzes it downloads.
      */
     private suspend operator fun OfflineLoadUseCase.invoke(
         categoryId: String,
         categoryName: String,
         notificationTitle: String,
         dimension: QuizMediaConfig
-    ): List<String> {
-        val quizzes = getApplication<EducationApplication>().remoteSource.getChapterContent(categoryId).first().quizList
-        quizzes.forEach { offlineRepository.enqueueQuizDownload(it.id, it.title, notificationTitle, dimension) }
-        return quizzes.map { it.id }
-    }
+    ): List<String> = offlineRepository.enqueueCategoryDownload(categoryId, categoryName, notificationTitle, dimension)
 
     /**
      * Always builds a DownloadQuizViewModel whatever modelClass is, so callers must request that

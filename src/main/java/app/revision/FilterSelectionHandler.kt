@@ -1,6 +1,6 @@
 package app.revision
 
-import app.util.Event
+import base.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class FilterSelectionHandler(
@@ -11,7 +11,11 @@ class FilterSelectionHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<RevisionViewModel.FilterType, Unit> {
+    Function1<RevisionViewModel.FilterType, Any?> {
+
+    /** The reference to fragment's onFilterSelected. */
+    constructor(fragment: RevisionFragment) : this(1, fragment, RevisionFragment::class.java, "onFilterSelected", "onFilterSelected(Lapp/revision/RevisionViewModel\$FilterType;)V", 0)
+
     override fun invoke(filterType: RevisionViewModel.FilterType) {
         val RevisionFragment = this.receiver as RevisionFragment
         val viewModel = RevisionFragment.revisionViewModel

@@ -11,7 +11,10 @@ internal class OpenLessonFunction(
   signature: String,
   flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-  (String, String) -> Unit {
+  (String, String) -> Any? {
+
+  /** The reference to fragment's onLessonClick. */
+  constructor(fragment: RevisionFragment) : this(2, fragment, RevisionFragment::class.java, "onLessonClick", "onLessonClick(Ljava/lang/String;Ljava/lang/String;)V", 0)
 
   /**
    * The cast throws unless the receiver is a RevisionFragment. A detached fragment has no context,

@@ -13,7 +13,10 @@ internal class OpenSubjectFunction(
   signature: String,
   flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-  () -> Unit {
+  () -> Any? {
+
+  /** The reference to fragment's openTrainingPapers. */
+  constructor(fragment: RevisionFragment) : this(0, fragment, RevisionFragment::class.java, "openTrainingPapers", "openTrainingPapers()V", 0)
 
   /**
    * Does nothing until a subject is selected, or when the host is not an AppCompatActivity. The

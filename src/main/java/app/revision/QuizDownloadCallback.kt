@@ -17,7 +17,11 @@ internal class QuizDownloadCallback(
 
     override fun onError() = show(R.drawable.ic_icon_download, R.string.status_not_downloaded)
 
-    override fun onSuccess() = show(R.drawable.ic_icon_delete, R.string.status_downloaded)
+    /** The quiz is on the device: its row is marked downloaded, so it stays so when bound again. */
+    override fun onSuccess() {
+        show(R.drawable.ic_icon_delete, R.string.status_downloaded)
+        holder.listener.onQuizDownloadClick(quizId)
+    }
 
     private fun show(icon: Int, description: Int) {
         holder.binding.actionImage.setImageResource(icon)

@@ -48,14 +48,15 @@ class QuizDownloadViewHolder internal constructor(
         // Remove previous pending listener for recycled view
         pendingDownload?.let { (oldId, oldCallback) ->
             downloadMediaListener.removeMediaProgressListener(oldId, oldCallback)
-            // Cleared here because the full-access branch registers nothing. Clearing it keeps a
-            // stale pair from being removed twice.
+            // Cleared here, so a stale pair is never removed twice.
             pendingDownload = null
         }
 
         binding.footerText.text = quizTitle
         val subtitle = binding.subtitleText
         val actionImage = binding.actionImage
+        // Only a downloadable quiz's icon starts its download (set below).
+        actionImage.setOnClickListener(null)
 
         when (state) {
             DownloadProgress.NOT_DOWNLOADED -> {
@@ -106,7 +107,7 @@ class QuizDownloadViewHolder internal constructor(
             } else {
                 status.visibility = View.VISIBLE
                 badge.visibility = View.GONE
-                badge.setOnClickListener {
+                actionImage.setOnClickListener {
                     listener.onQuizShareClick(quizId, quizTitle)
                 }
             }
@@ -130,12 +131,12 @@ class QuizDownloadViewHolder internal constructor(
                     listener.onQuizOpenClick(quizId)
                 }
             }
-            // A progress callback is only registered without full access. The pair is stored
-            // before registering, so a later bind can remove it.
-            val callback = QuizDownloadCallback(this, quizId)
-            pendingDownload = quizId to callback
-            downloadMediaListener.downloadMediaProgress(quizId, callback)
         }
+        // A download of this quiz, started here or before, is followed on the card. The pair is
+        // stored before registering, so a later bind can remove it.
+        val callback = QuizDownloadCallback(this, quizId)
+        pendingDownload = quizId to callback
+        downloadMediaListener.downloadMediaProgress(quizId, callback)
 
         val committeeBadge = binding.closeImage
         val divider = binding.divider
@@ -162,6 +163,10 @@ class QuizDownloadViewHolder internal constructor(
         }
         (card.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = if (isLast) DimensionUtils.dpToPx(12) else DimensionUtils.dpToPx(4)
     }
+
+    /** The card's listener, under the names the chapter quiz list uses. */
+    typealias Listener = QuizActionListener
+    typealias QuizListener = QuizActionListener
 
     interface QuizActionListener {
         fun onQuizDownloadClick(quizId: String)

@@ -19,14 +19,13 @@ import app.binding.SpinnerListBinding
 import dialog.AuthDialog as ConfirmationDialog
 import app.auth.dialog.ConnectedAccessDialogFragment
 import app.auth.dialog.PremiumAccessDialog
-import com.garrino.education.community.revision.lesson.LessonActivity
 import app.course.CategoryShort
 import quiz.QuizItem as Quiz
 import app.zentabex.ZentaBexDelegate
 import base.request.ErrorStatus
 import base.request.ExamListHolder
 import base.request.LoadingState
-import solbenix.SolbeNixListFragment
+import community.quizlist.ChapterQuizFragment
 import app.ui4.CircularRevealHelper
 import app.util.appContainer as requireApplication
 import app.ui4.setStatusBarColor
@@ -229,27 +228,23 @@ class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, 
     }
 
     private fun onFilterSelected(filterType: RevisionViewModel.FilterType) {
-        revisionViewModel.selectFilter(filterType)
+        FilterSelectionHandler(this).invoke(filterType)
     }
 
-    private fun displayLessonList(subjectId: String, chapterId: String) {
-        revisionViewModel.loadLessons(subjectId, chapterId)
+    private fun displayLessonList(chapterId: String, chapterTitle: String) {
+        ChapterSelectionHandler(this).invoke(chapterId, chapterTitle)
     }
 
-    private fun displayQuizList(subjectId: String, chapterId: String) {
-        revisionViewModel.loadQuizzes(subjectId, chapterId)
+    private fun displayQuizList(chapterId: String, chapterTitle: String) {
+        (activity as? AppCompatActivity)?.replaceFragment(ChapterQuizFragment.newInstance(chapterId, chapterTitle), ChapterQuizFragment.TAG)
     }
 
     private fun onLessonClick(lessonId: String, lessonTitle: String) {
-        context?.let {
-            startActivity(LessonActivity.createIntent(it, lessonId, lessonTitle))
-        }
+        OpenLessonFunction(this).invoke(lessonId, lessonTitle)
     }
 
     private fun openTrainingPapers() {
-        context?.let {
-            viewModel.selectedSubject?.let { subject -> (activity as? AppCompatActivity)?.replaceFragment(SolbeNixListFragment.newInstance(subject.first, subject.second), SolbeNixListFragment.TAG) }
-        }
+        OpenSubjectFunction(this).invoke()
     }
 
     override fun onQuizOpenClick(quizId: String) {
@@ -276,6 +271,8 @@ class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, 
             // DIALOG_REQUEST_TYPE_ASK_NOTIFICATION_PERMISSION and no download starts here.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                // Kept for the dialog's answer, which asks again or downloads without notifications
+                quizDownloadViewModel.pendingQuizIdTitle = Pair(quizId, quizTitle)
                 // Explain why notifications are needed before asking again
                 ConfirmationDialog.newInstance(
                     DIALOG_REQUEST_TYPE_ASK_NOTIFICATION_PERMISSION,

@@ -1,6 +1,7 @@
 package app.revision
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +13,9 @@ import app.course.LessonProgress
 import app.course.LessonShort
 import app.course.QuizShort
 import app.user.repository.UserRepository
+import base.Event
 import base.request.BaseViewModel
+import base.request.ExamListHolder
 import base.request.UiState
 import data.trainingpaper.TrainingPaperRepository
 import com.garrino.education.community.EducationApplication
@@ -124,7 +127,14 @@ class RevisionViewModel(
     /** The subjects of the user's class. */
     val uiState: LiveData<UiState<List<CategoryShort>>> = subjectState
 
-    private val itemState = MutableLiveData<UiState<List<RevisionItem>>>()
+    private val itemState = MediatorLiveData<UiState<List<RevisionItem>>>()
+
+    /** The rows to show: each value set here is shown as the content (see filter). */
+    val items = MutableLiveData<Event<List<RevisionItem>>>()
+
+    init {
+        itemState.addSource(items) { event -> event.getContentIfNotHandled()?.let { itemState.value = ExamListHolder(it) } }
+    }
 
     /** The same live data as filter, as StateUpdater writes it. */
     val stateHolder: MutableLiveData<UiState<Any>>
@@ -135,6 +145,11 @@ class RevisionViewModel(
 
     /** Set by the map collectors: the chapter list or the chapter content shown. */
     var viewState: ViewState? = null
+
+    /** The view state, as the update collectors name it. */
+    var state: ViewState?
+        get() = viewState
+        set(value) { viewState = value }
     var viewMode: ViewMode = ViewMode.ALL
     var filterType: FilterType = FilterType.ALL
     val mode: FilterType get() = filterType
@@ -179,31 +194,24 @@ class RevisionViewModel(
         }, SubjectListChangeHandler(this))
     }
 
+    /**
+     * Loads the subjects again, and the content shown, keeping its view mode: progress made in a
+     * lesson or a quiz shows on return.
+     */
     fun refresh() {
         if (subjectState.value != null) update(true)
+        val subjectId = selectedSubject?.first ?: return
+        when (viewState) {
+            is ViewState.ChapterList -> observe({ UpdateDataInnerFlow(levelRepository.chaptersFlow(subjectId), this) }, StateUpdater(this))
+            is ViewState.ChapterDetail -> observe({ UpdateDataMapFlow(chapterRepository.chapterFlow(subjectId), this) }, StateUpdater(this))
+            null -> {}
+        }
     }
 
     /** Shows the chapters (or the content) of a subject and remembers it as the last selected. */
     fun selectSubject(subject: CategoryShort) {
         selectedSubject = Pair(subject.id, subject.title)
         observe(SelectSubjectFlowCoroutine(this, subject), StateUpdater(this))
-    }
-
-    /** Shows the lessons of one chapter. */
-    fun loadLessons(chapterId: String, chapterTitle: String) {
-        filterType = FilterType.LESSON
-        observe({ ChapterMapFlow(chapterRepository.chapterFlow(chapterId), this) }, StateUpdater(this))
-    }
-
-    /** Shows the quizzes of one chapter. */
-    fun loadQuizzes(chapterId: String, chapterTitle: String) {
-        filterType = FilterType.QUIZ
-        observe({ ChapterMapFlow(chapterRepository.chapterFlow(chapterId), this) }, StateUpdater(this))
-    }
-
-    fun selectFilter(filterType: FilterType) {
-        this.filterType = filterType
-        itemState.value = base.request.ExamListHolder(buildItems())
     }
 
     fun observe(request: suspend () -> Flow<Any>, onStatus: (UiState<Any>) -> Unit) =
@@ -219,12 +227,13 @@ class RevisionViewModel(
     /** Records that a quiz is (or is no longer) on the device, and shows it. */
     fun markDownloaded(quizId: String, downloaded: Boolean) {
         findQuiz(quizId)?.isDownloaded = downloaded
-        if (viewState != null) itemState.value = base.request.ExamListHolder(buildItems())
+        if (viewState != null) buildItems()
     }
 
     /**
-     * The rows of the current view state. The view mode narrows the filter: a content with only
-     * quizzes shows quizzes, one with only lessons shows lessons unless quizzes were asked for.
+     * The rows of the current view state, which are also shown (posted to items, so it may run on
+     * any thread). The view mode narrows the filter: a content with only quizzes shows quizzes,
+     * one with only lessons shows lessons unless quizzes were asked for.
      */
     fun buildItems(): List<RevisionItem> {
         val filter = when (viewMode) {
@@ -261,6 +270,7 @@ class RevisionViewModel(
             }
             null -> {}
         }
+        this.items.postValue(Event(items))
         return items
     }
 

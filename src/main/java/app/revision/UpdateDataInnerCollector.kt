@@ -1,6 +1,6 @@
 package app.revision
 
-import app.course.CategoryShort
+import app.course.Chapter as CategoryShort
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

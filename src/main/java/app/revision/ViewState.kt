@@ -9,4 +9,8 @@ import app.course.ChapterContent
 sealed class ViewState {
     data class ChapterDetail(val chapterContent: ChapterContent) : ViewState()
     data class ChapterList(val chapterList: List<Chapter>) : ViewState()
+
+    /** The two states under the names the update collectors use. */
+    typealias ChapterDetailState = ChapterDetail
+    typealias ChapterListState = ChapterList
 }

@@ -66,7 +66,7 @@ fun Application.getImageSize(): QuizMediaConfig {
     val resources = this.resources
     return QuizMediaConfig(
         wMaxPx = resources.displayMetrics.widthPixels,
-        hMaxPx = resources.getDimensionPixelSize(R.dimen.answer_image_max_height),
+        hMaxPx = resources.getDimensionPixelSize(R.dimen.cropped_image_max_height),
         wPreviewPx = resources.displayMetrics.widthPixels,
         hPreviewPx = resources.getDimensionPixelSize(R.dimen.answer_image_preview_height),
     )

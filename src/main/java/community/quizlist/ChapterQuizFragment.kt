@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -26,7 +27,7 @@ import com.garrino.education.community.revision.quiz.QuizActivity
 
 import app.analytics.enrich.Analytics as AnalyticsProvider
 import app.analytics.enrich.AnalyticsScreenEvent
-import app.auth.dialog.AlertDialogFragment
+import dialog.AuthDialog as AlertDialogFragment
 import app.auth.dialog.ConnectedAccessDialogFragment
 import app.auth.dialog.PremiumAccessDialog
 import app.binding.LoadingListBinding
@@ -35,11 +36,11 @@ import app.zentabex.ZentaBexDelegate
 import app.revision.DownloadQuizViewModel
 import app.revision.QuizDownloadViewHolder
 import app.ui4.applicationOf
-import app.ui.showSnackbar
+import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.UiState
-import quiz.Quiz
+import base.request.ExamListHolder as UiState
+import quiz.QuizItem as Quiz
 
 class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadViewHolder.Listener {
     private var binding: LoadingListBinding? = null
@@ -47,7 +48,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
     /**
      * Throws if the argument is missing. It is read lazily, on first use.
      */
-    private val chapterId by lazy {
+    internal val chapterId by lazy {
         requireArguments().getString("CHAPTER_ID")!!
     }
 
@@ -55,12 +56,12 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
         requireArguments().getString("CHAPTER_TITLE")!!
     }
 
-    private val quizViewModel: QuizListViewModel by viewModels {
+    internal val quizViewModel: QuizListViewModel by viewModels {
         QuizListViewModel.Factory(applicationOf)
     }
 
-    private val downloadViewModel: DownloadQuizViewModel by viewModels {
-        DownloadQuizViewModel.Factory(applicationOf)
+    internal val downloadViewModel: DownloadQuizViewModel by viewModels {
+        DownloadQuizViewModel.DownloadQuizViewModelFactory(applicationOf)
     }
 
     /**
@@ -82,9 +83,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
      * Registered at construction because launchers must exist before the fragment is created. The
      * result goes to the view model, which may use pendingQuizIdTitle set just before launch.
      */
-    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
-        downloadViewModel.onPermissionResult(result)
-    }
+    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PendingNavigationObserver(this))
     /**
      * The result is ignored: the chapter download starts whether notification permission was
      * granted or denied, and only the progress notifications depend on it.
@@ -96,7 +95,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
     override fun openQuizResult(quiz: Quiz) {
         // Nothing opens once the fragment is detached.
         val context = context ?: return
-        startActivity(QuizActivity.IntentFactory.createResultIntent(context, quiz.id, quiz.title, quiz.quizType))
+        startActivity(QuizActivity.IntentFactory.createResultIntent(context, quiz.id, quiz.title, quiz.categoryId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +167,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                                             getString(R.string.error_msg_permission_notifications_denied),
                                             getString(R.string.action_activate),
                                             getString(R.string.action_skip)
-                                        ).show(parentFragmentManager, AlertDialogFragment.TAG)
+                                        ).show(childFragmentManager, AlertDialogFragment.TAG)
                                         // Leaves only the let block. The item is still reported as
                                         // consumed.
                                         return@let
@@ -225,7 +224,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
             when {
                 it is ErrorStatus<*> -> {
                     binding?.progressBar?.visibility = View.GONE
-                    binding?.emptyView?.showWithRetry { quizViewModel.loadQuizList(chapterId) }
+                    binding?.emptyView?.showWithRetry(LoadQuizListAction(this))
                     // Each message is consumed once, so re-observing after recreation does not
                     // show the snackbar again.
                     it.errorMessage.getContentIfNotHandled()?.let { message ->
@@ -312,23 +311,23 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
         }
     }
 
-    override fun onQuizClick(quiz: Quiz) {
+    override fun startQuiz2(quiz: Quiz) {
         val context = context
         if (context != null) {
-            val intent = QuizActivity.IntentFactory.createIntent(context, quiz.id, quiz.title, quiz.quizType, null)
+            val intent = QuizActivity.IntentFactory.createIntent(context, quiz.id, quiz.title, quiz.categoryId, null)
             startActivity(intent)
         }
     }
 
-    override fun continueQuiz(quiz: Quiz) {
+    override fun continueQuiz2(quiz: Quiz) {
         val context = context
         if (context != null) {
-            val intent = QuizActivity.IntentFactory.createIntent(context, quiz.id, quiz.title, quiz.quizType, quiz.savedProgress)
+            val intent = QuizActivity.IntentFactory.createIntent(context, quiz.id, quiz.title, quiz.categoryId, quiz.currentExerciseId)
             startActivity(intent)
         }
     }
 
-    override fun onQuizDownloadClick(quizId: String) {
+    override fun onQuizOpenClick(quizId: String) {
         // Ignored unless the list is loaded and still contains this id.
         when (val q = quizViewModel.quizList.value) {
             is UiState -> {
@@ -349,7 +348,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
             QUIZ_DELETE_REQUEST_CODE, getString(R.string.title_confirmation_quiz_delete),
             getString(R.string.message_confirmation_quiz_delete),
             getString(R.string.txt_delete), getString(R.string.txt_cancel)
-        ).show(parentFragmentManager, AlertDialogFragment.TAG)
+        ).show(childFragmentManager, AlertDialogFragment.TAG)
     }
 
     override fun onQuizShareClick(quizId: String, quizTitle: String) {
@@ -372,7 +371,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                                     getString(R.string.title_permission_notifications),
                                     getString(R.string.error_msg_permission_notifications_denied),
                                     getString(R.string.action_activate), getString(R.string.action_skip)
-                            ).show(parentFragmentManager, AlertDialogFragment.TAG)
+                            ).show(childFragmentManager, AlertDialogFragment.TAG)
                             // apply is inline, so this returns from onQuizShareClick itself. The
                             // download then waits for the dialog answer.
                             return
@@ -390,7 +389,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
 
     }
 
-    override fun onQuizOpenClick(quizId: String) {
+    override fun onQuizDownloadClick(quizId: String) {
         // Marks the quiz as downloaded and republishes the same list so the row redraws. Nothing
         // happens if the list is not loaded or the id is absent.
         when (val q = quizViewModel.quizListLiveData.value) {
@@ -456,6 +455,11 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
 
     companion object {
         val TAG: String = ChapterQuizFragment::class.java.simpleName
+
+        /** The quiz list of a chapter, as its link in the revision tab opens it. */
+        fun newInstance(chapterId: String, chapterTitle: String) = ChapterQuizFragment().apply {
+            arguments = bundleOf("CHAPTER_ID" to chapterId, "CHAPTER_TITLE" to chapterTitle)
+        }
 
         private const val QUIZ_DELETE_REQUEST_CODE = 3425
         private const val CATEGORY_DOWNLOAD_PERMISSION_REQUEST_CODE = 8734

@@ -3,16 +3,16 @@ package community.quizlist
 import androidx.activity.result.ActivityResultCallback
 
 /**
- * The Boolean result is ignored; every callback consumes the pending exercise.
+ * The Boolean result is ignored; every callback consumes the pending quiz download.
  */
 internal class PendingNavigationObserver(private val owner: ChapterQuizFragment) : ActivityResultCallback<Boolean>  {
     override fun onActivityResult(result: Boolean) {
         with(owner) {
-            downloadViewModel.pendingExercise?.let { (courseId, quizId) ->
+            downloadViewModel.pendingQuizIdTitle?.let { (quizId, quizTitle) ->
                 if (context != null) {
-                    downloadViewModel.performQuizAction(courseId, quizId)
+                    downloadViewModel.startQuizDownload(quizId, quizTitle)
                 }
-                downloadViewModel.pendingExercise = null
+                downloadViewModel.pendingQuizIdTitle = null
             }
         }
     }

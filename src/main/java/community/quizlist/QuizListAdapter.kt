@@ -12,7 +12,7 @@ import app.binding.SasBannerBinding
 import app.course.ContentAuthor
 import app.course.DownloadProgress
 import app.course.QuizShort
-import app.resources.ResourceProvider
+import app.media.DownloadMediaListener as ResourceProvider
 import app.revision.QuizDownloadViewHolder
 
 internal class QuizListAdapter(
@@ -50,7 +50,7 @@ internal class QuizListAdapter(
     // Created lazily, on first use, when the first view holder is made.
     private val inflater = lazy { LayoutInflater.from(context) }
     val quizList: ArrayList<QuizShort> = arrayListOf()
-    private val resourceProvider = lazy { ResourceProvider(context.applicationContext) }
+    internal val resourceProvider = lazy { ResourceProvider(context.applicationContext) }
 
     // View types 1 and 2 must stay in step with the branches of onCreateViewHolder and the casts
     // in onBindViewHolder.
@@ -63,8 +63,8 @@ internal class QuizListAdapter(
         1 -> QuizDownloadViewHolder(
                 binding = CircularCardBinding.inflate(inflater.value, parent),
                 context = context,
-                resourceProvider = resourceProvider.value,
-                quizListener = quizListener
+                downloadMediaListener = resourceProvider.value,
+                listener = quizListener
         )
 
         2 -> AdViewHolder(

@@ -22,7 +22,7 @@ internal class QuizListViewModel(
      */
     class Factory(private val application: EducationApplication) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = QuizListViewModel(
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = QuizListViewModel(
                 app = application,
                 getQuizList = GetQuizListUseCase(
                     quizRepository = application.networkSource
@@ -35,12 +35,26 @@ internal class QuizListViewModel(
 
     var initialized: Boolean = false
 
-    private val quizListLiveData : MutableLiveData<UiState<List<QuizShort>>> = MutableLiveData<UiState<List<QuizShort>>>()
+    val quizListLiveData : MutableLiveData<UiState<List<QuizShort>>> = MutableLiveData<UiState<List<QuizShort>>>()
     /**
      * Refers to the same LiveData instance, so a value set through either name reaches every
      * observer.
      */
     val quizList : MutableLiveData<UiState<List<QuizShort>>> = quizListLiveData
 
+    /**
+     * Loads the published quizzes of the chapter. The user's premium flag is read first and kept
+     * in initialized, which the list and the downloads read; a failure counts as not premium.
+     */
+    fun loadQuizList(chapterId: String) {
+        executeFlowWithStatusUpdate({
+            initialized = try {
+                isPremium()
+            } catch (error: Exception) {
+                false
+            }
+            getQuizList(chapterId)
+        }) { quizListLiveData.value = it as UiState<List<QuizShort>> }
+    }
 
 }

@@ -35,6 +35,17 @@ interface OfflineContentRepository {
         quizMediaConfig: QuizMediaConfig
     ): ContentMediaDownloadInfo?
 
+    /**
+     * Enqueues one download of the quizzes of a category (a chapter), images sized by
+     * quizMediaConfig; gives the ids of the quizzes it downloads.
+     */
+    suspend fun enqueueCategoryDownload(
+        categoryId: String,
+        categoryTitle: String,
+        notificationChannelId: String,
+        quizMediaConfig: QuizMediaConfig
+    ): List<String>
+
     /** True when every media of the quiz is downloaded. */
     suspend fun isQuizDownloaded(quizId: String): Boolean
 }

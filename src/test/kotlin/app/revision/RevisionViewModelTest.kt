@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
 
 /**
- * The revision tab's view model lists the subjects of the user's class, then a chapter's quizzes,
+ * The revision tab's view model lists the subjects of the user's class, then a subject's quizzes,
  * from the backend stand-in through the app's catalogue repository.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +39,12 @@ class RevisionViewModelTest {
         val viewModel = RevisionViewModel.Factory(app).create(RevisionViewModel::class.java)
 
         viewModel.load()
-        assertEquals(listOf("Mathématiques", "Français"), await { viewModel.uiState.value }.map { it.title })
+        val subjects = await { viewModel.uiState.value }
+        assertEquals(listOf("Mathématiques", "Français"), subjects.map { it.title })
 
-        viewModel.loadQuizzes("ch-fractions", "Les fractions")
+        viewModel.filterType = RevisionViewModel.FilterType.QUIZ
+        viewModel.selectSubject(subjects.first())
         val rows = await { viewModel.filter.value }
-        assertEquals(listOf("Quiz : les fractions"), rows.filterIsInstance<RevisionViewModel.RevisionItem.Quiz>().map { it.quizTitle })
+        assertEquals(listOf("Quiz : les fractions", "Quiz : Pythagore"), rows.filterIsInstance<RevisionViewModel.RevisionItem.Quiz>().map { it.quizTitle })
     }
 }

@@ -54,7 +54,7 @@ class LessonListAdapter(
                     id = item.id,
                     title = item.title,
                     progress = item.progress,
-                    displayAsLockedForPremium = item.displayAsLockedForPremium,
+                    isPremium = item.displayAsLockedForPremium,
                     author = item.author,
                     false
                 )
@@ -63,7 +63,7 @@ class LessonListAdapter(
                 val item = getItem(position) as Item.AdItem
                 holder.bind(
                     pageId = item.pageId,
-                    adId = item.adId
+                    formatId = item.adId
                 )
             }
         }

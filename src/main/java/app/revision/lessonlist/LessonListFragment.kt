@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.analytics.enrich.Analytics
-import app.binding.ListScreenBinding
+import app.binding.ListScreenBinding2 as ListScreenBinding
 import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
@@ -117,10 +117,10 @@ class LessonListFragment : Fragment() {
                     // both are current together. The section lookup throws if no section is
                     // configured.
                     adapter.submitExams(
-                        lessonList = state.lessons,
+                        lessonList = state.data,
                         isPremium = viewModel.isUserPremium,
                         product = applicationOf.userConfigRepository
-                            .getSection()!!.product)
+                            .getSelectedClass()!!.product)
                 }
             }
         }

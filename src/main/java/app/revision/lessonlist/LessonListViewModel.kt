@@ -28,7 +28,7 @@ class LessonListViewModel(
 
     fun getLessonList(categoryId: String) {
         executeFlowWithStatusUpdate(
-            apicall = {
+            request = {
                 isUserPremium = try {
                     isPremium()
                 } catch (error: Exception) {
@@ -36,7 +36,7 @@ class LessonListViewModel(
                 }
                 getLessonList.invoke(categoryId)
             },
-            { mutableLessons.value = it })
+            { mutableLessons.value = it as UiState<List<LessonShort>> })
     }
 
     class ViewModelFactory(private val application: EducationApplication) :
