@@ -1,6 +1,7 @@
 package category
 
 import app.community.graphql.QuizListQuery
+import app.api.AccessType
 import app.course.ContentAuthor
 import app.course.DownloadProgress
 import app.graphql.adapter.quizId
@@ -24,7 +25,7 @@ internal fun toQuizItem(quiz: QuizListQuery.Quiz, quizState: QuizStatusDb?, user
         quiz.title,
         quizState?.status.toProgressStatus(userScore ?: 0f, quiz.successScore),
         quiz.exerciseList?.size ?: 0,
-        false, // isPremiumAccess: the quiz list carries no access flag here; the default
+        quiz.accessType == AccessType.PREMIUM,
         quiz.maximalScore,
         userScore,
         quizState?.currentExerciseId,

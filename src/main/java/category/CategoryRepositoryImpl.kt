@@ -4,6 +4,7 @@ import com.garrino.education.community.R
 import android.content.Context
 import com.apollographql.apollo3.exception.ApolloParseException
 import app.api.Status
+import app.api.AccessType
 import app.bookmark.BookmarkSync
 import app.community.graphql.CategoryListFlow
 import app.community.graphql.CategoryListQuery
@@ -108,8 +109,8 @@ class CategoryRepositoryImpl(
                 // Both bookmark syncs run at the same time, and the content query is built only
                 // after both finish. An exception that reaches awaitAll is logged, not rethrown.
                 awaitAll(
-                    async { bookmarkRepository.syncLessons(true) },
-                    async { bookmarkRepository.syncQuizzes(true) },
+                    async { bookmarkRepository.push(true) },
+                    async { bookmarkRepository.pull(true) },
                 )
             }.onFailure { error ->
                 logException(TAG, "Error in bookmark sync before getting chapter list", error, false)
@@ -154,6 +155,7 @@ class CategoryRepositoryImpl(
                                 id = lessonId,
                                 title = lesson.title,
                                 progress = status,
+                                isPremiumAccess = lesson.accessType == AccessType.PREMIUM,
                                 author = lesson.author?.let { author ->
                                     author.userName.takeIf {
                                         // A null or blank user name yields no author at all, even
@@ -201,6 +203,7 @@ class CategoryRepositoryImpl(
                                     quiz.successScore,
                                 ),
                                 exerciseCount = quiz.exerciseList?.size ?: 0,
+                                isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
                                 maxScore = quiz.maximalScore,
                                 userScore = quizScore?.score,
                                 currentExerciseId = quizStatus?.currentExerciseId,

@@ -2,6 +2,7 @@ package category
 import com.garrino.education.community.R
 
 import app.api.Status
+import app.api.AccessType
 import app.community.graphql.ChapterListQuery
 import app.community.graphql.GraphqlApiClient
 import app.community.graphql.ChapterListFlow as GraphqlChapterListFlow
@@ -28,8 +29,8 @@ suspend fun CategoryRepositoryImpl.ChapterListCoroutine(
     // Bookmark push and pull run concurrently, and any failure is only logged so the chapter list
     // still loads. The sync finishes before the query starts.
     try {
-        val bookmarkPushScope = scope.async { bookmarkRepository.syncLessons(true) }
-        val bookmarkPullScope = scope.async { bookmarkRepository.syncQuizzes(true) }
+        val bookmarkPushScope = scope.async { bookmarkRepository.push(true) }
+        val bookmarkPullScope = scope.async { bookmarkRepository.pull(true) }
         awaitAll(bookmarkPushScope, bookmarkPullScope)
     } catch (e: Throwable) {
         logException(
@@ -139,6 +140,7 @@ internal class ChapterMappingCollector(
                                 id = lesson.id,
                                 title = lesson.title,
                                 progress = toProgressState(status?.status),
+                                isPremiumAccess = lesson.accessType == AccessType.PREMIUM,
                                 author = lesson.author?.let { author ->
                                     val name = author.userName?.takeIf { it.isNotBlank() }
                                         ?: return@let null
@@ -180,6 +182,7 @@ internal class ChapterMappingCollector(
                                     successScore = quiz.successScore
                                 ),
                                 exerciseCount = quiz.exerciseList?.size ?: 0,
+                                isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
                                 maxScore = quiz.maximalScore,
                                 userScore = score,
                                 currentExerciseId = quizStatus?.currentExerciseId,

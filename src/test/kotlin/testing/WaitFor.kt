@@ -12,3 +12,10 @@ fun waitFor(done: () -> Boolean) {
     }
     throw AssertionError("timed out")
 }
+
+/** Runs the main looper's work until [read] gives a value, and returns it; fails after about ten seconds. */
+fun <T : Any> waitForValue(read: () -> T?): T {
+    var value: T? = null
+    waitFor { value = read(); value != null }
+    return value!!
+}

@@ -2,6 +2,7 @@ package app.lesson
 
 import com.garrino.education.community.R
 import app.community.graphql.LessonQuery
+import app.api.AccessType
 import app.course.ContentAuthor
 import app.lesson.model.Lesson
 import app.course.QuizShort
@@ -90,6 +91,7 @@ class LessonFlow(
                                 title = quiz.title,
                                 progress = progressState,
                                 exerciseCount = quiz.exerciseList?.size ?: 0,
+                                isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
                                 maxScore = quiz.maximalScore,
                                 userScore = score?.score,
                                 currentExerciseId = status?.currentExerciseId,

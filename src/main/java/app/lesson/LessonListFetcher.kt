@@ -3,6 +3,7 @@ package app.lesson
 import com.garrino.education.community.R
 import app.community.graphql.LessonListQuery
 import app.api.Status
+import app.api.AccessType
 import app.course.ContentAuthor
 import app.course.LessonShort
 import app.mapper.toProgressState
@@ -71,6 +72,7 @@ internal class LessonListFetcher {
                                 id = it.id,
                                 title = it.title,
                                 progress = lessonStatus?.status.toProgressState(),
+                                isPremiumAccess = it.accessType == AccessType.PREMIUM,
                                 author =
                                     it.author?.let { author ->
                                         author.userName?.let {

@@ -35,7 +35,7 @@ class LessonRepositoryImpl(
     override suspend fun getLessonList(categoryId: String): Flow<List<LessonShort>> =
         withContext(Dispatchers.IO) {
             // Bookmark sync finishes before the list query is built, all on the IO dispatcher.
-            bookmarkRepository.syncLessons(true)
+            bookmarkRepository.sync(true)
 
             val apolloClient = graphQLService.buildClient()
             val query = LessonListQuery(categoryId)

@@ -61,6 +61,15 @@ class LessonSyncRepository(
         }
     }
 
+    /**
+     * Upload of the local progress, on the IO dispatcher like the downloads above.
+     */
+    override suspend fun push(force: Boolean) {
+        withContext(Dispatchers.IO) {
+            UploadProgress(this@LessonSyncRepository)()
+        }
+    }
+
     override suspend fun syncProgress() {
         // NonCancellable lets the progress sync finish even if the caller's coroutine is
         // cancelled, so it is not cut off halfway; the two download calls above stay cancellable.

@@ -432,6 +432,9 @@ class EducationApplication : Application() {
             notificationManager?.createNotificationChannel(adChannel)
         }
 
+        // The ad state is built at start.
+        adLazy.value
+
         // This access builds UserRepositoryImpl and its chain (config, authManager,
         // sessionManager) during onCreate.
         val repository = userRepository

@@ -17,6 +17,7 @@ import base.request.UiState
 import com.garrino.education.community.EducationApplication
 import data.file.FileRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import time.domain.AddActivityUseCase
 import time.model.ActivityRecord
@@ -85,9 +86,12 @@ class LessonViewModel(
         }
     }
 
-    /** Records the time spent since [startTime]. */
+    /**
+     * Records the time spent since [startTime]. The screen sends it as it pauses, often as it
+     * closes: GlobalScope keeps the record running after the view model is cleared.
+     */
     fun sendTimeSpend() {
-        viewModelScope.launch(LessonExceptionHandler(CoroutineExceptionHandler)) {
+        GlobalScope.launch(LessonExceptionHandler(CoroutineExceptionHandler)) {
             SendTimeActivityCoroutine(this@LessonViewModel)()
         }
     }

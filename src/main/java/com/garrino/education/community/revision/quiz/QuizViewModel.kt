@@ -124,16 +124,21 @@ class QuizViewModel(
     private var resultRequested = false
 
     /**
-     * After a load error, loads the quiz again. Once it is loaded, the question fragments call it
-     * with whether the answer just saved is correct, and the progress is stored.
+     * After a load error, loads the quiz again. Once it is loaded, each question fragment of the
+     * shown exercise calls it with whether the answer it just saved is correct; the progress is
+     * stored once, with the last of them, when every answer of the exercise is saved (a finished
+     * quiz gets one score).
      */
     fun refreshQuiz(forced: Boolean) {
         if (currentQuiz == null) {
             start(resultRequested, initialExerciseId)
-        } else {
+        } else if (++flaggedQuestions == (exercises.getOrNull(currentIndex)?.questionList?.size ?: 1)) {
             onAnswerSaved(forced)
         }
     }
+
+    /** The questions of the shown exercise whose answers are saved. */
+    private var flaggedQuestions = 0
 
     /** Adds the time since the last resume to the time spent on the quiz. */
     fun refreshQuizStats() {
@@ -193,6 +198,7 @@ class QuizViewModel(
         currentIndex = index
         answered = false
         advanceWhenSaved = false
+        flaggedQuestions = 0
         answerState = QuizState.QuizStateIdle.INSTANCE
         val exercise = exercises[index]
         _state.value = State.DisplayExercise(exercise)
@@ -204,6 +210,8 @@ class QuizViewModel(
             showExercise(currentIndex + 1)
         } else {
             _state.value = State.Finished
+            // The time since the last resume counts too: a quiz done in one sitting has no pause.
+            refreshQuizStats()
             // GlobalScope keeps the time record running after the ViewModel is cleared on
             // Finished; the handler drops any failure.
             GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {

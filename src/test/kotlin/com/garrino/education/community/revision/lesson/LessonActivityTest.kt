@@ -3,6 +3,7 @@ package com.garrino.education.community.revision.lesson
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import app.auth.AuthManager
 import app.bridge.MathJaxBridge
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,8 @@ import stubs.BackendStandIn
 
 /**
  * A lesson opened from its intent shows its content, and the screen marks it as being read in the
- * local progress store.
+ * local progress store; read to its end and closed, its time reaches the stand-in, and the next sync
+ * sends its progress.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonActivityTest {
@@ -40,9 +42,11 @@ class LessonActivityTest {
     @Test
     fun aLessonOpensShowsItsContentAndIsMarkedAsRead() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
+        runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
         app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
         val intent = LessonActivity.newIntent(app, "les-fractions-1", "Additionner des fractions")
-        val activity = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LessonActivity::class.java, intent).setup()
+        val activity = controller.get()
 
         val page = waitFor { shadowOf(activity.binding.mathJaxView).lastLoadDataWithBaseURL?.data }
         assertEquals(true, page.contains("Pour additionner deux fractions"))
@@ -65,5 +69,12 @@ class LessonActivityTest {
         // Robolectric lays the screen out but never draws it: the next frame is drawn here.
         activity.window.decorView.draw(Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)))
         saved(LessonStatus.END)
+
+        // The pupil leaves the lesson: its time is sent though the screen is gone.
+        controller.pause().stop().destroy()
+        waitFor { BackendStandIn.table("times").firstOrNull { it["learningType"] == "Lesson" } }
+        // The next sync (the revision tab's chapter list uploads first) sends the lesson's progress.
+        runBlocking { app.remoteSource.getChapterProgress("sub-maths-3e") }
+        assertEquals(listOf("done"), BackendStandIn.table("lessonProgress").filter { it["gutenberg_uuid"] == "les-fractions-1" }.map { it["status"] })
     }
 }
