@@ -22,6 +22,7 @@ import app.analytics.enrich.ScreenEvent
 import app.auth.dialog.LoginDialogFragment
 import app.binding.HomeScreenBinding
 import app.community.editor.EditorLoadStateAdapter
+import app.search.ui.SearchOpenClickListener
 import app.ui4.CircularRevealHelper
 import app.ui4.applicationOf
 import app.ui4.setStatusBarColor
@@ -121,6 +122,8 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
         binding?.fab?.setOnClickListener { toggleExpanded() }
         binding?.titleView?.setOnClickListener { createPost(PostType.RESOURCE) }
         binding?.subtitleView?.setOnClickListener { createPost(PostType.QUESTION) }
+        // The search bar opens the search of lessons, quizzes and papers in place of the tab.
+        binding?.headerBinding?.layout?.setOnClickListener(SearchOpenClickListener(requireContext(), this))
 
         return binding?.root
     }

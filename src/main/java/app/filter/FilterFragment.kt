@@ -18,6 +18,7 @@ import app.onboarding.profile.ProfileCompletionViewModel
 import app.profile.OnboardingStepFragment
 import app.scholarship.ProfileEntryPoint
 import app.scholarship.ProfileName
+import app.scholarship.profileName
 import app.search.result.OrientationIntentSearchResult
 import app.ui4.applicationOf
 import base.request.ErrorStatus

@@ -23,7 +23,19 @@ class OrientationIntentSearchAdapter(
         data class Diploma(val name: String, val isSelected: Boolean) : Item()
 
         data class Job(val name: String, val isSelected: Boolean) : Item()
+
+        /** The rows under the names the filter screen builds them with. */
+        companion object {
+            fun TitleItem(text: String): Item = Title(text)
+
+            fun DiplomaItem(diplomaName: String, isSelected: Boolean): Item = Diploma(diplomaName, isSelected)
+
+            fun JobItem(jobName: String, isSelected: Boolean): Item = Job(jobName, isSelected)
+        }
     }
+
+    /** Shows [items] in place of the list shown (the differences are worked out off the main thread). */
+    fun submitItems(items: List<Item>) = submitList(items)
 
     private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 

@@ -15,6 +15,7 @@ import app.scholarship.ProfileName
 import app.scholarship.ProfileStep
 import app.scholarship.profileName
 import app.ui4.applicationOf
+import app.ui4.replaceFragmentWithAnimation
 import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
@@ -166,6 +167,8 @@ class OrientationIntentSearchFragment : Fragment() {
     }
 
     private fun onSearchClick() {
+        // The search opens in the host's step container, so that a pick moves the host's flow on.
+        parentFragment?.replaceFragmentWithAnimation(FilterFragment(), FilterFragment.TAG)
     }
 
     private fun onSuggestionClick(suggestion: String) {

@@ -96,6 +96,15 @@ class OrientationIntentSearchViewModel(
         }
     }
 
+    /** Forgets the shown results and any lookup still running: the list goes empty. */
+    fun clearSearchResults() {
+        searchJob?.cancel()
+        mutableResults.value = ExamListHolder(OrientationIntentSearchResult(emptyList(), emptyList()))
+    }
+
+    /** The factory, under the name the filter screen uses. */
+    typealias Factory = ViewModelFactory
+
     class ViewModelFactory(
         private val application: EducationApplication
     ) : ViewModelProvider.Factory {

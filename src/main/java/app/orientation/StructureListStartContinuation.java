@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.garrino.education.community.domain.orientation.interactor.ShouldShowStructureListAtStart", f = "ShouldShowStructureListAtStart.kt", l = {8, 9}, m = "execute")
 public final class StructureListStartContinuation extends ContinuationImpl {
-    public final ShouldShowStructureListAtStart interactor;
+    public final OrientationSyncUseCase interactor;
     public Object result;
     public int suspendFlags;
     // Kept across a suspension so execute can use it after resuming.
-    public ShouldShowStructureListAtStart lastInteractor;
+    public OrientationSyncUseCase lastInteractor;
 
-    public StructureListStartContinuation(ShouldShowStructureListAtStart shouldShowStructureListAtStart, ContinuationImpl continuationImpl) {
+    public StructureListStartContinuation(OrientationSyncUseCase shouldShowStructureListAtStart, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.interactor = shouldShowStructureListAtStart;
     }

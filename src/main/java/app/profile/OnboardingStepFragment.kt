@@ -38,6 +38,9 @@ class OnboardingStepFragment : Fragment() {
         ProfileCompletionViewModel.SearchViewModelFactory(applicationOf)
     }
 
+    /** The profile completion flow's view model, as the step screens reach it. */
+    fun flowViewModel(): ProfileCompletionViewModel = viewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(
             R.layout.fragment_host,

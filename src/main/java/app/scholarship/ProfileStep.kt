@@ -14,3 +14,6 @@ enum class ProfileStep {
     ORIENTATION_INTENT,
     FORMATION_TYPE,
 }
+
+/** The step a screen of the flow stands for, as the diploma and job search names it. */
+typealias ProfileEntryPoint = ProfileStep

@@ -1,14 +1,15 @@
 package app.search
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.auth.AuthManager
-import app.search.ui.SearchAdapter
-import app.search.ui.SearchFragment
-import com.garrino.education.community.EducationApplication
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garrino.education.community.R
 import com.garrino.education.community.home.HomeActivity
-import kotlinx.coroutines.runBlocking
+import com.garrino.education.community.revision.lesson.LessonActivity
+import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,11 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppStart
 import stubs.BackendStandIn
+import testing.waitFor
 
 /**
- * A pupil types a word in the search screen over the home screen and gets the matching quizzes
- * and lessons from the stand-in, best first.
+ * A pupil taps the search bar of the home screen's academy tab, types a word and gets the matching
+ * quizzes and lessons from the stand-in, best first; a tapped lesson opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -30,26 +33,28 @@ class SearchTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     @Test
-    fun findsLessonsAndQuizzesByAWord() {
-        val app = RuntimeEnvironment.getApplication() as EducationApplication
-        runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
-        app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
+    fun searchBarFindsLessonsAndQuizzesAndOpensALesson() {
+        // Picasso's provider isn't created under Robolectric; the feed cancels its image loads on leaving.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
+        AppStart.signIn("alice@example.com")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val search = SearchFragment()
-        home.supportFragmentManager.beginTransaction().replace(R.id.fragment, search, SearchFragment.TAG).commitNow()
-        val input = search.binding!!.searchInput
+        home.requireViewById<View>(R.id.action_notif).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.requireViewById<View>(R.id.headerBinding).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val input = home.requireViewById<EditText>(R.id.searchInput)
         input.setText("fraction")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val adapter = search.searchAdapter
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val titles = adapter.items.filterIsInstance<SearchAdapter.SearchItem.ResultItem>().map { it.result.title }
-            if (titles.isNotEmpty()) {
-                assertEquals(listOf("Quiz : les fractions", "Additionner des fractions", "Simplifier une fraction"), titles)
-                return
-            }
-            Thread.sleep(25)
-        }
-        error("no results")
+        val list = home.requireViewById<RecyclerView>(R.id.recyclerView)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        waitFor { rows().isNotEmpty() && rows().none { it.text == "fraction" } }
+        assertEquals(listOf("Quiz : les fractions", "Additionner des fractions", "Simplifier une fraction"), rows().map { it.text.toString() })
+
+        rows().first { it.text == "Additionner des fractions" }.performClick()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name, opened.component?.className)
+        assertEquals("les-fractions-1", opened.getStringExtra(LessonActivity.LessonIntents.EXTRA_LESSON_ID))
     }
 }

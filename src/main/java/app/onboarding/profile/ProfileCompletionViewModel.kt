@@ -29,6 +29,9 @@ class ProfileCompletionViewModel(
 
     fun getProfile(): ScholarshipProfile? = profile
 
+    /** The same profile, as the diploma and job search reads it. */
+    fun getCurrentProfile(): ScholarshipProfile? = profile
+
     /** The same profile, under the name the form's focus listener reads. */
     val data: ScholarshipProfile?
         get() = profile
@@ -52,6 +55,16 @@ class ProfileCompletionViewModel(
         set(value) {
             currentStep = value
         }
+
+    /** Records the step that the screen now shown stands for. */
+    fun setCurrentEntryPoint(entryPoint: ProfileStep) {
+        currentStep = entryPoint
+    }
+
+    /** Shows the profile again, as edited by a step: the form's observer binds it anew. */
+    fun refresh() {
+        uiState.value = uiState.value
+    }
 
     /** State of the profile load. */
     val uiState = MutableLiveData<UiState<Any>>()

@@ -12,7 +12,9 @@ import app.search.searchRepository
 import base.request.BaseViewModel
 import base.request.UiState
 import com.garrino.education.community.EducationApplication
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +47,8 @@ class LessonGraphQL(
     fun openLesson(lessonId: String, title: String, isLocked: Boolean) {
         if (isLocked) return
         executeWithStatusUpdate({
-            ContentResult.Lesson(app.httpLazy.value.getLesson(lessonId).first())
+            // The lesson's mapping reads the local database: it runs off the main thread.
+            ContentResult.Lesson(app.httpLazy.value.getLesson(lessonId).flowOn(Dispatchers.IO).first())
         }, mutableOpenContentState::postValue)
     }
 

@@ -33,7 +33,7 @@ class SearchOpenClickListener(private val context: Context, private val fragment
             activity.supportFragmentManager.commit {
                 // The clicked view becomes the shared element under this transition name.
                 addSharedElement(v, "search_input_transition")
-                replace(R.id.home_nav_host_fragment, searchFragment, tag)
+                replace(R.id.fragment, searchFragment, tag)
                 // Added to the back stack so that back returns to the previous screen.
                 addToBackStack(tag)
             }
