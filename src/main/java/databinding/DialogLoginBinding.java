@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.garrino.education.community.R;
 
 /**
- * The login dialog: a LinearLayout root with the description text and the cancel and login
- * buttons.
+ * The login dialog: a LinearLayout root with the description text and the cancel, login and
+ * register buttons.
  */
 public final class DialogLoginBinding {
     @NonNull
@@ -26,12 +26,15 @@ public final class DialogLoginBinding {
     public final Button btnCancel;
     @NonNull
     public final Button btnLogin;
+    @NonNull
+    public final Button btnRegister;
 
-    public DialogLoginBinding(@NonNull LinearLayout rootLayout, @NonNull TextView txtDescription, @NonNull Button btnCancel, @NonNull Button btnLogin) {
+    public DialogLoginBinding(@NonNull LinearLayout rootLayout, @NonNull TextView txtDescription, @NonNull Button btnCancel, @NonNull Button btnLogin, @NonNull Button btnRegister) {
         this.rootLayout = rootLayout;
         this.txtDescription = txtDescription;
         this.btnCancel = btnCancel;
         this.btnLogin = btnLogin;
+        this.btnRegister = btnRegister;
     }
 
     @NonNull
@@ -76,7 +79,13 @@ public final class DialogLoginBinding {
                 break missingId;
             }
 
-            return new DialogLoginBinding((LinearLayout) rootView, txtDescription, btnCancel, btnLogin);
+            id = R.id.btnRegister;
+            Button btnRegister = ViewBindings.findChildViewById(rootView, id);
+            if (btnRegister == null) {
+                break missingId;
+            }
+
+            return new DialogLoginBinding((LinearLayout) rootView, txtDescription, btnCancel, btnLogin, btnRegister);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

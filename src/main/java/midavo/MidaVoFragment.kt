@@ -230,7 +230,7 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
                 getString(R.string.login_dialog_message_join),
                 true
             )
-                .show(parentFragmentManager, LoginDialogFragment.TAG)
+                .show(childFragmentManager, LoginDialogFragment.TAG)
         }
     }
 

@@ -29,14 +29,19 @@ public final class ButtonsCardBinding {
     @NonNull
     public final Button btnCancel;
 
+    /** The connected-access dialog's offer button, which opens the premium screen. */
+    @NonNull
+    public final Button premiumButton;
+
     /**
-     * The TextView argument is accepted but not kept. The card view comes last, after both
+     * The TextView argument is accepted but not kept. The card view comes last, after the
      * buttons.
      */
-    public ButtonsCardBinding(@NonNull Button primaryButton2, @NonNull Button secondaryButton2, @NonNull TextView textView, @NonNull MaterialCardView cardView2) {
+    public ButtonsCardBinding(@NonNull Button primaryButton2, @NonNull Button secondaryButton2, @NonNull Button premiumButton2, @NonNull TextView textView, @NonNull MaterialCardView cardView2) {
         this.cardView = cardView2;
         this.primaryButton = primaryButton2;
         this.secondaryButton = secondaryButton2;
+        this.premiumButton = premiumButton2;
         this.btnLogin = this.primaryButton;
         this.btnCancel = this.secondaryButton;
     }
@@ -77,13 +82,19 @@ public final class ButtonsCardBinding {
                 break missingId;
             }
 
+            id = R.id.premiumButton;
+            Button premiumButton = ViewBindings.findChildViewById(rootView, id);
+            if (premiumButton == null) {
+                break missingId;
+            }
+
             id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            return new ButtonsCardBinding(primaryButton, secondaryButton, textView, (MaterialCardView) rootView);
+            return new ButtonsCardBinding(primaryButton, secondaryButton, premiumButton, textView, (MaterialCardView) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

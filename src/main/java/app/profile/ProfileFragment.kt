@@ -476,6 +476,7 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
      */
     val authRequest = registerForActivityResult(DigiAuthContract()) { result ->
         if (result != null) {
+            appContainer().recordAuthType(result.authType)
             // A failure while checking profile completeness is logged instead of crashing the
             // coroutine.
             lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> logError(TAG, throwable, false) }) {

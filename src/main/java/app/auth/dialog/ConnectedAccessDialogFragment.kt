@@ -10,15 +10,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import com.garrino.api.digiAuth.DigiAuthActivity
-import app.auth.AuthType
+import app.filter.PremiumClickListener
+import app.ui4.applicationOf
+import common.AuthRequest
 import app.binding.ButtonsCardBinding as DialogConnectedAccessBinding
 
 /**
- * Offers login. The login button opens DigiAuthActivity with no extras.
+ * Offers login, for a result, or the premium offer.
  */
 class ConnectedAccessDialogFragment : DialogFragment() {
     private var binding: DialogConnectedAccessBinding? = null
+
+    /**
+     * The sign-in screen's answer: a sign-in records its auth type, as the intro's does. The dialog
+     * closes on any answer, so it is gone when the user returns.
+     */
+    private val authLauncher = registerForActivityResult(LoginDialogFragment.AuthResultContract()) { result ->
+        result?.let { applicationOf.recordAuthType(it.authType) }
+        dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,14 +38,10 @@ class ConnectedAccessDialogFragment : DialogFragment() {
         binding = DialogConnectedAccessBinding.inflate(inflater, container, false)
         binding?.run {
             btnLogin.setOnClickListener {
-                DigiAuthActivity.Launcher.createIntent(requireContext(), AuthType.SIGN_IN, null).apply {
-                    startActivity(this)
-                }
-                // Dismissed right after starting the activity, so the dialog is gone when the user
-                // returns.
-                dismiss()
+                authLauncher.launch(AuthRequest())
             }
             btnCancel.setOnClickListener(DismissClickListener(this@ConnectedAccessDialogFragment))
+            premiumButton.setOnClickListener(PremiumClickListener(1, this@ConnectedAccessDialogFragment))
         }
         return binding?.root
     }

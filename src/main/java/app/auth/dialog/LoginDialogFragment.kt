@@ -20,6 +20,8 @@ import base.request.ResponsiveDialogFragment as BaseDialogFragment
 import databinding.DialogLoginBinding
 import extensions.appEntryPoint
 import app.ui4.getSerializableExtraCompat
+import app.ui4.applicationOf
+import app.filter.HeaderClickListener
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.util2.logThrowable
@@ -28,7 +30,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Asks the user to log in. On success it hands the token to the host activity, then checks profile
+ * Asks the user to log in. On success it hands the token to the asking screen, then checks profile
  * completion.
  */
 class LoginDialogFragment : BaseDialogFragment() {
@@ -41,12 +43,13 @@ class LoginDialogFragment : BaseDialogFragment() {
     }
     /**
      * Registered as a property initializer, before the fragment starts, as the Activity Result API
-     * requires. A null result does nothing. The token reaches the host only if the activity
-     * implements ResultListener.
+     * requires. A null result does nothing. The token reaches the screen that asked: the fragment
+     * that showed this dialog on its child manager, else the activity, when it is a ResultListener.
      */
     private val authLauncher = registerForActivityResult(AuthResultContract()) { result ->
         result?.let {
-            (activity as? ResultListener)?.onResult(requestCode, it.token)
+            applicationOf.recordAuthType(it.authType)
+            ((parentFragment as? ResultListener) ?: (activity as? ResultListener))?.onResult(requestCode, it.token)
             // Failures in the profile check are logged by CoroutineExceptionLogger instead of
             // crashing the app.
             lifecycleScope.launch(CoroutineExceptionLogger()) {
@@ -78,6 +81,7 @@ class LoginDialogFragment : BaseDialogFragment() {
             btnLogin.setOnClickListener {
                 authLauncher.launch(AuthRequest(useAcademyClient = useAcademyClient))
             }
+            btnRegister.setOnClickListener(HeaderClickListener(2, this@LoginDialogFragment))
         }
         return binding?.root
     }
@@ -167,7 +171,7 @@ class LoginDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Implemented by the host activity to receive the token, tagged with the request code.
+     * Implemented by the asking screen to receive the token, tagged with the request code.
      */
     fun interface ResultListener {
         fun onResult(requestCode: Int, token: KeycloakToken)

@@ -205,7 +205,7 @@ class MyPostsFragment : Fragment(), LoginDialogFragment.ResultListener {
                 requestCode = if (type == PostType.RESOURCE) REQUEST_NEW_RESOURCE else REQUEST_NEW_QUESTION,
                 titleResId = getString(R.string.require_login),
                 useAcademyClient = true
-            ).show(parentFragmentManager, LoginDialogFragment.TAG)
+            ).show(childFragmentManager, LoginDialogFragment.TAG)
         }
     }
 

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.binding.EditFormBinding
 import app.community.detail.MultiActionClickListener
 import app.country.Country
-import app.diploma.Diploma
+import app.search.result.FormationType
 import app.feed.ActionClickListener2
 import app.feed.CountryResultCallback
 import app.feed.ScreenClickListener
@@ -408,10 +408,10 @@ class ProfileCompletionFragment : Fragment() {
         if(profileCompletionViewModel.profile?.details?.domain != null) {
             binding?.diplomaText?.visibility = View.VISIBLE
             binding?.diplomaText?.text = when (profileCompletionViewModel.profile?.details?.diploma) {
-                    Diploma.DIPLOMA -> getString(R.string.diploma_degree)
-                    Diploma.TECHNOLOGICAL -> getString(R.string.diploma_technological)
-                    Diploma.WITHOUT -> getString(R.string.no_initial_diploma)
-                    Diploma.BACCALAUREATE -> getString(R.string.diploma_baccalaureate)
+                    FormationType.INITIAL -> getString(R.string.formation_type_initial)
+                    FormationType.ALTERNANCE -> getString(R.string.formation_type_alternance)
+                    FormationType.E_LEARNING -> getString(R.string.formation_type_e_learning)
+                    FormationType.ANY -> getString(R.string.formation_type_any)
                     // A null diploma clears the text.
                     null -> null
                 }

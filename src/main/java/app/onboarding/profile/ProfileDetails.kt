@@ -1,6 +1,5 @@
 package app.onboarding.profile
 
-import app.diploma.Diploma
 import app.scholarship.DiplomaInfo
 import app.scholarship.LevelInfo
 import app.scholarship.ProfileName
@@ -9,6 +8,7 @@ import app.scholarship.ScholarshipProfile
 import app.scholarship.SectorInfo
 import app.scholarship.SpecialityInfo
 import app.scholarship.StatusScholarshipInfo
+import app.search.result.FormationType
 
 /**
  * The profile's status-related choices, under the names the profile form reads them.
@@ -26,8 +26,8 @@ class ProfileDetails(private val profile: ScholarshipProfile) {
     /** The orientation intent (the diploma or job aimed at), opened from the establishment field. */
     val establishment: ProfileName get() = info.orientationIntent
 
-    /** The formation type picked on its step, opened from the diploma field. */
-    val diploma: Diploma? get() = info.formationType?.let { Diploma.entries[it.ordinal] }
+    /** The formation type picked on its step, which the diploma field opens and shows. */
+    val diploma: FormationType? get() = info.formationType
 
     /** The school picked in the autocomplete. */
     val schoolName: String? get() = info.selectedTypeCode

@@ -73,6 +73,8 @@ class WeakSubjectsChoiceFragment : Fragment() {
             }
             (activity as? LoadingActivity)?.requestInitialState()
         }
+        // Enabled from one chosen subject on, as each chip's click sets it.
+        binding?.button?.isEnabled = viewModel.selectedSubjectIds.isNotEmpty()
 
         return binding?.scrollView
     }
@@ -125,6 +127,7 @@ class WeakSubjectsChoiceFragment : Fragment() {
                     // model copied in loadSubjects.
                     val weakSubjectsIds =
                         SaveUserConfigUseCase(owner.applicationOf.sessionManager).getWeakSubjectsChoice()
+                    owner.binding?.button?.isEnabled = owner.viewModel.selectedSubjectIds.isNotEmpty()
                     owner.binding?.flexboxLayout?.apply {
                         // Each delivered list rebuilds the chips, so a re-delivered state does not
                         // duplicate them.

@@ -30,6 +30,12 @@ class ChangeClassPreferencesActivity : AppCompatActivity() {
         }
     }
 
+    /** The up arrow of the class and weak-subject screens closes this screen. */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
     companion object {
         private const val PREFERENCE_TARGET = "PREFERENCE_TARGET"
 

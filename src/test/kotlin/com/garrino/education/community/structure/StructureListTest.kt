@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthManager
 import com.garrino.education.community.R
 import com.squareup.picasso.Picasso
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.BackendStandIn
+import testing.StudentSeed
 
 /**
  * The school list shows the schools the stand-in suggests for a signed-in student's orientation
@@ -23,14 +22,9 @@ import stubs.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class StructureListTest {
-    init {
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"high-school\"", "\"student\""))
-        System.setProperty("backend.seed", seed.path)
-        System.setProperty("app.backend", BackendStandIn.start())
-    }
+    init { StudentSeed.start() }
 
-    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend"); System.clearProperty("backend.seed") }
+    @After fun stop() = StudentSeed.stop()
 
     @Test
     fun listsTheSuggestedSchools() {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthManager
 import com.garrino.education.community.R
 import com.squareup.picasso.Picasso
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.BackendStandIn
+import testing.StudentSeed
 
 /**
  * A school of the suggested list opens its detail page, which shows the school's name and
@@ -25,14 +24,9 @@ import stubs.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class StructurePagerTest {
-    init {
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"high-school\"", "\"student\""))
-        System.setProperty("backend.seed", seed.path)
-        System.setProperty("app.backend", BackendStandIn.start())
-    }
+    init { StudentSeed.start() }
 
-    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend"); System.clearProperty("backend.seed") }
+    @After fun stop() = StudentSeed.stop()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
