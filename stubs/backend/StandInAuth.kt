@@ -58,7 +58,8 @@ internal class StandInAuth(private val store: StandInStore) {
             path.endsWith("users") -> if (existing != null) error(409, "conflict", "User exists") else {
                 store.insert("users", mutableMapOf("id" to store.newId("u"), "email" to email,
                     "password" to param["password"], "userName" to null, "firstName" to null, "lastName" to null,
-                    "avatar" to null, "verified" to false, "locale" to param["locale"]))
+                    "avatar" to null, "verified" to false, "locale" to param["locale"],
+                    "newsletters" to mutableMapOf("garriNo" to false)))
                 Reply(201, "")
             }
             else -> Reply(404, "")

@@ -258,7 +258,56 @@ public final class EditFormBinding {
         this.toolbar = toolbar;
         this.fifthEditText = fifthEditText;
         this.thirdInputLayout = thirdInputLayout;
+        this.emailClearIcon = rootView.findViewById(R.id.emailLabel);
+        this.emailInput = editText;
+        this.firstNameClearIcon = rootView.findViewById(R.id.firstNameLabel);
+        this.firstNameInput = secondEditText;
+        this.lastNameClearIcon = rootView.findViewById(R.id.lastNameLabel);
+        this.lastNameInput = rootView.findViewById(R.id.lastNameInput);
+        this.phoneClearIcon = fourteenthText;
+        this.phoneInput = fifthEditText;
+        this.nationalityClearIcon = firstLabel;
+        this.nationalityInput = firstText;
+        this.schoolClearIcon = tenthLabel;
+        this.schoolInput = dropdown;
+        this.universityClearIcon = eighthLabel;
+        this.universityInput = eighthText;
+        this.degreeClearIcon = fourthLabel;
+        this.degreeInput = fourthText;
+        this.majorClearIcon = fifthLabel;
+        this.majorInput = fifthText;
+        this.graduationYearClearIcon = thirdLabel;
+        this.graduationYearInput = thirdText;
+        this.cityInputLayout = thirdInputLayout;
     }
+
+    /*
+     * The names the form's watchers (app.onboarding.profile: the *ClearIconWatcher classes,
+     * ErrorClearingTextWatcher) read: each field ("input") and the label shown above it while it
+     * holds text ("clear icon"), and the postal code's layout. The e-mail, first name and last
+     * name labels and the last name field are looked up here, after the views above.
+     */
+    @NonNull public final View emailClearIcon;
+    @NonNull public final TextInputEditText emailInput;
+    @NonNull public final View firstNameClearIcon;
+    @NonNull public final TextInputEditText firstNameInput;
+    @NonNull public final View lastNameClearIcon;
+    @NonNull public final TextInputEditText lastNameInput;
+    @NonNull public final View phoneClearIcon;
+    @NonNull public final TextInputEditText phoneInput;
+    @NonNull public final View nationalityClearIcon;
+    @NonNull public final TextView nationalityInput;
+    @NonNull public final View schoolClearIcon;
+    @NonNull public final AutoCompleteTextView schoolInput;
+    @NonNull public final View universityClearIcon;
+    @NonNull public final TextView universityInput;
+    @NonNull public final View degreeClearIcon;
+    @NonNull public final TextView degreeInput;
+    @NonNull public final View majorClearIcon;
+    @NonNull public final TextView majorInput;
+    @NonNull public final View graduationYearClearIcon;
+    @NonNull public final TextView graduationYearInput;
+    @NonNull public final TextInputLayout cityInputLayout;
 
     @NonNull
     public ConstraintLayout getRoot() {

@@ -14,10 +14,10 @@ import app.binding.ProgressBarBinding
 import app.binding.SasBannerBinding
 import app.binding.SectionsBinding
 import app.binding.TextItemBinding
-import app.feed.listeners.FeedPostClickListener
-import app.feed.listeners.EraseAllFiltersClickListener
-import app.feed.listeners.CreateQuestionClickListener
-import app.feed.listeners.FeedRowActions
+import app.community.detail.AnimatedActionClickListener
+import app.community.detail.ButtonClickListener
+import app.community.detail.PopupMenuClickListener
+import app.community.detail.SecondaryClickListener
 import app.community.editor.EditorViewHolder
 import app.feed.FeedAdapter.FeedItem as Item
 import app.filters.FilterTagBinding
@@ -45,7 +45,7 @@ class FeedAdapter(
     val onCreateQuestionClick: CreateQuestionFunction,
     val updateFilterCount: UpdateFilterCountFunction
 ) :
-    PagingItemsAdapter<FeedAdapter.FeedItem, RecyclerView.ViewHolder>(FeedItemDiffCallback()), FeedRowActions {
+    PagingItemsAdapter<FeedAdapter.FeedItem, RecyclerView.ViewHolder>(FeedItemDiffCallback()) {
 
     /** What the fragment is told of: a post opened (id, title), a filter removed (id), ... */
     typealias PairEmitFunction = (String, String) -> Unit
@@ -54,12 +54,20 @@ class FeedAdapter(
     typealias CreateQuestionFunction = () -> Unit
     typealias UpdateFilterCountFunction = (Int) -> Unit
 
-    override val postClickListener =
-        FeedRowActions.PostClickListener { postId, title -> onPostClick(postId, title) }
+    /** Opens a post; the row listeners call it with the post's id and title. */
+    fun interface PostClickListener {
+        fun onPostClick(postId: String, title: String)
+    }
 
-    override fun eraseAllFiltersClickListener() = onEraseAllFiltersClick()
+    /*
+     * What the rows' shared listeners (app.community.detail, their feed kind) ask of this adapter:
+     * open a post, erase all filters, create a question.
+     */
+    val postClickListener = PostClickListener { postId, title -> onPostClick(postId, title) }
 
-    override fun createQuestionClickListener() = onCreateQuestionClick()
+    fun eraseAllFiltersClickListener() = onEraseAllFiltersClick()
+
+    fun createQuestionClickListener() = onCreateQuestionClick()
 
     /** Reloads the feed when a filter was removed, so the list follows the remaining filters. */
     fun removeItem(filterRemoved: Boolean) {
@@ -244,14 +252,14 @@ class FeedAdapter(
                 // The whole row and the text preview get separate listeners, both built with code
                 // 1.
                 holder.binding.root.setOnClickListener(
-                    FeedPostClickListener(
+                    AnimatedActionClickListener(
                         this,
                         post,
                         1
                     )
                 )
                 holder.binding.textPreview.setOnClickListener(
-                    FeedPostClickListener(
+                    PopupMenuClickListener(
                         this,
                         post,
                         1
@@ -311,7 +319,7 @@ class FeedAdapter(
                             // OR adds the underline while keeping the flags already set.
                             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                             setOnClickListener(
-                                EraseAllFiltersClickListener(
+                                ButtonClickListener(
                                     this@FeedAdapter,
                                     1
                                 )
@@ -328,7 +336,7 @@ class FeedAdapter(
                         // itself. Only then is the bottom section shown and its button wired.
                         secondLayout.isVisible = true
 
-                        val listener = CreateQuestionClickListener(this@FeedAdapter, 1)
+                        val listener = SecondaryClickListener(this@FeedAdapter, 1)
                         button.setOnClickListener(listener)
                     }
                 }

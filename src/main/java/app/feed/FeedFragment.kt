@@ -232,7 +232,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
 
     private fun onPostClick(postId: String, source: String) = postDetailLauncher.launch(Pair(postId, source))
     private fun onEraseFilterClick(filter: String) = adapter.removeItem(viewModel.removeFilter(filter))
-    private fun onEraseAllFiltersClick() = adapter.refresh()
+    private fun onEraseAllFiltersClick() = clearFilters()
 
     //region:: Drop-down LoginDialog result dispatcher:
     override fun onResult(requestCode: Int, token: KeycloakToken) {

@@ -42,7 +42,7 @@ class FilterFragment:Fragment() {
     private val searchViewModel:OrientationIntentSearchViewModel by viewModels(
             factoryProducer = { OrientationIntentSearchViewModel.Factory( this@FilterFragment.applicationOf ) } )
 
-    private var binding:SearchListBinding? = null
+    var binding:SearchListBinding? = null
 
     private val adapter:OrientationIntentSearchAdapter by lazy {
         // The adapter is created lazily with requireContext(), so it must first be used while the

@@ -37,12 +37,12 @@ class ClassChoiceFragment : Fragment() {
      * The Activity Result API requires registration before the fragment reaches STARTED, so this
      * runs during construction.
      */
-    private val resultLauncher = registerForActivityResult(SearchClassContract(), TaskResultHandler(this))
+    val resultLauncher = registerForActivityResult(SearchClassContract(), TaskResultHandler(this))
     /**
      * This is lazy because requireContext() throws before the fragment is attached. The adapter is
      * kept by the fragment, so it outlives a recreated view.
      */
-    private val adapterLazy = lazy { ClassChoiceAdapter(requireContext(), ::onSelectionChanged, ::openSearchList, false) }
+    private val adapterLazy = lazy { ClassChoiceAdapter(requireContext(), LevelClassSelectionHandler(this), SubjectsListHandler(this), false) }
     /**
      * This is cleared in onDestroyView because the fragment can outlive its view. Every later
      * access therefore uses ?.
@@ -50,7 +50,7 @@ class ClassChoiceFragment : Fragment() {
     private var binding: RecyclerScreenBinding? = null
     /** The adapter, under the name the result handler reads. */
     val adapter: ClassChoiceAdapter get() = adapterLazy.value
-    private val viewModel by viewModels<ClassChoiceViewModel> { ClassChoiceViewModel.ViewModelFactory(applicationOf) }
+    val viewModel by viewModels<ClassChoiceViewModel> { ClassChoiceViewModel.ViewModelFactory(applicationOf) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(
@@ -162,16 +162,6 @@ class ClassChoiceFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun onSelectionChanged(selectedClass: ClassChoiceAdapter.Selection?) {
-        viewModel.saveSelectedClass(selectedClass)
-    }
-
-    private fun openSearchList(classList: List<CategoryShort>) {
-        // Copied into an ArrayList because the contract's input type is an ArrayList, which can be
-        // put into the intent as an extra.
-        resultLauncher.launch(ArrayList(classList))
-    }
-
     /**
      * Sends the list to SearchClassActivity under "SCHOOL_CLASS_LIST" and reads the chosen class
      * back from "RESULT_SELECTED_SCHOOL_CLASS".
@@ -194,11 +184,6 @@ class ClassChoiceFragment : Fragment() {
     companion object {
         val TAG: String = ClassChoiceFragment::class.java.simpleName
     }
-}
-
-/** A deselection (null) stores nothing; a picked class is saved as its level and class ids. */
-private fun ClassChoiceViewModel.saveSelectedClass(selection: ClassChoiceAdapter.Selection?) {
-    selection?.let { setSelectedClass(it.levelId, it.classId) }
 }
 
 /** The tag RevisionFragment is added under. */

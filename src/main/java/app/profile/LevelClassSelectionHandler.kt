@@ -3,6 +3,7 @@ package app.profile
 import onboarding.classchoice.ClassChoiceAdapter
 import onboarding.classchoice.ClassChoiceResultHandler
 import onboarding.classchoice.SetSelectedClassAction
+import onboarding.classchoice.executeWithStatusUpdate
 
 class LevelClassSelectionHandler(private val fragment: ClassChoiceFragment) : (ClassChoiceAdapter.Selection?) -> Unit {
     override fun invoke(selection: ClassChoiceAdapter.Selection?) {

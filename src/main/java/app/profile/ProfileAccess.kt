@@ -1,5 +1,6 @@
 package app.profile
 
+import app.auth.AuthType
 import app.auth.user.UserRepositoryImpl
 import app.auth.user.getUser
 import app.category.LevelRepository
@@ -71,3 +72,6 @@ internal fun app.ui4.CircularRevealHelper.animate(rootLayout: android.view.View)
 /** Whether the signed-in user's scholarship profile is complete (the application's profile store). */
 internal suspend fun UserRepository.isProfileComplete(): Boolean =
     ((this as UserRepositoryImpl).context.applicationContext as EducationApplication).userDataStore.isProfileCompleted()
+
+/** Records the auth type of a sign-in, as the profile's sign-in result names it. */
+internal fun EducationApplication.updateAuthType(type: AuthType?) = recordAuthType(type)

@@ -17,7 +17,6 @@ import androidx.core.net.toUri
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.api.digiAuth.DigiAuthActivity
 import com.garrino.education.community.LoadingActivity
@@ -26,18 +25,16 @@ import com.garrino.education.community.home.HomeActivity
 import com.garrino.education.community.premium.PremiumActivity
 import com.garrino.education.community.profile.ChangeClassPreferencesActivity
 import com.garrino.education.community.profile.ProfileCompletionActivity
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.launch
-import app.actions.ContactClickListener
+import app.community.tags.SubmitClickListener as ContactClickListener
 import app.actions.EditProfileClickListener
-import app.actions.FirstOfferClickListener
+import app.community.tags.ActionClickListener as FirstOfferClickListener
 import app.actions.MyCommentsClickListener
 import app.actions.NotificationsClickListener
-import app.actions.OfferButtonClickListener
-import app.actions.PremiumButtonClickListener
-import app.actions.PremiumCardClickListener
+import app.community.tags.PremiumClickListener as OfferButtonClickListener
+import app.community.editor.PremiumClickListener as PremiumButtonClickListener
+import app.community.editor.PremiumClickListener as PremiumCardClickListener
 import app.actions.ShareClickListener
-import app.actions.TermsClickListener
+import app.obneza.ui.ActionClickListener as TermsClickListener
 import app.analytics.enrich.ActionEvent
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.ScreenEvent
@@ -45,23 +42,22 @@ import app.education.sync.AuthResult
 import app.auth.AuthType
 import dialog.AuthDialog as MessageDialogFragment
 import app.binding.FragmentContentBinding
-import app.clicks.ClassCardClickListener
+import app.obneza.ui.ModeClickListener as ClassCardClickListener
 import app.clicks.DeleteAccountClickListener
-import app.clicks.HelpClickListener
-import app.clicks.LoginClickListener
-import app.clicks.LogoutClickListener
+import app.community.tags.TopicClickListener as HelpClickListener
+import app.obneza.ui.SignInClickListener as LoginClickListener
+import app.obneza.ui.RefreshClickListener as LogoutClickListener
 import app.clicks.MyPostsClickListener
-import app.clicks.PremiumBannerClickListener
-import app.clicks.PrivacyPolicyClickListener
-import app.clicks.SecondOfferClickListener
-import app.clicks.SubscriptionCardClickListener
-import app.clicks.UpgradeButtonClickListener
-import app.clicks.VersionClickListener
+import app.obneza.ui.PremiumUpsellClickListener as PremiumBannerClickListener
+import app.obneza.ui.LegalLinkClickListener as PrivacyPolicyClickListener
+import app.obneza.ui.StructureClickListener as SecondOfferClickListener
+import app.obneza.ui.PremiumSectionClickListener as SubscriptionCardClickListener
+import app.obneza.ui.SelectPremiumClickListener as UpgradeButtonClickListener
+import app.community.tags.HomeNavClickListener as VersionClickListener
 import app.community.ui.MyPostsFragment
-import app.listeners.ClassChangeClickListener
-import app.listeners.SubscriptionButtonClickListener
-import app.listeners.UpgradeCardClickListener
-import app.util2.logThrowable as logError
+import app.community.editor.LoadingClickListener as ClassChangeClickListener
+import app.obneza.ui.LinkClickListener as SubscriptionButtonClickListener
+import app.community.tags.FeedNavClickListener as UpgradeCardClickListener
 import app.ui4.CircularRevealHelper
 import app.util.appContainer
 import app.ui4.getSerializableExtraCompat
@@ -141,7 +137,7 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
         binding?.premiumCard?.root?.setOnClickListener(PremiumCardClickListener(2, this))
         binding?.premiumCard?.actionButton?.setOnClickListener(PremiumButtonClickListener(2, this))
         binding?.subscriptionCard?.root?.setOnClickListener(SubscriptionCardClickListener(1, this))
-        binding?.subscriptionCard?.actionButton?.setOnClickListener(SubscriptionButtonClickListener(2, this))
+        binding?.subscriptionCard?.actionButton?.setOnClickListener(SubscriptionButtonClickListener(1, this))
         binding?.editProfileRow?.setOnClickListener(EditProfileClickListener(3, this))
         binding?.versionRow?.setOnClickListener(VersionClickListener(1, this))
         binding?.classChangeCard?.setOnClickListener(ClassChangeClickListener(4, this))
@@ -474,20 +470,15 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment reaches STARTED.
      */
-    val authRequest = registerForActivityResult(DigiAuthContract()) { result ->
-        if (result != null) {
-            appContainer().recordAuthType(result.authType)
-            // A failure while checking profile completeness is logged instead of crashing the
-            // coroutine.
-            lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> logError(TAG, throwable, false) }) {
-                // An incomplete profile is sent to the completion screen
-                if (!appContainer().userRepository.isProfileComplete()) {
-                    // The context is checked again because the fragment may have detached while
-                    // the coroutine was suspended.
-                    context?.let {
-                        startActivity(ProfileCompletionActivity.createIntent(it))
-                    }
-                }
+    val authRequest = registerForActivityResult(DigiAuthContract(), ProfileResultCallback(this))
+
+    /** After a sign-in: an incomplete profile is sent to the completion screen. */
+    suspend fun checkProfileCompletion() {
+        if (!appContainer().userRepository.isProfileComplete()) {
+            // The context is checked again because the fragment may have detached while
+            // the coroutine was suspended.
+            context?.let {
+                startActivity(ProfileCompletionActivity.createIntent(it))
             }
         }
     }

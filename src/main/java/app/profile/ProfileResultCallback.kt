@@ -20,7 +20,7 @@ class ProfileResultCallback(private val context: ProfileFragment) : ActivityResu
             val viewModel: ProfileViewModel = context.viewModel
             viewModel.executeWithStatusUpdate(
                 { viewModel.loadProfileState() },
-                { viewModel.profileStateErrorLoadStrategy() }
+                { viewModel.userState.value = it }
             )
             // The empty handler swallows any exception from checkProfileCompletion. The job is
             // cancelled when the fragment's lifecycle ends.

@@ -183,6 +183,9 @@ class ProfileViewModel(
     /** Reloads the user on return to the screen. */
     fun refresh() = loadUser()
 
+    /** The user load of [loadUser], as a sign-in's result (ProfileResultCallback) runs it. */
+    suspend fun loadProfileState(): Any = GetProfileStateAction(this)()
+
     /**
      * The subscription card: a premium role shows the subscription; otherwise the yearly pass offer
      * when the store has one, else the premium card. The premium banner shows for a user who is not

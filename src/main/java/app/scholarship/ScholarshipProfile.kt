@@ -8,9 +8,12 @@ class ScholarshipProfile(
     val displayName: String?,
     val statusRelatedProfileInfo: ProfileSelectionState,
     var consent: Boolean?,
+    @JvmField
     var street: String?,
+    @JvmField
     var postcode: String?,
     var nationalityInfo: Country?,
+    @JvmField
     var city: String?
 ) {
     /**

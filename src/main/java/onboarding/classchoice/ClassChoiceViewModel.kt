@@ -42,6 +42,15 @@ class ClassChoiceViewModel(
 
     fun loadSchoolLevels() = getSchoolLevelList()
 
+    /** Saves the level and class pair: the work of [setSelectedClass] (SetSelectedClassAction). */
+    suspend fun saveSelectedClass(levelId: String, classId: String): Any = setSection.execute(levelId, classId)
+
+    /** Publishes a state of the save to [saveResult] (ClassChoiceResultHandler). */
+    @Suppress("UNCHECKED_CAST")
+    fun publishSaveResult(state: UiState<Any>) {
+        mutableSaveResult.value = state as UiState<Unit>
+    }
+
     fun setSelectedClass(levelId: String, classId: String) {
         // Saves the level and class pair; observers of saveResult get only the status, since the
         // payload is Unit.

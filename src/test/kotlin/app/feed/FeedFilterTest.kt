@@ -25,7 +25,7 @@ import testing.waitFor
 
 /**
  * The community tab lists the stand-in's posts; a subject chosen and confirmed on the filter
- * screen narrows the feed to that subject's posts.
+ * screen narrows the feed to that subject's posts, and the header's "erase all" widens it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedFilterTest {
@@ -66,5 +66,10 @@ class FeedFilterTest {
         shadowOf(home).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         waitFor { !posts.texts().contains(titles[0]) }
         assertEquals(listOf(titles[1]), posts.texts().filter { it in titles })
+
+        val eraseAll = ArrayList<View>().also { posts.findViewsWithText(it, app.getString(R.string.layout_erase_all), View.FIND_VIEWS_WITH_TEXT) }
+        eraseAll.single().performClick()
+        waitFor { posts.texts().containsAll(titles) }
+        assertEquals(false, posts.texts().contains(app.getString(R.string.layout_erase_all)))
     }
 }

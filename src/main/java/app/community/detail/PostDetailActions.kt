@@ -8,23 +8,10 @@ import com.garrino.education.community.community.CommunityPolicyActivity
 import com.garrino.education.community.community.detail.PostDetailActivity
 
 /*
- * The post detail screen's branches of the shared listeners whose other kinds stay out of the
- * build: PostClickListener's other kind is FilterFragment's (the older copy of the orientation
- * search, left out), ClickActionListener's others name members that no version of the orientation
- * step and of PremiumActivity in the tree has.
+ * The post detail screen's branch of a shared listener whose other kinds stay out of the build:
+ * ClickActionListener's others name members that no version of the orientation step and of
+ * PremiumActivity in the tree has. (The send button is PostClickListener's kind 0.)
  */
-
-/** The send button: the PostDetailActivity branch of PostClickListener (kind 0). */
-class SendResponseClickListener(private val activity: PostDetailActivity) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        activity.run {
-            // The markdown and uriList from one getMarkdownData call are passed together.
-            editorViewModel.getMarkdownData(true).also {
-                postDetailViewModel.clapResponses(it.markdown, it.uriList)
-            }
-        }
-    }
-}
 
 /** The charter link: the PostDetailActivity branch of ClickActionListener (kind 0). */
 class CharterClickListener(private val activity: PostDetailActivity) : View.OnClickListener {

@@ -116,7 +116,7 @@ class GraphqlApiClient(
      */
     suspend fun getUser(fetchTeamStats: Boolean): UserQuery.User {
         val response = executeWithAuth(silent = false) { token ->
-            buildClient(token).query(UserQuery()).execute()
+            buildClient(token).query(UserQuery()).fetchPolicy(FetchPolicy.NetworkFirst).execute()
         }
         val data = response.data
         if (response.hasErrors() && data?.user == null) {

@@ -40,18 +40,22 @@ val EditFormBinding.errorLabel: TextView get() = fifteenthText
 val EditFormBinding.consentYesLabel: TextView get() = consentYesText
 val EditFormBinding.consentNoLabel: TextView get() = consentNoText
 
-val EditFormBinding.emailInput: TextInputEditText get() = editText
+/*
+ * The first name's field (the profile keeps the first name as its street) and the postal code's
+ * (kept as its city); the last name's (kept as its postcode) is the binding's lastNameInput.
+ */
 val EditFormBinding.streetInput: TextInputEditText get() = secondEditText
 val EditFormBinding.cityInput: TextInputEditText get() = thirdEditText
 val EditFormBinding.displayNameInput: TextInputEditText get() = fourthEditText
 val EditFormBinding.addressInput: TextInputEditText get() = fifthEditText
 
 val EditFormBinding.displayNameLayout: TextInputLayout get() = firstInputLayout
+/** The mobile number's field (addressInput, see ProfileTextWatcher) and its layout. */
 val EditFormBinding.addressLayout: TextInputLayout get() = secondInputLayout
-/** The layout of the mobile number typed in cityInput (see ProfileTextWatcher). */
-val EditFormBinding.inputLayout: TextInputLayout get() = thirdInputLayout
+val EditFormBinding.inputLayout: TextInputLayout get() = addressLayout
 val EditFormBinding.mobileNumberInputLayout: TextInputLayout get() = inputLayout
-val EditFormBinding.postalCodeInputLayout: TextInputLayout get() = addressLayout
+/** The postal code's layout (cityInput, shown for France). */
+val EditFormBinding.postalCodeInputLayout: TextInputLayout get() = cityInputLayout
 
 val EditFormBinding.formGroup: Group get() = thirdGroup
 val EditFormBinding.onboardingGroup: Group get() = fourthGroup

@@ -1,14 +1,14 @@
 package app.onboarding.profile;
 
-import actions.FormCallback;
-import functions.FunctionBase;
+import app.form.FormCallback;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action that starts form submission on the fragment's view model.
  */
-public final class FormInvokeAction extends FunctionBase implements Function0 {
+public final class FormInvokeAction extends Lambda implements Function0 {
     public final ProfileCompletionFragment fragment;
 
     public FormInvokeAction(ProfileCompletionFragment fragment) {
@@ -18,7 +18,7 @@ public final class FormInvokeAction extends FunctionBase implements Function0 {
     }
 
     @Override public final Object invoke() {
-        CountryViewModel countryViewModel = this.fragment.getCountryViewModel();
+        ProfileCompletionViewModel countryViewModel = this.fragment.getCountryViewModel();
         countryViewModel.submitForm(new GetUserProfileContinuation(countryViewModel, null), new FormCallback(1, countryViewModel));
         // Function0 must return a value, and Unit signals there is none.
         return Unit.INSTANCE;

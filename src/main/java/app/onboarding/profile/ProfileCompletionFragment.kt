@@ -50,6 +50,7 @@ import app.form.FormCallback
 
 class ProfileCompletionFragment : Fragment() {
 
+    @JvmField
     var binding: EditFormBinding? = null
 
     /**
@@ -126,6 +127,7 @@ class ProfileCompletionFragment : Fragment() {
                     binding?.emailInput?.setText(profile?.email)
 
                     binding?.streetInput?.setText(profile?.street)
+                    binding?.lastNameInput?.setText(profile?.postcode)
 
                     binding?.countryText?.text = profile?.nationalityInfo?.name
 
@@ -259,8 +261,11 @@ class ProfileCompletionFragment : Fragment() {
         binding?.dropdown?.addTextChangedListener(DropdownVisibilityWatcher(this))
         binding?.emailInput?.addTextChangedListener(EmailSyncWatcher(this))
         binding?.streetInput?.addTextChangedListener(StreetSyncWatcher(this))
+        binding?.streetInput?.addTextChangedListener(FirstNameClearIconWatcher(this))
+        binding?.lastNameInput?.addTextChangedListener(PostcodeFieldWatcher(this))
+        binding?.lastNameInput?.addTextChangedListener(LastNameClearIconWatcher(this))
         binding?.countryText?.setOnClickListener(MultiActionClickListener(2, this))
-        binding?.cityInput?.addTextChangedListener(ProfileTextWatcher(this))
+        binding?.cityInput?.addTextChangedListener(ErrorClearingTextWatcher(this))
         binding?.statusText?.setOnClickListener(StatusClickListener(this))
         binding?.levelText?.setOnClickListener(PasswordToggleListener(1, this))
         binding?.gradeText?.setOnClickListener(OptionClickListener(0, this))
@@ -278,6 +283,7 @@ class ProfileCompletionFragment : Fragment() {
             this
         )
         binding?.addressInput?.addTextChangedListener(AddressTextWatcher(this))
+        binding?.addressInput?.addTextChangedListener(PhoneClearIconWatcher(this))
         binding?.checkBox?.setOnCheckedChangeListener(ProfileCheckListener(this))
         binding?.consentYesText?.setOnClickListener(ToggleClickListener(this))
         binding?.consentNoText?.setOnClickListener(SwitchClickListener(0, this))

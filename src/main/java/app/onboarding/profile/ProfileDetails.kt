@@ -32,16 +32,16 @@ class ProfileDetails(private val profile: ScholarshipProfile) {
     /** The school picked in the autocomplete. */
     val schoolName: String? get() = info.selectedTypeCode
 
-    /** The postal code typed in the address field. */
-    val address: String? get() = profile.postcode
+    /** The mobile number typed in the address field (built by ProfileTextWatcher). */
+    val address: String? get() = info.selectedTypeLabel
 
     val optIn: Boolean? get() = info.externalCandidateChoice
 }
 
 val ScholarshipProfile.details: ProfileDetails get() = ProfileDetails(this)
 
-/** The postal code, as the submit check names it. */
-val ScholarshipProfile.postalCode: String? get() = postcode
+/** The postal code (the profile's city, sent as the address's postal code), as the submit check names it. */
+val ScholarshipProfile.postalCode: String? get() = city
 
 /** The mobile number (built by ProfileTextWatcher), as the submit check names it. */
 val app.scholarship.ProfileSelectionState.number: String? get() = selectedTypeLabel

@@ -142,8 +142,8 @@ class SignInPromptTest {
         assertEquals(app.getString(R.string.formation_type_alternance), form.binding!!.diplomaText.text.toString())
 
         // With her mobile number and postal code typed, the form saves and returns to its caller.
-        form.binding!!.cityInput.setText("612345678")
-        form.binding!!.addressInput.setText("75001")
+        form.binding!!.cityInput.setText("75001")
+        form.binding!!.addressInput.setText("612345678")
         form.binding!!.submitButton.performClick()
         waitFor { completion.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(completion).resultCode)

@@ -1,63 +1,83 @@
 package app.onboarding.profile
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
+import android.app.Activity
 import app.auth.AuthManager
-import app.form.FormCallback
-import app.util.ProfileSaveCallback
-import base.request.ExamListHolder
-import base.request.UiState
-import com.garrino.education.community.BackendAddress
 import com.garrino.education.community.EducationApplication
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.garrino.education.community.R
+import com.google.android.material.textfield.TextInputLayout
+import com.garrino.education.community.profile.ProfileCompletionActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.StudentSeed
+import testing.Walk
 
-/** Profile completion: the form's view model loads the signed-in user's profile, and its save reaches the backend. */
+/**
+ * The profile form opened from the app (ProfileCompletionActivity), filled and submitted with its
+ * own button as a user taps: what it saves reaches the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCompletionTest {
-    init { System.setProperty("app.backend", BackendStandIn.start()) }
+    init { StudentSeed.start() }
 
-    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+    @After fun stop() = StudentSeed.stop()
 
-    private fun awaitDone(state: LiveData<UiState<Any>>) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (state.value is ExamListHolder) return
-            Thread.sleep(25)
-        }
-        error("no answer: ${state.value}")
+    private val app = RuntimeEnvironment.getApplication() as EducationApplication
+
+    private fun openForm(email: String, password: String): Walk {
+        runBlocking { AuthManager(false, app).signIn(null, email, password) }
+        val form = Robolectric.buildActivity(ProfileCompletionActivity::class.java, ProfileCompletionActivity.createIntent(app)).setup().get()
+        return Walk(form).apply { settle(3000) }
+    }
+
+    private fun user(email: String) = BackendStandIn.table("users").single { it["email"] == email }
+
+    @Test
+    fun aUserOfAnotherCountryGivesTheirNameAndCountry() {
+        val walk = openForm("bruno@example.com", "bruno-pass")
+        walk.type("Nom", "Petitjean")
+        walk.tap("Pays")
+        walk.type("Rechercher un pays", "Belg")
+        walk.tap("Belgium")
+        walk.tap("Pas de newsletter")
+        walk.tap("Annuler")
+
+        assertEquals(Activity.RESULT_OK, shadowOf(walk.top).resultCode)
+        val bruno = user("bruno@example.com")
+        assertEquals(listOf("Bruno", "Petitjean"), listOf(bruno["firstName"], bruno["lastName"]))
+        assertEquals("BE", (bruno["address"] as Map<*, *>)["countryCode"])
+        assertEquals(mapOf("garriNo" to false), bruno["newsletters"])
     }
 
     @Test
-    fun completedProfileIsSaved() {
-        val app = RuntimeEnvironment.getApplication() as EducationApplication
-        val authManager = AuthManager(false, app)
-        runBlocking { authManager.signIn(null, "alice@example.com", "alice-pass") }
-        val viewModel = ProfileCompletionViewModel.SearchViewModelFactory(app).create(ProfileCompletionViewModel::class.java)
+    fun aStudentsPostalCodeAndMobileNumberAreCheckedThenSaved() {
+        // Alice (a student here) still has to pick her formation type.
+        val walk = openForm("alice@example.com", "alice-pass")
+        walk.tap("Diplôme")
+        walk.tap("En alternance")
+        walk.tap("Continuer")
+        walk.type("Téléphone portable", "0612345678")
+        walk.type("Code postal", "6900")
+        walk.tap("Annuler")
 
-        viewModel.load(FormTask(viewModel, null), FormCallback(1, viewModel))
-        awaitDone(viewModel.uiState)
-        viewModel.profile!!.street = "12 rue des Lilas"
-        viewModel.save(SaveProfileContinuation(viewModel, null), ProfileSaveCallback(2, viewModel))
-        awaitDone(viewModel.requestState)
+        // The postal code's own field shows the error.
+        assertEquals("Code postal invalide", walk.top.findViewById<TextInputLayout>(R.id.thirdInputLayout)!!.error)
+        assertFalse(walk.top.isFinishing)
+        assertEquals("75001", (user("alice@example.com")["address"] as Map<*, *>)["postalCode"])
 
-        // The stand-in's user, read with a plain request (the app's client answers this query from its cache).
-        val request = Request.Builder().url(BackendAddress.of("https://graphql.service.example/graphql"))
-            .header("Authorization", "Bearer " + runBlocking { authManager.getToken(false) }!!.accessToken)
-            .post("""{"query":"{ user { firstName } }"}""".toRequestBody("application/json".toMediaType())).build()
-        val user = OkHttpClient().newCall(request).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
-        assertEquals(mapOf("user" to mapOf("firstName" to "12 rue des Lilas")), user["data"])
+        walk.type("Code postal", "69003")
+        walk.tap("Annuler")
+        assertEquals(Activity.RESULT_OK, shadowOf(walk.top).resultCode)
+        val alice = user("alice@example.com")
+        assertEquals("69003", (alice["address"] as Map<*, *>)["postalCode"])
+        assertEquals("+33612345678", alice["phone"])
     }
 }

@@ -1,32 +1,20 @@
 package com.garrino.education.community
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import com.garrino.education.community.home.HomeActivity
-import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.AppStart
-import java.time.Duration
+import testing.Walk
+import testing.chooseTerminaleAndMathsThenStart
 
 /**
  * A user new to this device goes from the intro to the home screen only by tapping what the
- * screens show (a finger's touch at the centre of the view that reads the word, so a view lying
- * under another can't be tapped) and typing in the fields their hints name: sign-in, class
- * choice, weak subjects, the onboarding end. The seeded user's profile is complete on the server,
- * so the app asks for no profile step.
+ * screens show and typing in the fields their hints name (testing.Walk): sign-in, class choice,
+ * weak subjects, the onboarding end. The seeded user's profile is complete on the server, so the
+ * app asks for no profile step.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingWalkComposeTest {
@@ -34,76 +22,16 @@ class OnboardingWalkComposeTest {
 
     @After fun stop() = AppStart.stopBackend()
 
-    /** The activities on screen, the last on top, each with the intent that started it. */
-    private val stack = mutableListOf<Pair<Activity, Intent?>>()
-    private val top get() = stack.last().first
-
-    /** Runs the app for a while, following the activities it starts and handing their results back. */
-    private fun settle(millis: Long = 1500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-            val started = shadowOf(top).nextStartedActivityForResult
-            if (started != null && started.intent.component?.packageName == top.packageName) {
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(started.intent.component!!.className) as Class<Activity>
-                stack += Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
-                continue
-            }
-            if (top.isFinishing && stack.size > 1) {
-                val (finished, intent) = stack.removeAt(stack.size - 1)
-                val result = shadowOf(finished)
-                if (!top.isFinishing) shadowOf(top).receiveResult(intent, result.resultCode, result.resultIntent)
-            }
-            stack.removeAll { it.first.isFinishing && it !== stack.last() }
-        }
-    }
-
-    private fun shown(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
-
-    /** Taps the shown view that reads [text] (its hint while it is empty) at its centre, as a finger does. */
-    private fun tap(text: String) {
-        val views = shown(top.window.decorView)
-        val view = views.firstOrNull { it is TextView && it.text.ifEmpty { it.hint ?: "" }.toString() == text }
-            ?: throw AssertionError("no \"$text\" on ${top.javaClass.simpleName}: ${views.mapNotNull { (it as? TextView)?.text }}")
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
-    }
-
-    /** Types [text] into the shown field whose hint reads [hint]. */
-    private fun type(hint: String, text: String) {
-        val views = shown(top.window.decorView)
-        val field = views.filterIsInstance<TextInputLayout>().firstOrNull { it.hint?.toString() == hint }?.editText
-            ?: views.filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
-            ?: throw AssertionError("no field \"$hint\" on ${top.javaClass.simpleName}")
-        field.setText(text)
-        settle(300)
-    }
-
     @Test
     fun aNewUserTapsFromTheIntroToHome() {
-        stack += AppStart.launch() to null
-        tap("Se connecter")
-        type("Adresse e-mail", "alice@example.com")
-        tap("Continuer")
-        type("Mot de passe", "alice-pass")
-        tap("Se connecter")
-        settle(3000)
-        tap("Lycée")
-        tap("Terminale")
-        settle(3000)
-        tap("Mathématiques")
-        tap("Valider")
-        tap("Commencer")
-        settle(3000)
-        assertTrue(top is HomeActivity)
+        val walk = Walk(AppStart.launch())
+        walk.tap("Se connecter")
+        walk.type("Adresse e-mail", "alice@example.com")
+        walk.tap("Continuer")
+        walk.type("Mot de passe", "alice-pass")
+        walk.tap("Se connecter")
+        walk.settle(3000)
+        walk.chooseTerminaleAndMathsThenStart()
+        assertTrue(walk.top is HomeActivity)
     }
 }

@@ -18,7 +18,7 @@ import app.community.detail.DeletePostEventHandler
 import app.community.detail.PostDetailTouchListener
 import app.community.detail.PostEventHandler
 import app.community.detail.ScrollToBottomAction
-import app.community.detail.SendResponseClickListener
+import app.community.detail.PostClickListener
 import app.community.editor.CameraCaptureContract
 import app.community.editor.DocumentPickerContract
 import app.community.editor.MarkdownEditorDelegate
@@ -128,7 +128,7 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener, SetPseudoDi
         binding.openEditorButton.setOnClickListener { openResponseEditor() }
         binding.editorContainer.setOnTouchListener(PostDetailTouchListener(this))
         binding.charterLink.setOnClickListener(CharterClickListener(this))
-        binding.sendButton.setOnClickListener(SendResponseClickListener(this))
+        binding.sendButton.setOnClickListener(PostClickListener(0, this))
 
         lifecycleScope.launch(errorLogger) { collectPostDetailDisplay() }
         lifecycleScope.launch(errorLogger) { launchResponseStateObserver() }

@@ -1,0 +1,94 @@
+package app.profile
+
+import android.content.Intent
+import android.view.View
+import app.auth.AuthManager
+import app.auth.AuthType
+import base.request.AuthRequestParam
+import com.garrino.api.digiAuth.DigiAuthActivity
+import com.garrino.education.community.EducationApplication
+import com.garrino.education.community.R
+import com.garrino.education.community.about.AboutActivity
+import com.garrino.education.community.community.CommunityPolicyActivity
+import com.garrino.education.community.faq.FaqActivity
+import com.garrino.education.community.home.HomeActivity
+import com.garrino.education.community.premium.PremiumActivity
+import com.garrino.education.community.profile.ChangeClassPreferencesActivity
+import com.garrino.education.community.profile.ProfileCompletionActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.BackendStandIn
+import testing.Walk
+import testing.waitFor
+
+/** The home screen's profile tab: its rows open their screens, and a sign-in from it shows the new account. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    init { System.setProperty("app.backend", BackendStandIn.start()) }
+
+    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+
+    private val app = RuntimeEnvironment.getApplication() as EducationApplication
+
+    private fun openTab(email: String, password: String): HomeActivity {
+        runBlocking { AuthManager(false, app).signIn(null, email, password) }
+        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
+        return Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, R.id.action_profile)).setup().get()
+    }
+
+    private fun HomeActivity.tab() = supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+
+    private fun View.withText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+
+    @Test
+    fun eachRowOpensItsScreen() {
+        val home = openTab("alice@example.com", "alice-pass")
+        val tab = home.tab()
+        waitFor { tab.requireView().withText("alice@example.com") != null }
+        val rows = mapOf(
+            "Passer Premium" to PremiumActivity::class.java,
+            "Découvrir nos services" to PremiumActivity::class.java,
+            "Aide" to FaqActivity::class.java,
+            "Conditions d'utilisation" to CommunityPolicyActivity::class.java,
+            "Version 2.4.12" to AboutActivity::class.java,
+            "Terminale" to ChangeClassPreferencesActivity::class.java,
+        )
+        val walk = Walk(home, follow = false)
+        for ((text, screen) in rows) {
+            walk.tap(text)
+            assertEquals(text, screen.name, shadowOf(home).nextStartedActivity?.component?.className)
+        }
+        walk.tap("Nous contacter")
+        assertEquals(Intent.ACTION_VIEW to "mailto", shadowOf(home).nextStartedActivity?.let { it.action to it.data?.scheme })
+    }
+
+    @Test
+    fun aSignInFromTheTabShowsTheNewAccountAndAsksForItsProfile() {
+        val home = openTab("alice@example.com", "alice-pass")
+        val tab = home.tab()
+        waitFor { tab.requireView().withText("alice@example.com") != null }
+
+        // The tab's sign-in (its login button's request), then Bruno signs in on the sign-in screens.
+        tab.authRequest.launch(AuthRequestParam(AuthType.SIGN_IN, app.userConfigRepository.getSelectedClass()!!.product.id))
+        val walk = Walk(home)
+        walk.settle()
+        assertEquals(DigiAuthActivity::class.java, walk.top.javaClass)
+        walk.type("Adresse e-mail", "bruno@example.com")
+        walk.tap("Continuer")
+        walk.type("Mot de passe", "bruno-pass")
+        walk.tap("Se connecter")
+        walk.settle(3000)
+
+        // The tab shows Bruno, whose profile is incomplete: its completion is opened.
+        waitFor { tab.requireView().withText("bruno@example.com") != null }
+        assertEquals(ProfileCompletionActivity::class.java, walk.top.javaClass)
+    }
+}

@@ -1,0 +1,96 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A user's walk through the app's screens: taps on what they show (a finger's touch at the centre
+ * of the view that reads the word, scrolled into sight first, so a view lying under another can't
+ * be tapped) and typing in the fields their hints name. The activities the app starts are followed,
+ * and their results handed back, as Android does (unless [follow] is false: the test then reads
+ * what was started).
+ */
+class Walk(first: Activity, private val follow: Boolean = true) {
+    /** The activities on screen, the last on top, each with the intent that started it. */
+    private val stack = mutableListOf<Pair<Activity, Intent?>>(first to null)
+    val top: Activity get() = stack.last().first
+
+    /** Runs the app for a while, following the activities it starts and handing their results back. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            val started = if (follow) shadowOf(top).nextStartedActivityForResult else null
+            if (started != null && started.intent.component?.packageName == top.packageName) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(started.intent.component!!.className) as Class<Activity>
+                stack += Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+                continue
+            }
+            if (top.isFinishing && stack.size > 1) {
+                val (finished, intent) = stack.removeAt(stack.size - 1)
+                val result = shadowOf(finished)
+                if (!top.isFinishing) shadowOf(top).receiveResult(intent, result.resultCode, result.resultIntent)
+            }
+            stack.removeAll { it.first.isFinishing && it !== stack.last() }
+        }
+    }
+
+    private fun shown(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts the top screen shows (a field's hint while it is empty). */
+    fun texts(): List<String> =
+        shown(top.window.decorView).mapNotNull { (it as? TextView)?.let { view -> view.text.ifEmpty { view.hint ?: "" }.toString() } }
+
+    /** Taps the shown view that reads [text] (its hint while it is empty) at its centre, as a finger does. */
+    fun tap(text: String) {
+        val views = shown(top.window.decorView)
+        val view = views.firstOrNull { it is TextView && it.text.ifEmpty { it.hint ?: "" }.toString() == text }
+            ?: throw AssertionError("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    /** Types [text] into the shown field whose hint reads [hint]. */
+    fun type(hint: String, text: String) {
+        val views = shown(top.window.decorView)
+        val field = views.filterIsInstance<TextInputLayout>().firstOrNull { it.hint?.toString() == hint }?.editText
+            ?: views.filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
+            ?: throw AssertionError("no field \"$hint\" on ${top.javaClass.simpleName}")
+        field.setText(text)
+        settle(300)
+    }
+}
+
+/** The onboarding's last screens, as a pupil of Terminale goes through them: class, weak subject, the end. */
+fun Walk.chooseTerminaleAndMathsThenStart() {
+    tap("Lycée")
+    tap("Terminale")
+    settle(3000)
+    tap("Mathématiques")
+    tap("Valider")
+    tap("Commencer")
+    settle(3000)
+}
