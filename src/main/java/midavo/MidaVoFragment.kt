@@ -25,7 +25,6 @@ import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import com.garrino.api.auth.model.KeycloakToken
 import com.garrino.education.community.community.creation.PostCreationActivity
-import com.garrino.education.community.community.detail.PostDetailActivity
 import community.model.PostType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,7 +42,12 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
      * Lazy because requireContext() throws until the fragment is attached.
      */
     private val adapter: MidaVoAdapter by lazy {
-        MidaVoAdapter(requireContext(), ::onResponseClick)
+        MidaVoAdapter(
+            requireContext(),
+            // A tap on a response opens its post, scrolled to the response.
+            OpenPostDetailFunction(3, this, MidaVoFragment::class.java, "onResponseClick",
+                "onResponseClick(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0)::invoke
+        )
     }
 
     /**
@@ -177,11 +181,7 @@ class MidaVoFragment : Fragment(), LoginDialogFragment.ResultListener  {
 
     }
 
-    private fun onResponseClick(postId: String, postTitle: String, responseId: String) {
-        // Opens the answered post, scrolled to this response.
-        context?.let { context ->
-            startActivity(PostDetailActivity.createIntent(context, postId, postTitle, responseId))
-        }
+    private fun onResponseClick(postId: String, responseId: String, title: String) {
     }
 
     val responsesAdapter: MidaVoAdapter

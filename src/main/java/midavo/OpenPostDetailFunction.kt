@@ -11,7 +11,7 @@ class OpenPostDetailFunction(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function3<String, String, String, Unit> {
+    Function3<String, String, String, Any?> {
     /**
      * p1, p2 and p3 are the post id, post title and response id from the click listeners. Nothing
      * happens if the fragment has no context.

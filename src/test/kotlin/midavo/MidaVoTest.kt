@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthManager
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
+import com.garrino.education.community.community.detail.PostDetailActivity
 import com.garrino.education.community.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +25,8 @@ import stubs.BackendStandIn
 
 /**
  * "My responses", opened from the profile tab, lists the signed-in pupil's answers with the
- * question each answers, from the stand-in, and no one else's.
+ * question each answers, from the stand-in, and no one else's; a tap on an answer opens its post
+ * at that answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class MidaVoTest {
@@ -38,8 +41,8 @@ class MidaVoTest {
         else -> emptyList()
     }
 
-    @Test
-    fun listsThePupilsAnswers() {
+    /** Opens "My responses" from the profile tab and waits for the pupil's answer; returns the home screen and the list. */
+    private fun openMyResponses(): Pair<HomeActivity, RecyclerView> {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
         app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
@@ -51,12 +54,29 @@ class MidaVoTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (list.texts().contains("Le PGCD de 12 et 18 est 6, donc 12/18 = 2/3.")) return@repeat
+            if (list.texts().contains("Le PGCD de 12 et 18 est 6, donc 12/18 = 2/3.")) return home to list
             Thread.sleep(25)
         }
+        return home to list
+    }
+
+    @Test
+    fun listsThePupilsAnswers() {
+        val (_, list) = openMyResponses()
         val texts = list.texts()
         assertTrue(texts.toString(), texts.contains("Le PGCD de 12 et 18 est 6, donc 12/18 = 2/3."))
         assertTrue(texts.toString(), texts.any { "« Comment simplifier 12/18 ? »" in it })
         assertFalse(texts.toString(), texts.contains("Merci, très utile !"))
+    }
+
+    @Test
+    fun aTapOnAnAnswerOpensItsPostAtTheAnswer() {
+        val (home, list) = openMyResponses()
+        // The answer's card (the row itself).
+        list.getChildAt(0).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(PostDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("p-1", opened.getStringExtra("POST_ID"))
+        assertEquals("r-1", opened.getStringExtra(PostDetailActivity.EXTRA_RESPONSE_ID))
     }
 }

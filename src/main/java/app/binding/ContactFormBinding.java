@@ -71,6 +71,23 @@ public final class ContactFormBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    /*
+     * The same field layouts under the names that the form's error-clearing watchers
+     * (app.contactform.*ErrorClearingWatcher) read: the first name's as subjectLayout, the
+     * phone's as contentLayout.
+     */
+    @NonNull
+    public final TextInputLayout subjectLayout;
+
+    @NonNull
+    public final TextInputLayout lastNameLayout;
+
+    @NonNull
+    public final TextInputLayout emailLayout;
+
+    @NonNull
+    public final TextInputLayout contentLayout;
+
     public ContactFormBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextInputLayout firstNameInputLayout, @NonNull TextInputEditText firstNameEditText, @NonNull TextInputLayout lastNameInputLayout, @NonNull TextInputEditText lastNameEditText, @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText emailEditText, @NonNull TextInputLayout phoneInputLayout, @NonNull TextInputEditText phoneEditText, @NonNull TextInputLayout fourthInputLayout, @NonNull TextInputEditText fourthInput, @NonNull Button submitButton, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
@@ -88,6 +105,10 @@ public final class ContactFormBinding {
         this.fourthInput = fourthInput;
         this.submitButton = submitButton;
         this.progressBar = progressBar;
+        this.subjectLayout = firstNameInputLayout;
+        this.lastNameLayout = lastNameInputLayout;
+        this.emailLayout = emailInputLayout;
+        this.contentLayout = phoneInputLayout;
     }
 
     @NonNull

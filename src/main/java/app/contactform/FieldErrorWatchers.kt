@@ -1,32 +1,14 @@
 package app.contactform
 
-import android.text.Editable
-import android.text.TextWatcher
-import com.garrino.education.community.brinotec.BrinoTecContactFormActivity
-import com.google.android.material.textfield.TextInputLayout
-
-/**
- * Clears a field's error as soon as its text changes, so an old message does not stay up while it
- * is corrected.
+/*
+ * The contact form's watchers under the names its activity registers them by: each clears its
+ * field's error as soon as the text changes, so an old message does not stay up while it is
+ * corrected.
  */
-abstract class FieldErrorWatcher(private val layout: () -> TextInputLayout) : TextWatcher {
-    override fun afterTextChanged(editable: Editable?) {
-        layout().error = null
-    }
+typealias FirstNameErrorWatcher = SubjectErrorClearingWatcher
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+typealias LastNameErrorWatcher = LastNameErrorClearingWatcher
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-}
+typealias EmailErrorWatcher = EmailErrorClearingWatcher
 
-class FirstNameErrorWatcher(activity: BrinoTecContactFormActivity) :
-    FieldErrorWatcher({ activity.viewBinding.firstNameInputLayout })
-
-class LastNameErrorWatcher(activity: BrinoTecContactFormActivity) :
-    FieldErrorWatcher({ activity.viewBinding.lastNameInputLayout })
-
-class EmailErrorWatcher(activity: BrinoTecContactFormActivity) :
-    FieldErrorWatcher({ activity.viewBinding.emailInputLayout })
-
-class PhoneErrorWatcher(activity: BrinoTecContactFormActivity) :
-    FieldErrorWatcher({ activity.viewBinding.phoneInputLayout })
+typealias PhoneErrorWatcher = ContentErrorClearingWatcher

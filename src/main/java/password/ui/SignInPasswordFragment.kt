@@ -21,6 +21,7 @@ import databinding.SignInPasswordBinding
 import helper.SignInPasswordPresenter
 import helper.isTablet
 
+import app.obneza.ui.PremiumActionClickListener
 
 class SignInPasswordFragment : Fragment(), SignInPasswordPresenter.PasswordView {
 
@@ -58,7 +59,7 @@ class SignInPasswordFragment : Fragment(), SignInPasswordPresenter.PasswordView 
             }
         })
         binding?.submitButton?.setOnClickListener(SignInClickListener(this))
-        binding?.secondaryButton?.setOnClickListener(ForgotPasswordClickListener(this))
+        binding?.secondaryButton?.setOnClickListener(PremiumActionClickListener(1, this))
         // Detached in onDestroyView, before the binding is cleared.
         activity?.window?.decorView?.let {
             presenter.attach(it)

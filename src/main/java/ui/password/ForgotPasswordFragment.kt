@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import app.feed.ScreenClickListener
 import databinding.ForgotPasswordBinding
 import presenter.PasswordFieldPresenter
 
@@ -57,7 +58,7 @@ class ForgotPasswordFragment : Fragment(), PasswordFieldPresenter.Callback {
                 binding?.submitButton?.setEnabled(p0.toString().length > 0);
             }
         })
-        binding?.submitButton?.setOnClickListener(ResetPasswordClickListener(this));
+        binding?.submitButton?.setOnClickListener(ScreenClickListener(2, this));
         val window = activity?.window
         window?.decorView?.apply {
             // Attached to the window's decor view, and only when the fragment has an activity.

@@ -3,7 +3,7 @@ package app.community.editor
 import android.view.View
 import android.widget.EditText
 import app.binding.FrameBinding
-import app.obneza.ObneZaInfo
+import obneza.domain.model.ObneZaInfo
 import com.garrino.education.community.about.AboutActivity
 
 /**

@@ -3,6 +3,7 @@ package app.community.editor
 import android.view.View
 import app.profile.ProfileFragment
 import app.ui4.showSnackbar
+import app.community.editor.MarkdownEditorDelegate.Companion.TAG
 import app.util2.logThrowable
 import com.garrino.education.community.R
 import com.garrino.education.community.premium.ObneZaAdapter

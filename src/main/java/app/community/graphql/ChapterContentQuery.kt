@@ -60,7 +60,7 @@ data class ChapterContentQuery(
         val title: String,
         val accessType: AccessType?,
         val html: String,
-        val author: Author?,
+        val author: LessonAuthor?,
         )
 
     data class Author(
@@ -103,7 +103,8 @@ data class ChapterContentQuery(
     // Operation name
     override fun name(): String = "ChapterContentQuery"
 
-    typealias LessonAuthor = Author
+    /** The lesson's author: the same fields as the quiz's, read by the same adapter (UserAdapter6). */
+    typealias LessonAuthor = Author1
 
     typealias QuizAuthor = Author1
 }

@@ -4,6 +4,8 @@ import app.api.MutationType
 import app.api.UserPatchInput
 import app.feed.queries.UserPatchV2Mutation
 import app.graphql.adapter.UserPatchAdapter
+// The user fields that the mutation answers with are those of UserQuery, read by its adapters.
+import app.community.graphql.UserQuery
 import adapters.UserInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -71,9 +73,9 @@ data class UserPatchMutation(
         val lastName: String?,
         val phone: String?,
         val address: Address?,
-        val situation: Situation?,
+        val situation: UserQuery.Situation?,
         val newsletters: Newsletters,
-        val services: Services?,
+        val services: UserQuery.Services?,
     )
 
     data class Address(

@@ -2,17 +2,17 @@ package app.community.tags;
 
 import com.garrino.education.community.community.creation.PostCreationActivity;
 
-import fragments.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used to update the Activity if present
  */
-public final class ActivityRefreshAction extends FunctionBase implements Function0 {
+public final class ActivityRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final PostCreationFragment fragment;
 
     public ActivityRefreshAction(PostCreationFragment fragment) {
@@ -25,8 +25,8 @@ public final class ActivityRefreshAction extends FunctionBase implements Functio
      * as Function0 requires.
      */
     @Override
-    public final Object invoke() {
-        HostActivity hostActivity = this.fragment.getHostActivity();
+    public final Unit invoke() {
+        FragmentActivity hostActivity = this.fragment.getActivity();
         PostCreationActivity postCreationActivity = hostActivity instanceof PostCreationActivity ? (PostCreationActivity) hostActivity : null;
         if (postCreationActivity != null) {
             postCreationActivity.updateSubmitVisibility();

@@ -9,7 +9,6 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui4.showKeyboard
-import com.garrino.education.community.community.creation.PostCreationActivity
 
 /*
  * Listeners of the content step (PostCreationFragment): the title input and the editor card.
@@ -50,11 +49,7 @@ class TitleEditorActionListener(private val fragment: PostCreationFragment) :
 }
 
 /** A change of the post body updates the host's submit button. */
-class ContentChangedListener(private val fragment: PostCreationFragment) : () -> Unit {
-    override fun invoke() {
-        (fragment.activity as? PostCreationActivity)?.updateSubmitVisibility()
-    }
-}
+typealias ContentChangedListener = ActivityRefreshAction
 
 /*
  * The views of the content card (form_card) under the names the content step reads: the camera

@@ -6,8 +6,8 @@ import com.garrino.education.community.onboarding.country.SearchCountryViewModel
 import com.garrino.education.community.brinotec.BrinoTecViewModel
 
 class ResultForwarder(private val target: BaseViewModel, private val switchId: Int) :
-    (UiState) -> Unit {
-    override fun invoke(value: UiState) {
+    (UiState<*>) -> Unit {
+    override fun invoke(value: UiState<*>) {
         // switchId 0 posts to SearchCountryViewModel.countriesState and any other value to
         // BrinoTecViewModel.mutableServiceList. A target of the other type throws
         // ClassCastException.

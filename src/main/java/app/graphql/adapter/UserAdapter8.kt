@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
-import app.graphql.adapter.UserPatchSituationAdapter as FilterAdapter
+import app.graphql.adapter.SituationAdapter as FilterAdapter
 import app.graphql.adapter.GarriNoAdapter as NewslettersAdapter
-import app.graphql.adapter.UserPatchServicesAdapter as OrientationAdapter
+import app.graphql.adapter.OrientationAdapter2 as OrientationAdapter
 import app.community.graphql.UserPatchMutation
+import app.community.graphql.UserQuery
 import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -27,9 +28,9 @@ object UserAdapter8 : Adapter<UserPatchMutation.UserPatchv2> {
 		var _lastName: String? = null
 		var _phone: String? = null
 		var _address: UserPatchMutation.Address? = null
-		var _situation: UserPatchMutation.Situation? = null
+		var _situation: UserQuery.Situation? = null
 		var _newsletters: UserPatchMutation.Newsletters? = null
-		var _services: UserPatchMutation.Services? = null
+		var _services: UserQuery.Services? = null
 
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {

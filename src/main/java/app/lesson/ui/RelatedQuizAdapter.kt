@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.course.QuizShort
+import app.obneza.ui.PremiumClickListener
 
 /**
  * The quizzes related to a lesson, one title a row; a tap hands the quiz to onQuizClick.
@@ -14,7 +15,7 @@ import app.course.QuizShort
 class RelatedQuizAdapter(
     private val context: Context,
     private val quizzes: List<QuizShort>,
-    private val onQuizClick: (QuizShort) -> Unit,
+    val onQuizClick: (QuizShort) -> Unit,
 ) : RecyclerView.Adapter<RelatedQuizAdapter.QuizTitleViewHolder>() {
 
     class QuizTitleViewHolder(val titleView: TextView) : RecyclerView.ViewHolder(titleView)
@@ -32,7 +33,7 @@ class RelatedQuizAdapter(
     override fun onBindViewHolder(holder: QuizTitleViewHolder, position: Int) {
         val quiz = quizzes[position]
         holder.titleView.text = quiz.title
-        holder.titleView.setOnClickListener { onQuizClick(quiz) }
+        holder.titleView.setOnClickListener(PremiumClickListener(this, 1, quiz))
     }
 
     override fun getItemCount(): Int = quizzes.size

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.transition.TransitionInflater
 import com.garrino.education.community.premium.ObneZaAdapter
 import com.garrino.education.community.premium.PremiumActivity
+import com.garrino.education.community.premium.getSectionTwoPosition
 import password.ui.SignInPasswordFragment
 import transition.SharedElementTransition
 import ui.password.ForgotPasswordFragment
@@ -22,7 +23,7 @@ class PremiumActionClickListener(private val kind: Int, private val target: Any)
             else -> {
                 val fragment = target as SignInPasswordFragment
                 // Throws NullPointerException if no email value is set.
-                val bundle = Bundle().apply { putString("EMAIL", fragment.email.value!!) }
+                val bundle = Bundle().apply { putString("EMAIL", fragment.email) }
                 val forgotPasswordFragment = ForgotPasswordFragment().apply {
                     arguments = bundle
                     sharedElementEnterTransition = SharedElementTransition()

@@ -3,6 +3,7 @@ package app.obneza.ui
 import android.view.View
 import com.garrino.education.community.premium.ObneZaAdapter
 import com.garrino.education.community.premium.PremiumActivity
+import com.garrino.education.community.premium.getSectionThreePosition
 
 class PremiumPurchaseClickListener(
     private val activity: PremiumActivity,

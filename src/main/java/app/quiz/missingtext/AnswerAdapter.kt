@@ -12,7 +12,7 @@ import app.cloze.view.description
  */
 class AnswerAdapter(
   private val answers: ArrayList<MissingTextSelectableAnswer>,
-  private val onAnswerSelected: (MissingTextSelectableAnswer) -> Unit,
+  val onAnswerSelected: (MissingTextSelectableAnswer) -> Unit,
   private val selectedAnswerId: String?
 ) : RecyclerView.Adapter<AnswerAdapter.AnswerViewHolder>() {
 

@@ -8,6 +8,7 @@ import app.binding.ListItemBinding
 import app.quiz.ExerciseFragment
 import quiz.IdentifiedPlaceholderQuestion as MissingTextSelectableAnswer
 import app.cloze.view.description
+import community.filter.SearchFilterClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 // Argument keys of the answer sheet
@@ -51,7 +52,7 @@ class MissingTextAnswerSheet : BottomSheetDialogFragment() {
         requireArguments().getString(SELECTED_ANSWER_ID)
       )
     }
-    binding?.iconImage?.setOnClickListener { this.dismiss() }
+    binding?.iconImage?.setOnClickListener(SearchFilterClickListener(1, this))
     return binding?.root
   }
 

@@ -12,7 +12,17 @@ data class ObneZaInfo(
     val code: ObneZaSection,
     val languages: ObneZaSection,
     val prepa: ObneZaSection
-) : Serializable
+) : Serializable {
+    /*
+     * The names that the shared click listeners of the pass list (ObneZaAdapter) and of the about
+     * screen give the sections they open. The pass page's listeners name the languages section
+     * `filter`; the other names each stand for one section of the remote file.
+     */
+    val filter: ObneZaSection get() = languages
+    val subject: ObneZaSection get() = education
+    val itemId: ObneZaSection get() = orientation
+    val section: ObneZaSection get() = education
+}
 
 data class ObneZaSection(
     val imageUrl: String?,

@@ -1,6 +1,7 @@
 package com.garrino.education.community
 
 import android.content.Intent
+import app.education.sync.LoadingActivityRunnable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -109,7 +110,7 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
             override fun run() {
                 timerElapsed = true
                 pendingState?.let {
-                    this@LoadingActivity.runOnUiThread { handleState(it) }
+                    this@LoadingActivity.runOnUiThread(LoadingActivityRunnable(this@LoadingActivity, it))
                 }
             }
         }, 1000)
@@ -291,5 +292,9 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
         /** Starts the loading anew, as a fresh task (the profile restarts it after a sign-out). */
         fun createIntent(context: android.content.Context) = Intent(context, LoadingActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        /** Routes [activity] to the screen of [state] (LoadingActivityRunnable runs it on the UI thread). */
+        @JvmStatic
+        fun handleState(activity: LoadingActivity, state: LoadingViewModel.LoadingState) = activity.handleState(state)
     }
 }

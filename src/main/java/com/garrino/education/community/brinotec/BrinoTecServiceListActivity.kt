@@ -14,7 +14,7 @@ import app.binding.ListScreenBinding
 import com.garrino.education.community.R
 import app.contactform.ServiceListAdapter
 import app.contactform.ServiceListFetchContinuation
-import app.contactform.ServiceListForwarder
+import app.country.ui.ResultForwarder
 import base.request.UiState
 import base.request.ErrorStatus
 import base.request.ExamListHolder
@@ -111,6 +111,6 @@ class BrinoTecServiceListActivity : AppCompatActivity() {
             }
         }
         // Runs on every onCreate, so a recreated activity requests the list again.
-        viewModel.executeWithStatusUpdate(ServiceListFetchContinuation(viewModel, null), ServiceListForwarder(viewModel))
+        viewModel.executeWithStatusUpdate(ServiceListFetchContinuation(viewModel, null), ResultForwarder(viewModel, 1))
     }
 }

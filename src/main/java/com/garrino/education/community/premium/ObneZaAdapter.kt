@@ -34,3 +34,9 @@ abstract class ObneZaAdapter(
     /** The last row. */
     val footerPosition: Int get() = itemCount - 1
 }
+
+/** The row of the second section, for the listeners that ask for it by its getter's name. */
+fun ObneZaAdapter.getSectionTwoPosition(): Int = sectionTwoPosition
+
+/** The row of the third section, for the listeners that ask for it by its getter's name. */
+fun ObneZaAdapter.getSectionThreePosition(): Int = sectionThreePosition

@@ -10,7 +10,7 @@ class SearchFilterClickListener(private val kind: Int, private val target: Any) 
         // MissingTextAnswerSheet.
         when (kind) {
             0 -> (target as SearchCommunityFilterActivity).finishWithResult()
-            else -> (target as MissingTextAnswerSheet).j0()
+            else -> (target as MissingTextAnswerSheet).dismiss()
         }
     }
 }

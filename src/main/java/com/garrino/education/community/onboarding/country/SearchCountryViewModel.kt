@@ -13,7 +13,7 @@ import base.request.UiState
 
 class SearchCountryViewModel(app: EducationApplication, private val getCountryList: CountryRepositoryHolder) : BaseViewModel(app) {
 
-  private val countriesState = MutableLiveData<UiState<List<Country>>>()
+  val countriesState = MutableLiveData<UiState<List<Country>>>()
 
   /**
    * Read-only view, so only this ViewModel can change the state.

@@ -142,7 +142,7 @@ class QuizActivity : AppCompatActivity() {
                 binding.loader.isGone = true
 
                 binding.emptyDataView.show {
-                    refreshQuiz(true)
+                    QuizStartAction(this).invoke()
                 }
 
                 state.error.message()?.let { message ->

@@ -5,12 +5,12 @@ import app.zentabex.QuizErrorHandler;
 
 import android.content.Intent;
 
-import ke.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class QuizStartAction extends m_2 implements Function0 {
+public final class QuizStartAction extends Lambda implements Function0 {
     public final QuizActivity activity;
 
     public QuizStartAction(QuizActivity quizActivity) {
@@ -24,7 +24,7 @@ public final class QuizStartAction extends m_2 implements Function0 {
         QuizActivity quizActivity = this.activity;
         QuizViewModel viewModel = quizActivity.getViewModel();
         // displayResult is read once, at call time; later changes do not affect this request.
-        boolean booleanValue = ((Boolean) quizActivity.displayResult.getValue()).booleanValue();
+        boolean booleanValue = quizActivity.getDisplayResult();
         String str = null;
         Intent intent = quizActivity.getIntent();
         // With no intent, the quiz is requested without an initial exercise id.

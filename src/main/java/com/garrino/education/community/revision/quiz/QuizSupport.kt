@@ -1,11 +1,5 @@
 package com.garrino.education.community.revision.quiz
 
-import app.quiz.db.QuizScoreDb
-import app.api.AnswerInput
-import app.api.Level
-import app.api.Platform
-import app.api.ProgressState
-import com.apollographql.apollo3.api.Optional
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.view.EmptyDataView
 import time.domain.AddActivityUseCase
@@ -36,33 +30,4 @@ suspend fun AddActivityUseCase.execute(record: Map<String, Any>) {
 
 fun EducationApplication.getUserRepository() = userRepository
 
-/**
- * Uploads the quiz scores not uploaded yet (no bookmark id) of the current section to the server,
- * then downloads the server's progress.
- */
-suspend fun EducationApplication.uploadBookmarks() {
-    if (!userRepository.isLoggedIn()) return
-    val repository = quizRepository
-    val section = userConfigRepository.getSelectedClass() ?: return
-    val provider = repository.databaseLazy.value
-    val sectionId = provider.findOrCreateSectionId(section.schoolClassId, section.product.id)
-    @Suppress("UNCHECKED_CAST")
-    val scores = (provider.database.quizScoreDao().getAllQuizScores() as List<QuizScoreDb>)
-        .filter { it.sectionId == sectionId && it.bookmarkId == null }
-    if (scores.isNotEmpty()) {
-        repository.apiClient.fetchBatchesOfItems(scores.mapTo(ArrayList()) { it.toAnswerInput(section.product.id) })
-    }
-    repository.syncBookmarksUseCase.syncProgress()
-}
-
 fun EmptyDataView.show(onTryAgainButtonClick: () -> Unit) = showWithRetry(onTryAgainButtonClick)
-
-/** A stored quiz score as the server's quiz progress entry of a finished quiz. */
-private fun QuizScoreDb.toAnswerInput(productId: String) = AnswerInput(
-    gutenbergUuid = Optional.present(quizId),
-    type = Level.Standard,
-    status = ProgressState.done,
-    product = Platform.safeValueOf(productId),
-    score = score.toInt(),
-    successScore = Optional.presentIfNotNull(successScore?.toInt()),
-)

@@ -1,13 +1,15 @@
 package com.garrino.education.community.revision.quiz
 
 import androidx.lifecycle.MutableLiveData
+import app.education.sync.uploadBookmarks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.quiz.ExerciseModel
 import app.quiz.ExerciseModelMapper
 import androidx.lifecycle.LiveData
-import app.zentabex.getQuizCoroutine
+import app.zentabex.GetQuizCoroutine
+import app.zentabex.QuizErrorHandler
 import app.util2.logInfo
 import base.request.BaseViewModel
 import base.request.Result
@@ -90,16 +92,18 @@ class QuizViewModel(
     fun start(forced: Boolean, initialExerciseId: String?) {
         this.initialExerciseId = initialExerciseId
         resultRequested = forced
-        _state.value = State.Loading
-        launchRequest({ getQuizCoroutine(forced, initialExerciseId, this) }) { error ->
-            _state.value = State.Error(ErrorMessage(Result(error.message ?: error.toString())))
-        }
+        launchRequest(
+            GetQuizCoroutine(forced, initialExerciseId, this, null),
+            QuizErrorHandler(this, forced, initialExerciseId)
+        )
     }
 
     /**
-     * Runs a request in the view model's scope; a failure goes to onError on the main thread.
+     * Runs a quiz load in the view model's scope, showing the loader meanwhile; a failure goes to
+     * onError on the main thread.
      */
     fun launchRequest(request: suspend () -> Any?, onError: (Throwable) -> Unit) {
+        _state.value = State.Loading
         viewModelScope.launch {
             try {
                 onQuizLoaded(request() as Quiz)
@@ -122,6 +126,16 @@ class QuizViewModel(
     }
 
     private var resultRequested = false
+
+    /**
+     * A quiz load failed: the error is shown, and a retry (refreshQuiz) loads again with the
+     * failed load's inputs.
+     */
+    fun onLoadError(error: Throwable, forced: Boolean, initialExerciseId: String?) {
+        resultRequested = forced
+        this.initialExerciseId = initialExerciseId
+        _state.value = State.Error(ErrorMessage(Result(error.message ?: error.toString())))
+    }
 
     /**
      * After a load error, loads the quiz again. Once it is loaded, the question fragments call it

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.PhotoViewBinding
 import app.community.detail.MultiActionClickListener
-import app.listeners.PhotoTapListener
+import app.imagezoom.FinishActivityListener as PhotoTapListener
 import app.permissions.PermissionResultCallback
 import app.ui.listeners.NavigationListener
 import app.ui4.getEducationApplication

@@ -1,14 +1,23 @@
 package com.garrino.education.community.revision.zoom
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import com.garrino.education.community.BackendAddress
 import com.garrino.education.community.EducationApplication
+import com.github.chrisbanes.photoview.PhotoView
 import com.squareup.picasso.Picasso
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +28,8 @@ import stubs.BackendStandIn
 
 /**
  * A downloadable image opens in the zoom screen; its save action downloads it into the gallery
- * (the media store's images).
+ * (the media store's images). Double taps step the zoom through its scales, and a tap beside the
+ * picture closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageZoomTest {
@@ -51,5 +61,54 @@ class ImageZoomTest {
             Thread.sleep(50)
         }
         throw AssertionError("the image was never saved")
+    }
+
+    @Test
+    fun doubleTapsStepTheZoomAndATapBesideThePictureCloses() {
+        val app = RuntimeEnvironment.getApplication() as EducationApplication
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
+        val intent = Intent(app, ImageZoomActivity::class.java)
+            .putExtra("IMAGE_URL", BackendAddress.of("https://assets.example/img/fraction.png"))
+        val activity = Robolectric.buildActivity(ImageZoomActivity::class.java, intent).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        // The stand-in's file is no decodable picture: a 200 x 100 picture stands in for the loaded one.
+        val photo = activity.findViewById<PhotoView>(com.garrino.education.community.R.id.photoView)!!
+        // A load still running would put its error picture in place of this one later.
+        Picasso.get().cancelRequest(photo)
+        photo.setImageDrawable(BitmapDrawable(activity.resources, Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
+        looper.idle()
+        val picture = RectF(0f, 0f, 200f, 100f).also { photo.imageMatrix.mapRect(it) }
+
+        fun touch(time: Long, action: Int, x: Float, y: Float) =
+            MotionEvent.obtain(time, time, action, x, y, 0).also { photo.dispatchTouchEvent(it); it.recycle() }
+        fun doubleTap() {
+            val now = SystemClock.uptimeMillis()
+            touch(now, MotionEvent.ACTION_DOWN, picture.centerX(), picture.centerY())
+            touch(now + 20, MotionEvent.ACTION_UP, picture.centerX(), picture.centerY())
+            touch(now + 100, MotionEvent.ACTION_DOWN, picture.centerX(), picture.centerY())
+            touch(now + 120, MotionEvent.ACTION_UP, picture.centerX(), picture.centerY())
+            looper.idleFor(Duration.ofMillis(500))
+        }
+        doubleTap()
+        assertEquals(1.75f, photo.scale, 0.001f)
+        doubleTap()
+        assertEquals(3f, photo.scale, 0.001f)
+        doubleTap()
+        assertEquals(1f, photo.scale, 0.001f)
+        assertFalse(activity.isFinishing)
+
+        // A tap on the picture keeps the screen; a tap beside it closes the screen.
+        assertTrue(picture.left > 10f)
+        val now = SystemClock.uptimeMillis()
+        touch(now, MotionEvent.ACTION_DOWN, picture.centerX(), picture.centerY())
+        touch(now + 20, MotionEvent.ACTION_UP, picture.centerX(), picture.centerY())
+        looper.idleFor(Duration.ofMillis(500))
+        assertFalse(activity.isFinishing)
+        val later = SystemClock.uptimeMillis()
+        touch(later, MotionEvent.ACTION_DOWN, picture.left / 2, picture.centerY())
+        touch(later + 20, MotionEvent.ACTION_UP, picture.left / 2, picture.centerY())
+        looper.idleFor(Duration.ofMillis(500))
+        assertTrue(activity.isFinishing)
     }
 }
