@@ -72,13 +72,13 @@ class ImageZoomTest {
         val activity = Robolectric.buildActivity(ImageZoomActivity::class.java, intent).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
-        // The stand-in's file is no decodable picture: a 200 x 100 picture stands in for the loaded one.
+        // The stand-in's file is no decodable picture: a 50 x 200 picture (narrower than the screen) stands in for the loaded one.
         val photo = activity.findViewById<PhotoView>(com.garrino.education.community.R.id.photoView)!!
         // A load still running would put its error picture in place of this one later.
         Picasso.get().cancelRequest(photo)
-        photo.setImageDrawable(BitmapDrawable(activity.resources, Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
+        photo.setImageDrawable(BitmapDrawable(activity.resources, Bitmap.createBitmap(50, 200, Bitmap.Config.ARGB_8888)))
         looper.idle()
-        val picture = RectF(0f, 0f, 200f, 100f).also { photo.imageMatrix.mapRect(it) }
+        val picture = RectF(0f, 0f, 50f, 200f).also { photo.imageMatrix.mapRect(it) }
 
         fun touch(time: Long, action: Int, x: Float, y: Float) =
             MotionEvent.obtain(time, time, action, x, y, 0).also { photo.dispatchTouchEvent(it); it.recycle() }
