@@ -73,11 +73,11 @@ class SignInPromptTest {
         shadowOf(host).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
     }
 
-    /** Opens the revision tab of the pupil's class and the quiz list of its first chapter, as she taps it. */
+    /** Opens the revision tab of the pupil's class and its quiz filter, as she taps it. */
     private fun openQuizList(): Pair<HomeActivity, RevisionFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, R.id.action_activity)).setup().visible().get()
         val revision = home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().single()
-        row(revision, 4).findViewById<View>(R.id.secondCardView)!!.performClick()
+        row(revision, 2).findViewById<View>(R.id.filterQuiz)!!.performClick()
         return home to revision
     }
 
