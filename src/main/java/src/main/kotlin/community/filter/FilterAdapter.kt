@@ -48,7 +48,7 @@ class FilterAdapter(
             // row's listener and change the set for the wrong id.
             setOnCheckedChangeListener(null)
             isChecked = selectedFilterIdSet.contains(filter.id)
-            setOnCheckedChangeListener(FilterSelectionListener(this@FilterAdapter, filter))
+            setOnCheckedChangeListener(FilterCheckListener(this@FilterAdapter, filter, 0))
         }
     }
 
