@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /** The Compose content of a view tree, read and tapped through its semantics (as a screen reader does). */
 object ComposeTree {
@@ -31,12 +32,23 @@ object ComposeTree {
     fun texts(view: View): List<String> =
         nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    /** Taps the text [text]: runs the click of the nearest node at or above it that takes one. */
-    fun click(view: View, text: String) {
-        var node: SemanticsNode? = nodes(view).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
+    /**
+     * Taps the text [text] (its [occurrence]-th place, from 0, where several show it): runs the
+     * click of the nearest node at or above it that takes one.
+     */
+    fun click(view: View, text: String, occurrence: Int = 0) {
+        var node: SemanticsNode? = nodes(view).filter { n -> n.shows(text) }[occurrence]
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap at $text" }.invoke()
     }
+
+    /** Types [text] into the first text field that follows the text [label] (a row's title). */
+    fun type(view: View, label: String, text: String) {
+        val all = nodes(view)
+        val field = all.drop(all.indexOfFirst { it.shows(label) }).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        checkNotNull(field.config.getOrNull(SemanticsActions.SetText)?.action).invoke(AnnotatedString(text))
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
 }

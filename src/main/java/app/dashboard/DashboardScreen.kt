@@ -169,7 +169,7 @@ fun DashboardLayout(
 ){
     Scaffold(
         topBar = {}
-    ) {
+    ) { paddingValues -> DashboardScroll(paddingValues) {
         DashboardColumn(
             getFirstNameFlow = getFirstNameFlow,
             getShowAcademyCardFlow = getShowAcademyCardFlow,
@@ -194,6 +194,7 @@ fun DashboardLayout(
             openExamHoursScreen = openExamHoursScreen,
             openQuizResult = openQuizResult
         )
+    }
     }
 }
 

@@ -109,15 +109,24 @@ fun TopicGradeEditor(
     getSelectedOptionIdList: () -> List<String>,
     setSelectedOptions: (List<String>) -> Unit,
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     Card(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = colorResource(2131034947)),
     ) {
-        Column {
-            Text(text = label)
-            Text(text = averageLabel)
-        }
+        // The header (label) opens the topic rows, each with its grade field; the summary under
+        // them averages the group (averageLabel).
+        TopicListCardContent(
+            topics = ArrayList(topicList),
+            topicsFooterList = getOptionList,
+            selectedTopics = getSelectedOptionIdList,
+            onFooterClick = setSelectedOptions,
+            categoryTitle = averageLabel,
+            topicItemStateProvider = TopicItemStateProvider(getTopicIdToGradeMapFlow),
+            isExpanded = expanded,
+            categoryAccessibilityTitle = label,
+            gradeValueSetter = TypedGradeSetter(setGrade),
+        )
     }
 }
 
@@ -182,7 +191,7 @@ fun SubjectSummary(
 fun EmptyTopicsMessage(
     onClick: () -> List<OptionItem>,
     items: List<String>,
-    onItemsChange: (List<*>?) -> Unit,
+    onItemsChange: (List<String>) -> Unit,
 ) {
     // Saveable, so an open dialog stays open across configuration changes.
     var showDialog by rememberSaveable { mutableStateOf(false) }

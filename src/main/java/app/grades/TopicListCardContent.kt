@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import model.OptionItem
+import simulatormodel.OptionItem
 import theme.DividerColor
 
 /**
@@ -30,11 +30,11 @@ import theme.DividerColor
  * message and summary appear only while expanded.
  */
 @Composable
-private fun TopicListCardContent(
+internal fun TopicListCardContent(
     topics: ArrayList<OptionItem>,
     topicsFooterList: () -> List<OptionItem>,
-    selectedTopics: () -> List<OptionItem>,
-    onFooterClick: (List<OptionItem>) -> Unit,
+    selectedTopics: () -> List<String>,
+    onFooterClick: (List<String>) -> Unit,
     categoryTitle: String,
     topicItemStateProvider: TopicItemStateProvider,
     isExpanded: MutableState<Boolean>,
@@ -83,10 +83,10 @@ private fun TopicListCardContent(
             // apply to it alone.
             topics.forEachIndexed { idx, topic ->
                 SubjectItem(
-                    topicTitle = topic,
-                    isLastItem = idx == topics.size - 1,
-                    subjectItemStateProvider = { topicItemStateProvider(topic) },
-                    gradeValueSetter = { gradeValueSetter(topic) }
+                    topic,
+                    idx == topics.size - 1,
+                    { topicItemStateProvider(topic) },
+                    { gradeValueSetter(topic, it) }
                 )
                 // Dividers go only between rows, never after the last one.
                 if (idx != topics.size - 1)

@@ -1,9 +1,7 @@
 package app.grades
 
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import app.revision.RevisionFragment
-import base.request.ExamListHolder
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.home.HomeActivity
 import com.garrino.education.community.norrovan.NorroVanActivity
@@ -23,7 +21,8 @@ import testing.waitFor
 
 /**
  * The grade simulator of a terminale pupil loads the stand-in's simulator and computes the
- * weighted grade; the weakest subject, tapped, opens its resources in the revision tab.
+ * weighted grade of the marks typed in its grade fields; the weakest subject, tapped, opens its
+ * resources in the revision tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class GradeSimulatorComposeTest {
@@ -37,20 +36,23 @@ class GradeSimulatorComposeTest {
         app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
         val intent = Intent(app, NorroVanActivity::class.java).putExtra("SIMULATOR_ID", "terminale")
         val activity = Robolectric.buildActivity(NorroVanActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(activity)[NorroVanViewModel.KEY, NorroVanViewModel::class.java]
-        waitFor { viewModel.uiState.value is ExamListHolder }
-        val terminale = (viewModel.uiState.value as ExamListHolder).value.terminale
-        // Enseignement scientifique (coef 3): 12, Philosophie (8): 15, Mathématiques (16): 10
-        val marks = mapOf("Enseignement scientifique" to 12f, "Philosophie" to 15f, "Mathématiques" to 10f)
-        (terminale.continuousAssessment + terminale.tests).forEach {
-            viewModel.setGrade(it.id, GradeModel(marks.getValue(it.label), it.coefficient))
-        }
         val screen = activity.window.decorView
+        waitFor { "Bilan de terminale" in ComposeTree.texts(screen) }
+        // The terminale's cards (the second "Épreuves" card; the first is the première's, empty
+        // here) open on a tap and take the marks typed in their grade fields.
+        ComposeTree.click(screen, "Bilan de terminale")
+        ComposeTree.click(screen, "Épreuves", occurrence = 1)
+        waitFor { "Mathématiques" in ComposeTree.texts(screen) }
+        // Enseignement scientifique (coef 3): 12, Philosophie (8): 15, Mathématiques (16): 10
+        ComposeTree.type(screen, "Enseignement scientifique", "12")
+        ComposeTree.type(screen, "Philosophie", "15")
+        ComposeTree.type(screen, "Mathématiques", "10")
         // (12*3 + 15*8 + 10*16) / 27 = 11.70
         waitFor { "11.7/20" in ComposeTree.texts(screen) }
         assertTrue("Admis" in ComposeTree.texts(screen))
 
-        ComposeTree.click(screen, "Mathématiques")
+        // The weakest subject, listed under the grade card (after its row), opens its resources.
+        ComposeTree.click(screen, "Mathématiques", occurrence = 1)
         val resources = shadowOf(activity).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, resources.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, resources).setup().get()

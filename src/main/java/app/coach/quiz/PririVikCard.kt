@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -25,6 +26,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coach.PririVik
+import com.garrino.education.community.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -99,15 +101,16 @@ fun PririVikCard(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // onSelect may be null. The button then stays clickable but does nothing. Its
-            // arguments are quizId then companyId, a different order from the other callbacks.
+            // onSelect may be null, and a quiz without a lesson id and title opens no lesson: the
+            // button then stays clickable but does nothing.
             OutlinedButton(
                 onClick = {
-                    onSelect?.invoke(pririVik.lessonId.orEmpty(), pririVik.lessonTitle.orEmpty())
+                    pririVik.lessonId?.let { id -> pririVik.lessonTitle?.let { onSelect?.invoke(id, it) } }
                 },
                 shape = RoundedCornerShape(40.dp),
                 border = BorderStroke(1.dp, colorResource(2131034928))
             ) {
+                Text(stringResource(R.string.coach_card_lesson))
             }
             Spacer(Modifier.width(16.dp))
             OutlinedButton(
@@ -115,6 +118,7 @@ fun PririVikCard(
                 shape = RoundedCornerShape(40.dp),
                 border = BorderStroke(1.dp, colorResource(2131034928))
             ) {
+                Text(stringResource(R.string.coach_card_replay))
             }
         }
     }
