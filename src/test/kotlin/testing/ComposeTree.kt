@@ -19,9 +19,19 @@ object ComposeTree {
             found += node
             node.children.forEach(::collect)
         }
+        roots(view).forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    /** Measures and places the Compose content under [view] now, as a drawn frame would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layout(view: View) = roots(view).forEach { it.measureAndLayoutForTest() }
+
+    private fun roots(view: View): List<ViewRootForTest> {
+        val found = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewRootForTest) found += v
             else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(view)

@@ -64,11 +64,14 @@ fun ScoreText(
     val hasGrade by remember { derivedStateOf { value != null } }
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
+    // The text as typed stays while it reads as the stored grade ("12." while 12.5 is typed);
+    // otherwise the grade shows formatted.
+    var typed by remember { mutableStateOf("") }
     // A null grade becomes an empty string, so the field never shows a placeholder number.
-    val text = value?.let { formatGrade(it) } ?: ""
+    val text = if (typed.toFloatOrNull() == value) typed else value?.let { formatGrade(it) } ?: ""
     BasicTextField(
         value = text,
-        onValueChange = { setter(it) },
+        onValueChange = { typed = it; setter(it) },
         modifier = Modifier
             .sizeIn(maxWidth = 70.dp)
             .drawBehind {

@@ -6,6 +6,8 @@ import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.home.HomeActivity
 import com.garrino.education.community.norrovan.NorroVanActivity
 import app.course.CategoryShort
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,9 @@ class GradeSimulatorComposeTest {
         ComposeTree.click(screen, "Bilan de terminale")
         ComposeTree.click(screen, "Épreuves", occurrence = 1)
         waitFor { "Mathématiques" in ComposeTree.texts(screen) }
+        // A decimal point typed stays in the field while the rest of the grade is typed.
+        ComposeTree.type(screen, "Enseignement scientifique", "12.")
+        waitFor { ComposeTree.nodes(screen).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "12." } }
         // Enseignement scientifique (coef 3): 12, Philosophie (8): 15, Mathématiques (16): 10
         ComposeTree.type(screen, "Enseignement scientifique", "12")
         ComposeTree.type(screen, "Philosophie", "15")
