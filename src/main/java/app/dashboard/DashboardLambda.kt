@@ -1,6 +1,6 @@
 package app.dashboard
 
-import M.B1_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -17,29 +17,31 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coach.QuizResultType
+import app.timestat.state.TimeStatState
+import kotlinx.coroutines.flow.StateFlow
 
 // Scaffold content: scrollable dashboard with a header illustration on top of the body.
 internal fun dashboardScaffoldContent(
-    onOpenProfile: () -> Unit,
-    onOpenSettings: () -> Unit,
-    onOpenNotifications: () -> Unit,
-    onOpenCoach: () -> Unit,
-    onOpenRevisionPlan: () -> Unit,
-    onOpenExercises: () -> Unit,
-    onOpenFlashcards: () -> Unit,
-    onOpenVideos: () -> Unit,
-    onOpenShare: () -> Unit,
-    onOpenHelp: () -> Unit,
-    sharedState: B1_2,
-    onOpenLesson: (String, String) -> Unit,
-    onQuizResultSelected: (QuizResultType) -> Unit,
-    onStartQuiz: (String, String, String?) -> Unit,
-    onOpenHome: () -> Unit,
-    onOpenHomeSecondary: () -> Unit,
-    onOpenPremium: () -> Unit,
-    onOpenSimulator: (simulatorId: String) -> Unit,
-    onOpenCoachDates: () -> Unit,
-    onStartQuizWithCoach: (String, String, String?) -> Unit,
+    getFirstNameFlow: () -> StateFlow<String?>,
+    getShowAcademyCardFlow: () -> StateFlow<Boolean>,
+    getShowPremiumCardFlow: () -> StateFlow<Boolean>,
+    getExamStateFlow: () -> StateFlow<CoachViewModel.ExamState>,
+    getTimeStat: (Int) -> Unit,
+    getTimeStatFlow: () -> StateFlow<TimeStatState>,
+    getPririVikList: (QuizResultType) -> Unit,
+    getSuccessPririVikListFlow: () -> Any?,
+    getFailedPririVikListFlow: () -> Any?,
+    getLiveEventStatusFlow: () -> Any?,
+    snackbarHostState: SnackbarHostState,
+    goToLesson: (String, String) -> Unit,
+    onClickSeeCoachingQuiz: (QuizResultType) -> Unit,
+    openQuiz: (String, String, String) -> Unit,
+    goToAcademyScreen: () -> Unit,
+    goToPremiumScreen: () -> Unit,
+    openRevisionScreen: () -> Unit,
+    openNorroVan: (String) -> Unit,
+    openExamHoursScreen: () -> Unit,
+    openQuizResult: (String, String, String) -> Unit,
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
     Column(
         modifier = Modifier
@@ -61,28 +63,28 @@ internal fun dashboardScaffoldContent(
                     .align(Alignment.TopEnd)
             )
             // Every callback is passed by name. Several share the types () -> Unit or (String,
-            // String, String?) -> Unit, so positional passing could silently swap two of them.
-            DashboardBody(
-                sharedState = sharedState,
-                onStartQuiz = onStartQuiz,
-                onStartQuizWithCoach = onStartQuizWithCoach,
-                onOpenHome = onOpenHome,
-                onOpenHomeSecondary = onOpenHomeSecondary,
-                onOpenPremium = onOpenPremium,
-                onOpenCoachDates = onOpenCoachDates,
-                onQuizResultSelected = onQuizResultSelected,
-                onOpenSimulator = onOpenSimulator,
-                onOpenLesson = onOpenLesson,
-                onOpenShare = onOpenShare,
-                onOpenHelp = onOpenHelp,
-                onOpenProfile = onOpenProfile,
-                onOpenSettings = onOpenSettings,
-                onOpenNotifications = onOpenNotifications,
-                onOpenCoach = onOpenCoach,
-                onOpenRevisionPlan = onOpenRevisionPlan,
-                onOpenExercises = onOpenExercises,
-                onOpenFlashcards = onOpenFlashcards,
-                onOpenVideos = onOpenVideos
+            // String, String) -> Unit, so positional passing could silently swap two of them.
+            DashboardColumn(
+                getFirstNameFlow = getFirstNameFlow,
+                getShowAcademyCardFlow = getShowAcademyCardFlow,
+                getShowPremiumCardFlow = getShowPremiumCardFlow,
+                getExamStateFlow = getExamStateFlow,
+                getTimeStat = getTimeStat,
+                getTimeStatFlow = getTimeStatFlow,
+                getPririVikList = getPririVikList,
+                getSuccessPririVikListFlow = getSuccessPririVikListFlow,
+                getFailedPririVikListFlow = getFailedPririVikListFlow,
+                getLiveEventStatusFlow = getLiveEventStatusFlow,
+                snackbarHostState = snackbarHostState,
+                goToLesson = goToLesson,
+                onClickSeeCoachingQuiz = onClickSeeCoachingQuiz,
+                openQuiz = openQuiz,
+                goToAcademyScreen = goToAcademyScreen,
+                goToPremiumScreen = goToPremiumScreen,
+                openRevisionScreen = openRevisionScreen,
+                openNorroVan = openNorroVan,
+                openExamHoursScreen = openExamHoursScreen,
+                openQuizResult = openQuizResult
             )
         }
     }

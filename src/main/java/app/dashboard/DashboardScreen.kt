@@ -169,8 +169,8 @@ fun DashboardLayout(
 ){
     Scaffold(
         topBar = {}
-    ) { paddingValues -> DashboardScroll(paddingValues) {
-        DashboardColumn(
+    ) { paddingValues ->
+        dashboardScaffoldContent(
             getFirstNameFlow = getFirstNameFlow,
             getShowAcademyCardFlow = getShowAcademyCardFlow,
             getShowPremiumCardFlow = getShowPremiumCardFlow,
@@ -193,8 +193,7 @@ fun DashboardLayout(
             openNorroVan = openNorroVan,
             openExamHoursScreen = openExamHoursScreen,
             openQuizResult = openQuizResult
-        )
-    }
+        )(paddingValues)
     }
 }
 
