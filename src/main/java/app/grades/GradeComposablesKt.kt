@@ -64,11 +64,14 @@ fun ScoreText(
     val hasGrade by remember { derivedStateOf { value != null } }
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
+    // The text as typed stays while it reads as the stored grade ("12." while 12.5 is typed);
+    // otherwise the grade shows formatted.
+    var typed by remember { mutableStateOf("") }
     // A null grade becomes an empty string, so the field never shows a placeholder number.
-    val text = value?.let { formatGrade(it) } ?: ""
+    val text = if (typed.toFloatOrNull() == value) typed else value?.let { formatGrade(it) } ?: ""
     BasicTextField(
         value = text,
-        onValueChange = { setter(it) },
+        onValueChange = { typed = it; setter(it) },
         modifier = Modifier
             .sizeIn(maxWidth = 70.dp)
             .drawBehind {
@@ -109,15 +112,24 @@ fun TopicGradeEditor(
     getSelectedOptionIdList: () -> List<String>,
     setSelectedOptions: (List<String>) -> Unit,
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     Card(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = colorResource(2131034947)),
     ) {
-        Column {
-            Text(text = label)
-            Text(text = averageLabel)
-        }
+        // The header (label) opens the topic rows, each with its grade field; the summary under
+        // them averages the group (averageLabel).
+        TopicListCardContent(
+            topics = ArrayList(topicList),
+            topicsFooterList = getOptionList,
+            selectedTopics = getSelectedOptionIdList,
+            onFooterClick = setSelectedOptions,
+            categoryTitle = averageLabel,
+            topicItemStateProvider = TopicItemStateProvider(getTopicIdToGradeMapFlow),
+            isExpanded = expanded,
+            categoryAccessibilityTitle = label,
+            gradeValueSetter = TypedGradeSetter(setGrade),
+        )
     }
 }
 
@@ -182,7 +194,7 @@ fun SubjectSummary(
 fun EmptyTopicsMessage(
     onClick: () -> List<OptionItem>,
     items: List<String>,
-    onItemsChange: (List<*>?) -> Unit,
+    onItemsChange: (List<String>) -> Unit,
 ) {
     // Saveable, so an open dialog stays open across configuration changes.
     var showDialog by rememberSaveable { mutableStateOf(false) }
