@@ -169,8 +169,8 @@ fun DashboardLayout(
 ){
     Scaffold(
         topBar = {}
-    ) {
-        DashboardColumn(
+    ) { paddingValues ->
+        dashboardScaffoldContent(
             getFirstNameFlow = getFirstNameFlow,
             getShowAcademyCardFlow = getShowAcademyCardFlow,
             getShowPremiumCardFlow = getShowPremiumCardFlow,
@@ -193,7 +193,7 @@ fun DashboardLayout(
             openNorroVan = openNorroVan,
             openExamHoursScreen = openExamHoursScreen,
             openQuizResult = openQuizResult
-        )
+        )(paddingValues)
     }
 }
 

@@ -32,16 +32,5 @@ suspend fun AddActivityUseCase.execute(record: Map<String, Any>) {
 
 fun EducationApplication.getUserRepository() = userRepository
 
-/**
- * Uploads the progress not uploaded yet (the finished quiz's score among it), then downloads the
- * server's progress.
- */
-suspend fun EducationApplication.uploadBookmarks() {
-    if (!userRepository.isLoggedIn()) return
-    val bookmarkRepository = quizRepository.syncBookmarksUseCase
-    bookmarkRepository.push(true)
-    bookmarkRepository.syncProgress()
-}
-
 fun EmptyDataView.show(onTryAgainButtonClick: () -> Unit) = showWithRetry(onTryAgainButtonClick)
 
