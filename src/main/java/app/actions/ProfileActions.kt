@@ -30,8 +30,3 @@ class NotificationsClickListener(private val kind: Int, private val target: Prof
         }
     }
 }
-
-/** The share row: the ProfileFragment branch of app.obneza.ui.PremiumSubjectClickListener (rate the app). */
-class ShareClickListener(private val kind: Int, private val target: ProfileFragment) : View.OnClickListener {
-    override fun onClick(v: View?) = target.openRateApp()
-}

@@ -28,12 +28,12 @@ import com.garrino.education.community.profile.ProfileCompletionActivity
 import app.community.tags.SubmitClickListener as ContactClickListener
 import app.actions.EditProfileClickListener
 import app.community.tags.ActionClickListener as FirstOfferClickListener
-import app.actions.MyCommentsClickListener
+import app.community.tags.TagCardClickListener as MyCommentsClickListener
 import app.actions.NotificationsClickListener
 import app.community.tags.PremiumClickListener as OfferButtonClickListener
 import app.community.editor.PremiumClickListener as PremiumButtonClickListener
 import app.community.editor.PremiumClickListener as PremiumCardClickListener
-import app.actions.ShareClickListener
+import app.obneza.ui.PremiumSubjectClickListener as ShareClickListener
 import app.obneza.ui.ActionClickListener as TermsClickListener
 import app.analytics.enrich.ActionEvent
 import app.analytics.enrich.Analytics
@@ -47,7 +47,7 @@ import app.clicks.DeleteAccountClickListener
 import app.community.tags.TopicClickListener as HelpClickListener
 import app.obneza.ui.SignInClickListener as LoginClickListener
 import app.obneza.ui.RefreshClickListener as LogoutClickListener
-import app.clicks.MyPostsClickListener
+import app.obneza.ui.FilterClickListener as MyPostsClickListener
 import app.obneza.ui.PremiumUpsellClickListener as PremiumBannerClickListener
 import app.obneza.ui.LegalLinkClickListener as PrivacyPolicyClickListener
 import app.obneza.ui.StructureClickListener as SecondOfferClickListener

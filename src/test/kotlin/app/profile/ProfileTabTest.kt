@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.auth.AuthManager
 import app.auth.AuthType
+import app.community.ui.MyPostsFragment
 import base.request.AuthRequestParam
 import com.garrino.api.digiAuth.DigiAuthActivity
 import com.garrino.education.community.EducationApplication
@@ -16,6 +17,7 @@ import com.garrino.education.community.premium.PremiumActivity
 import com.garrino.education.community.profile.ChangeClassPreferencesActivity
 import com.garrino.education.community.profile.ProfileCompletionActivity
 import kotlinx.coroutines.runBlocking
+import midavo.MidaVoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,6 +70,15 @@ class ProfileTabTest {
         }
         walk.tap("Nous contacter")
         assertEquals(Intent.ACTION_VIEW to "mailto", shadowOf(home).nextStartedActivity?.let { it.action to it.data?.scheme })
+        walk.tap("Partager l'application")
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).nextStartedActivity?.action)
+
+        // The community rows open the user's responses and posts in place of the tab.
+        walk.tap("Mes réponses")
+        assertEquals(MidaVoFragment.TAG, home.supportFragmentManager.findFragmentByTag(MidaVoFragment.TAG)?.tag)
+        home.supportFragmentManager.popBackStackImmediate()
+        walk.tap("Mes publications")
+        assertEquals(MyPostsFragment.TAG, home.supportFragmentManager.findFragmentByTag(MyPostsFragment.TAG)?.tag)
     }
 
     @Test
