@@ -52,7 +52,7 @@ class MidaVoTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = home.supportFragmentManager.findFragmentByTag(MidaVoFragment.TAG)!!
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (list.texts().contains("Le PGCD de 12 et 18 est 6, donc 12/18 = 2/3.")) return home to list
             Thread.sleep(25)

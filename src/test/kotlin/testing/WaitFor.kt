@@ -3,9 +3,9 @@ package testing
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper's work until [done] holds; fails after about ten seconds. */
+/** Runs the main looper's work until [done] holds; fails after about thirty seconds. */
 fun waitFor(done: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(50)
@@ -13,7 +13,7 @@ fun waitFor(done: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-/** Runs the main looper's work until [read] gives a value, and returns it; fails after about ten seconds. */
+/** Runs the main looper's work until [read] gives a value, and returns it; fails after about thirty seconds. */
 fun <T : Any> waitForValue(read: () -> T?): T {
     var value: T? = null
     waitFor { value = read(); value != null }

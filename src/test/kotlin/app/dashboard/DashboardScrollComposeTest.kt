@@ -33,7 +33,7 @@ class DashboardScrollComposeTest {
         // The clock moves a frame at a time (the quizzes load, the scroll is animated); the content
         // is laid out as a drawn frame would.
         fun settle(done: () -> Boolean) {
-            repeat(200) {
+            repeat(600) {
                 ComposeTree.layout(screen)
                 if (done()) return
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

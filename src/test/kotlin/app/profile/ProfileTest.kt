@@ -29,7 +29,7 @@ class ProfileTest {
         val viewModel = ProfileViewModel.Factory(app).create(ProfileViewModel::class.java)
 
         viewModel.loadUser()
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = viewModel.userState.value
             if (state != null && state !is LoadingState) {

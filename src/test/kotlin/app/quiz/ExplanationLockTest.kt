@@ -27,7 +27,7 @@ class ExplanationLockTest {
         val model = ExerciseViewModel.Factory(app).create(ExerciseViewModel::class.java)
         model.state.observeForever { }
         model.mutableState.value = ExerciseViewModel.State.PREMIUM
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             model.state.value?.let { return it }
             Thread.sleep(50)

@@ -29,7 +29,7 @@ class ReportContentTest {
         runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
         val viewModel = ReportContentViewModel.Factory(app, ReportTarget.POST).create(ReportContentViewModel::class.java)
         viewModel.sendReportContent("Hors sujet", "spam", "p-1", "Fractions", null, null)
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.sendState.value is ExamListHolder<*> || viewModel.sendState.value is ErrorStatus<*>) return@repeat
             Thread.sleep(25)

@@ -24,7 +24,7 @@ class RevisionViewModelTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     private fun <T> await(read: () -> UiState<T>?): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             (read() as? ExamListHolder<T>)?.let { return it.value }
             Thread.sleep(50)

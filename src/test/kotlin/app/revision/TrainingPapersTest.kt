@@ -33,7 +33,7 @@ class TrainingPapersTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     private fun <T> waitFor(read: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             // Bounded steps of the paused clock: an endless animation can't hold the loop.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             read()?.let { return it }

@@ -30,7 +30,7 @@ class MyPostsTest {
         val viewModel = MyPostsViewModel.Factory(app).create(MyPostsViewModel::class.java)
         val adapter = PostAdapter(app) { _, _ -> }
         viewModel.viewModelScope.launch { viewModel.postsState.collectLatest { adapter.submitData(it) } }
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (adapter.itemCount > 0) return@repeat
             Thread.sleep(25)

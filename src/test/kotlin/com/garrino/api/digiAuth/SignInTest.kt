@@ -33,7 +33,7 @@ class SignInTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

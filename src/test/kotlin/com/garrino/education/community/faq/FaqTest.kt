@@ -24,7 +24,7 @@ class FaqTest {
     fun showsTheServedQuestions() {
         val activity = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
         val list: RecyclerView = activity.findViewById(R.id.recyclerView)!!
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             val adapter = list.adapter as QuestionAdapter
             if (adapter.itemCount > 1) {

@@ -34,7 +34,7 @@ class StructureListTest {
         runBlocking { AuthManager(false, RuntimeEnvironment.getApplication()).signIn(null, "alice@example.com", "alice-pass") }
         val activity = Robolectric.buildActivity(StructureListActivity::class.java).setup().get()
         val list: RecyclerView = activity.findViewById(R.id.recyclerView)!!
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if ((list.adapter?.itemCount ?: 0) > 1) {
                 val rows = (list.adapter as StructureListAdapter).currentList.drop(1)

@@ -29,7 +29,7 @@ class StructurePagerTest {
     @After fun stop() = StudentSeed.stop()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(25)

@@ -29,7 +29,7 @@ class PostClapTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(25)

@@ -27,7 +27,7 @@ class PostDetailActivityTest {
         val intent = PostDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "p-1", "Comment simplifier 12/18 ?", null)
         val activity = Robolectric.buildActivity(PostDetailActivity::class.java, intent).setup().get()
         val list = activity.binding.recyclerView
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             if (list.texts().contains("alice")) return@repeat

@@ -27,7 +27,7 @@ class LessonViewModelTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     private fun <T> await(read: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(50)

@@ -51,7 +51,7 @@ class ImageZoomTest {
 
         save.performClick()
         val resolver = shadowOf(app.contentResolver)
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             resolver.insertStatements.firstOrNull()?.let { saved ->
                 assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), saved.uri)

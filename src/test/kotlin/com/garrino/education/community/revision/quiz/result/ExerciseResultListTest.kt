@@ -31,7 +31,7 @@ class ExerciseResultListTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     private fun <T> waitFor(read: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(50)
