@@ -13,6 +13,7 @@ import app.auth.AuthType
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.LoadingActivity
 import com.google.gson.JsonParser
+import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +66,9 @@ object AppStart {
         // Frames only as the clock moves (a frame each 16 ms), as on a device: the home screen's
         // endless animation would otherwise draw frames forever at one instant.
         ShadowChoreographer.setPaused(true)
+        // Android creates the manifest's content providers as the process starts; Robolectric
+        // creates none. Picasso's gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.com.squareup.picasso")
         var activity: Activity = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         var changed = System.currentTimeMillis()
         while (System.currentTimeMillis() - changed < quietMillis) {
