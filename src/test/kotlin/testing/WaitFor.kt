@@ -2,6 +2,7 @@ package testing
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Runs the main looper's work until [done] holds; fails after about thirty seconds. */
 fun waitFor(done: () -> Boolean) {
@@ -17,5 +18,15 @@ fun waitFor(done: () -> Boolean) {
 fun <T : Any> waitForValue(read: () -> T?): T {
     var value: T? = null
     waitFor { value = read(); value != null }
+    return value!!
+}
+
+/** As [waitFor], with the clock moving 50 ms a step, as animations, reveals and timers need it. */
+fun waitForMoving(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+/** As [waitForValue], with the clock moving 50 ms a step. */
+fun <T : Any> waitForValueMoving(read: () -> T?): T {
+    var value: T? = null
+    waitForMoving { value = read(); value != null }
     return value!!
 }

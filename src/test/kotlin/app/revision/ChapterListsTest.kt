@@ -3,7 +3,6 @@ package app.revision
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -37,8 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.BackendStandIn
-import testing.waitFor
-import java.time.Duration
+import testing.waitForValueMoving
 
 /**
  * From the revision tab, as a pupil of 3e taps: a chapter's lessons and quizzes links open their
@@ -52,17 +50,6 @@ class ChapterListsTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     private val app get() = RuntimeEnvironment.getApplication() as EducationApplication
-
-    /** Waits with the clock moving (the download rows are read every half second). */
-    private fun <T : Any> await(read: () -> T?): T {
-        var value: T? = null
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value = read()
-            value != null
-        }
-        return value!!
-    }
 
     /** The row of the first item that matches, scrolled to as the pupil would. */
     private fun <I> RecyclerView.row(items: List<I>, matches: (I) -> Boolean): View? {
@@ -94,18 +81,18 @@ class ChapterListsTest {
         app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
         val intent = HomeActivity.createIntent(app, R.id.action_activity)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).create().start().postCreate(null).resume().visible().get()
-        val revision = await { home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().firstOrNull() }
-        return home to await { revision.binding?.recyclerView }
+        val revision = waitForValueMoving { home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().firstOrNull() }
+        return home to waitForValueMoving { revision.binding?.recyclerView }
     }
 
     /** Taps the filter, then the link under the chapter's title; gives the list it opens. */
     private inline fun <reified F : Fragment> openChapterList(home: HomeActivity, list: RecyclerView, filter: Int, chapterTitle: String): RecyclerView {
-        await { list.findViewById<View>(filter) }.performClick()
-        await {
+        waitForValueMoving { list.findViewById<View>(filter) }.performClick()
+        waitForValueMoving {
             list.row(list.revisionRows) { it is RevisionViewModel.RevisionItem.ChapterTitle && it.title == chapterTitle && it.displayType != RevisionViewModel.ChapterDisplayType.HIDE }
                 ?.findViewById<View>(R.id.subtitleText)
         }.performClick()
-        return await {
+        return waitForValueMoving {
             home.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 }
         }
@@ -118,13 +105,13 @@ class ChapterListsTest {
         val (home, list) = openRevisionTab(premium = false)
         val lessons = openChapterList<LessonListFragment>(home, list, R.id.filterLesson, "Les fractions")
 
-        val listed = await { (lessons.adapter as LessonListAdapter).currentList.takeIf { it.isNotEmpty() } }
+        val listed = waitForValueMoving { (lessons.adapter as LessonListAdapter).currentList.takeIf { it.isNotEmpty() } }
         // This pupil, without premium, sees a banner among the lessons.
         assertEquals(listOf("Additionner des fractions", "Simplifier une fraction"),
             listed.filterIsInstance<LessonListAdapter.Item.LessonItem>().map { it.title })
         assertTrue(listed.any { it is LessonListAdapter.Item.AdItem })
 
-        await { lessons.row(listed) { it is LessonListAdapter.Item.LessonItem && it.id == "les-fractions-1" } }.performClick()
+        waitForValueMoving { lessons.row(listed) { it is LessonListAdapter.Item.LessonItem && it.id == "les-fractions-1" } }.performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(LessonActivity::class.java.name, opened.component?.className)
         assertEquals("les-fractions-1", opened.getStringExtra("LESSON_ID"))
@@ -138,15 +125,15 @@ class ChapterListsTest {
         val quizzes = openChapterList<ChapterQuizFragment>(home, list, R.id.filterQuiz, "Le théorème de Pythagore")
 
         val quizRows = (quizzes.adapter as QuizListAdapter)
-        await { quizzes.row(quizRows.currentList) { it is QuizListAdapter.Item.QuizItem && it.id == "qz-pythagore-1" } }.performClick()
-        val opened = await { shadowOf(home).nextStartedActivity }
+        waitForValueMoving { quizzes.row(quizRows.currentList) { it is QuizListAdapter.Item.QuizItem && it.id == "qz-pythagore-1" } }.performClick()
+        val opened = waitForValueMoving { shadowOf(home).nextStartedActivity }
         assertEquals(QuizActivity::class.java.name, opened.component?.className)
         assertEquals("qz-pythagore-1", opened.getStringExtra("QUIZ_ID"))
 
         // Download all, from the list's menu: one job for the chapter, the quiz's image on the
         // device, and the row shown downloaded once the job is done.
         home.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_download, 0)
-        await { quizRows.currentList.filterIsInstance<QuizListAdapter.Item.QuizItem>().singleOrNull { it.isDownloaded } }
+        waitForValueMoving { quizRows.currentList.filterIsInstance<QuizListAdapter.Item.QuizItem>().singleOrNull { it.isDownloaded } }
         assertEquals(listOf("as-py-triangle"), downloadedFiles().filter { !it.contains("_") })
         val jobs = runBlocking(Dispatchers.IO) {
             WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().let { dao -> dao.getAllWorkSpecIds().map { dao.getWorkSpec(it)!!.input } }
@@ -160,17 +147,17 @@ class ChapterListsTest {
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         onlineWithWorkManager()
         val (home, list) = openRevisionTab(premium = true)
-        await { list.findViewById<View>(R.id.filterQuiz) }.performClick()
-        await {
+        waitForValueMoving { list.findViewById<View>(R.id.filterQuiz) }.performClick()
+        waitForValueMoving {
             list.row(list.revisionRows) { it is RevisionViewModel.RevisionItem.Quiz && it.quizId == "qz-pythagore-1" }
                 ?.findViewById<View>(R.id.actionImage)
         }.performClick()
 
         val revision = home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().single()
-        val explanation = await { revision.childFragmentManager.findFragmentByTag(AuthDialog.TAG) as AuthDialog? }
+        val explanation = waitForValueMoving { revision.childFragmentManager.findFragmentByTag(AuthDialog.TAG) as AuthDialog? }
         (explanation.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
 
-        val row = await {
+        val row = waitForValueMoving {
             list.revisionRows.filterIsInstance<RevisionViewModel.RevisionItem.Quiz>()
                 .singleOrNull { it.quizId == "qz-pythagore-1" && it.status == QuizDownloadState.DOWNLOADED }
         }

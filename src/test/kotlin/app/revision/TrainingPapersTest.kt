@@ -1,6 +1,5 @@
 package app.revision
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,10 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import solbenix.SolbeNixListAdapter
 import stubs.BackendStandIn
-import java.time.Duration
+import testing.waitForValueMoving
 
 /**
  * In the revision tab, a subject with past papers ends with the training papers row; tapped, it
@@ -31,16 +29,6 @@ class TrainingPapersTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
-
-    private fun <T> waitFor(read: () -> T?): T {
-        repeat(600) {
-            // Bounded steps of the paused clock: an endless animation can't hold the loop.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun View.texts(): List<String> =
         if (this is TextView) listOf(text.toString())
@@ -54,8 +42,8 @@ class TrainingPapersTest {
         val intent = HomeActivity.createIntent(app, R.id.action_activity)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).create().start().postCreate(null).resume().visible().get()
 
-        val revision = waitFor { home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().firstOrNull() }
-        val papersRow = waitFor<View> {
+        val revision = waitForValueMoving { home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().firstOrNull() }
+        val papersRow = waitForValueMoving<View> {
             revision.binding?.recyclerView?.let { list ->
                 // The row ends the list: the pupil scrolls down to it.
                 list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
@@ -65,7 +53,7 @@ class TrainingPapersTest {
         }
         papersRow.findViewById<View>(R.id.rootView)!!.performClick()
 
-        val papers = waitFor {
+        val papers = waitForValueMoving {
             home.findViewById<View>(R.id.fragment_container)?.findViewById<RecyclerView>(R.id.recyclerView)
                 ?.takeIf { it.childCount > 1 }
         }

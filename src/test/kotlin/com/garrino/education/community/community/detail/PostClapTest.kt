@@ -1,12 +1,10 @@
 package com.garrino.education.community.community.detail
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.auth.AuthManager
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.waitForMoving
 
 /**
  * A signed-in pupil claps twice on someone else's post in its detail screen: the claps reach the
@@ -28,15 +26,6 @@ class PostClapTest {
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun clapsReachTheStandInAndTheCount() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
@@ -44,10 +33,10 @@ class PostClapTest {
         val intent = PostDetailActivity.createIntent(app, "p-1", "Comment simplifier 12/18 ?", null)
         val activity = Robolectric.buildActivity(PostDetailActivity::class.java, intent).setup().get()
         val list = activity.binding.recyclerView
-        waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 6000); list.findViewById<TextView>(R.id.tvTvLikeCount)?.text == "2" }
+        waitForMoving { list.measure(0, 0); list.layout(0, 0, 1080, 6000); list.findViewById<TextView>(R.id.tvTvLikeCount)?.text == "2" }
 
         repeat(2) { list.findViewById<View>(R.id.btnAnimationClap)!!.performClick() }
-        waitFor { BackendStandIn.table("posts").first { it["id"] == "p-1" }["clapCount"] == 4 }
-        waitFor { list.findViewById<TextView>(R.id.tvTvLikeCount)?.text == "4" }
+        waitForMoving { BackendStandIn.table("posts").first { it["id"] == "p-1" }["clapCount"] == 4 }
+        waitForMoving { list.findViewById<TextView>(R.id.tvTvLikeCount)?.text == "4" }
     }
 }

@@ -1,6 +1,5 @@
 package com.garrino.education.community.revision.quiz.result
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import quiz.answer.AnswerView
 import stubs.BackendStandIn
+import testing.waitForValue
 
 /**
  * The result of a played quiz lists its exercises; a tapped exercise opens the result list, which
@@ -29,15 +29,6 @@ class ExerciseResultListTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
-
-    private fun <T> waitFor(read: () -> T?): T {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun View.answerViews(): List<AnswerView> =
         if (this is AnswerView) listOf(this)
@@ -56,13 +47,13 @@ class ExerciseResultListTest {
 
         val intent = QuizActivity.createResultIntent(app, "qz-fractions-1", "Quiz : les fractions", "ch-fractions")
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get()
-        val list = waitFor { quiz.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 1 } }
+        val list = waitForValue { quiz.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 1 } }
         list.getChildAt(0).performClick()
 
         val next = shadowOf(quiz).nextStartedActivity
         val results = Robolectric.buildActivity(ExerciseResultListActivity::class.java, next).setup().get()
         assertEquals(results.getString(R.string.question_n_label, 1), results.supportActionBar?.title)
-        val chosen = waitFor {
+        val chosen = waitForValue {
             results.window.decorView.answerViews().filter { it.isSelected }.map { it.binding!!.answerText.text.toString() }.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("3/4", "4/3"), chosen)
