@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.garrino.education.community.R
 import app.binding.CardBinding
-import app.binding.FilterHeaderBinding
+import app.binding.PaperFilterHeaderBinding as FilterHeaderBinding
 import app.referrer.DimensionUtils
 import app.structure.listeners.ViewHolderClickListener
 import androidx.recyclerview.widget.ListAdapter

@@ -74,7 +74,9 @@ object AppStart {
         while (System.currentTimeMillis() - changed < quietMillis) {
             // Bounded steps of the paused clock: an endless animation can't hold the loop.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val next = shadowOf(activity).nextStartedActivity
+            // Robolectric keeps the started activities twice (plain and for-result): both are read,
+            // so that a walk from the screen reached doesn't start this one again.
+            val next = shadowOf(activity).nextStartedActivity.also { shadowOf(activity).nextStartedActivityForResult }
             val target = next?.component?.takeIf { it.packageName == activity.packageName }
             if (target != null) {
                 @Suppress("UNCHECKED_CAST")

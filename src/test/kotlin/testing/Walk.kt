@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
@@ -57,11 +58,25 @@ class Walk(first: Activity, private val follow: Boolean = true) {
     fun texts(): List<String> =
         shown(top.window.decorView).mapNotNull { (it as? TextView)?.let { view -> view.text.ifEmpty { view.hint ?: "" }.toString() } }
 
-    /** Taps the shown view that reads [text] (its hint while it is empty) at its centre, as a finger does. */
-    fun tap(text: String) {
-        val views = shown(top.window.decorView)
-        val view = views.firstOrNull { it is TextView && it.text.ifEmpty { it.hint ?: "" }.toString() == text }
-            ?: throw AssertionError("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
+    /** Whether the view reads [text]: a text (its hint while it is empty), or an icon's description. */
+    private fun View.reads(text: String): Boolean =
+        (this is TextView && this.text.ifEmpty { hint ?: "" }.toString() == text) ||
+            (this is ImageView && contentDescription?.toString() == text)
+
+    /**
+     * The shown view that reads [text], once the screen shows it (within about thirty seconds);
+     * with [after], the first one that follows, in reading order, the view reading [after].
+     */
+    fun shown(text: String, after: String? = null): View {
+        fun find() = shown(top.window.decorView).let { views -> if (after == null) views else views.dropWhile { !it.reads(after) }.drop(1) }
+            .firstOrNull { it.reads(text) }
+        repeat(120) { find()?.let { return it }; settle(250) }
+        return find() ?: throw AssertionError("no \"$text\"${after?.let { " after \"$it\"" } ?: ""} on ${top.javaClass.simpleName}: ${texts()}")
+    }
+
+    /** Taps the view that [shown] finds at its centre, as a finger does. */
+    fun tap(text: String, after: String? = null) {
+        val view = shown(text, after)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -70,6 +85,19 @@ class Walk(first: Activity, private val follow: Boolean = true) {
         val time = SystemClock.uptimeMillis()
         top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    /** Swipes a finger up the middle of the screen, from near its bottom to near its top, as to scroll down. */
+    fun swipeUp() {
+        val root = top.window.decorView
+        val x = root.width / 2f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, root.height * 0.7f, 0))
+        for (step in 1..10) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 30L, MotionEvent.ACTION_MOVE, x, root.height * (0.7f - step * 0.05f), 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, root.height * 0.2f, 0))
         settle()
     }
 

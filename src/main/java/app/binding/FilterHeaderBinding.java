@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.garrino.education.community.R;
 
 /**
- * A row of filter options heading a list. The revision list reads filterAll, filterLesson and
- * filterQuiz; the past-papers list reads filterAll, filterSubjects, filterSubjectsAndCorrection and
- * filterCorrections. Both inflate this one layout, so each shows the other's options too.
+ * The revision list's filter options: all, lessons, quizzes. (The past-papers list has its own,
+ * PaperFilterHeaderBinding.)
  */
 public final class FilterHeaderBinding {
     @NonNull
@@ -30,23 +29,11 @@ public final class FilterHeaderBinding {
     @NonNull
     public final TextView filterQuiz;
 
-    @NonNull
-    public final TextView filterSubjects;
-
-    @NonNull
-    public final TextView filterSubjectsAndCorrection;
-
-    @NonNull
-    public final TextView filterCorrections;
-
-    public FilterHeaderBinding(@NonNull LinearLayout layout, @NonNull TextView filterAll, @NonNull TextView filterLesson, @NonNull TextView filterQuiz, @NonNull TextView filterSubjects, @NonNull TextView filterSubjectsAndCorrection, @NonNull TextView filterCorrections) {
+    public FilterHeaderBinding(@NonNull LinearLayout layout, @NonNull TextView filterAll, @NonNull TextView filterLesson, @NonNull TextView filterQuiz) {
         this.layout = layout;
         this.filterAll = filterAll;
         this.filterLesson = filterLesson;
         this.filterQuiz = filterQuiz;
-        this.filterSubjects = filterSubjects;
-        this.filterSubjectsAndCorrection = filterSubjectsAndCorrection;
-        this.filterCorrections = filterCorrections;
     }
 
     @NonNull
@@ -91,25 +78,7 @@ public final class FilterHeaderBinding {
                 break missingId;
             }
 
-            id = R.id.filterSubjects;
-            TextView filterSubjects = ViewBindings.findChildViewById(rootView, id);
-            if (filterSubjects == null) {
-                break missingId;
-            }
-
-            id = R.id.filterSubjectsAndCorrection;
-            TextView filterSubjectsAndCorrection = ViewBindings.findChildViewById(rootView, id);
-            if (filterSubjectsAndCorrection == null) {
-                break missingId;
-            }
-
-            id = R.id.filterCorrections;
-            TextView filterCorrections = ViewBindings.findChildViewById(rootView, id);
-            if (filterCorrections == null) {
-                break missingId;
-            }
-
-            return new FilterHeaderBinding((LinearLayout) rootView, filterAll, filterLesson, filterQuiz, filterSubjects, filterSubjectsAndCorrection, filterCorrections);
+            return new FilterHeaderBinding((LinearLayout) rootView, filterAll, filterLesson, filterQuiz);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,14 +3,11 @@ package app.revision
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import app.auth.AuthManager
 import app.mediafiles.MediaFiles
 import app.revision.lessonlist.LessonListAdapter
 import app.revision.lessonlist.LessonListFragment
@@ -30,35 +27,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppStart
 import stubs.BackendStandIn
+import testing.Walk
 import testing.waitForValueMoving
 
 /**
- * From the revision tab, as a pupil of 3e taps: a chapter's lessons and quizzes links open their
- * lists, whose rows open the lesson or the quiz; a chapter's quizzes, or one quiz, are downloaded
- * to the device (the quiz of the Pythagore chapter has an image, served by the backend stand-in).
+ * From the revision tab, as a pupil of 3e taps the words it shows: the lessons and quizzes filters,
+ * then a chapter's "Voir tout" link, open its lists, whose rows open the lesson or the quiz; a
+ * chapter's quizzes, or one quiz, are downloaded to the device (the quiz of the Pythagore chapter
+ * has an image, served by the backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChapterListsTest {
-    init { System.setProperty("app.backend", BackendStandIn.start()) }
+    init { AppStart.startBackend() }
 
-    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
+    @After fun stop() = AppStart.stopBackend()
 
     private val app get() = RuntimeEnvironment.getApplication() as EducationApplication
-
-    /** The row of the first item that matches, scrolled to as the pupil would. */
-    private fun <I> RecyclerView.row(items: List<I>, matches: (I) -> Boolean): View? {
-        val position = items.indexOfFirst(matches).takeIf { it >= 0 } ?: return null
-        scrollToPosition(position)
-        return findViewHolderForAdapterPosition(position)?.itemView
-    }
-
-    private val RecyclerView.revisionRows get() = (adapter as RevisionAdapter).currentList
 
     /**
      * The device is online, and the app has its WorkManager, as the manifest's startup provider
@@ -75,44 +65,35 @@ class ChapterListsTest {
         MediaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun openRevisionTab(premium: Boolean): Pair<HomeActivity, RecyclerView> {
+    /** The app started for a signed-in pupil of 3e, on its revision tab; the screens it starts are not followed. */
+    private fun openRevisionTab(premium: Boolean): Walk {
         if (premium) BackendStandIn.grantPremium("alice@example.com")
-        runBlocking { AuthManager(false, app).signIn(null, "alice@example.com", "alice-pass") }
+        AppStart.signIn("alice@example.com")
         app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
-        val intent = HomeActivity.createIntent(app, R.id.action_activity)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).create().start().postCreate(null).resume().visible().get()
-        val revision = waitForValueMoving { home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().firstOrNull() }
-        return home to waitForValueMoving { revision.binding?.recyclerView }
+        app.userConfigRepository.saveWeakSubjects(listOf("sub-maths-3e"))
+        return Walk(AppStart.launch(), follow = false).apply { tap("Révisions") }
     }
 
-    /** Taps the filter, then the link under the chapter's title; gives the list it opens. */
-    private inline fun <reified F : Fragment> openChapterList(home: HomeActivity, list: RecyclerView, filter: Int, chapterTitle: String): RecyclerView {
-        waitForValueMoving { list.findViewById<View>(filter) }.performClick()
-        waitForValueMoving {
-            list.row(list.revisionRows) { it is RevisionViewModel.RevisionItem.ChapterTitle && it.title == chapterTitle && it.displayType != RevisionViewModel.ChapterDisplayType.HIDE }
-                ?.findViewById<View>(R.id.subtitleText)
-        }.performClick()
-        return waitForValueMoving {
-            home.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 }
-        }
+    private inline fun <reified F : Fragment> Walk.list(): RecyclerView = waitForValueMoving {
+        top.let { it as HomeActivity }.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 }
     }
 
     private fun downloadedFiles() = MediaFiles.getDownloadFile(app, "qz-pythagore-1", false).list().orEmpty().toList()
 
     @Test
     fun aChaptersLessonsAreListedAndATapOpensOne() {
-        val (home, list) = openRevisionTab(premium = false)
-        val lessons = openChapterList<LessonListFragment>(home, list, R.id.filterLesson, "Les fractions")
-
-        val listed = waitForValueMoving { (lessons.adapter as LessonListAdapter).currentList.takeIf { it.isNotEmpty() } }
+        val walk = openRevisionTab(premium = false)
+        walk.tap("Leçons")
+        walk.tap("Voir tout", after = "Les fractions (2)")
+        val listed = waitForValueMoving { (walk.list<LessonListFragment>().adapter as LessonListAdapter).currentList.takeIf { it.isNotEmpty() } }
         // This pupil, without premium, sees a banner among the lessons.
         assertEquals(listOf("Additionner des fractions", "Simplifier une fraction"),
             listed.filterIsInstance<LessonListAdapter.Item.LessonItem>().map { it.title })
         assertTrue(listed.any { it is LessonListAdapter.Item.AdItem })
 
-        waitForValueMoving { lessons.row(listed) { it is LessonListAdapter.Item.LessonItem && it.id == "les-fractions-1" } }.performClick()
-        val opened = shadowOf(home).nextStartedActivity
+        walk.tap("Additionner des fractions", after = "Les fractions")
+        val opened = shadowOf(walk.top).nextStartedActivity
         assertEquals(LessonActivity::class.java.name, opened.component?.className)
         assertEquals("les-fractions-1", opened.getStringExtra("LESSON_ID"))
     }
@@ -121,18 +102,20 @@ class ChapterListsTest {
     fun aChaptersQuizzesAreListedOpenedAndDownloadedAllAtOnce() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         onlineWithWorkManager()
-        val (home, list) = openRevisionTab(premium = true)
-        val quizzes = openChapterList<ChapterQuizFragment>(home, list, R.id.filterQuiz, "Le théorème de Pythagore")
-
-        val quizRows = (quizzes.adapter as QuizListAdapter)
-        waitForValueMoving { quizzes.row(quizRows.currentList) { it is QuizListAdapter.Item.QuizItem && it.id == "qz-pythagore-1" } }.performClick()
-        val opened = waitForValueMoving { shadowOf(home).nextStartedActivity }
+        val walk = openRevisionTab(premium = true)
+        walk.tap("Quiz")
+        walk.shown("Quiz : les fractions")
+        walk.swipeUp()
+        walk.tap("Voir tout", after = "Le théorème de Pythagore (1)")
+        val quizRows = walk.list<ChapterQuizFragment>().adapter as QuizListAdapter
+        walk.tap("Quiz : Pythagore", after = "Le théorème de Pythagore")
+        val opened = waitForValueMoving { shadowOf(walk.top).nextStartedActivity }
         assertEquals(QuizActivity::class.java.name, opened.component?.className)
         assertEquals("qz-pythagore-1", opened.getStringExtra("QUIZ_ID"))
 
-        // Download all, from the list's menu: one job for the chapter, the quiz's image on the
+        // Download all, from the list's bar: one job for the chapter, the quiz's image on the
         // device, and the row shown downloaded once the job is done.
-        home.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_download, 0)
+        walk.tap("Télécharger")
         waitForValueMoving { quizRows.currentList.filterIsInstance<QuizListAdapter.Item.QuizItem>().singleOrNull { it.isDownloaded } }
         assertEquals(listOf("as-py-triangle"), downloadedFiles().filter { !it.contains("_") })
         val jobs = runBlocking(Dispatchers.IO) {
@@ -146,19 +129,19 @@ class ChapterListsTest {
         // Notifications were refused once: the app explains first; the pupil downloads without them.
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         onlineWithWorkManager()
-        val (home, list) = openRevisionTab(premium = true)
-        waitForValueMoving { list.findViewById<View>(R.id.filterQuiz) }.performClick()
-        waitForValueMoving {
-            list.row(list.revisionRows) { it is RevisionViewModel.RevisionItem.Quiz && it.quizId == "qz-pythagore-1" }
-                ?.findViewById<View>(R.id.actionImage)
-        }.performClick()
+        val walk = openRevisionTab(premium = true)
+        walk.tap("Quiz")
+        walk.shown("Quiz : les fractions")
+        walk.swipeUp()
+        walk.tap("Non téléchargé", after = "Le théorème de Pythagore (1)")
 
-        val revision = home.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().single()
+        val revision = walk.top.let { it as HomeActivity }.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().single()
         val explanation = waitForValueMoving { revision.childFragmentManager.findFragmentByTag(AuthDialog.TAG) as AuthDialog? }
         (explanation.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
 
+        val rows = (revision.binding!!.recyclerView.adapter as RevisionAdapter)
         val row = waitForValueMoving {
-            list.revisionRows.filterIsInstance<RevisionViewModel.RevisionItem.Quiz>()
+            rows.currentList.filterIsInstance<RevisionViewModel.RevisionItem.Quiz>()
                 .singleOrNull { it.quizId == "qz-pythagore-1" && it.status == QuizDownloadState.DOWNLOADED }
         }
         assertEquals("Quiz : Pythagore", row.quizTitle)
