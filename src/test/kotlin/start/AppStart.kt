@@ -3,11 +3,15 @@ package start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import app.auth.AuthManager
 import app.auth.AuthType
 import com.garrino.education.community.EducationApplication
@@ -19,14 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.BackendStandIn
 import testing.ComposeTree
 import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app under Robolectric as Android does: the manifest's Application, then the launcher
- * activity, against the backend stand-in. Used by the start command (StartApp) and LaunchRoutingComposeTest.
+ * Starts the app under Robolectric as Android does, on a phone that is online: the manifest's
+ * Application and providers, then the launcher activity, against the backend stand-in. Used by the
+ * start command (StartApp) and the walks from the start (LaunchRoutingComposeTest, ...).
  */
 object AppStart {
 
@@ -69,12 +75,27 @@ object AppStart {
         // Android creates the manifest's content providers as the process starts; Robolectric
         // creates none. Picasso's gives Picasso.get() its context.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.com.squareup.picasso")
+        // The manifest's startup provider runs WorkManagerInitializer, which initializes WorkManager
+        // with the default configuration (the Application gives none). Its instance is static and
+        // outlives a test's application, so each start sets its own.
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        // A phone that runs the app is online; Robolectric's network has no internet capability unless told.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         var activity: Activity = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         var changed = System.currentTimeMillis()
         while (System.currentTimeMillis() - changed < quietMillis) {
             // Bounded steps of the paused clock: an endless animation can't hold the loop.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val next = shadowOf(activity).nextStartedActivity
+            // Robolectric keeps each start in a second list too, the one testing.Walk follows: the
+            // start followed here leaves it as well, or a walk from here would open it again.
+            shadowOf(activity).nextStartedActivityForResult
             val target = next?.component?.takeIf { it.packageName == activity.packageName }
             if (target != null) {
                 @Suppress("UNCHECKED_CAST")

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -81,6 +82,20 @@ class Walk(first: Activity, private val follow: Boolean = true) {
             ?: throw AssertionError("no field \"$hint\" on ${top.javaClass.simpleName}")
         field.setText(text)
         settle(300)
+    }
+
+    /** Presses the keyboard's action key (search, go, ...) while typing in the field whose hint reads [hint]. */
+    fun submit(hint: String) {
+        val field = shown(top.window.decorView).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
+            ?: throw AssertionError("no field \"$hint\" on ${top.javaClass.simpleName}")
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
+        settle()
+    }
+
+    /** Presses the back button. */
+    fun back() {
+        @Suppress("DEPRECATION") top.onBackPressed()
+        settle()
     }
 }
 
