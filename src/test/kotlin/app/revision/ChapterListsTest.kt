@@ -1,12 +1,9 @@
 package app.revision
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.mediafiles.MediaFiles
 import app.revision.lessonlist.LessonListAdapter
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppStart
 import stubs.BackendStandIn
 import testing.Walk
@@ -50,18 +46,8 @@ class ChapterListsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as EducationApplication
 
-    /**
-     * The device is online, and the app has its WorkManager, as the manifest's startup provider
-     * gives it one on a device. Robolectric starts no provider, and WorkManager's instance and
-     * media.db's are static, outliving a test's application: each test has its own.
-     */
-    private fun onlineWithWorkManager() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+    /** media.db's instance is static, outliving a test's application: each test has its own (AppStart gives it WorkManager's). */
+    private fun freshMediaDatabase() {
         MediaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
@@ -101,7 +87,7 @@ class ChapterListsTest {
     @Test
     fun aChaptersQuizzesAreListedOpenedAndDownloadedAllAtOnce() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        onlineWithWorkManager()
+        freshMediaDatabase()
         val walk = openRevisionTab(premium = true)
         walk.tap("Quiz")
         walk.shown("Quiz : les fractions")
@@ -128,7 +114,7 @@ class ChapterListsTest {
     fun aQuizsDownloadIconLeavesItsFilesAndMarksItsRow() {
         // Notifications were refused once: the app explains first; the pupil downloads without them.
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
-        onlineWithWorkManager()
+        freshMediaDatabase()
         val walk = openRevisionTab(premium = true)
         walk.tap("Quiz")
         walk.shown("Quiz : les fractions")
