@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -39,16 +40,23 @@ class Walk(first: Activity, private val follow: Boolean = true) {
             if (started != null && started.intent.component?.packageName == top.packageName) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(started.intent.component!!.className) as Class<Activity>
-                stack += Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+                stack += Robolectric.buildActivity(type, started.intent.parcelled()).setup().get() to started.intent
                 continue
             }
             if (top.isFinishing && stack.size > 1) {
                 val (finished, intent) = stack.removeAt(stack.size - 1)
                 val result = shadowOf(finished)
-                if (!top.isFinishing) shadowOf(top).receiveResult(intent, result.resultCode, result.resultIntent)
+                if (!top.isFinishing) shadowOf(top).receiveResult(intent, result.resultCode, result.resultIntent?.parcelled())
             }
             stack.removeAll { it.first.isFinishing && it !== stack.last() }
         }
+    }
+
+    /** A copy of the intent written to a parcel and read back, as Android hands intents and results between activities. */
+    private fun Intent.parcelled(): Intent = Parcel.obtain().let { parcel ->
+        writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
     }
 
     private fun shown(view: View): List<View> =

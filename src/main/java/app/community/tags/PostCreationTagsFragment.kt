@@ -267,6 +267,7 @@ class PostCreationTagsFragment : Fragment() {
 
                     else -> {}
                 }
+                (activity as? PostCreationActivity)?.updateSubmitVisibility()
             }
         })
 }

@@ -70,9 +70,9 @@ class TopicClickListener(
                                     card.enabled = false
                                 }
                             }
-                            // Posting a new SuccessState lets observers see the change; minus
-                            // drops the first LoadingCard if there is one.
-                            value = SuccessState(cards.minus(PostCreationViewModel.CardState.LoadingCard))
+                            // Posting a new SuccessState lets observers see the change; plus
+                            // adds the bottom card, whose container holds the tags step.
+                            value = SuccessState(cards.plus(PostCreationViewModel.CardState.LoadingCard))
                         }
                     }
                 }
