@@ -1,51 +1,40 @@
 package com.garrino.api.digiAuth
 
-import android.app.Activity
-import android.os.Looper
-import android.widget.TextView
-import app.auth.AuthType
 import com.garrino.api.digiAuth.resetPassword.ResetPasswordSuccessActivity
-import com.garrino.education.community.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import start.AppStart
 import stubs.BackendStandIn
+import testing.Walk
 import testing.waitFor
 
 /**
- * From the sign-in password step, a user opens the forgot-password screen and sends the reset
- * request: it reaches the stand-in and the success screen follows.
+ * From the intro, a user goes to the sign-in's password step, opens the forgot-password screen and
+ * sends the reset request: it reaches the stand-in and the success screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
-    init { System.setProperty("app.backend", BackendStandIn.start()) }
+    init { AppStart.startBackend() }
 
-    @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
-
-    private fun Activity.tap(id: Int) = findViewById<TextView>(id)!!.performClick()
+    @After fun stop() = AppStart.stopBackend()
 
     @Test
     fun theResetRequestIsSent() {
-        val intent = DigiAuthActivity.Launcher.createIntent(RuntimeEnvironment.getApplication(), AuthType.SIGN_IN, null)
-        val activity = Robolectric.buildActivity(DigiAuthActivity::class.java, intent).setup().get()
+        val walk = Walk(AppStart.launch())
+        walk.tap("Se connecter")
+        walk.type("Adresse e-mail", "alice@example.com")
+        walk.tap("Continuer")
+        walk.tap("Mot de passe oublié ?")
+        // The e-mail typed at the first step fills the field.
+        assertEquals("alice@example.com", walk.texts().single { it.contains('@') })
+        walk.tap("Envoyer")
 
-        activity.findViewById<TextView>(R.id.emailEditText)!!.setText("alice@example.com")
-        activity.tap(R.id.submitButton)
-        waitFor { activity.findViewById<TextView>(R.id.secondaryButton) != null }
-        activity.tap(R.id.secondaryButton)
-        waitFor { activity.findViewById<TextView>(R.id.passwordEditText) == null }
-        assertEquals("alice@example.com", activity.findViewById<TextView>(R.id.emailEditText)!!.text.toString())
-        activity.tap(R.id.submitButton)
-
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ResetPasswordSuccessActivity::class.java.name, next.component!!.className)
+        waitFor { walk.settle(100); walk.top is ResetPasswordSuccessActivity }
+        assertTrue(walk.texts().any { it.startsWith("Un e-mail t'a été envoyé") })
         assertEquals(listOf("alice@example.com"), BackendStandIn.table("passwordResets").map { it["email"] })
-        Robolectric.buildActivity(ResetPasswordSuccessActivity::class.java, next).setup()
     }
 }

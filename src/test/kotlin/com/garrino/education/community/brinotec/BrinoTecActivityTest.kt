@@ -1,10 +1,7 @@
 package com.garrino.education.community.brinotec
 
-import android.app.Activity
-import android.os.Looper
-import android.widget.TextView
+import android.content.Intent
 import app.offer.BrinoTecType
-import com.garrino.education.community.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +11,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.Walk
 
-/** The pro offer page opens the pass's or the media's contact form, and says so when a form was sent. */
+/**
+ * The pro offer page's other contacts, tapped by their words: the media's contact form and the
+ * partnership e-mail (the pass's form is sent in ProContactWalkTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class BrinoTecActivityTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
@@ -23,20 +24,20 @@ class BrinoTecActivityTest {
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
     @Test
-    fun opensTheContactFormsAndConfirmsTheSending() {
+    fun opensTheMediaFormAndThePartnershipMail() {
         val intent = BrinoTecActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(BrinoTecActivity::class.java, intent).setup().get()
-        activity.viewBinding.actionButton.performClick()
+        val walk = Walk(activity, follow = false)
+        walk.tap("Publicité et médias")
         val media = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(BrinoTecContactFormActivity::class.java.name, media.component!!.className)
         assertEquals(BrinoTecType.MediaPub, media.getSerializableExtra(BrinoTecContactFormActivity.FORM_TYPE))
 
-        activity.viewBinding.secondButton.performClick()
-        val pass = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(BrinoTecContactFormActivity::class.java.name, pass.component!!.className)
-        assertEquals(BrinoTecType.ObneZa, pass.getSerializableExtra(BrinoTecContactFormActivity.FORM_TYPE))
-        shadowOf(activity).receiveResult(pass, Activity.RESULT_OK, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val snackbar = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        assertEquals(activity.getString(R.string.contact_form_activity_contact_success_message), snackbar?.text.toString())
+        walk.tap("Devenir partenaire")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO to "mailto:partenariat@company.example", mail.action to mail.dataString)
     }
 }

@@ -10,6 +10,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.StudentSeed
+import testing.Walk
 
 /**
  * A school of the suggested list opens its detail page, which shows the school's name and
- * description from the stand-in.
+ * description from the stand-in, and whose button adds the school to the selection.
  */
 @RunWith(RobolectricTestRunner::class)
 class StructurePagerTest {
@@ -58,5 +60,11 @@ class StructurePagerTest {
         assertEquals("s-2", page!!.structureId)
         assertEquals("Institut de formation en soins infirmiers", view.findViewById<TextView>(R.id.footerText)!!.text.toString())
         assertEquals("IFSI", view.findViewById<TextView>(R.id.subtitleText)!!.text.toString())
+
+        // Its button, by its word, adds the school to the selection, and then offers to take it out.
+        val walk = Walk(pager, follow = false)
+        walk.tap("Ajouter à ma sélection")
+        assertTrue("s-2" in page!!.structureSelectionViewModel.selectedIds)
+        assertTrue("Retirer de ma sélection" in walk.texts())
     }
 }
