@@ -97,16 +97,19 @@ class Walk(first: Activity, private val follow: Boolean = true) {
         settle()
     }
 
-    /** Swipes a finger up the middle of the screen, from near its bottom to near its top, as to scroll down. */
+    /**
+     * Swipes a finger up the middle of the screen, from a little above its middle to near its top,
+     * as to scroll the page down (clear of a bottom bar or sheet).
+     */
     fun swipeUp() {
         val root = top.window.decorView
         val x = root.width / 2f
         val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, root.height * 0.7f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, root.height * 0.6f, 0))
         for (step in 1..10) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 30L, MotionEvent.ACTION_MOVE, x, root.height * (0.7f - step * 0.05f), 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 30L, MotionEvent.ACTION_MOVE, x, root.height * (0.6f - step * 0.05f), 0))
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, root.height * 0.2f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, root.height * 0.1f, 0))
         settle()
     }
 

@@ -1,28 +1,29 @@
 package com.garrino.education.community.brinotec
 
 import com.garrino.education.community.R
-import com.garrino.education.community.home.HomeActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import stubs.BackendStandIn
 import testing.Walk
 import testing.waitFor
 
 /**
- * A seeded pupil goes from the profile tab to the premium screen's pro offer, opens the pass's
+ * From the start, a seeded pupil goes from the profile tab to the premium screen's pro offer, opens the pass's
  * contact form, picks a service in its list, fills the form and sends it, all by the words the
- * screens show: the form reaches the stand-in and the pro offer page says it was sent.
+ * screens show: the form reaches the stand-in and the pro offer page says it was sent. The screens
+ * are measured with real text metrics (NATIVE graphics), as a phone lays them out: the pro offer
+ * sits above the offers' sheet only then.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProContactWalkTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProContactWalkNativeTest {
     init { AppStart.startBackend() }
 
     @After fun stop() = AppStart.stopBackend()
@@ -31,11 +32,12 @@ class ProContactWalkTest {
     fun theProContactFormIsSent() {
         AppStart.signIn("alice@example.com")
         val app = RuntimeEnvironment.getApplication()
-        // Frames only as the clock moves, as AppStart.launch does: the home screen animates without end.
-        ShadowChoreographer.setPaused(true)
-        val walk = Walk(Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, R.id.action_profile)).setup().get())
-        waitFor { walk.settle(100); "Passer Premium" in walk.texts() }
+        val walk = Walk(AppStart.launch())
+        walk.tap("Profil")
         walk.tap("Passer Premium")
+        // The offers come in a sheet over the page's foot; the page settles before the pupil reads on.
+        walk.shown("11,99 € / mois")
+        walk.settle(3000)
         walk.tap("Découvre l'offre Pro")
         walk.tap("Le Pass pour mon établissement")
         walk.tap("Choisir les services")
