@@ -60,6 +60,16 @@ class ChapterListsTest {
         return Walk(AppStart.launch(), follow = false).apply { tap("Révisions") }
     }
 
+    /** A premium pupil's revision tab filtered to quizzes, scrolled down to the Pythagore chapter. */
+    private fun quizzesDownToPythagore(): Walk {
+        freshMediaDatabase()
+        return openRevisionTab(premium = true).apply {
+            tap("Quiz")
+            shown("Quiz : les fractions")
+            swipeUp()
+        }
+    }
+
     private inline fun <reified F : Fragment> Walk.list(): RecyclerView = waitForValueMoving {
         top.let { it as HomeActivity }.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 }
@@ -87,11 +97,7 @@ class ChapterListsTest {
     @Test
     fun aChaptersQuizzesAreListedOpenedAndDownloadedAllAtOnce() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        freshMediaDatabase()
-        val walk = openRevisionTab(premium = true)
-        walk.tap("Quiz")
-        walk.shown("Quiz : les fractions")
-        walk.swipeUp()
+        val walk = quizzesDownToPythagore()
         walk.tap("Voir tout", after = "Le théorème de Pythagore (1)")
         val quizRows = walk.list<ChapterQuizFragment>().adapter as QuizListAdapter
         walk.tap("Quiz : Pythagore", after = "Le théorème de Pythagore")
@@ -114,11 +120,7 @@ class ChapterListsTest {
     fun aQuizsDownloadIconLeavesItsFilesAndMarksItsRow() {
         // Notifications were refused once: the app explains first; the pupil downloads without them.
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
-        freshMediaDatabase()
-        val walk = openRevisionTab(premium = true)
-        walk.tap("Quiz")
-        walk.shown("Quiz : les fractions")
-        walk.swipeUp()
+        val walk = quizzesDownToPythagore()
         walk.tap("Non téléchargé", after = "Le théorème de Pythagore (1)")
 
         val revision = walk.top.let { it as HomeActivity }.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().single()
