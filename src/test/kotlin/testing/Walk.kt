@@ -113,6 +113,14 @@ class Walk(first: Activity, private val follow: Boolean = true) {
         settle()
     }
 
+    /** Swipes up, as [swipeUp], until the screen shows [text] (a row that loads late comes into sight). */
+    fun swipeUpTo(text: String) {
+        repeat(20) {
+            if (shown(top.window.decorView).any { it.reads(text) }) return
+            swipeUp()
+        }
+    }
+
     /** Types [text] into the shown field whose hint reads [hint]. */
     fun type(hint: String, text: String) {
         val views = shown(top.window.decorView)

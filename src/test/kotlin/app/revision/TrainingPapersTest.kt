@@ -34,7 +34,7 @@ class TrainingPapersTest {
         val walk = Walk(AppStart.launch())
         walk.tap("Révisions")
         walk.shown("Le théorème de Pythagore")
-        walk.swipeUp()
+        walk.swipeUpTo("Annales")
         walk.tap("Annales")
         val papers = waitForValueMoving {
             walk.top.findViewById<View>(R.id.fragment_container)?.findViewById<RecyclerView>(R.id.recyclerView)
