@@ -20,7 +20,7 @@ import testing.waitForValue
 /**
  * From the start, a signed-in pupil searches "conscience": the lesson found reads as text, its
  * tags made the page's markup by the template's script, and the quiz found opens, the phone being
- * online.
+ * online. Results come best first.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchWalkTest {
@@ -58,7 +58,10 @@ class SearchWalkTest {
         walk.tap("Rechercher une leçon, un quiz, un sujet")
         walk.type("Rechercher", "conscience")
         walk.submit("Rechercher")
-        waitForMoving { "La conscience" in walk.texts() }
+        // Best first: a quiz's score weighs twice a lesson's.
+        val found = listOf("Quiz : la conscience", "La conscience")
+        waitForMoving { walk.texts().containsAll(found) }
+        assertEquals(found, walk.texts().filter { it in found })
 
         walk.tap("La conscience")
         val lesson = waitForValue { walk.settle(50); walk.top as? LessonActivity }
