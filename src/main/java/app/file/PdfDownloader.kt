@@ -8,7 +8,7 @@ import java.io.IOException
 class PdfDownloader(private val repository: FileRepositoryImpl, private val url: String, private val fileName: String) {
 
     suspend fun download(): String {
-        val responseBody = repository.api.value.downloadFile(url)
+        val responseBody = repository.api.value.downloadFile(com.garrino.education.community.BackendAddress.of(url))
         val pdfFileName = "$fileName.pdf" // Add appropriate extension
 
         val file = File(repository.context.externalCacheDir.toString() + File.separator + pdfFileName)

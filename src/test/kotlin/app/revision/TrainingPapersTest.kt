@@ -1,15 +1,18 @@
 package app.revision
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import solbenix.SolbeNixListAdapter
 import start.AppStart
 import testing.Walk
@@ -17,7 +20,8 @@ import testing.waitForValueMoving
 
 /**
  * In the revision tab, a subject with past papers ends with the "Annales" row; the pupil scrolls
- * down to it and taps it: the subject's papers from the backend stand-in are listed.
+ * down to it and taps it: the subject's papers from the backend stand-in are listed, and a free one
+ * opens in a PDF viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrainingPapersTest {
@@ -45,5 +49,13 @@ class TrainingPapersTest {
         val listed = (papers.adapter as SolbeNixListAdapter).currentList.filterIsInstance<SolbeNixListAdapter.Item.Paper>()
         assertEquals(listOf("Brevet 2023 : mathématiques" to false, "Brevet 2022 : mathématiques" to true),
             listed.map { it.paper.title to it.displayAsLockedForPremium })
+
+        // A tap on the free paper downloads it and hands it to a PDF viewer through the app's FileProvider.
+        walk.tap("Brevet 2023 : mathématiques")
+        val chooser = waitForValueMoving { shadowOf(walk.top).nextStartedActivity }
+        @Suppress("DEPRECATION") val viewer = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
+        assertEquals("content://com.garrino.education.community.provider/cache/pp-brevet-2023.pdf", viewer.data.toString())
+        assertEquals("Brevet 2023 : sujet et corrigé (document PDF)", File(walk.top.externalCacheDir, "pp-brevet-2023.pdf").readText())
     }
 }
