@@ -269,7 +269,7 @@ internal class StandInGraphQL(private val store: StandInStore) {
         val now = store.now()
         return store.insert("posts", mutableMapOf("id" to store.newId("p"), "type" to type, "title" to params["title"],
             "text" to params["text"], "imagePreview" to null, "authorId" to signedIn(e), "clapCount" to 0,
-            "status" to "PUBLISHED", "publishedAt" to now, "createdAt" to now, "facetIds" to facetIds))
+            "status" to "PUBLISHED", "publishedAt" to now, "createdAt" to now, "facetIds" to facetIds, "files" to e.arg<List<Any?>?>("files")))
     }
 
     private fun deleteOwn(table: String, e: DataFetchingEnvironment): Boolean {

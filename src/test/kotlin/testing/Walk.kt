@@ -23,12 +23,15 @@ import java.time.Duration
  * of the view that reads the word, scrolled into sight first, so a view lying under another can't
  * be tapped) and typing in the fields their hints name. The activities the app starts are followed,
  * and their results handed back, as Android does (unless [follow] is false: the test then reads
- * what was started).
+ * what was started); other apps answer from [answers].
  */
 class Walk(first: Activity, private val follow: Boolean = true) {
     /** The activities on screen, the last on top, each with the intent that started it. */
     private val stack = mutableListOf<Pair<Activity, Intent?>>(first to null)
     val top: Activity get() = stack.last().first
+
+    /** The results that other apps give to the intents of an action this app starts (a picked image, say). */
+    val answers = mutableMapOf<String, Intent>()
 
     /** Runs the app for a while, following the activities it starts and handing their results back. */
     fun settle(millis: Long = 1500) {
@@ -43,6 +46,7 @@ class Walk(first: Activity, private val follow: Boolean = true) {
                 stack += Robolectric.buildActivity(type, started.intent.parcelled()).setup().get() to started.intent
                 continue
             }
+            answers[started?.intent?.action]?.let { shadowOf(top).receiveResult(started!!.intent, Activity.RESULT_OK, it.parcelled()) }
             if (top.isFinishing && stack.size > 1) {
                 val (finished, intent) = stack.removeAt(stack.size - 1)
                 val result = shadowOf(finished)

@@ -1,10 +1,16 @@
 package com.garrino.education.community.community.creation
 
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import start.AppStart
 import stubs.BackendStandIn
 import testing.Walk
@@ -12,8 +18,8 @@ import testing.waitFor
 
 /**
  * A signed-in pupil writes a question from the community tab: she picks the orientation topic,
- * types a title and a body, goes on to the tags, picks one, publishes, and the post reaches the
- * stand-in under her name with its tag.
+ * types a title and a body, adds a picture from the gallery, goes on to the tags, picks one,
+ * publishes, and the post reaches the stand-in under her name with its tag and picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostCreationTest {
@@ -32,6 +38,11 @@ class PostCreationTest {
         walk.tap("Orientation")
         walk.type("Ta question sur l'orientation", "Quelle prépa choisir après le bac ?")
         walk.type("Pose ta question sur l'orientation", "J'hésite entre MPSI et PCSI.")
+        // A picture from the gallery goes with the body.
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.externalCacheDir, "prepas.png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
+        walk.answers[Intent.ACTION_OPEN_DOCUMENT] = Intent().setData(FileProvider.getUriForFile(app, "com.garrino.education.community.provider", picture))
+        walk.tap("Galerie")
         walk.tap("Suivant")
         walk.tap("Choisis un thème d'orientation")
         walk.tap("Après le bac")
@@ -41,7 +52,8 @@ class PostCreationTest {
         waitFor { BackendStandIn.table("posts").any { it["title"] == "Quelle prépa choisir après le bac ?" } }
         val post = BackendStandIn.table("posts").first { it["title"] == "Quelle prépa choisir après le bac ?" }
         assertEquals("u-alice", post["authorId"])
-        assertEquals("J'hésite entre MPSI et PCSI.", post["text"])
+        assertEquals("J'hésite entre MPSI et PCSI.\n\n![]({{file0}})", post["text"])
+        assertEquals(listOf("upload:0"), post["files"])
         assertEquals(true, "f-ori-bac" in post["facetIds"] as List<*>)
         walk.shown("Ta publication est envoyée.")
     }
