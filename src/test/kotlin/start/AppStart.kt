@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.auth.AuthManager
@@ -80,6 +81,9 @@ object AppStart {
         // outlives a test's application, so each start sets its own.
         val app = RuntimeEnvironment.getApplication()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        // FileProvider reads its roots once per process into a static cache; each test's files lie
+        // in a directory of its own, so each start has them read anew.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // A phone that runs the app is online; Robolectric's network has no internet capability unless told.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also {
