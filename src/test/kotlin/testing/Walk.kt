@@ -30,8 +30,8 @@ class Walk(first: Activity, private val follow: Boolean = true) {
     private val stack = mutableListOf<Pair<Activity, Intent?>>(first to null)
     val top: Activity get() = stack.last().first
 
-    /** The results that other apps give to the intents of an action this app starts (a picked image, say). */
-    val answers = mutableMapOf<String, Intent>()
+    /** How other apps answer the intents of an action this app starts (a picked image, a photo taken): their results. */
+    val answers = mutableMapOf<String, (Intent) -> Intent>()
 
     /** Runs the app for a while, following the activities it starts and handing their results back. */
     fun settle(millis: Long = 1500) {
@@ -46,7 +46,7 @@ class Walk(first: Activity, private val follow: Boolean = true) {
                 stack += Robolectric.buildActivity(type, started.intent.parcelled()).setup().get() to started.intent
                 continue
             }
-            answers[started?.intent?.action]?.let { shadowOf(top).receiveResult(started!!.intent, Activity.RESULT_OK, it.parcelled()) }
+            answers[started?.intent?.action]?.let { shadowOf(top).receiveResult(started!!.intent, Activity.RESULT_OK, it(started.intent).parcelled()) }
             if (top.isFinishing && stack.size > 1) {
                 val (finished, intent) = stack.removeAt(stack.size - 1)
                 val result = shadowOf(finished)

@@ -1,6 +1,8 @@
 package com.garrino.education.community.community.creation
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import java.awt.image.BufferedImage
 import java.io.File
@@ -18,8 +20,8 @@ import testing.waitFor
 
 /**
  * A signed-in pupil writes a question from the community tab: she picks the orientation topic,
- * types a title and a body, adds a picture from the gallery, goes on to the tags, picks one,
- * publishes, and the post reaches the stand-in under her name with its tag and picture.
+ * types a title and a body, adds a picture from the gallery and a photo, goes on to the tags, picks one,
+ * publishes, and the post reaches the stand-in under her name with its tag and pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostCreationTest {
@@ -38,11 +40,15 @@ class PostCreationTest {
         walk.tap("Orientation")
         walk.type("Ta question sur l'orientation", "Quelle prépa choisir après le bac ?")
         walk.type("Pose ta question sur l'orientation", "J'hésite entre MPSI et PCSI.")
-        // A picture from the gallery goes with the body.
+        // A picture from the gallery and a photo go with the body; the camera writes where it is told.
         val app = RuntimeEnvironment.getApplication()
-        val picture = File(app.externalCacheDir, "prepas.png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
-        walk.answers[Intent.ACTION_OPEN_DOCUMENT] = Intent().setData(FileProvider.getUriForFile(app, "com.garrino.education.community.provider", picture))
+        fun picture(name: String) = File(app.externalCacheDir, name).apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
+        walk.answers[Intent.ACTION_OPEN_DOCUMENT] = { Intent().setData(FileProvider.getUriForFile(app, "com.garrino.education.community.provider", picture("prepas.png"))) }
+        walk.answers[MediaStore.ACTION_IMAGE_CAPTURE] = { request ->
+            @Suppress("DEPRECATION") picture(request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!); Intent()
+        }
         walk.tap("Galerie")
+        walk.tap("Photo")
         walk.tap("Suivant")
         walk.tap("Choisis un thème d'orientation")
         walk.tap("Après le bac")
@@ -52,8 +58,8 @@ class PostCreationTest {
         waitFor { BackendStandIn.table("posts").any { it["title"] == "Quelle prépa choisir après le bac ?" } }
         val post = BackendStandIn.table("posts").first { it["title"] == "Quelle prépa choisir après le bac ?" }
         assertEquals("u-alice", post["authorId"])
-        assertEquals("J'hésite entre MPSI et PCSI.\n\n![]({{file0}})", post["text"])
-        assertEquals(listOf("upload:0"), post["files"])
+        assertEquals("J'hésite entre MPSI et PCSI.\n\n![]({{file0}})\n\n![]({{file1}})", post["text"])
+        assertEquals(listOf("upload:0", "upload:1"), post["files"])
         assertEquals(true, "f-ori-bac" in post["facetIds"] as List<*>)
         walk.shown("Ta publication est envoyée.")
     }
