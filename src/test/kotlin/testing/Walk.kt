@@ -1,14 +1,18 @@
 package testing
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
@@ -21,9 +25,10 @@ import java.time.Duration
 /**
  * A user's walk through the app's screens: taps on what they show (a finger's touch at the centre
  * of the view that reads the word, scrolled into sight first, so a view lying under another can't
- * be tapped) and typing in the fields their hints name. The activities the app starts are followed,
- * and their results handed back, as Android does (unless [follow] is false: the test then reads
- * what was started); other apps answer from [answers].
+ * be tapped; while a dialog or menu is open, it is all that shows) and typing in the fields their
+ * hints name. The activities the app starts are followed, and their results handed back, as
+ * Android does (unless [follow] is false: the test then reads what was started); other apps
+ * answer from [answers].
  */
 class Walk(first: Activity, private val follow: Boolean = true) {
     /** The activities on screen, the last on top, each with the intent that started it. */
@@ -63,13 +68,23 @@ class Walk(first: Activity, private val follow: Boolean = true) {
         Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
     }
 
+    /** The window on top: the top activity's, or a dialog's or menu's opened over it, which takes the touches. */
+    private val screen: View get() {
+        @Suppress("UNCHECKED_CAST")
+        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<View>
+        fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+        // An activity's own window lies under every dialog and menu window it opens, whenever they came.
+        return roots.lastOrNull { it.isShown && it !== top.window.decorView && it.context.activity() === top } ?: top.window.decorView
+    }
+
     private fun shown(view: View): List<View> =
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
 
     /** The texts the top screen shows (a field's hint while it is empty). */
     fun texts(): List<String> =
-        shown(top.window.decorView).mapNotNull { (it as? TextView)?.let { view -> view.text.ifEmpty { view.hint ?: "" }.toString() } }
+        shown(screen).mapNotNull { (it as? TextView)?.let { view -> view.text.ifEmpty { view.hint ?: "" }.toString() } }
 
     /** Whether the view reads [text]: a text (its hint while it is empty), or an icon's description. */
     private fun View.reads(text: String): Boolean =
@@ -81,7 +96,7 @@ class Walk(first: Activity, private val follow: Boolean = true) {
      * with [after], the first one that follows, in reading order, the view reading [after].
      */
     fun shown(text: String, after: String? = null): View {
-        fun find() = shown(top.window.decorView).let { views -> if (after == null) views else views.dropWhile { !it.reads(after) }.drop(1) }
+        fun find() = shown(screen).let { views -> if (after == null) views else views.dropWhile { !it.reads(after) }.drop(1) }
             .firstOrNull { it.reads(text) }
         repeat(120) { find()?.let { return it }; settle(250) }
         return find() ?: throw AssertionError("no \"$text\"${after?.let { " after \"$it\"" } ?: ""} on ${top.javaClass.simpleName}: ${texts()}")
@@ -96,8 +111,8 @@ class Walk(first: Activity, private val follow: Boolean = true) {
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
-        top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        top.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         settle()
     }
 
@@ -106,7 +121,7 @@ class Walk(first: Activity, private val follow: Boolean = true) {
      * as to scroll the page down (clear of a bottom bar or sheet).
      */
     fun swipeUp() {
-        val root = top.window.decorView
+        val root = screen
         val x = root.width / 2f
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, root.height * 0.6f, 0))
@@ -120,14 +135,14 @@ class Walk(first: Activity, private val follow: Boolean = true) {
     /** Swipes up, as [swipeUp], until the screen shows [text] (a row that loads late comes into sight). */
     fun swipeUpTo(text: String) {
         repeat(20) {
-            if (shown(top.window.decorView).any { it.reads(text) }) return
+            if (shown(screen).any { it.reads(text) }) return
             swipeUp()
         }
     }
 
     /** Types [text] into the shown field whose hint reads [hint]. */
     fun type(hint: String, text: String) {
-        val views = shown(top.window.decorView)
+        val views = shown(screen)
         val field = views.filterIsInstance<TextInputLayout>().firstOrNull { it.hint?.toString() == hint }?.editText
             ?: views.filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
             ?: throw AssertionError("no field \"$hint\" on ${top.javaClass.simpleName}")
@@ -137,15 +152,17 @@ class Walk(first: Activity, private val follow: Boolean = true) {
 
     /** Presses the keyboard's action key (search, go, ...) while typing in the field whose hint reads [hint]. */
     fun submit(hint: String) {
-        val field = shown(top.window.decorView).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
+        val field = shown(screen).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
             ?: throw AssertionError("no field \"$hint\" on ${top.javaClass.simpleName}")
         field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
         settle()
     }
 
-    /** Presses the back button. */
+    /** Presses the back button: a dialog or menu on top closes, else the top activity goes back. */
     fun back() {
-        @Suppress("DEPRECATION") top.onBackPressed()
+        val root = screen
+        if (root === top.window.decorView) @Suppress("DEPRECATION") top.onBackPressed()
+        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         settle()
     }
 }

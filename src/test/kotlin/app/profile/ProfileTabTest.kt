@@ -64,6 +64,7 @@ class ProfileTabTest {
             "Terminale" to ChangeClassPreferencesActivity::class.java,
         )
         val walk = Walk(home, follow = false)
+        walk.tap("Non merci") // the first start asks for notifications
         for ((text, screen) in rows) {
             walk.tap(text)
             assertEquals(text, screen.name, shadowOf(home).nextStartedActivity?.component?.className)

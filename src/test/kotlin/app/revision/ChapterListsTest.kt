@@ -1,7 +1,7 @@
 package app.revision
 
 import android.Manifest
-import androidx.appcompat.app.AlertDialog
+import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
@@ -16,7 +16,6 @@ import com.garrino.education.community.revision.quiz.QuizActivity
 import com.garrino.mediadownload.internal.db.MediaDatabase
 import community.quizlist.ChapterQuizFragment
 import community.quizlist.QuizListAdapter
-import dialog.AuthDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,7 +56,11 @@ class ChapterListsTest {
         AppStart.signIn("alice@example.com")
         app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
         app.userConfigRepository.saveWeakSubjects(listOf("sub-maths-3e"))
-        return Walk(AppStart.launch(), follow = false).apply { tap("Révisions") }
+        return Walk(AppStart.launch(), follow = false).apply {
+            // The first start asks for notifications, unless they are allowed.
+            if (app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) tap("Non merci")
+            tap("Révisions")
+        }
     }
 
     /** A premium pupil's revision tab filtered to quizzes, scrolled down to the Pythagore chapter. */
@@ -65,6 +68,7 @@ class ChapterListsTest {
         freshMediaDatabase()
         return openRevisionTab(premium = true).apply {
             tap("Quiz")
+            tap("Annuler") // the first quiz list offers to sign in or go premium
             shown("Quiz : les fractions")
             swipeUp()
         }
@@ -123,9 +127,10 @@ class ChapterListsTest {
         val walk = quizzesDownToPythagore()
         walk.tap("Non téléchargé", after = "Le théorème de Pythagore (1)")
 
+        walk.shown("Autorise les notifications pour recevoir tes rappels.")
+        walk.tap("Pas maintenant")
+
         val revision = walk.top.let { it as HomeActivity }.supportFragmentManager.fragments.filterIsInstance<RevisionFragment>().single()
-        val explanation = waitForValueMoving { revision.childFragmentManager.findFragmentByTag(AuthDialog.TAG) as AuthDialog? }
-        (explanation.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
 
         val rows = (revision.binding!!.recyclerView.adapter as RevisionAdapter)
         val row = waitForValueMoving {

@@ -36,6 +36,7 @@ class TrainingPapersTest {
         app.userConfigRepository.saveSelection("600eab3e8bc486d4220437ab", "cls-3e")
         app.userConfigRepository.saveWeakSubjects(listOf("sub-maths-3e"))
         val walk = Walk(AppStart.launch())
+        walk.tap("Non merci") // the first start asks for notifications
         walk.tap("Révisions")
         walk.shown("Le théorème de Pythagore")
         walk.swipeUpTo("Annales")

@@ -53,6 +53,7 @@ class SearchWalkTest {
     fun aLessonFoundBySearchReadsAsTextAndItsQuizOpens() {
         AppStart.signIn("alice@example.com")
         val walk = Walk(AppStart.launch())
+        walk.tap("Non merci") // the first start asks for notifications
         walk.tap("Communauté")
         waitForMoving { "Rechercher une leçon, un quiz, un sujet" in walk.texts() }
         walk.tap("Rechercher une leçon, un quiz, un sujet")

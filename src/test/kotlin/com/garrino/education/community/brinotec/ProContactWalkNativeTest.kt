@@ -33,6 +33,7 @@ class ProContactWalkNativeTest {
         AppStart.signIn("alice@example.com")
         val app = RuntimeEnvironment.getApplication()
         val walk = Walk(AppStart.launch())
+        walk.tap("Non merci") // the first start asks for notifications
         walk.tap("Profil")
         walk.tap("Passer Premium")
         // The offers come in a sheet over the page's foot; the page settles before the pupil reads on.

@@ -30,6 +30,7 @@ class ChangeClassTest {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
         AppStart.signIn("alice@example.com")
         val walk = Walk(AppStart.launch())
+        walk.tap("Non merci") // the first start asks for notifications
         walk.tap("Profil")
         walk.tap("Changer de classe")
         val screen = walk.top as ChangeClassPreferencesActivity

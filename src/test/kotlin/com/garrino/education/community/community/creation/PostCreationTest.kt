@@ -33,6 +33,7 @@ class PostCreationTest {
     fun aQuestionIsWrittenTaggedAndPublished() {
         AppStart.signIn("alice@example.com")
         val walk = Walk(AppStart.launch())
+        walk.tap("Non merci") // the first start asks for notifications
         walk.tap("Communauté")
         walk.shown("Fiche : les temps du récit")
         walk.tap("Nouvelle publication")
