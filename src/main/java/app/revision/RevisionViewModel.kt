@@ -158,9 +158,14 @@ class RevisionViewModel(
     var selectedSubject: Pair<String, String>? = null
     /**
      * Whether the selected subject has past papers (the training papers row shows then); set by
-     * SelectSubjectCoroutine, false after a failure.
+     * SelectSubjectCoroutine, false after a failure. The content may have been built meanwhile on
+     * the IO thread, without the row, and not yet shown: it is built again, to be shown after it.
      */
     var isSelecting = false
+        set(value) {
+            field = value
+            if (viewState != null) buildItems()
+        }
 
     /** The past papers, asked whether a subject has any. */
     val subjectRepository: TrainingPaperRepository
