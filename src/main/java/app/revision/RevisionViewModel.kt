@@ -133,18 +133,29 @@ class RevisionViewModel(
     val items = MutableLiveData<Event<List<RevisionItem>>>()
 
     init {
-        itemState.addSource(items) { event -> event.getContentIfNotHandled()?.let { itemState.value = ExamListHolder(it) } }
+        itemState.addSource(items) { event -> event.getContentIfNotHandled()?.let { itemState.value = ExamListHolder(rows()) } }
     }
 
-    /** The same live data as filter, as StateUpdater writes it. */
-    val stateHolder: MutableLiveData<UiState<Any>>
-        get() = itemState as MutableLiveData<UiState<Any>>
+    /**
+     * The content's state, as StateUpdater writes it and SelectSubjectCoroutine reads it: it is
+     * filter's. A content is built on the IO thread and shown later on the main one, where a flag
+     * (the past papers') may have changed in between: what is shown is the content built anew.
+     */
+    val stateHolder: MutableLiveData<UiState<Any>> = object : MutableLiveData<UiState<Any>>() {
+        override fun setValue(value: UiState<Any>?) {
+            @Suppress("UNCHECKED_CAST")
+            itemState.value = if (value is ExamListHolder<*>) ExamListHolder(rows()) else value as UiState<List<RevisionItem>>?
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(): UiState<Any>? = itemState.value as UiState<Any>?
+    }
 
     /** The rows of the selected subject or chapter. */
     val filter: LiveData<UiState<List<RevisionItem>>> = itemState
 
     /** Set by the map collectors: the chapter list or the chapter content shown. */
-    var viewState: ViewState? = null
+    @Volatile var viewState: ViewState? = null
 
     /** The view state, as the update collectors name it. */
     var state: ViewState?
@@ -158,14 +169,9 @@ class RevisionViewModel(
     var selectedSubject: Pair<String, String>? = null
     /**
      * Whether the selected subject has past papers (the training papers row shows then); set by
-     * SelectSubjectCoroutine, false after a failure. The content may have been built meanwhile on
-     * the IO thread, without the row, and not yet shown: it is built again, to be shown after it.
+     * SelectSubjectCoroutine, false after a failure.
      */
     var isSelecting = false
-        set(value) {
-            field = value
-            if (viewState != null) buildItems()
-        }
 
     /** The past papers, asked whether a subject has any. */
     val subjectRepository: TrainingPaperRepository
@@ -240,7 +246,9 @@ class RevisionViewModel(
      * any thread). The view mode narrows the filter: a content with only quizzes shows quizzes,
      * one with only lessons shows lessons unless quizzes were asked for.
      */
-    fun buildItems(): List<RevisionItem> {
+    fun buildItems(): List<RevisionItem> = rows().also { items.postValue(Event(it)) }
+
+    private fun rows(): List<RevisionItem> {
         val filter = when (viewMode) {
             ViewMode.QUIZ -> FilterType.QUIZ
             ViewMode.LESSON -> if (filterType == FilterType.QUIZ) FilterType.QUIZ else FilterType.LESSON
@@ -275,7 +283,6 @@ class RevisionViewModel(
             }
             null -> {}
         }
-        this.items.postValue(Event(items))
         return items
     }
 

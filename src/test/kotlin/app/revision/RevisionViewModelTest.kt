@@ -2,6 +2,7 @@ package app.revision
 
 import android.os.Looper
 import base.request.ExamListHolder
+import base.request.LoadingState
 import base.request.UiState
 import com.garrino.education.community.EducationApplication
 import org.junit.After
@@ -15,7 +16,8 @@ import stubs.BackendStandIn
 
 /**
  * The revision tab's view model lists the subjects of the user's class, then a subject's quizzes,
- * from the backend stand-in through the app's catalogue repository.
+ * from the backend stand-in through the app's catalogue repository; what it shows is built from
+ * what it knows when it shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RevisionViewModelTest {
@@ -46,5 +48,21 @@ class RevisionViewModelTest {
         viewModel.selectSubject(subjects.first())
         val rows = await { viewModel.filter.value }
         assertEquals(listOf("Quiz : les fractions", "Quiz : Pythagore"), rows.filterIsInstance<RevisionViewModel.RevisionItem.Quiz>().map { it.quizTitle })
+    }
+
+    @Test
+    fun aContentBuiltBeforeThePastPapersAnswerShowsTheirRow() {
+        val viewModel = RevisionViewModel.Factory(RuntimeEnvironment.getApplication() as EducationApplication).create(RevisionViewModel::class.java)
+        viewModel.selectedSubject = "sub-maths-3e" to "Mathématiques"
+        val show = StateUpdater(viewModel)
+        show(LoadingState())
+        // The chapters are built on the IO thread; the answer that the subject has papers comes
+        // on the main one while the tab still loads; then the chapters built reach the main thread.
+        viewModel.viewState = ViewState.ChapterList(emptyList())
+        val built = viewModel.buildItems()
+        viewModel.isSelecting = true
+        show(ExamListHolder(built))
+        val rows = await { viewModel.filter.value }
+        assertEquals(listOf(RevisionViewModel.RevisionItem.TrainingPapers("sub-maths-3e")), rows.filterIsInstance<RevisionViewModel.RevisionItem.TrainingPapers>())
     }
 }
