@@ -129,7 +129,7 @@ class RevisionViewModel(
 
     private val itemState = MediatorLiveData<UiState<List<RevisionItem>>>()
 
-    /** The rows to show: each value set here is shown as the content (see filter). */
+    /** A value set here shows the content, as built when it is shown (see filter). */
     val items = MutableLiveData<Event<List<RevisionItem>>>()
 
     init {
