@@ -117,7 +117,9 @@ internal class StandInGraphQL(private val store: StandInStore) {
                 val user = store.find("users", "id", signedIn(e))!!
                 merge(user, e.arg("input")); user
             },
-            "userDelete" to DataFetcher { e -> store.table("users").removeIf { it["id"] == signedIn(e) } },
+            "userDelete" to DataFetcher { e ->
+                store.find("users", "id", signedIn(e))?.let { store.table("users").remove(it); mapOf("id" to it["id"]) }
+            },
             "timePost" to DataFetcher { e ->
                 store.insert("times", mutableMapOf("_id" to store.newId("t"), "userId" to e.arg<String>("userID"),
                     "product" to e.arg<String>("learningProduct"), "start" to e.arg<Int>("startTimestamp"),
@@ -347,7 +349,7 @@ internal class StandInGraphQL(private val store: StandInStore) {
     private fun DataFetchingEnvironment.src(): MutableMap<String, Any?> = getSource<MutableMap<String, Any?>>()!!
 
     companion object {
-        /** A scalar that takes any value: the stand-in's input objects and enums. */
+        /** A scalar that takes any value: the stand-in's input objects and enums, and userDelete's answer. */
         private fun anyValue(name: String): GraphQLScalarType = GraphQLScalarType.newScalar().name(name)
             .coercing(object : Coercing<Any, Any> {
                 override fun serialize(value: Any, context: GraphQLContext, locale: Locale): Any = value

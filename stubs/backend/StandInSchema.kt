@@ -3,6 +3,8 @@
 // (only the types, fields and arguments those documents use). Input objects and input enums are
 // scalars that take any value (StandInGraphQL.kt), so the documents' variables pass as sent.
 // The question type is an enum in the order the app reads its values by (app/api/QuestionType).
+// userDelete answers an object, as the app types it (app/api/UserDeleteType) while its document
+// selects no sub-field of it: a scalar whose value is that object.
 package stubs
 
 internal const val STAND_IN_SCHEMA = """
@@ -26,6 +28,7 @@ scalar Timescale
 scalar LearningType
 scalar BookmarkResult
 scalar BookmarkProduct
+scalar UserDelete
 
 type Query {
   category(idOrPath: String!): Category
@@ -64,7 +67,7 @@ type Mutation {
   lessonProgressPostBulk(data: [LessonProgressInput]): [LessonProgress]
   quizProgressPostBulk(data: [QuizProgressInput]): [QuizProgress]
   userPatchv2(input: UserPatchInput!, client: String): User
-  userDelete: Boolean
+  userDelete: UserDelete
   timePost(userID: String!, learningProduct: String!, startTimestamp: Int!, endTimestamp: Int!, learningCategorie: String, learningType: LearningType): TimeEntry
   newUserV2(botflow: String, session: String, isInterlocutorSchool: Boolean, isUserTemp: Boolean, interlocutor: [InterlocutorV2!], user: AddUserInput): Boolean
 }

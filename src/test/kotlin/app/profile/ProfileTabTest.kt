@@ -20,17 +20,23 @@ import kotlinx.coroutines.runBlocking
 import midavo.MidaVoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppStart
 import stubs.BackendStandIn
 import testing.Walk
 import testing.waitFor
 
-/** The home screen's profile tab: its rows open their screens, and a sign-in from it shows the new account. */
+/**
+ * The home screen's profile tab: its rows open their screens, a sign-in from it shows the new
+ * account, and its account deletion signs the deleted user out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     init { System.setProperty("app.backend", BackendStandIn.start()) }
@@ -102,5 +108,30 @@ class ProfileTabTest {
         // The tab shows Bruno, whose profile is incomplete: its completion is opened.
         waitFor { tab.requireView().withText("bruno@example.com") != null }
         assertEquals(ProfileCompletionActivity::class.java, walk.top.javaClass)
+    }
+
+    @Test
+    fun aPupilDeletesHerAccountAndIsSignedOutToTheIntro() {
+        AppStart.signIn("alice@example.com")
+        val walk = Walk(AppStart.launch())
+        walk.tap("Non merci") // the first start asks for notifications
+        walk.tap("Profil")
+        walk.shown("Supprimer mon compte") // her account's rows show once it is read,
+        walk.settle() // and are placed on the next frames
+        fun alice() = BackendStandIn.table("users").filter { it["email"] == "alice@example.com" }
+
+        // The dialog's cancel keeps everything.
+        walk.tap("Supprimer mon compte")
+        walk.tap("Cancel")
+        assertEquals(1, alice().size)
+        assertTrue("alice@example.com" in walk.texts() && app.userRepository.isLoggedIn())
+
+        // "Oui, supprimer": she is removed from the backend, signed out, and the app starts again at the intro.
+        walk.tap("Supprimer mon compte")
+        walk.tap("Oui, supprimer")
+        walk.shown("Créer un compte")
+        assertEquals(emptyList<Any>(), alice())
+        assertFalse(app.userRepository.isLoggedIn())
+        assertTrue("Se connecter" in walk.texts())
     }
 }
