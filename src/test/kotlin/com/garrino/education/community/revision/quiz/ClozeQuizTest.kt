@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.auth.AuthManager
 import app.cloze.view.AnswerField
 import app.quiz.missingtext.MissingTextAnswerSheet
-import app.quiz.missingtext.MissingTextQuizFragment
 import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
 import com.garrino.education.community.revision.quiz.result.QuizResultFragment
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sellelia.SelleLiaFragment
 import stubs.BackendStandIn
+import testing.Walk
 import testing.waitFor
 
 /**
@@ -57,11 +57,10 @@ class ClozeQuizTest {
         val intent = QuizActivity.createIntent(app, "qz-accords-1", "Quiz : les accords", "ch-accords", null)
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get()
         val exercise = until { quiz.supportFragmentManager.findFragmentByTag("EXERCISE_TAGex-ac-1") }
-        val suggested = until { exercise.childFragmentManager.fragments.filterIsInstance<MissingTextQuizFragment>().firstOrNull()?.view }
         val typed = until { exercise.childFragmentManager.fragments.filterIsInstance<SelleLiaFragment>().firstOrNull()?.view }
 
-        // The suggested gap opens its answer sheet; the pupil picks "sont".
-        suggested.gaps().single().binding!!.container.performClick()
+        // A tap on the suggested gap, where it shows its placeholder, opens its answer sheet; the pupil picks "sont".
+        Walk(quiz).tap("Ta réponse")
         val sheet = until { exercise.childFragmentManager.findFragmentByTag(MissingTextAnswerSheet.TAG)?.view }
         val choices = until { sheet.radioButtons().takeIf { it.size == 2 } }
         choices.single { it.text == "sont" }.performClick()
