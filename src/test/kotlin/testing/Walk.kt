@@ -177,3 +177,12 @@ fun Walk.chooseTerminaleAndMathsThenStart() {
     tap("Commencer")
     settle(3000)
 }
+
+/** The search of the community tab, as a pupil uses it: its bar tapped, [query] typed and sent. */
+fun Walk.search(query: String) {
+    tap("Communauté")
+    waitForMoving { "Rechercher une leçon, un quiz, un sujet" in texts() }
+    tap("Rechercher une leçon, un quiz, un sujet")
+    type("Rechercher", query)
+    submit("Rechercher")
+}

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import testing.Walk
+import testing.search
 import testing.waitForMoving
 import testing.waitForValue
 
@@ -54,11 +55,7 @@ class SearchWalkTest {
         AppStart.signIn("alice@example.com")
         val walk = Walk(AppStart.launch())
         walk.tap("Non merci") // the first start asks for notifications
-        walk.tap("Communauté")
-        waitForMoving { "Rechercher une leçon, un quiz, un sujet" in walk.texts() }
-        walk.tap("Rechercher une leçon, un quiz, un sujet")
-        walk.type("Rechercher", "conscience")
-        walk.submit("Rechercher")
+        walk.search("conscience")
         // Best first: a quiz's score weighs twice a lesson's.
         val found = listOf("Quiz : la conscience", "La conscience")
         waitForMoving { walk.texts().containsAll(found) }
