@@ -1,6 +1,7 @@
 package app.pririvik
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import app.util2.logInfo
 import base.request.ErrorStatus
 import base.request.ExamListHolder
@@ -28,6 +29,8 @@ fun failedPririVikList(
         }
 
         is LoadingState -> onLoading()
-        is ExamListHolder -> onPririVikListReceived(state.data.toList())
+        // Handed on once composed: a list written during the screen's first composition (a home
+        // screen made anew, its results already loaded) would never show.
+        is ExamListHolder -> SideEffect { onPririVikListReceived(state.data.toList()) }
     }
 }

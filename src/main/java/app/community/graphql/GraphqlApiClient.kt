@@ -301,7 +301,9 @@ class GraphqlApiClient(
                     perPage = pageSize,
                     product = currentPlatform()
                 )
-            ).execute()
+            // The server first: a quiz played since changes the results, which the cache would give
+            // as first read (it answers when the server can't).
+            ).fetchPolicy(FetchPolicy.NetworkFirst).execute()
         }
         // Any error throws here, even with partial data. A missing result gives a null pagination
         // and an empty list.
