@@ -92,14 +92,15 @@ class Walk(first: Activity, private val follow: Boolean = true) {
             (this is ImageView && contentDescription?.toString() == text)
 
     /**
-     * The shown view that reads [text], once the screen shows it (within about thirty seconds);
-     * with [after], the first one that follows, in reading order, the view reading [after].
+     * The shown view that reads [text], once the screen shows it in its place (laid out, within
+     * about thirty seconds); with [after], the first one that follows, in reading order, the view
+     * reading [after].
      */
     fun shown(text: String, after: String? = null): View {
         fun find() = shown(screen).let { views -> if (after == null) views else views.dropWhile { !it.reads(after) }.drop(1) }
-            .firstOrNull { it.reads(text) }
+            .firstOrNull { it.reads(text) && it.isLaidOut && !it.isLayoutRequested }
         repeat(120) { find()?.let { return it }; settle(250) }
-        return find() ?: throw AssertionError("no \"$text\"${after?.let { " after \"$it\"" } ?: ""} on ${top.javaClass.simpleName}: ${texts()}")
+        return find() ?: throw AssertionError("no \"$text\"${after?.let { " after \"$it\"" } ?: ""} on ${top.javaClass.simpleName} (${screen.javaClass.simpleName}): ${texts()}")
     }
 
     /** Taps the view that [shown] finds at its centre, as a finger does. */

@@ -88,7 +88,7 @@ class FilterFragment:Fragment() {
                 this.searchEditText.postDelayed( Runnable {
                    (this@FilterFragment.activity).let {
                        it?.getSystemService(INPUT_METHOD_SERVICE).also { servi ->
-                            val edittext:View = this@FilterFragment.binding?.searchEditText!!
+                            val edittext:View = this@FilterFragment.binding?.searchEditText ?: return@Runnable
                             (( servi as InputMethodManager ).showSoftInput(edittext,0) )
                    }
                 }},100 )

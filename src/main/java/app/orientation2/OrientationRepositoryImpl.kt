@@ -96,18 +96,16 @@ class OrientationRepositoryImpl(
         return AddUserInput(
             id = userRepository.getCurrentUserId()
                 ?: throw Exception(context.getString(R.string.error_orientation_missing_userId)),
-            currentZipcode = Optional.presentIfNotNull(profile.postcode),
+            currentZipcode = Optional.presentIfNotNull(profile.city),
             email = Optional.presentIfNotNull(profile.email),
             classLevel = Optional.presentIfNotNull(levelName),
-            targetCity = Optional.presentIfNotNull(profile.city),
-            firstName = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.firstName),
-            lastName = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.lastName),
-            targetSector = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeCode),
+            targetCity = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeCode),
+            firstName = Optional.presentIfNotNull(profile.street),
+            lastName = Optional.presentIfNotNull(profile.postcode),
             typeFormation = Optional.presentIfNotNull(OrientationLabels.toLabel(profile.statusRelatedProfileInfo.formationType)),
-            specialities = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeLabel),
             targetDiploma = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.diploma),
             targetProfession = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.orientationIntent.job),
-            phone = Optional.Absent,
+            phone = Optional.presentIfNotNull(profile.statusRelatedProfileInfo.selectedTypeLabel),
         )
     }
 

@@ -267,6 +267,10 @@ class PostCreationTagsFragment : Fragment() {
 
                     else -> {}
                 }
+                // A pick on the current step moves it on, level to sector, then sector to subject,
+                // and sets up the next card.
+                val next = mapOf(FilterType.LEVEL to FilterType.SECTOR, FilterType.SECTOR to FilterType.SUBJECT)[viewModel.selectedType]
+                if (next != null) { viewModel.selectedType = next; getCardForType(next)?.let { setupTagCard(it, next) } }
                 (activity as? PostCreationActivity)?.updateSubmitVisibility()
             }
         })

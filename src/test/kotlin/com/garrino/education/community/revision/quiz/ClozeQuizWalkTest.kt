@@ -1,6 +1,11 @@
 package com.garrino.education.community.revision.quiz
 
+import android.graphics.Rect
+import android.view.View
+import com.garrino.education.community.R
+import com.garrino.education.community.revision.lesson.LessonActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +17,8 @@ import testing.waitForValue
 /**
  * From the start, a pupil searches "Sartre" and opens the quiz found: both its gaps show their
  * placeholder; a tap on the gap filled from suggestions opens its sheet, where "condamné" is
- * picked, the other gap takes the typed word, and the quiz ends on its result with both points.
+ * picked, the other gap takes the typed word, and the quiz ends on its result with both points,
+ * shown on the screen under its arc, from where the related lesson opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClozeQuizWalkTest {
@@ -37,5 +43,11 @@ class ClozeQuizWalkTest {
         walk.shown("Bonne réponse !")
         walk.tap(quiz.binding.actionButton.contentDescription.toString())
         walk.shown("2/2")
+
+        // The result page shows its arc, title and score on the screen; its lesson link opens the lesson.
+        fun View.onScreen() = Rect().let { getGlobalVisibleRect(it) && it.height() == height && height > 0 }
+        assertTrue(listOf(quiz.findViewById<View>(R.id.arcProgress)!!, walk.shown("Ton résultat"), walk.shown("2/2")).all { it.onScreen() })
+        walk.tap("Revoir la leçon")
+        waitForValue { walk.settle(50); walk.top as? LessonActivity }
     }
 }
