@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import testing.ComposeTree
 import testing.Walk
+import testing.search
 import testing.waitForMoving
 
 /**
@@ -31,11 +32,7 @@ class HomeResultsComposeTest {
         val home = { ComposeTree.texts(walk.top.window.decorView) }
         waitForMoving { "Quiz : les fractions" in home() }
 
-        walk.tap("Communauté")
-        waitForMoving { "Rechercher une leçon, un quiz, un sujet" in walk.texts() }
-        walk.tap("Rechercher une leçon, un quiz, un sujet")
-        walk.type("Rechercher", "conscience")
-        walk.submit("Rechercher")
+        walk.search("conscience")
         walk.tap("Quiz : la conscience")
         walk.tap("je suis")
         // The quiz's button, as it reads: the answer checked, then on to the result.
