@@ -239,6 +239,8 @@ class MarkdownEditorDelegate {
     }
 
     internal fun dismissLoadingDialog() {
+        // The dialog's show is committed later; an import done first would find no dialog to close.
+        activity?.supportFragmentManager?.executePendingTransactions()
         (activity?.supportFragmentManager?.findFragmentByTag(LoadingDialogFragment.TAG) as? LoadingDialogFragment)?.dismiss()
     }
 
