@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -159,10 +160,15 @@ class Walk(first: Activity, private val follow: Boolean = true) {
         settle()
     }
 
-    /** Presses the back button: a dialog or menu on top closes, else the top activity goes back. */
+    /**
+     * Presses the back button: a dialog or menu on top closes, else the top activity's back handlers
+     * go back, or it finishes as Android finishes it (through its own finish(), which Robolectric's
+     * onBackPressed passes by).
+     */
     fun back() {
         val root = screen
-        if (root === top.window.decorView) @Suppress("DEPRECATION") top.onBackPressed()
+        val dispatcher = (top as? ComponentActivity)?.onBackPressedDispatcher
+        if (root === top.window.decorView) if (dispatcher?.hasEnabledCallbacks() == true) dispatcher.onBackPressed() else top.finish()
         else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         settle()
     }

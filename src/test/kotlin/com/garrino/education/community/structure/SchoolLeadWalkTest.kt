@@ -38,14 +38,14 @@ class SchoolLeadWalkTest {
         walk.tap("Commencer")
 
         // The home opens the schools suggested for her aim, her target city's first (selected); a
-        // school's page opens from its row.
+        // school's page opens from its row and adds it to her selection.
         walk.shown("Suivant (1)")
         assertEquals(listOf("Université de Lyon", "Institut de formation en soins infirmiers"), walk.texts().filter { it.isNotEmpty() }.drop(1).dropLast(1))
         walk.tap("Voir la fiche", after = "Institut de formation en soins infirmiers")
         walk.shown("IFSI")
         assertEquals("Institut de formation en soins infirmiers", walk.texts().first())
+        walk.tap("Ajouter à ma sélection")
         walk.back()
-        walk.tap("Institut de formation en soins infirmiers")
         walk.tap("Suivant (2)")
         walk.tap("Valider")
 
