@@ -21,6 +21,7 @@ import androidx.activity.ComponentActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import start.AppStart
 import java.time.Duration
 
 /**
@@ -172,6 +173,12 @@ class Walk(first: Activity, private val follow: Boolean = true) {
         else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         settle()
     }
+}
+
+/** A walk from the start, signed in as [email], past the first start's question on notifications. */
+fun signedInWalk(email: String): Walk {
+    AppStart.signIn(email)
+    return Walk(AppStart.launch()).apply { tap("Non merci") }
 }
 
 /** The onboarding's last screens, as a pupil of Terminale goes through them: class, weak subject, the end. */

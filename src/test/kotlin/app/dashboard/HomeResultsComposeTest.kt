@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import testing.ComposeTree
-import testing.Walk
+import testing.signedInWalk
 import testing.search
 import testing.waitForMoving
 
@@ -26,9 +26,7 @@ class HomeResultsComposeTest {
 
     @Test
     fun aQuizPassedIsListedUnderPassedAndTheFailedOneStays() {
-        AppStart.signIn("alice@example.com")
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
+        val walk = signedInWalk("alice@example.com")
         val home = { ComposeTree.texts(walk.top.window.decorView) }
         waitForMoving { "Quiz : les fractions" in home() }
 

@@ -28,9 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.AppStart
 import stubs.BackendStandIn
 import testing.Walk
+import testing.signedInWalk
 import testing.waitFor
 
 /**
@@ -112,9 +112,7 @@ class ProfileTabTest {
 
     @Test
     fun aPupilDeletesHerAccountAndIsSignedOutToTheIntro() {
-        AppStart.signIn("alice@example.com")
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
+        val walk = signedInWalk("alice@example.com")
         walk.tap("Profil")
         walk.shown("Supprimer mon compte") // her account's rows show once it is read,
         walk.settle() // and are placed on the next frames

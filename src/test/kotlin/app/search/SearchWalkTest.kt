@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
-import testing.Walk
+import testing.signedInWalk
 import testing.search
 import testing.waitForMoving
 import testing.waitForValue
@@ -52,9 +52,7 @@ class SearchWalkTest {
 
     @Test
     fun aLessonFoundBySearchReadsAsTextAndItsQuizOpens() {
-        AppStart.signIn("alice@example.com")
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
+        val walk = signedInWalk("alice@example.com")
         walk.search("conscience")
         // Best first: a quiz's score weighs twice a lesson's.
         val found = listOf("Quiz : la conscience", "La conscience")

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import stubs.BackendStandIn
-import testing.Walk
+import testing.signedInWalk
 import testing.waitFor
 
 /**
@@ -30,10 +30,8 @@ class ProContactWalkNativeTest {
 
     @Test
     fun theProContactFormIsSent() {
-        AppStart.signIn("alice@example.com")
+        val walk = signedInWalk("alice@example.com")
         val app = RuntimeEnvironment.getApplication()
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
         walk.tap("Profil")
         walk.tap("Passer Premium")
         // The offers come in a sheet over the page's foot; the page settles before the pupil reads on.

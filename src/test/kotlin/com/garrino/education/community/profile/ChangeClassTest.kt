@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
-import testing.Walk
+import testing.signedInWalk
 import testing.waitFor
 
 /**
@@ -28,9 +28,7 @@ class ChangeClassTest {
     @Test
     fun aPupilChangesClass() {
         val app = RuntimeEnvironment.getApplication() as EducationApplication
-        AppStart.signIn("alice@example.com")
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
+        val walk = signedInWalk("alice@example.com")
         walk.tap("Profil")
         walk.tap("Changer de classe")
         val screen = walk.top as ChangeClassPreferencesActivity

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import start.AppStart
 import stubs.BackendStandIn
 import testing.Walk
+import testing.signedInWalk
 import testing.waitFor
 import testing.waitForValue
 
@@ -33,9 +34,7 @@ class PostCreationTest {
 
     /** From the start, alice asks a question on [topic] from the community tab: its title and body typed under their hints. */
     private fun askQuestion(topic: String, titleHint: String, title: String, bodyHint: String, body: String): Walk {
-        AppStart.signIn("alice@example.com")
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
+        val walk = signedInWalk("alice@example.com")
         walk.tap("Communauté")
         walk.shown("Fiche : les temps du récit")
         walk.tap("Nouvelle publication")

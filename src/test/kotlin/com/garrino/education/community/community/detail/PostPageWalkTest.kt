@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import stubs.BackendStandIn
-import testing.Walk
+import testing.signedInWalk
 import testing.waitFor
 import testing.waitForMoving
 
@@ -24,9 +24,7 @@ class PostPageWalkTest {
 
     @Test
     fun reportsClapsAnswersAndClapsAResponse() {
-        AppStart.signIn("alice@example.com")
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
+        val walk = signedInWalk("alice@example.com")
         walk.tap("Communauté")
         walk.swipeUpTo("Comment simplifier 12/18 ?")
         walk.tap("Comment simplifier 12/18 ?")

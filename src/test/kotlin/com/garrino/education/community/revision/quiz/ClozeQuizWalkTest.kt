@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
-import testing.Walk
+import testing.signedInWalk
 import testing.search
 import testing.waitForValue
 
@@ -28,9 +28,7 @@ class ClozeQuizWalkTest {
 
     @Test
     fun bothGapsAreFilledByTapsToTheResult() {
-        AppStart.signIn("alice@example.com")
-        val walk = Walk(AppStart.launch())
-        walk.tap("Non merci") // the first start asks for notifications
+        val walk = signedInWalk("alice@example.com")
         walk.search("Sartre")
         walk.tap("Quiz : Sartre")
         val quiz = waitForValue { walk.settle(50); walk.top as? QuizActivity }
