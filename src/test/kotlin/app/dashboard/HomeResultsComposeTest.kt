@@ -1,7 +1,6 @@
 package app.dashboard
 
-import android.view.View
-import com.garrino.education.community.R
+import com.garrino.education.community.revision.quiz.QuizActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -12,6 +11,7 @@ import testing.ComposeTree
 import testing.signedInWalk
 import testing.search
 import testing.waitForMoving
+import testing.waitForValue
 
 /**
  * From the start, a pupil plays a quiz found through the search and passes it; back on the home
@@ -32,11 +32,12 @@ class HomeResultsComposeTest {
 
         walk.search("conscience")
         walk.tap("Quiz : la conscience")
+        val quiz = waitForValue { walk.settle(50); walk.top as? QuizActivity }
         walk.tap("je suis")
         // The quiz's button, as it reads: the answer checked, then on to the result.
-        val button = { walk.top.findViewById<View>(R.id.actionButton)!!.contentDescription.toString() }
-        walk.tap(button())
-        walk.tap(button())
+        walk.tap(quiz.binding.actionButton.contentDescription.toString())
+        walk.shown("Bonne réponse !")
+        walk.tap(quiz.binding.actionButton.contentDescription.toString())
         walk.shown("1/1")
 
         walk.back()
