@@ -108,6 +108,13 @@ class Walk(first: Activity, private val follow: Boolean = true) {
     /** Taps the view that [shown] finds at its centre, as a finger does. */
     fun tap(text: String, after: String? = null) {
         val view = shown(text, after)
+        // A view scaled to (nearly) nothing, such as a round button at the end of its hide animation
+        // or the start of its show, takes every touch of its window under Robolectric's legacy
+        // graphics: its transform has no inverse, and Robolectric's RenderNode then hands back the
+        // transform itself, which maps every point onto the view. A finger can't touch it on a
+        // phone, so the tap waits until no such view shows.
+        var waits = 0
+        while (waits++ < 40 && shown(view.rootView).any { it.scaleX * it.scaleY < 0.001f }) settle(50)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }

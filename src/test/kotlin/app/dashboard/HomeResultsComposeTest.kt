@@ -32,12 +32,12 @@ class HomeResultsComposeTest {
 
         walk.search("conscience")
         walk.tap("Quiz : la conscience")
-        val quiz = waitForValue { walk.settle(50); walk.top as? QuizActivity }
+        waitForValue { walk.settle(50); walk.top as? QuizActivity }
         walk.tap("je suis")
         // The quiz's button, as it reads: the answer checked, then on to the result.
-        walk.tap(quiz.binding.actionButton.contentDescription.toString())
+        walk.tap("Vérifier")
         walk.shown("Bonne réponse !")
-        walk.tap(quiz.binding.actionButton.contentDescription.toString())
+        walk.tap("Continuer")
         walk.shown("1/1")
 
         walk.back()

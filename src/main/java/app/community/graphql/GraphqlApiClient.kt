@@ -591,7 +591,9 @@ class GraphqlApiClient(
      */
     suspend fun fetchResult(progressUuid: String, progressType: Kind?): TimeQuery.Data? {
         val response = executeWithAuth(silent = false) { token ->
-            buildClient(token).query(TimeQuery(progressUuid, Optional.presentIfNotNull(progressType), userConfigRepository.getSelectedClass()!!.product.id)).execute()
+            // The server first: time studied since changes the stats, which the cache would give
+            // as first read (it answers when the server can't).
+            buildClient(token).query(TimeQuery(progressUuid, Optional.presentIfNotNull(progressType), userConfigRepository.getSelectedClass()!!.product.id)).fetchPolicy(FetchPolicy.NetworkFirst).execute()
         }
         // Errors that come with data are ignored and the data is returned.
         if (response.hasErrors() && response.data == null) {

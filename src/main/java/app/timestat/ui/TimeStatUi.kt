@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -141,7 +142,7 @@ fun showProgressCard(
             CircularProgressIndicator()
         } else {
             showLegend(
-                modifier = Modifier.fillMaxWidth(1f),
+                modifier = Modifier,
                 entry
             )
             // The text is drawn after the chart in the same Box, so the time sits on top of its
@@ -352,14 +353,14 @@ fun showGetTimeStatContent(
     }
     // The flow is collected only while the lifecycle is at least STARTED.
     val timeStatState by timeStatFlow().collectAsStateWithLifecycle()
-    // These state writes happen during composition. Each changed value schedules another
-    // recomposition, and writing the same value again causes no further one.
+    // The loading and error flags are written during composition; a result's values are handed
+    // on once it is applied (SideEffect), as a write during the first composition never shows.
     when (timeStatState) {
         is LoadingState -> {
             openErrorDialog.value = true
         }
 
-        is ExamListHolder<*> -> {
+        is ExamListHolder<*> -> SideEffect {
             openErrorDialog.value = false
             val timeStatResult =
                 (timeStatState as ExamListHolder<TimeStatResult>).data

@@ -36,10 +36,10 @@ class ClozeQuizWalkTest {
         walk.tap("Ta réponse", after = "est")
         walk.tap("condamné")
         walk.type("Ta réponse", "essence")
-        // The round button checks the answers, then ends the quiz: it is tapped by the description it reads.
-        walk.tap(quiz.binding.actionButton.contentDescription.toString())
+        // The round button checks the answers, then ends the quiz, by the words it reads.
+        walk.tap("Vérifier")
         walk.shown("Bonne réponse !")
-        walk.tap(quiz.binding.actionButton.contentDescription.toString())
+        walk.tap("Continuer")
         walk.shown("2/2")
 
         // The result page shows its arc, title and score on the screen; its lesson link opens the lesson.
