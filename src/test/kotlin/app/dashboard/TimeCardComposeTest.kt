@@ -54,10 +54,11 @@ class TimeCardComposeTest {
         walk.tap("Accueil")
         shown()
         // On a phone 411 dp wide, the labels read on a line each, right of the chart's time.
+        ComposeTree.layout(walk.top.window.decorView)
         val nodes = ComposeTree.nodes(walk.top.window.decorView)
         fun node(text: String) = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         val line = 20 * walk.top.resources.displayMetrics.scaledDensity
-        for (label in card.drop(1)) assertTrue(label, node(label).size.height < 1.5 * line && node(label).positionInRoot.x > node(card[0]).positionInRoot.x + node(card[0]).size.width)
+        for (label in card.drop(1)) assertTrue("$label ${node(label).size}", node(label).size.height < 1.5 * line && node(label).positionInRoot.x > node(card[0]).positionInRoot.x + node(card[0]).size.width)
 
         // Shown again, nothing having changed.
         walk.tap("Révisions")
