@@ -207,3 +207,14 @@ fun Walk.search(query: String) {
     type("Rechercher", query)
     submit("Rechercher")
 }
+
+/** The seeded quiz "Quiz : la conscience", found through the search and passed: its one answer, then its round button's "Vérifier" and "Continuer", to 1/1. */
+fun Walk.passTheConscienceQuiz() {
+    search("conscience")
+    tap("Quiz : la conscience")
+    tap("je suis")
+    tap("Vérifier")
+    shown("Bonne réponse !")
+    tap("Continuer")
+    shown("1/1")
+}

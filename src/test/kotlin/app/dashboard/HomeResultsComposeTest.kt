@@ -1,6 +1,5 @@
 package app.dashboard
 
-import com.garrino.education.community.revision.quiz.QuizActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -9,9 +8,8 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import testing.ComposeTree
 import testing.signedInWalk
-import testing.search
+import testing.passTheConscienceQuiz
 import testing.waitForMoving
-import testing.waitForValue
 
 /**
  * From the start, a pupil plays a quiz found through the search and passes it; back on the home
@@ -30,15 +28,7 @@ class HomeResultsComposeTest {
         val home = { ComposeTree.texts(walk.top.window.decorView) }
         waitForMoving { "Quiz : les fractions" in home() }
 
-        walk.search("conscience")
-        walk.tap("Quiz : la conscience")
-        waitForValue { walk.settle(50); walk.top as? QuizActivity }
-        walk.tap("je suis")
-        // The quiz's button, as it reads: the answer checked, then on to the result.
-        walk.tap("Vérifier")
-        walk.shown("Bonne réponse !")
-        walk.tap("Continuer")
-        walk.shown("1/1")
+        walk.passTheConscienceQuiz()
 
         walk.back()
         walk.tap("Accueil")

@@ -3,7 +3,6 @@ package app.dashboard
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.garrino.education.community.EducationApplication
-import com.garrino.education.community.revision.quiz.QuizActivity
 import com.garrino.education.community.revision.quiz.getUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,9 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import testing.ComposeTree
 import testing.signedInWalk
-import testing.search
+import testing.passTheConscienceQuiz
 import testing.waitForMoving
-import testing.waitForValue
 import time.domain.AddActivityUseCase
 import time.model.ActivityRecord
 
@@ -65,13 +63,7 @@ class TimeCardComposeTest {
         walk.tap("Accueil")
         shown()
 
-        walk.search("conscience")
-        walk.tap("Quiz : la conscience")
-        waitForValue { walk.settle(50); walk.top as? QuizActivity }
-        walk.tap("je suis")
-        walk.tap("Vérifier")
-        walk.tap("Continuer")
-        walk.shown("1/1")
+        walk.passTheConscienceQuiz()
         walk.back()
         walk.tap("Accueil")
         // The quiz's seconds count in the quizzes' time and the total, not in the lessons'.
