@@ -65,7 +65,7 @@ class MidaVoTest {
         val (_, list) = openMyResponses()
         val texts = list.texts()
         assertTrue(texts.toString(), texts.contains("Le PGCD de 12 et 18 est 6, donc 12/18 = 2/3."))
-        assertTrue(texts.toString(), texts.any { "« Comment simplifier 12/18 ? »" in it })
+        assertTrue(texts.toString(), texts.contains("Tu as répondu à Comment simplifier 12/18 ?"))
         assertFalse(texts.toString(), texts.contains("Merci, très utile !"))
     }
 
