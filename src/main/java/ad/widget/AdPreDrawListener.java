@@ -41,7 +41,7 @@ public final class AdPreDrawListener implements ViewTreeObserver.OnPreDrawListen
             int yAbsAdSlot = adView.u0[1];
             adView.S.getHeight();
             int yRelScrollableParent = adView.w0[1];
-            int yAbsScrollableParent = yRelScrollableParent + adView.t0.getHeight();
+            int yAbsScrollableParent = yRelScrollableParent + (view != null ? view.getHeight() : 0);
             int yRelParent = adView.v0[1];
             int yAbsParent = yRelParent + parentView.getHeight();
 
