@@ -44,6 +44,7 @@ public final class ImageLoaderThread extends Thread {
 
         } catch (Exception e) {
             System.out.println("Exc=" + e);
+            this.adView.r0 = true;
         }
     }
 }
