@@ -18,11 +18,13 @@ internal class AdViewHolder(val binding: SasBannerBinding) : RecyclerView.ViewHo
      * Null until the first bind, so the first bind always loads an ad.
      */
     private var lastFormatId: Long? = null
+    private var lastPageId: String? = null
 
     fun bind(pageId: String, formatId: Long) {
         /* Avoid reloading a new ad if the last ad was the same */
-        if (lastFormatId == null || lastFormatId != formatId) {
+        if (lastFormatId == null || lastFormatId != formatId || lastPageId != pageId) {
             lastFormatId = formatId
+            lastPageId = pageId
             binding.secondaryBanner.run {
                 loadAd(SASAdPlacement(SITE_ID, pageId, formatId, null))
                 contentDescription = binding.bannerView.context.getString(R.string.sas_ad_description)
