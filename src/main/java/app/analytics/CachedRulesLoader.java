@@ -20,6 +20,9 @@ public final class CachedRulesLoader implements Runnable {
                 ErrorHandler.handleThrowable(e, AppEventQueue.class);
             }
         }
+        if (keys == null) {
+            return;
+        }
         for (AppIdPair pair : keys) {
             applicationIds.add(pair.applicationId);
         }
