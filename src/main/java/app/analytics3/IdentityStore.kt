@@ -17,21 +17,17 @@ internal class IdentityStore {
     private val listeners = mutableSetOf<(Identity) -> Unit>()
 
     fun setIdentity(identity: Identity) {
-        val oldIdentity: Identity =
-            stateLock.read {
-                this.identity
-            }
-
         stateLock.write {
+            val oldIdentity: Identity = this.identity
             this.identity = identity
-        }
 
-        // Listeners run only on a real change; setting an equal identity notifies no one.
-        if (identity != oldIdentity) {
+            // Listeners run only on a real change; setting an equal identity notifies no one.
+            if (identity != oldIdentity) {
 
-            // Copy current listeners so they are invoked outside the lock
-            val listeners = synchronized(listenersLock) { this.listeners.toSet() }
-            listeners.forEach { it(identity) }
+                // Copy current listeners so they are invoked outside the lock
+                val listeners = synchronized(listenersLock) { this.listeners.toSet() }
+                listeners.forEach { it(identity) }
+            }
         }
     }
 
