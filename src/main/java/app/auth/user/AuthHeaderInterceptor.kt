@@ -24,6 +24,7 @@ class AuthHeaderInterceptor(private val accessToken: String?) : Interceptor {
         }
         // Any 401 throws instead of returning the response.
         if (response.code == 401) {
+            response.close()
             throw UnauthorizedException()
         }
         return response
