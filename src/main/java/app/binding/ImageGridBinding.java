@@ -17,6 +17,36 @@ public final class ImageGridBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public TextView item1;
+
+  @NonNull
+  public TextView item2;
+
+  @NonNull
+  public TextView item3;
+
+  @NonNull
+  public TextView item4;
+
+  @NonNull
+  public TextView additional;
+
+  @NonNull
+  public ImageView background;
+
+  @NonNull
+  public ImageView background2;
+
+  @NonNull
+  public ImageView background3;
+
+  @NonNull
+  public ImageView background4;
+
+  @NonNull
+  public ImageView overlay;
+
   private ImageGridBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
@@ -109,7 +139,18 @@ public final class ImageGridBinding {
 
       // The root must be a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      return new ImageGridBinding(rootLayout);
+      ImageGridBinding binding = new ImageGridBinding(rootLayout);
+      binding.item1 = item1;
+      binding.item2 = item2;
+      binding.item3 = item3;
+      binding.item4 = item4;
+      binding.additional = additional;
+      binding.background = background;
+      binding.background2 = background2;
+      binding.background3 = background3;
+      binding.background4 = background4;
+      binding.overlay = overlay;
+      return binding;
     }
     // getResourceName gives a package:type/entry name, so a missing item3 yields a message ending
     // in ":id/item3".
