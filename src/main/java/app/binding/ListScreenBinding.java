@@ -49,7 +49,7 @@ public final class ListScreenBinding {
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are not applied. The caller must supply
         // layout params when attaching.
-        View root = inflater.inflate(2131493127, null, false);
+        View root = inflater.inflate(R.layout.list_screen, null, false);
         // id is set before each lookup, so when the chain falls through it names the first view
         // not found.
         int id = R.id.appBarLayout;
