@@ -154,7 +154,7 @@ class ClozeRenderer<T>(private val context: Context, private val question: Quest
                     (matchResult.groupValues.getOrNull(0)?.let { choices?.get(it) }?.takeIf { it.isNotBlank() }?.run { " : $this," } ?: ",")
         }
 
-        val matcher = "\\[index(.+)]".toRegex().find(question)
+        val matcher = "\\[index(.+?)]".toRegex().find(question)
         vg.contentDescription = if(matcher != null) {
             val sb = StringBuilder(question.length)
             var index = 0
