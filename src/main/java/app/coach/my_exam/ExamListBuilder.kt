@@ -11,7 +11,7 @@ class ExamListBuilder(
     private val expandedStates: SnapshotStateMap<Int, Boolean>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        // Each exam adds three rows: its card, its details unless collapsed, then an 8 dp spacer.
+        // Each exam adds three rows: its card, its details when expanded, then an 8 dp spacer.
         // Expansion is keyed by list position, so reordering exams moves expansion state to other
         // exams.
         state.exams.forEachIndexed { index, exam ->
@@ -23,8 +23,8 @@ class ExamListBuilder(
                     exam,
                 )
             }
-            // Details stay visible unless the exam was explicitly collapsed
-            if (expandedStates[index] != false) {
+            // Details show only once the exam was expanded
+            if (expandedStates[index] == true) {
                 lazyColumn.item { ExamDatesList(exam) }
             }
             lazyColumn.item(content = ExamComposables.spacerContent)
