@@ -89,7 +89,7 @@ class PostDetailTouchListener(private val activity: PostDetailActivity) : View.O
             MotionEvent.ACTION_UP -> {
                 if (dragging) {
                     velocityTracker?.addMovement(ev)
-                    velocityTracker?.computeCurrentVelocity(300)
+                    velocityTracker?.computeCurrentVelocity(1000)
                     // Only a fast release snaps. A slow one leaves the panel at its dragged
                     // height.
                     if (abs(velocityTracker?.yVelocity ?: 0f) >= minFlingVelocity.value) {
