@@ -42,6 +42,7 @@ public final class PostEventHandler extends Lambda implements Function1 {
         } else if (state instanceof LoadingState) {
             PostDetailActivity.showLoading(activity);
         } else if (state instanceof ExamListHolder) {
+            PostDetailActivity.hideLoading(activity);
             activity.getAdapter().refresh();
             MarkdownEditorDelegate editor = activity.getEditorDelegate();
             editor.resetTo(editor.initialContent);
