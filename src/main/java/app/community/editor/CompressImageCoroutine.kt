@@ -31,7 +31,7 @@ class CompressImageCoroutine(
                 // of two down, to 2.
                 inSampleSize = sampleSize
             }
-            val bitmap = BitmapFactory.decodeStream(imageStream, null, options)
+            val bitmap = imageStream.use { BitmapFactory.decodeStream(it, null, options) }
 
             val finalBitmap: Bitmap
             if (bitmap != null) {
@@ -65,7 +65,7 @@ class CompressImageCoroutine(
                     var options = BitmapFactory.Options().apply {
                         inSampleSize = sampleSize
                     }
-                    val bitmap = BitmapFactory.decodeStream(imageStream, null, options)
+                    val bitmap = imageStream.use { BitmapFactory.decodeStream(it, null, options) }
                     if(bitmap != null) {
                         val compressedFile = File("${context.externalCacheDir}${File.separator}${System.currentTimeMillis()}.png")
                         val newUri = FileProvider.getUriForFile(context, "com.garrino.education.community.provider", compressedFile)
@@ -94,7 +94,8 @@ class CompressImageCoroutine(
                 val matrix = Matrix()
                 matrix.postRotate(imageRotation)
                 // Decoded at full resolution, since this file is already under the limit.
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+                val bitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+                    ?: return uri
                 val finalBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
                 val destinationFile = File("${context.externalCacheDir}${File.separator}${System.currentTimeMillis()}.png")
