@@ -29,6 +29,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.core.widget.doAfterTextChanged
 
 import java.io.FileNotFoundException
 
@@ -364,6 +365,7 @@ class MarkdownEditorDelegate {
                 if (imageUrl == null) {
                     val item = SearchItemBinding.inflate(inflater, this, true)
                     item.root.setText(replacement)
+                    item.root.doAfterTextChanged { onContentChangedListener() }
                 } else {
                     // A placeholder whose index has no entry in uriList produces no view.
                     val uri = uriList.getOrNull(imageUrl)
@@ -375,6 +377,7 @@ class MarkdownEditorDelegate {
             // An empty text item always ends the loaded content, so typing can continue after a
             // final image.
             val item = SearchItemBinding.inflate(inflater, this, true)
+            item.root.doAfterTextChanged { onContentChangedListener() }
             item.root.showKeyboard()
         }
 
