@@ -247,13 +247,13 @@ class GraphqlApiClient(
     /** Gets recent lesson items for a user since a given date, page by page. */
     @Throws(GraphqlRequestException::class)
     suspend fun getRecentItems(since: Date, remote: Boolean): List<LessonProgressListQuery.LessonProgress> {
-        val sinceInstant = dateFormatLazy.value.format(since)
+        val sinceInstant = synchronized(dateFormatLazy.value) { dateFormatLazy.value.format(since) }
         val output = mutableListOf<LessonProgressListQuery.LessonProgress>()
         var pageId = 1
         // Pages start at 1. The loop ends only when a page comes back null or empty.
         do {
             val response = executeWithAuth(silent = false) { token ->
-                buildClient(token).query(LessonProgressListQuery(Optional.present(sinceInstant), Optional.present(pageId))).execute()
+                buildClient(token).query(LessonProgressListQuery(Optional.present(sinceInstant), Optional.present(pageId))).fetchPolicy(if (remote) FetchPolicy.NetworkOnly else FetchPolicy.CacheFirst).execute()
             }
             // Any error on any page throws, even when data came with it. Pages already gathered
             // are discarded.
@@ -270,12 +270,12 @@ class GraphqlApiClient(
     /** Gets recent quiz history since a given date, page by page. */
     @Throws(GraphqlRequestException::class)
     suspend fun getHistoryItems(date: Date, forceDownload: Boolean): List<PagedData.Item> {
-        val sinceInstant = dateFormatLazy.value.format(date)
+        val sinceInstant = synchronized(dateFormatLazy.value) { dateFormatLazy.value.format(date) }
         val output = mutableListOf<PagedData.Item>()
         var pageId = 1
         do {
             val response = executeWithAuth(silent = false) { token ->
-                buildClient(token).query(PagedData(Optional.present(sinceInstant), Optional.present(pageId))).execute()
+                buildClient(token).query(PagedData(Optional.present(sinceInstant), Optional.present(pageId))).fetchPolicy(if (forceDownload) FetchPolicy.NetworkOnly else FetchPolicy.CacheFirst).execute()
             }
             // As with lessons, one error on any page throws and drops what was collected so far.
             if (response.hasErrors()) throw GraphqlRequestException(response.errors.extractMessage())
