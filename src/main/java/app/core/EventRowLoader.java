@@ -148,6 +148,7 @@ public final class EventRowLoader implements ResultContinuation, EventStore.Curs
                     value = new URL(fns.c(fns.l));
                 } catch (MalformedURLException eMessage) {
                     Log.e("FirebaseRemoteConfig", "URL is malformed");
+                    throw eMessage;
                 }
                 HttpURLConnection fid = (HttpURLConnection) value.openConnection();
                 // Output holds an InstallationToken and arg the installation ID string; both are
