@@ -327,7 +327,7 @@ public class OmAdSessionManager extends LoadingViewModel {
                                 final List<ReasonCode> reasonCodes = ReasonCode.ALL;
                                 if (name.equals("verificationNotExecuted")) {
                                     // Send fake beacon
-                                    final String fakeUrl = event.value.replace("%5DREASON%5B", "2");
+                                    final String fakeUrl = event.value.replace("%5BREASON%5D", "2");
                                     mediaSettings.sendUrl(fakeUrl, true);
                                 }
                             }
