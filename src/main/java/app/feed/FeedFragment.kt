@@ -192,7 +192,7 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
             true -> postCreationLauncher.launch(postType)
             else -> LoginDialogFragment
                 .newInstance(
-                    requestCode = 3688,
+                    requestCode = if (postType == PostType.RESOURCE) 3689 else 3688,
                     titleResId = getString(R.string.getting_keyword_start_dialog_message),
                     useAcademyClient = true
                 )
@@ -237,8 +237,8 @@ class FeedFragment : Fragment(), LoginDialogFragment.ResultListener {
     //region:: Drop-down LoginDialog result dispatcher:
     override fun onResult(requestCode: Int, token: KeycloakToken) {
         when (requestCode) {
-            // 3688 is the request code createPost passes to the login dialog, so a login started
-            // there resumes with question creation.
+            // 3688 and 3689 are the request codes createPost passes to the login dialog, so a login
+            // started there resumes with question or resource creation.
             3688 -> {
                 postCreationLauncher.launch(PostType.QUESTION)
             }
