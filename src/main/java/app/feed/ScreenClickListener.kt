@@ -56,7 +56,7 @@ class ScreenClickListener constructor(
                 val fragment = target as ForgotPasswordFragment
                 val email = fragment.binding?.emailInput?.text.toString()
                 // Blank or non-matching input shows the hint as an error and sends no request.
-                if (email.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).find()) {
+                if (email.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     fragment.binding?.emailLayout?.error = fragment.getString(R.string.hint_email)
                 } else {
                     // Clears any error left from an earlier invalid attempt once the input passes.
