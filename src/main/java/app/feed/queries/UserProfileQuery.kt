@@ -82,7 +82,7 @@ object UserProfileQuery {
     val query: List<y_2> = listOf(
         CompiledField.Builder("user", UserType.type).arguments(listOf(
                 CompiledArgument("orientation", "client"),
-                CompiledArgument("Android", "platform")
+                CompiledArgument("platform", "Android")
             )).selections(profileFields).build()
     )
 }
