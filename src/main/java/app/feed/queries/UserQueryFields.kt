@@ -19,7 +19,7 @@ object UserQueryFields {
     val userSelections: List<y_2> = listOf(
         CompiledField.Builder("user", UserType.type).arguments(listOf(
                 CompiledArgument("client", TypedVariableFactory.create("user", "name", UserType.type, "type", "client")),
-                CompiledArgument("Android", "platform")
+                CompiledArgument("platform", "Android")
             )).selections(firstNameSelections).build()
     )
 }
