@@ -26,7 +26,7 @@ class ImageSaver(private val repository: FileRepositoryImpl, private val path: S
            repository.context.contentResolver.openOutputStream(this)?.use { os ->
                responseBody.source().inputStream().use { it.copyTo(os, 8192) }
             }
-        } ?: throw Exception("error saving image $path to gallery")
+        } ?: run { responseBody.close(); throw Exception("error saving image $path to gallery") }
     }
 
 }
