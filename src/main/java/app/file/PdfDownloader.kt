@@ -16,6 +16,7 @@ class PdfDownloader(private val repository: FileRepositoryImpl, private val url:
         // Comparing canonical paths rejects a fileName with ".." or separators that would write
         // outside the external cache directory.
         if (!file.canonicalFile.toPath().startsWith(cacheDir.toPath())) {
+            responseBody.close()
             throw Exception("error write pdf $fileName from $url")
         }
         return try {
