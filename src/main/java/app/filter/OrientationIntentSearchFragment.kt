@@ -134,7 +134,7 @@ class OrientationIntentSearchFragment : Fragment() {
         }
         // After recreation the retained uiState replays its last value to the new observer, so
         // fetching again is only needed on first creation or when that last value was an error.
-        if (savedInstanceState == null || viewModel.uiState.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.uiState.value == null || viewModel.uiState.value is ErrorStatus) {
             viewModel.fetchSectors()
         }
     }
