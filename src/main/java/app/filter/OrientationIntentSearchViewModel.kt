@@ -18,6 +18,7 @@ import com.garrino.education.community.EducationApplication
 import com.garrino.education.community.R
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class OrientationIntentSearchViewModel(
     app: EducationApplication,
@@ -42,8 +44,8 @@ class OrientationIntentSearchViewModel(
     private var searchJob: Deferred<OrientationIntentSearchResult>? = null
 
     /**
-     * Collection runs in viewModelScope for the life of the view model. A lookup that throws fails
-     * this coroutine and ends collection, so later queries get no results.
+     * Collection runs in viewModelScope for the life of the view model. A lookup that throws is
+     * reported as an error state and collection goes on with later queries.
      */
     init {
         viewModelScope
@@ -90,9 +92,23 @@ class OrientationIntentSearchViewModel(
             // Queries are handled one at a time, because emit awaits each lookup before the next
             // query is delivered.
             searchJob?.cancel()
-            // The lookup is a child of the collecting scope, so its failure cancels that scope.
-            searchJob = scope.async { autoCompleteDiplomaAndJobs.search(query) }
-            mutableResults.value = ExamListHolder(searchJob!!.await())
+            // The lookup runs under a supervisor, so its failure does not cancel the collecting scope.
+            try {
+                val result = supervisorScope {
+                    searchJob = async { autoCompleteDiplomaAndJobs.search(query) }
+                    searchJob!!.await()
+                }
+                mutableResults.value = ExamListHolder(result)
+            } catch (e: CancellationException) {
+                // The lookup was cleared; the results already show the cleared state.
+            } catch (e: Exception) {
+                val app = getApplication<EducationApplication>()
+                mutableResults.value = ErrorStatus(Result(when (e) {
+                    is UnknownHostException -> app.getString(R.string.error_unknown_host)
+                    is SocketTimeoutException -> app.getString(R.string.error_connection_timeout)
+                    else -> e.message ?: app.getString(R.string.error_unknown_error)
+                }))
+            }
         }
     }
 
