@@ -85,9 +85,9 @@ private fun showGradeCard(bacGrade: BacGrade, onGoToTopic: (String) -> Unit) {
                 modifier = Modifier.fillMaxWidth(),
                 style = TextStyle(fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
             )
-            // The pass text needs a grade strictly above 10, so exactly 10.0 shows the fail text.
+            // The pass text needs a grade of at least 10, so exactly 10.0 shows the pass text.
             Text(
-                text = stringResource(if (bacGrade.grade > 10) R.string.grade_card_pass else R.string.grade_card_fail),
+                text = stringResource(if (bacGrade.grade >= 10) R.string.grade_card_pass else R.string.grade_card_fail),
                 modifier = Modifier.fillMaxWidth(),
                 style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
             )
