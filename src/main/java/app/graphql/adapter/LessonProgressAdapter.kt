@@ -27,7 +27,7 @@ object LessonProgressAdapter : Adapter<SaveLessonProgressListMutation.LessonProg
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> id = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                1 -> gutenbergUuid = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> gutenbergUuid = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // After this branch status cannot be null, because the elvis falls back to
                 // UNKNOWN__. So checkNotNull(status) below fails only when the key never appears.
                 2 -> {
