@@ -20,7 +20,7 @@ object MediaFileAdapter : Adapter<SolbeNixQuery.SwhOkulusAsset> {
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                1 -> mime = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> break
             }
