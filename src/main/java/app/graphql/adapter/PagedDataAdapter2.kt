@@ -28,7 +28,7 @@ object PagedDataAdapter2: Adapter<MidaVoQuery.Responses> {
             when (reader.selectName(responseNames)) {
                 // data is cast to a nullable list only for the assignment. The !! check below
                 // makes it required.
-                0 -> data = CommentAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<MidaVoQuery.Datum?>?
+                0 -> data = CommentAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters) as List<MidaVoQuery.Datum?>?
                 1 -> pagination = PaginationAdapter2.obj(false).fromJson(
                     reader,
                     customScalarAdapters
