@@ -79,10 +79,10 @@ object PostAdapter3: Adapter<FeedQuery.Post> {
                 9 -> publishedAt = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each facet list is cast to a list whose entries may be null. The list itself is
                 // required and checked only when Post is built.
-                10 -> orientationsFacets = MemberLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.OrientationsFacet?>
-                11 -> sectorFacets = LabelAdapter2.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SectorFacet?>
-                12 -> subjectFacets = OptionLabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SubjectFacet?>
-                13 -> levelFacets = TopicLabelAdapter2.obj(false).list().fromJson(reader, customScalarAdapters) as List<FeedQuery.LevelFacet?>
+                10 -> orientationsFacets = MemberLabelAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters) as List<FeedQuery.OrientationsFacet?>
+                11 -> sectorFacets = LabelAdapter2.obj(false).nullable().list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SectorFacet?>
+                12 -> subjectFacets = OptionLabelAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters) as List<FeedQuery.SubjectFacet?>
+                13 -> levelFacets = TopicLabelAdapter2.obj(false).nullable().list().fromJson(reader, customScalarAdapters) as List<FeedQuery.LevelFacet?>
                 else -> break
             }
         }
