@@ -36,6 +36,9 @@ public final class HttpRequest {
    public static String appendQuery(String url, HashMap<String, String> params) throws UnsupportedEncodingException {
       StringBuilder query = new StringBuilder();
       Iterator<Entry<String, String>> iterator = params.entrySet().iterator();
+      if (!iterator.hasNext()) {
+         return url;
+      }
       Entry<String, String> entry = iterator.next();
       query.append((String)entry.getKey());
       query.append("=");
