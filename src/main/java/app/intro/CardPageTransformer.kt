@@ -20,7 +20,7 @@ class CardPageTransformer: ViewPager2.PageTransformer {
       if (position < 0) {
         view.translationX = horizMargin - vertMargin / 2
       } else {
-        view.translationX = horizMargin + vertMargin / 2
+        view.translationX = -horizMargin + vertMargin / 2
       }
 
       view.scaleX = scaleFactor
