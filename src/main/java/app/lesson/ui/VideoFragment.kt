@@ -113,13 +113,15 @@ class VideoFragment: Fragment() {
 
         // Back in fullscreen leaves fullscreen through the player once it is ready; otherwise it
         // finishes the activity.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (isFullscreen) {
                 binding?.let { binding ->
                     binding.youtubePlayerView.getYouTubePlayerWhenReady(VideoPlayerReadyListener())
                 }
             } else {
-                activity?.finish()
+                isEnabled = false
+                activity?.onBackPressedDispatcher?.onBackPressed()
+                isEnabled = true
             }
         }
 
