@@ -85,6 +85,10 @@ class LiveEventRepository(
                     return@mapNotNull null
                 }
                 val endDate = event.endDate?.let { date -> dateFormat.parse(date) }
+                if (endDate == null) {
+                    logInfo(TAG, "Missing end date ${event.endDate} for event ${it.id}")
+                    return@mapNotNull null
+                }
                 // isLive uses an inclusive range, so an event counts as live at exactly its start
                 // and end instants.
                 LiveEvent(
@@ -121,7 +125,7 @@ class LiveEventRepository(
                 // after now.
                 if(events.isEmpty()) null
                 else if (currentEvent != null) currentEvent
-                else if (nextEventExists) events.minBy { it.startDate }
+                else if (nextEventExists) events.filter { it.startDate.after(now) }.minBy { it.startDate }
                 else null
             }
         }
