@@ -74,7 +74,10 @@ class DownloadMediaForSingleContent(
                 }
                     .flowOn(Dispatchers.IO)
                     .buffer(Channel.CONFLATED)
-                    .catch { DownloadFailureHandler(mediaManager, contentItem)(this, it) }
+                    .catch {
+                        DownloadFailureHandler(mediaManager, contentItem)(this, it)
+                        throw it
+                    }
                     .collect(
                         ProgressCollector(
                             progresses, index, lastPercent, mediaManager, contentItem, collector,
@@ -85,6 +88,7 @@ class DownloadMediaForSingleContent(
                     Log.d("o", "Download over for media ${mediaItem.mediaId} (content ${contentItem.contentId})")
                 }
             } else {
+                response.close()
                 throw IOException("Error downloading media at ${request.url} : HTTP(${response.code}) ${response.message}")
             }
         }
