@@ -49,7 +49,8 @@ class WriteDownloadedFile(
         }
         // Any failure caught above ends here, as does a size that differs from the declared
         // content length.
-        if (!success || !file.exists() || body.contentLength() != file.length()) {
+        if (!success || !file.exists() ||
+            (body.contentLength() >= 0 && body.contentLength() != file.length())) {
             throw IOException("Error writing file ${file.path}")
         } else {
             if (verbose) {
