@@ -71,9 +71,9 @@ class ActionClickListener(
 
                 if (b != null) {
                     val email = b.emailInput.text.toString()
-                    // Blank input is rejected before the pattern runs; find() accepts a match
-                    // anywhere in the text, not only across the whole string.
-                    if (!email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).find()) {
+                    // Blank input is rejected before the pattern runs; matches() requires the
+                    // whole string to be the address, not just a part of it.
+                    if (!email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         isValid = true
                         // Clears any message left from an earlier failed attempt.
                         b.inputLayout.error = null
