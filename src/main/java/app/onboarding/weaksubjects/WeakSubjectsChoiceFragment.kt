@@ -88,7 +88,9 @@ class WeakSubjectsChoiceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.subjects.observe(viewLifecycleOwner, SubjectsStateObserver(this))
         // Load on first creation, or retry after a previous error
-        if (savedInstanceState == null || viewModel.subjects.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.subjects.value == null ||
+            viewModel.subjects.value is ErrorStatus
+        ) {
             viewModel.loadSubjects()
         }
     }
@@ -123,10 +125,9 @@ class WeakSubjectsChoiceFragment : Fragment() {
                     owner.binding?.progressBar?.isGone = true
                     owner.binding?.emptyView?.hide()
                     val subjects = state.items
-                    // Chips start selected from the stored choice. This matches the ids the view
-                    // model copied in loadSubjects.
-                    val weakSubjectsIds =
-                        SaveUserConfigUseCase(owner.applicationOf.sessionManager).getWeakSubjectsChoice()
+                    // Chips start selected from the view model's current selection, which
+                    // loadSubjects seeded from the stored choice.
+                    val weakSubjectsIds = owner.viewModel.selectedSubjectIds
                     owner.binding?.button?.isEnabled = owner.viewModel.selectedSubjectIds.isNotEmpty()
                     owner.binding?.flexboxLayout?.apply {
                         // Each delivered list rebuilds the chips, so a re-delivered state does not
