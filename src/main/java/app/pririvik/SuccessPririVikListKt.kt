@@ -1,6 +1,7 @@
 package app.pririvik
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.util2.logInfo
 import base.request.ErrorStatus
 import base.request.ExamListHolder
@@ -28,6 +29,6 @@ fun successPririVikList(
         }
 
         is LoadingState -> onLoading()
-        is ExamListHolder -> onPririVikListReceived(state.data.toList())
+        is ExamListHolder -> LaunchedEffect(state) { onPririVikListReceived(state.data.toList()) }
     }
 }
