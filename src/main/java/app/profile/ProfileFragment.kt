@@ -478,7 +478,7 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
             // The context is checked again because the fragment may have detached while
             // the coroutine was suspended.
             context?.let {
-                startActivity(ProfileCompletionActivity.createIntent(it))
+                profileCompletionLauncher.launch(Unit)
             }
         }
     }
