@@ -29,7 +29,7 @@ interface FreeTextAnswerCallbacks {
     }
 
     fun saveAnswers(quizId: String, exerciseId: String) {
-        submitQuiz(quizId, exerciseId)
+        refresh(quizId, exerciseId)
     }
 
     /** Whether the answers given are the right ones. */
@@ -39,7 +39,7 @@ interface FreeTextAnswerCallbacks {
 
     fun hasAllAnswersEntered(): Boolean = areAnswersCorrect()
 
-    fun areAnswersCorrect(): Boolean = isAnswerSetCorrect()
+    fun areAnswersCorrect(): Boolean = hasCorrectAnswers()
 
     /** Shows the right and wrong answers and stops further edits. */
     fun revealAnswers() {
