@@ -123,7 +123,7 @@ class QuizDownloadViewHolder internal constructor(
             if (isUserQuiz) {
                 badge.setImageResource(R.drawable.ic_icon_bin)
                 badge.setOnClickListener {
-                    listener.onQuizDownloadClick(quizId)
+                    listener.onQuizDeleteClick(quizId)
                 }
             } else {
                 badge.setImageResource(R.drawable.premium_icon_grey)
