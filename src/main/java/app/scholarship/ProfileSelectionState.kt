@@ -72,6 +72,7 @@ class ProfileSelectionState(
             selectedSectors = emptyList()
             orientationIntent.reset()
             formationType = null
+            selectedTypeCode = null
             selectedTypeLabel = null
         }
         if (selectedScholarship?.showExternalCandidateChoice == true) {
