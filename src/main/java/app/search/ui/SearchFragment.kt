@@ -295,7 +295,7 @@ class SearchFragment : Fragment(), ZentaBexDelegate.Listener {
 
             viewModel.search(query)
 
-            binding?.searchInput?.showKeyboard()
+            binding?.searchInput?.hideKeyboard()
 
             context?.let { context ->
                 if (!query.isNullOrBlank()) {
