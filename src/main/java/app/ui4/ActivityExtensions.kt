@@ -45,8 +45,8 @@ fun AppCompatActivity.replaceFragment(fragment: Fragment, fragmentTag : String){
         val fragmentTransaction = mfragmentManager.beginTransaction()
         // Argument order is enter, exit, popEnter, popExit.
         fragmentTransaction.setCustomAnimations(
-            R.anim.slide_center_to_left, R.anim.slide_right_to_center,
-            R.anim.slide_center_to_right, R.anim.slide_left_to_center
+            R.anim.slide_right_to_center, R.anim.slide_center_to_left,
+            R.anim.slide_left_to_center, R.anim.slide_center_to_right
         )
         fragmentTransaction.replace(R.id.fragment_container, fragment, fragmentTag)
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -65,5 +65,5 @@ fun Activity.getEducationApplication(): EducationApplication {
 fun FragmentActivity.setStatusBarColor(@ColorInt color: Int, whiteTextColor: Boolean) {
     window?.statusBarColor = color
     val windowCompat = WindowInsetsControllerCompat(window, window.decorView)
-    windowCompat.isAppearanceLightStatusBars = whiteTextColor
+    windowCompat.isAppearanceLightStatusBars = !whiteTextColor
 }
