@@ -15,15 +15,15 @@ fun Context.createMarkwon(zoomEnabled : Boolean): Markwon {
     builder.usePlugin(ListItemPlugin())
 
     if (zoomEnabled) {
-        // The zoom path goes through the shared Picasso.get() instance. The other path builds a
-        // new Picasso on every call and shares no memory cache.
+        // The zoom path goes through the shared Picasso.get() instance. The other path uses the
+        // same shared instance directly.
         val imageHandler = PicassoImageHandler(this)
         builder.usePlugin(PicassoImagesPlugin.create(imageHandler))
         // Adds the tap-to-zoom link spans; the images themselves still come from
         // PicassoImagesPlugin.
         builder.usePlugin(MarkwonZoomPlugin(this))
     } else {
-        val picasso = Picasso.Builder(this).build()
+        val picasso = Picasso.get()
         builder.usePlugin(PicassoImagesPlugin.create(picasso))
     }
 
