@@ -89,7 +89,7 @@ fun ImageView.loadMedia(media: Media, downloadId: String?, width: Int? = null, h
                     } else source
                 }
 
-                override fun key(): String = KeyUtils.buildKey(this@loadMedia.width, "resizeWidth")
+                override fun key(): String = KeyUtils.buildKey(fixedWidth, "resizeWidth")
             })
         }
     } else Picasso.get().load(media.url)
