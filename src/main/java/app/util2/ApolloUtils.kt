@@ -6,9 +6,10 @@ import com.apollographql.apollo3.exception.ApolloNetworkException as e_2
 import com.apollographql.apollo3.exception.CacheMissException as h_2
 import kotlinx.coroutines.flow.Flow as f_2
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retry
 
 fun <T> f_2<T>.retryFlow(): f_2<T> {
-    return catch { }
+    return retry(1) { it is e_2 }
 }
 
 fun extractMessage(errors: List<H_2>?): String? {
