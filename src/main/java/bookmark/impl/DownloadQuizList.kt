@@ -20,9 +20,9 @@ class DownloadQuizList(private val repository: BookmarkRepositoryImpl, private v
                     forceDownload = forceDownload
                 )
             } catch (e: Exception) {
-                // Any Exception gives an empty list, so callers see no quizzes rather than an
-                // error.
-                emptyList<PagedData.Item>()
+                // Any Exception is passed on, so callers see an error rather than an empty
+                // list.
+                throw e
             }
         }
         return history
