@@ -17,6 +17,7 @@ import app.quiz.db.QuizStatusDb
 import app.util2.executeQuery
 import app.util2.logException
 import app.graphql.adapter.id
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -191,6 +192,7 @@ class LessonSyncRepository(
             null
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Check if caused by network error
         if (e !is java.net.UnknownHostException &&
             e !is java.net.SocketTimeoutException &&
@@ -392,8 +394,8 @@ class LessonSyncRepository(
             return
         }
 
-        // Convert the date to a Unix timestamp in seconds, current time if it parses to null
-        val unixTimestamp = dateFormat.value.parse(dateString!!)?.time?.div(1000L) ?: (System.currentTimeMillis() / 1000L)
+        // Convert the date to a Unix timestamp in seconds, current time if it is missing or parses to null
+        val unixTimestamp = dateString?.let { dateFormat.value.parse(it) }?.time?.div(1000L) ?: (System.currentTimeMillis() / 1000L)
 
         // Resolve classId and section using the same logic as lesson progress
         val classId = resolveQuizId(quizId, gender, platform)
