@@ -28,6 +28,7 @@ import category.ProgressStateKt.toProgressState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -108,10 +109,12 @@ class CategoryRepositoryImpl(
             runCatching {
                 // Both bookmark syncs run at the same time, and the content query is built only
                 // after both finish. An exception that reaches awaitAll is logged, not rethrown.
-                awaitAll(
-                    async { bookmarkRepository.push(true) },
-                    async { bookmarkRepository.pull(true) },
-                )
+                coroutineScope {
+                    awaitAll(
+                        async { bookmarkRepository.push(true) },
+                        async { bookmarkRepository.pull(true) },
+                    )
+                }
             }.onFailure { error ->
                 logException(TAG, "Error in bookmark sync before getting chapter list", error, false)
             }
