@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -33,6 +35,7 @@ suspend fun CategoryRepositoryImpl.ChapterListCoroutine(
         val bookmarkPullScope = scope.async { bookmarkRepository.pull(true) }
         awaitAll(bookmarkPushScope, bookmarkPullScope)
     } catch (e: Throwable) {
+        currentCoroutineContext().ensureActive()
         logException(
             tag = CategoryRepositoryImpl.TAG,
             msg = "Error in bookmark sync before getting chapter list",
