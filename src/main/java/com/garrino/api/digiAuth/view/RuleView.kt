@@ -21,8 +21,8 @@ public class RuleView(
 ) : a_2(context, attrs, 0), Checkable {
 
     /**
-     * Cleared on detach; every later use goes through ?., so colour and icon changes after that
-     * are dropped.
+     * Cleared on detach and rebuilt on attach; every use goes through ?., and the colours and icon
+     * for the current state are applied again on attach.
      */
     private var binding: ViewPasswordRequirementBinding? = null
 
@@ -94,6 +94,22 @@ public class RuleView(
     override fun onDetachedFromWindow() {
         binding = null
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) {
+            binding = ViewPasswordRequirementBinding(
+                /* view = */ this,
+                /* ivCheckedIsRequirements = */ findViewById<ImageView>(R.id.iv_checked_is_requirements) ?: missingView(R.id.iv_checked_is_requirements),
+                /* tvContentIsRequirements = */ findViewById<TextView>(R.id.tv_content_is_requirements) ?: missingView(R.id.tv_content_is_requirements),
+                /* tvTitleRequirements = */ findViewById<TextView>(R.id.tv_title_requirements) ?: missingView(R.id.tv_title_requirements)
+            )
+            val textColor = if (checked) Color.WHITE else ContextCompat.getColor(context, R.color.rule_view_title_text_color)
+            binding?.tvContentIsRequirements?.setTextColor(textColor)
+            binding?.tvTitleRequirements?.setTextColor(textColor)
+            binding?.ivCheckedIsRequirements?.visibility = if (checked) VISIBLE else GONE
+        }
     }
 
     public override fun onRestoreInstanceState(parcelable: Parcelable?) {
