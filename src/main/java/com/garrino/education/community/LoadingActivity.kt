@@ -41,10 +41,12 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
         FragmentHostBinding.inflate(layoutInflater)
     }
     /**
-     * Set by the timer thread after one second; until then, states from the view model are held
-     * instead of shown.
+     * Set on the UI thread when the timer fires after one second; until then, states from the view
+     * model are held instead of shown.
      */
     private var timerElapsed = false
+
+    private val timer = Timer()
     /**
      * Only the latest state received before the timer fires is kept. The timer applies it when it
      * fires.
@@ -106,11 +108,15 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
         }
 
         // TimerTask runs on a background thread, so handleState is posted to the UI thread.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                timerElapsed = true
-                pendingState?.let {
-                    this@LoadingActivity.runOnUiThread(LoadingActivityRunnable(this@LoadingActivity, it))
+                this@LoadingActivity.runOnUiThread {
+                    if (!isDestroyed) {
+                        timerElapsed = true
+                        pendingState?.let {
+                            LoadingActivityRunnable(this@LoadingActivity, it).run()
+                        }
+                    }
                 }
             }
         }, 1000)
@@ -124,6 +130,11 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
 
     fun requestInitialState() {
         viewModel.checkState()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onDialogButtonClicked(requestCode: Int, selectedButton: AuthDialog.ButtonType) {
