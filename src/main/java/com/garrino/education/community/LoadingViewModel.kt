@@ -17,6 +17,7 @@ import app.userconfig.ClearUserConfigUseCase
 import app.userconfig.GetUserConfigUseCase
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadingViewModel(
     app: EducationApplication,
@@ -52,7 +53,7 @@ class LoadingViewModel(
     }
 
     /**
-     * Never throws. On failure it returns true so loading continues; unknown host and timeout
+     * Only rethrows cancellation. On failure it returns true so loading continues; unknown host and timeout
      * errors are not logged, other errors are.
      */
     suspend fun checkProfileCompleted(): Boolean {
@@ -61,6 +62,7 @@ class LoadingViewModel(
             profileCompleted
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is UnknownHostException, is SocketTimeoutException -> {
                     // Do nothing
                 }
