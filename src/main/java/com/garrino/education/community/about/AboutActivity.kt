@@ -41,7 +41,7 @@ class AboutActivity : AppCompatActivity() {
     /**
      * Keeps the orientation requested before the purchase lock so it can be restored afterwards.
      */
-    private var savedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
+    private var savedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
