@@ -143,7 +143,8 @@ class PostCreationActivity : AppCompatActivity() {
         viewModel.result.observe(this, Observer {
             when (it) {
                 is LoadingState -> {
-                    LoadingDialogFragment.newInstance(null).show(supportFragmentManager, LoadingDialogFragment.TAG)
+                    if (supportFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG) == null)
+                        LoadingDialogFragment.newInstance(null).show(supportFragmentManager, LoadingDialogFragment.TAG)
                 }
 
                 is ErrorStatus -> {
