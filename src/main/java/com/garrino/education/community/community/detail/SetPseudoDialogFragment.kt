@@ -67,8 +67,9 @@ class SetPseudoDialogFragment : ResponsiveDialogFragment() {
                     is SetPseudoDialogViewModel.ViewState.Idle -> {
                         // Shown under TAG in the child manager so dismissParentDialog can find and
                         // close it.
-                        LoadingDialogFragment.newInstance(null)
-                            .show(childFragmentManager, LoadingDialogFragment.TAG)
+                        if (childFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG) == null)
+                            LoadingDialogFragment.newInstance(null)
+                                .show(childFragmentManager, LoadingDialogFragment.TAG)
                     }
                     is SetPseudoDialogViewModel.ViewState.ShowError -> {
                         dismissParentDialog()
