@@ -117,6 +117,7 @@ class FilterListAdapter(
                         icon.isEnabled = false
                         countText.visibility = View.GONE
                         clickArea.visibility = View.GONE
+                        root.setOnClickListener(null)
                     }
                 }
             }
