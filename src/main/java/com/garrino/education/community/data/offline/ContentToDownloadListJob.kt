@@ -1,5 +1,6 @@
 package com.garrino.education.community.data.offline
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -59,6 +60,8 @@ class ContentToDownloadListJob(
                 // list may be empty.
                 try {
                     (lessonContentsJobs + quizContentsJobs).awaitAll().filterNotNull()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logThrowable(DownloadWorker.TAG, e, false)
                     emptyList()
