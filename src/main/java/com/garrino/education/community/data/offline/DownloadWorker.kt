@@ -17,6 +17,7 @@ import com.garrino.education.community.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Downloads the media of a quiz, a lesson or a chapter's quizzes (the input data that
@@ -84,6 +85,7 @@ class DownloadWorker(
                         DownloadWorkerDoWork(this@DownloadWorker, contentList, manager, sink).run()
                     } catch (e: Exception) {
                         logThrowable(TAG, e, false)
+                        if (sink.isActive) sink.resume(Result.failure())
                     }
                 }
             }
