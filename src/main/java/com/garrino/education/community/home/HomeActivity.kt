@@ -129,7 +129,7 @@ class HomeActivity : AppCompatActivity(), AuthDialog.Listener {
         }
 
         // Force la mise en surbrillance visuelle de la barre inférieure
-        binding.bottomNavigation.menu.findItem(navId)?.isChecked = true
+        binding.bottomNavigation.menu.findItem(if (navId == R.id.action_notif && isPrimaryUser) R.id.action_home else navId)?.isChecked = true
 
         // Vide la pile de retour avant de remplacer le fragment
         for (i in 0 until supportFragmentManager.backStackEntryCount) {
