@@ -51,8 +51,11 @@ class HomeViewModel(
         } else {
             clientUpdating = true
             viewModelScope.launch(createExceptionHandler()) {
-                changeClientIfConnected.execute(simulate)
-                clientUpdating = false
+                try {
+                    changeClientIfConnected.execute(simulate)
+                } finally {
+                    clientUpdating = false
+                }
                 // Le contrôle de la liste des structures attendait la fin du changement de client
                 if (reloadPending) {
                     reloadPending = false
@@ -109,8 +112,11 @@ class HomeViewModel(
         deferUpdates = true
         // deferUpdates stays true across this suspension. Client changes requested meanwhile are
         // queued, not run.
-        _structureRequest.value = Result(shouldShowStructureListAtStart())
-        deferUpdates = false
+        try {
+            _structureRequest.value = Result(shouldShowStructureListAtStart())
+        } finally {
+            deferUpdates = false
+        }
 
         // Applique le changement de client demandé pendant le contrôle
         val client = queuedClientState
