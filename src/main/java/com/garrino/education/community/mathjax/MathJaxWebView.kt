@@ -63,7 +63,7 @@ open class MathJaxWebView(
      */
     fun setPageBackground(pageBackgroundColor: Int) =
         evaluateJavascript(
-            "javascript:document.html.style.background=\"" +
+            "javascript:document.documentElement.style.background=\"" +
                     "#%06X".format(ContextCompat.getColor(context, pageBackgroundColor) and 0xffffff) + "\";",
             null
         )
@@ -85,7 +85,7 @@ open class MathJaxWebView(
 
         // The template is read from assets again on each call. A missing file makes this throw
         // instead of rendering.
-        val template = context.assets.open(templateFileName).source().buffer().readUtf8()
+        val template = context.assets.open(templateFileName).source().buffer().use { it.readUtf8() }
 
         // The content of every element with id='math' is swapped for the text. HTML-escaping keeps
         // the text from adding tags. quoteReplacement keeps "$" and "\" in LaTeX, e.g. "$x^2$",
