@@ -44,11 +44,15 @@ class FirebaseNotificationService: FirebaseMessagingService() {
                 try {
                     val url = URL(uri.toString())
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.apply {
-                        doInput = true
-                        connect()
+                    try {
+                        connection.apply {
+                            doInput = true
+                            connect()
+                        }
+                        connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
                     }
-                    BitmapFactory.decodeStream(connection.inputStream)
                 } catch (e: IOException) {
                     null
                 }
