@@ -180,6 +180,7 @@ class LessonActivity : AppCompatActivity(),
 
         // PDF failures only show a snackbar and leave the lesson content on screen, with no retry
         // view.
+        val restoredPdfState = if (savedInstanceState != null) viewModel.pdfState.value else null
         viewModel.pdfState.observe(this) { status ->
             if (status is ErrorStatus) {
                 binding.progressBar.visibility = View.GONE
@@ -189,6 +190,7 @@ class LessonActivity : AppCompatActivity(),
                 binding.emptyView.hide()
             } else if (status is ExamListHolder) {
                 binding.progressBar.visibility = View.GONE
+                if (status === restoredPdfState) return@observe
                 when (val result = status.data) {
                     is LessonViewModel.PdfResult.Downloaded -> {
                         // The authority must match a declared `FileProvider`, and `result.path`
@@ -228,7 +230,7 @@ class LessonActivity : AppCompatActivity(),
         lessonModelLazy.value?.let { lessonModel ->
             viewModel.mutableLessonState.value = ExamListHolder(lessonModel)
         } ?: run {
-            if (savedInstanceState == null || viewModel.lessonState.value is ErrorStatus) {
+            if (savedInstanceState == null || viewModel.lessonState.value == null || viewModel.lessonState.value is ErrorStatus) {
                 viewModel.loadLesson()
             }
         }
