@@ -109,9 +109,10 @@ class ExplanationView(context: Context, attributeSet: AttributeSet?) : LinearLay
         override fun onBindViewHolder(holder: ExplanationViewHolder, position: Int) {
             val item: Explanation? = getItem(position)
             item?.run {
-                // Blank text hides the math view; media are still submitted below.
+                // Blank text hides the math and text views; media are still submitted below.
                 if (text.isBlank()) {
                     holder.binding.mathView.visibility = View.GONE
+                    holder.binding.textView.visibility = View.GONE
                 } else if (holder.showMathJax) {
                     holder.binding.textView.visibility = View.GONE
                     holder.binding.mathView.visibility = View.VISIBLE
