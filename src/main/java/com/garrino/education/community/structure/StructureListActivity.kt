@@ -120,7 +120,7 @@ class StructureListActivity : AppCompatActivity(), AuthDialog.Listener {
         }
 
         // Only Load structures if not already in view model.
-        if (savedInstanceState == null || viewModel.structures.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.structures.value == null || viewModel.structures.value is ErrorStatus) {
             viewModel.loadStructureList()
         }
     }
