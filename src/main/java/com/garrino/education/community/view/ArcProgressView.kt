@@ -65,8 +65,8 @@ internal class ArcProgressView @JvmOverloads constructor(context: Context, attrs
             (arcWidth - paddingRight).toFloat(),
             (arcHeight - paddingBottom).toFloat()
         )
-        // Insets horizontally by half the wider stroke and vertically by the full width. With
-        // widths 4 and 8, that is 4 px at the sides and 8 px at the top and bottom.
-        arcBounds?.inset(arcCursoryWidth.toFloat(), (arcCursoryWidth * 2).toFloat())
+        // Insets on every side by half the wider stroke. With
+        // widths 4 and 8, that is 4 px at the sides and 4 px at the top and bottom.
+        arcBounds?.inset(arcCursoryWidth.toFloat(), arcCursoryWidth.toFloat())
     }
 }
