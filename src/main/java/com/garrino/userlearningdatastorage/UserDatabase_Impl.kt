@@ -99,8 +99,8 @@ class UserDatabase_Impl : UserDatabase() {
                 val callbacks = this@UserDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     for (i in 0 until callbacks.size) {
-                        // The callbacks have no work to do after a destructive migration
-                        callbacks[i] as RoomDatabase.Callback
+                        // Each callback is told about the destructive migration
+                        (callbacks[i] as RoomDatabase.Callback).onDestructiveMigration(db)
                     }
                 }
             }
@@ -109,8 +109,8 @@ class UserDatabase_Impl : UserDatabase() {
                 val callbacks = this@UserDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     for (i in 0 until callbacks.size) {
-                        // The callbacks have no work to do on creation
-                        callbacks[i] as RoomDatabase.Callback
+                        // Each callback is told about the creation
+                        (callbacks[i] as RoomDatabase.Callback).onCreate(db)
                     }
                 }
             }
