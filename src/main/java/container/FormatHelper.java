@@ -19,8 +19,9 @@ public final class FormatHelper
     }
 
     public static String concatenate(String first, int second, String third, String fourth){
-        StringBuilder sb = new StringBuilder(second);
+        StringBuilder sb = new StringBuilder();
         sb.append(first);
+        sb.append(second);
         sb.append(third);
         sb.append(fourth);
         return sb.toString();
