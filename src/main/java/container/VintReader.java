@@ -27,7 +27,7 @@ public final class VintReader {
         }
 
         // Extract initial value bits and read additional bytes
-        int value = firstByte & ~mask;
+        long value = firstByte & ~mask;
         input.peekBytes(buffer.data, 1, additionalBytes, false);
 
         // Combine bytes into the final value
