@@ -28,7 +28,7 @@ interface TokenApi {
         @Field("client_id") clientId: String,
         @Field("subject_token_type") subjectTokenType: String,
         @Field("grant_type") grantType: String,
-        @Field("requested_token") requestedToken: String,
+        @Field("requested_token_type") requestedToken: String,
     ): TokenResponse
 
     @FormUrlEncoded
