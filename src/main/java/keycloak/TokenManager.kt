@@ -42,7 +42,7 @@ class TokenManager(private val context: Context, private val keycloakConfig: Key
         }
 
         if (accessToken == null) {
-            clearTokens()
+            if (!isRefreshTokenValid()) clearTokens()
             return null
         }
 
