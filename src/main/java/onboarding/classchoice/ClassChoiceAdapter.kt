@@ -159,6 +159,7 @@ class ClassChoiceAdapter(
             if (selectedIndex >= 10) {
                 // selected class is not inside first 10 element, so move it to first
                 val list = level.classList.toMutableList()
+                list.removeAt(selectedIndex)
                 list.add(0, selectedBts)
 
                 // The level is replaced at the same index, so level order and row positions stay
