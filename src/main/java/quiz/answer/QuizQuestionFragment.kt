@@ -65,7 +65,7 @@ class QuizQuestionFragment : Fragment(), FreeTextAnswerCallbacks {
     if (isResult) {
       // In result mode the stored selection is copied into the view model, so the answer views
       // built below start selected.
-      viewModel.selectedAnswerIds.addAll(question.answers.filter { it.isSelected }.map { it.id })
+      viewModel.selectedAnswerIds.addAll(question.answers.filter { it.isSelected && it.id !in viewModel.selectedAnswerIds }.map { it.id })
     }
 
     binding?.recyclerView?.let {
