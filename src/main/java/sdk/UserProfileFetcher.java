@@ -37,7 +37,7 @@ public final class UserProfileFetcher implements ValueSupplier {
             Log.w("D", "No user ID returned on Me request");
             return;
         }
-        String link = response.optString("link");
+        String link = response.optString("link", null);
         // The null fallback keeps a missing picture null, so no Uri is built for it.
         String picture = response.optString("profile_picture", null);
         UserProfile profile = new UserProfile(
