@@ -71,9 +71,9 @@ object SpannableBuilder {
     // stored start and end are passed unchanged.
     val ttsRanges = annotations?.filter { it.item is TtsAnnotation && intersect(0, textLength, it.start, it.end) } ?: emptyList()
     ttsRanges.forEach { range ->
-      // The verbatim span is built without text
-      val ttsSpan = when (range.item as TtsAnnotation) {
-        is VerbatimTtsAnnotation -> TtsSpan.VerbatimBuilder(null).build()
+      // The verbatim span is built with the annotation's text
+      val ttsSpan = when (val ttsAnnotation = range.item as TtsAnnotation) {
+        is VerbatimTtsAnnotation -> TtsSpan.VerbatimBuilder(ttsAnnotation.verbatim).build()
       }
       setSpan(ttsSpan, range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
@@ -83,7 +83,7 @@ object SpannableBuilder {
       val urlAnnotation = range.item as UrlAnnotation
       // The cache gives each UrlAnnotation one URLSpan, so later builds reuse the same span
       // object.
-      val urlSpan = urlSpanCache.spans.getOrPut(urlAnnotation) { URLSpan(null as String?) }
+      val urlSpan = urlSpanCache.spans.getOrPut(urlAnnotation) { URLSpan(urlAnnotation.url) }
       setSpan(urlSpan, range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
   }
