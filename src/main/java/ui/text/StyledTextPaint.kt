@@ -67,7 +67,7 @@ class StyledTextPaint(density: Float) : TextPaint(Paint.ANTI_ALIAS_FLAG) {
           paint.strokeMiterLimit = drawStyle.miter
           paint.strokeJoin = drawStyle.join
           paint.strokeCap = drawStyle.cap
-          paint.pathEffect = null
+          paint.pathEffect = drawStyle.pathEffect
         }
       }
     }
