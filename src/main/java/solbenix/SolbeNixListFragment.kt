@@ -159,7 +159,7 @@ internal class SolbeNixListFragment : Fragment() {
 
         // The ViewModel keeps the list across recreation, so it reloads only on first creation or
         // when the kept state is an error.
-        if (savedInstanceState == null || viewModel.paperList.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.paperList.value == null || viewModel.paperList.value is ErrorStatus) {
             viewModel.executeFlowWithStatusUpdate(SolbeNixListLoader(viewModel), SolbeNixListObserver(viewModel))
         }
     }

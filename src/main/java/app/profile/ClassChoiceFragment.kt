@@ -152,7 +152,7 @@ class ClassChoiceFragment : Fragment() {
         
         // Loads on first creation, or after a failed attempt. After recreation the ViewModel still
         // holds loaded data, so loading again would repeat the request.
-        if (savedInstanceState == null || viewModel.schoolLevels.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.schoolLevels.value == null || viewModel.schoolLevels.value is ErrorStatus) {
             viewModel.loadSchoolLevels()
         }
     }

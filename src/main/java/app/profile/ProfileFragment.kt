@@ -380,10 +380,10 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
 
         // The ViewModel outlives configuration changes. After recreation the data is reloaded only
         // when the previous attempt ended in an error.
-        if (savedInstanceState == null || viewModel.classState.value is UiState.Error) {
+        if (savedInstanceState == null || viewModel.classState.value == null || viewModel.classState.value is UiState.Error) {
             viewModel.loadClassPreference()
         }
-        if (savedInstanceState == null || viewModel.userState.value is UiState.Error) {
+        if (savedInstanceState == null || viewModel.userState.value == null || viewModel.userState.value is UiState.Error) {
             viewModel.loadUser()
         }
     }

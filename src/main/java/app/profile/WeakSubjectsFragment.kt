@@ -132,7 +132,7 @@ class WeakSubjectsFragment : Fragment() {
 
         // Loads on first creation or to retry after an error; otherwise the view model data that
         // survived recreation is shown again.
-        when (savedInstanceState == null || viewModel.subjects.value is ErrorStatus) {
+        when (savedInstanceState == null || viewModel.subjects.value == null || viewModel.subjects.value is ErrorStatus) {
             true -> viewModel.loadSubjects()
             else -> {}
         }

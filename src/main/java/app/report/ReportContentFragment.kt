@@ -175,7 +175,7 @@ class ReportContentFragment : ResponsiveDialogFragment() {
 
         // Loads on first creation or to retry a failed load; otherwise the view model's loaded
         // reasons are reused.
-        if (savedInstanceState == null || viewModel.reasonsState.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.reasonsState.value == null || viewModel.reasonsState.value is ErrorStatus) {
             viewModel.launchRequest(viewModel.loadExamsBlock(), viewModel::handleLoadError)
         }
 

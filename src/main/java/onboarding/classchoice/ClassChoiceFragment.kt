@@ -132,7 +132,7 @@ class ClassChoiceFragment : Fragment() {
 
 		// Loads on first creation. After a restore it reloads only if the last attempt failed;
 		// otherwise the view model keeps the levels it already has.
-		if (savedInstanceState == null || viewModel.schoolLevels.value is ErrorStatus) {
+		if (savedInstanceState == null || viewModel.schoolLevels.value == null || viewModel.schoolLevels.value is ErrorStatus) {
 			viewModel.loadSchoolLevels()
 		}
 	}

@@ -123,7 +123,7 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
 
         // After recreation, the view model keeps its last state and the observer receives it
         // again. A new check runs only on first creation or when that kept state is an error.
-        if (savedInstanceState == null || viewModel.state.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.state.value == null || viewModel.state.value is ErrorStatus) {
             requestInitialState()
         }
     }

@@ -247,7 +247,7 @@ class AboutActivity : AppCompatActivity() {
 
         // On recreation the view model keeps its data, so loading is repeated only on first
         // creation or to retry after an error.
-        if (savedInstanceState == null || viewModel.aboutData.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.aboutData.value == null || viewModel.aboutData.value is ErrorStatus) {
             viewModel.getAboutData(this)
         }
 

@@ -76,7 +76,7 @@ class FaqActivity : e_2() {
 		)
 
 		// Load on first creation, or reload when the last attempt failed.
-		if (savedInstanceState == null || viewModel.faqData.value is ErrorStatus) {
+		if (savedInstanceState == null || viewModel.faqData.value == null || viewModel.faqData.value is ErrorStatus) {
             viewModel.executeWithStatusUpdate(GetFaqDataLambda(viewModel, null), FaqStatusHandler(0, viewModel))
 		}
 	}

@@ -81,7 +81,7 @@ class SearchCountryActivity : AppCompatActivity() {
 
         // A ViewModel kept across recreation gives its last state back to the new observer.
         // Loading again is only needed on first launch, or when that last state was an error.
-        if (savedInstanceState == null || this.viewModel.countries.value is ErrorStatus<*>) {
+        if (savedInstanceState == null || this.viewModel.countries.value == null || this.viewModel.countries.value is ErrorStatus<*>) {
             loadCountries()
         }
     }

@@ -229,7 +229,7 @@ class FilterFeedActivity : AppCompatActivity() {
 
         // The ViewModel outlives configuration changes, so a recreated activity reuses the list it
         // already loaded. Loading runs again only on a fresh start or after a failed attempt.
-        if (savedInstanceState == null || viewModel.state.value is ErrorStatus) {
+        if (savedInstanceState == null || viewModel.state.value == null || viewModel.state.value is ErrorStatus) {
             viewModel.executeWithStatusUpdate(
                 { GetFilterListCoroutine(viewModel, selectedFilterIds)() },
                 { FilterStateSetter(viewModel)(it as UiState<List<FilterListAdapter.Item>>) }
