@@ -140,10 +140,11 @@ internal class SolbeNixListFragment : Fragment() {
                     status.errorMessage.getContentIfNotHandled()?.run { activity?.showSnackbar(this) }
                 }
                 is LoadingState -> {
-                    // Every LoadingState shows a dialog under this tag, which the error and
+                    // A LoadingState shows a dialog under this tag unless one is up, which the error and
                     // success branches look up to dismiss.
-                    LoadingDialogFragment.newInstance(getString(R.string.global_loading))
-                        .show(childFragmentManager, LoadingDialogFragment.TAG)
+                    if (childFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG) == null)
+                        LoadingDialogFragment.newInstance(getString(R.string.global_loading))
+                            .show(childFragmentManager, LoadingDialogFragment.TAG)
                 }
                 is ListHolder -> {
                     val fragment = childFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG)

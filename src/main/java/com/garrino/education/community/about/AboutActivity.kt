@@ -211,8 +211,9 @@ class AboutActivity : AppCompatActivity() {
                         }
                     }
                     it is LoadingState -> {
-                        LoadingDialogFragment.newInstance(getString(R.string.purchasing))
-                            .show(supportFragmentManager, LoadingDialogFragment.TAG)
+                        if (supportFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG) == null)
+                            LoadingDialogFragment.newInstance(getString(R.string.purchasing))
+                                .show(supportFragmentManager, LoadingDialogFragment.TAG)
 
                         // The previous orientation is saved before locking so that rotation cannot
                         // recreate the activity while the purchase dialog is up.

@@ -123,7 +123,8 @@ class PostCreationActivity : AppCompatActivity() {
                 PostCreationViewModel.UiEvent.NoEvent -> {
                     // The dialog is shown under LoadingDialogFragment.TAG, which dismissLoading
                     // relies on to find it.
-                    LoadingDialogFragment.newInstance(null).show(supportFragmentManager, LoadingDialogFragment.TAG)
+                    if (supportFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG) == null)
+                        LoadingDialogFragment.newInstance(null).show(supportFragmentManager, LoadingDialogFragment.TAG)
                     binding.includedLayout.inputLayout.error = null
                 }
 
