@@ -66,7 +66,7 @@ public final class AdPreDrawListener implements ViewTreeObserver.OnPreDrawListen
 
             // When the height gap between t0 and S changes, Y shifts by the difference. For
             // example, s0 going from 40 to 60 moves the view down 20.
-            if (adView.r0 && adView.s0 > 0 && adView.s0 != (connectivityCheck = adView.t0.getHeight() - adView.S.getHeight())) {
+            if (adView.r0 && view != null && adView.s0 > 0 && adView.s0 != (connectivityCheck = view.getHeight() - adView.S.getHeight())) {
                 adView.setY((adView.getY() - adView.s0) + connectivityCheck);
                 adView.s0 = connectivityCheck;
             }
