@@ -84,7 +84,7 @@ object UserPatchV2Mutation {
      */
     val mutation: List<y_2> = listOf(
         CompiledField.Builder("userPatchv2", UserType.type).arguments(listOf(
-                CompiledArgument("orientation", "client"),
+                CompiledArgument("client", "orientation"),
                 CompiledArgument("input", VariableFactory.createVariable("input", "input", "name"))
             )).selections(profileFields).build()
     )

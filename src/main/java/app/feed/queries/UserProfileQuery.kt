@@ -81,7 +81,7 @@ object UserProfileQuery {
      */
     val query: List<y_2> = listOf(
         CompiledField.Builder("user", UserType.type).arguments(listOf(
-                CompiledArgument("orientation", "client"),
+                CompiledArgument("client", "orientation"),
                 CompiledArgument("platform", "Android")
             )).selections(profileFields).build()
     )
