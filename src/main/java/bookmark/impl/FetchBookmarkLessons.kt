@@ -7,7 +7,7 @@ import java.util.Date
 
 /**
  * The lesson progress changed since the last successful lesson download (from the epoch when there
- * was none). Any Exception gives an empty list, as DownloadQuizList does for quizzes.
+ * was none). Any Exception is passed on, as DownloadQuizList does for quizzes.
  */
 suspend fun fetchBookmarkLessons(repository: BookmarkRepositoryImpl, forceDownload: Boolean): List<LessonProgressListQuery.LessonProgress> =
     try {
@@ -15,5 +15,5 @@ suspend fun fetchBookmarkLessons(repository: BookmarkRepositoryImpl, forceDownlo
             .getLong("LAST_SUCCESSFUL_LESSON_DOWNLOAD_TIMESTAMP", 0L)
         repository.graphQLService.getRecentItems(since = Date(timestamp), remote = forceDownload)
     } catch (e: Exception) {
-        emptyList()
+        throw e
     }
