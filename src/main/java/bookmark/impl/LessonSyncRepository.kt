@@ -228,6 +228,7 @@ class LessonSyncRepository(
             null
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Check if caused by network error
         if (e !is java.net.UnknownHostException &&
             e !is java.net.SocketTimeoutException &&
