@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +32,11 @@ suspend fun CategoryRepositoryImpl.ChapterListCoroutine(
     // Bookmark push and pull run concurrently, and any failure is only logged so the chapter list
     // still loads. The sync finishes before the query starts.
     try {
-        val bookmarkPushScope = scope.async { bookmarkRepository.push(true) }
-        val bookmarkPullScope = scope.async { bookmarkRepository.pull(true) }
-        awaitAll(bookmarkPushScope, bookmarkPullScope)
+        coroutineScope {
+            val bookmarkPushScope = async { bookmarkRepository.push(true) }
+            val bookmarkPullScope = async { bookmarkRepository.pull(true) }
+            awaitAll(bookmarkPushScope, bookmarkPullScope)
+        }
     } catch (e: Throwable) {
         currentCoroutineContext().ensureActive()
         logException(
