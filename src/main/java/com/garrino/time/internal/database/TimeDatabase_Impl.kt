@@ -42,8 +42,8 @@ class TimeDatabase_Impl : TimeDatabase() {
                 val callbacks = this@TimeDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     for (i in 0 until callbacks.size) {
-                        // The callbacks have no work to do after a destructive migration
-                        callbacks[i] as RoomDatabase.Callback
+                        // Each callback is told about the destructive migration
+                        (callbacks[i] as RoomDatabase.Callback).onDestructiveMigration(db)
                     }
                 }
             }
@@ -52,8 +52,8 @@ class TimeDatabase_Impl : TimeDatabase() {
                 val callbacks = this@TimeDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     for (i in 0 until callbacks.size) {
-                        // The callbacks have no work to do on creation
-                        callbacks[i] as RoomDatabase.Callback
+                        // Each callback is told about the creation
+                        (callbacks[i] as RoomDatabase.Callback).onCreate(db)
                     }
                 }
             }
