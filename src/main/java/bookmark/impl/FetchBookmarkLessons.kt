@@ -9,11 +9,8 @@ import java.util.Date
  * The lesson progress changed since the last successful lesson download (from the epoch when there
  * was none). Any Exception is passed on, as DownloadQuizList does for quizzes.
  */
-suspend fun fetchBookmarkLessons(repository: BookmarkRepositoryImpl, forceDownload: Boolean): List<LessonProgressListQuery.LessonProgress> =
-    try {
-        val timestamp = repository.context.getSharedPreferences("BookmarkSharedPref", Context.MODE_PRIVATE)
-            .getLong("LAST_SUCCESSFUL_LESSON_DOWNLOAD_TIMESTAMP", 0L)
-        repository.graphQLService.getRecentItems(since = Date(timestamp), remote = forceDownload)
-    } catch (e: Exception) {
-        throw e
-    }
+suspend fun fetchBookmarkLessons(repository: BookmarkRepositoryImpl, forceDownload: Boolean): List<LessonProgressListQuery.LessonProgress> {
+    val timestamp = repository.context.getSharedPreferences("BookmarkSharedPref", Context.MODE_PRIVATE)
+        .getLong("LAST_SUCCESSFUL_LESSON_DOWNLOAD_TIMESTAMP", 0L)
+    return repository.graphQLService.getRecentItems(since = Date(timestamp), remote = forceDownload)
+}
