@@ -10,20 +10,14 @@ import kotlinx.coroutines.withContext
 class DownloadQuizList(private val repository: BookmarkRepositoryImpl, private val forceDownload: Boolean) {
     suspend operator fun invoke(): List<PagedData.Item> {
         val history = withContext(Dispatchers.IO) {
-            try {
-                // This is 0 when no download has succeeded yet, so the history is requested from
-                // the epoch.
-                val timestamp = repository.context.getSharedPreferences("BookmarkSharedPref", Context.MODE_PRIVATE)
-                    .getLong("LAST_SUCCESSFUL_QUIZ_DOWNLOAD_TIMESTAMP", 0L)
-                repository.graphQLService.getHistoryItems(
-                    date = Date(timestamp),
-                    forceDownload = forceDownload
-                )
-            } catch (e: Exception) {
-                // Any Exception is passed on, so callers see an error rather than an empty
-                // list.
-                throw e
-            }
+            // This is 0 when no download has succeeded yet, so the history is requested from
+            // the epoch.
+            val timestamp = repository.context.getSharedPreferences("BookmarkSharedPref", Context.MODE_PRIVATE)
+                .getLong("LAST_SUCCESSFUL_QUIZ_DOWNLOAD_TIMESTAMP", 0L)
+            repository.graphQLService.getHistoryItems(
+                date = Date(timestamp),
+                forceDownload = forceDownload
+            )
         }
         return history
     }
