@@ -20,7 +20,7 @@ internal class QuizDownloadCallback(
     /** The quiz is on the device: its row is marked downloaded, so it stays so when bound again. */
     override fun onSuccess() {
         show(R.drawable.ic_icon_delete, R.string.status_downloaded)
-        holder.listener.onQuizDownloadClick(quizId)
+        holder.listener.onQuizDownloaded(quizId)
     }
 
     private fun show(icon: Int, description: Int) {

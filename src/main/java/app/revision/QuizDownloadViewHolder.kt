@@ -108,7 +108,7 @@ class QuizDownloadViewHolder internal constructor(
                 status.visibility = View.VISIBLE
                 badge.visibility = View.GONE
                 actionImage.setOnClickListener {
-                    listener.onQuizShareClick(quizId, quizTitle)
+                    listener.onQuizDownloadClick(quizId, quizTitle)
                 }
             }
         } else {
@@ -169,16 +169,16 @@ class QuizDownloadViewHolder internal constructor(
     typealias QuizListener = QuizActionListener
 
     interface QuizActionListener {
-        fun onQuizDownloadClick(quizId: String)
+        fun onQuizDownloaded(quizId: String)
         fun onQuizDeleteClick(quizId: String)
-        fun onQuizShareClick(quizId: String, quizTitle: String)
+        fun onQuizDownloadClick(quizId: String, quizTitle: String)
         fun onQuizOpenClick(quizId: String)
 
         /** The delete tap of a card, under the name its click listeners call. */
         fun onDeleteClick(quizId: String) = onQuizDeleteClick(quizId)
 
         /** The download tap of a card, under the name its click listeners call. */
-        fun onDownloadClick(quizId: String, quizTitle: String) = onQuizShareClick(quizId, quizTitle)
+        fun onDownloadClick(quizId: String, quizTitle: String) = onQuizDownloadClick(quizId, quizTitle)
     }
 
 }

@@ -250,7 +250,7 @@ class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, 
     override fun onQuizOpenClick(quizId: String) {
         revisionViewModel.findQuiz(quizId)?.let { quizActionController.onQuizClick(it) }
     }
-    override fun onQuizDownloadClick(quizId: String) {
+    override fun onQuizDownloaded(quizId: String) {
         revisionViewModel.markDownloaded(quizId, true)
     }
     override fun onQuizDeleteClick(quizId: String) {
@@ -264,7 +264,7 @@ class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, 
             getString(R.string.cancel))
         dialog.show(childFragmentManager, ConfirmationDialog.TAG)
     }
-    override fun onQuizShareClick(quizId: String, quizTitle: String) {
+    override fun onQuizDownloadClick(quizId: String, quizTitle: String) {
         if (revisionViewModel.isPremium) {
             val ctx = context ?: return
             // When a rationale is due, the answer arrives in onDialogButtonClick under

@@ -351,7 +351,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
         ).show(childFragmentManager, AlertDialogFragment.TAG)
     }
 
-    override fun onQuizShareClick(quizId: String, quizTitle: String) {
+    override fun onQuizDownloadClick(quizId: String, quizTitle: String) {
         if (!quizViewModel.initialized) {
             PremiumAccessDialog.newInstance(
                 PremiumAccessDialog.PremiumAccessType.QUIZ_DOWNLOAD,
@@ -372,7 +372,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                                     getString(R.string.error_msg_permission_notifications_denied),
                                     getString(R.string.action_activate), getString(R.string.action_skip)
                             ).show(childFragmentManager, AlertDialogFragment.TAG)
-                            // apply is inline, so this returns from onQuizShareClick itself. The
+                            // apply is inline, so this returns from onQuizDownloadClick itself. The
                             // download then waits for the dialog answer.
                             return
                         }
@@ -389,7 +389,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
 
     }
 
-    override fun onQuizDownloadClick(quizId: String) {
+    override fun onQuizDownloaded(quizId: String) {
         // Marks the quiz as downloaded and republishes the same list so the row redraws. Nothing
         // happens if the list is not loaded or the id is absent.
         when (val q = quizViewModel.quizListLiveData.value) {
