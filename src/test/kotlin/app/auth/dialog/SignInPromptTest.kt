@@ -25,6 +25,7 @@ import com.garrino.education.community.home.HomeActivity
 import com.garrino.education.community.premium.PremiumActivity
 import com.garrino.education.community.profile.ProfileCompletionActivity
 import com.garrino.education.community.revision.quiz.QuizActivity
+import community.model.PostType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.BackendStandIn
 import testing.StudentSeed
+import testing.Walk
 import testing.waitFor
 
 /**
@@ -149,6 +151,23 @@ class SignInPromptTest {
         assertEquals(Activity.RESULT_OK, shadowOf(completion).resultCode)
         val alice = BackendStandIn.table("users").single { it["email"] == "alice@example.com" }
         assertEquals("en alternance", ((alice["services"] as Map<*, *>)["orientation"] as Map<*, *>)["typeFormation"])
+    }
+
+    @Test
+    fun aResourceAskedForBeforeSignInIsCreatedAfterIt() {
+        app.userConfigRepository.saveSelection("600eaacf8bc486d422039a2f", "600eaae88bc486d42203c028")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, R.id.action_notif)).setup().get()
+        val walk = Walk(home, follow = false)
+        walk.tap("Non merci")
+        walk.tap("Nouvelle publication")
+        walk.tap("Partager une ressource")
+        walk.tap("Se connecter")
+        signIn(home)
+
+        // The resource the user asked for is created, not a question.
+        val creation = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(PostCreationActivity::class.java.name, creation.component?.className)
+        assertEquals(PostType.RESOURCE, creation.getSerializableExtra("POST_TYPE"))
     }
 
     @Test
