@@ -55,6 +55,14 @@ class GradeSimulatorComposeTest {
         // (12*3 + 15*8 + 10*16) / 27 = 11.70
         waitFor { "11.7/20" in ComposeTree.texts(screen) }
         assertTrue("Admis" in ComposeTree.texts(screen))
+        // An average of exactly 10 passes too.
+        ComposeTree.type(screen, "Enseignement scientifique", "10")
+        ComposeTree.type(screen, "Philosophie", "10")
+        waitFor { "10/20" in ComposeTree.texts(screen) }
+        assertTrue("Admis" in ComposeTree.texts(screen))
+        ComposeTree.type(screen, "Enseignement scientifique", "12")
+        ComposeTree.type(screen, "Philosophie", "15")
+        waitFor { "11.7/20" in ComposeTree.texts(screen) }
 
         // The weakest subject, listed under the grade card (after its row), opens its resources.
         ComposeTree.click(screen, "Mathématiques", occurrence = 1)
