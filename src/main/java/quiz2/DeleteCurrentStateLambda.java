@@ -1,5 +1,6 @@
 package quiz2;
 
+import com.garrino.education.community.R;
 import app.model.Section;
 
 import quiz.storage.UserDatabaseProvider;
@@ -45,7 +46,7 @@ public final class DeleteCurrentStateLambda extends kotlin.coroutines.jvm.intern
         // With no current section nothing is deleted, and an IllegalStateException carrying a
         // resource string is thrown.
         if(currentSection == null) {
-            String string = this.this$0.context.getString(2131886751);
+            String string = this.this$0.context.getString(R.string.error_no_selected_class);
             throw new IllegalStateException(string);
         }
         // Both deletes below are scoped by this section id and the exercise id, and answers are

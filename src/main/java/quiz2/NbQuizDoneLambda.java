@@ -1,5 +1,6 @@
 package quiz2;
 
+import com.garrino.education.community.R;
 import app.model.Section;
 
 import quiz.storage.UserDatabaseProvider;
@@ -41,7 +42,7 @@ public final class NbQuizDoneLambda extends kotlin.coroutines.jvm.internal.Suspe
         // With no current section no count is made, and an IllegalStateException carrying a
         // resource string is thrown.
         if(currentSection == null) {
-            String string = this.this$0.context.getString(2131886751);
+            String string = this.this$0.context.getString(R.string.error_no_selected_class);
             throw new IllegalStateException(string);
         }
         // The count covers this section id only, resolved from the class id and product code.

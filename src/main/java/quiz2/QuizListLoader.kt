@@ -1,5 +1,6 @@
 package quiz2
 
+import com.garrino.education.community.R
 import app.api.Status
 import app.course.QuizShort
 import app.community.graphql.GraphqlApiClient
@@ -37,7 +38,7 @@ class QuizListLoader(
                     ?.filter { it?.status == Status.PUBLISHED }
                     ?.map { quiz ->
                         val user = repository.sectionRepository.getSelectedClass()
-                            ?: throw IllegalStateException(repository.context.getString(2131886751))
+                            ?: throw IllegalStateException(repository.context.getString(R.string.error_no_selected_class))
                         // Every published quiz repeats the user lookup and throws if no user is
                         // signed in.
                         val databaseProvider = repository.userDatabaseProvider

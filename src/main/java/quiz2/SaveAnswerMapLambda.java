@@ -1,5 +1,6 @@
 package quiz2;
 
+import com.garrino.education.community.R;
 import app.learning.storage.QuestionScoreDao;
 
 import app.quiz.db.QuestionScoreDb;
@@ -63,7 +64,7 @@ public final class SaveAnswerMapLambda extends kotlin.coroutines.jvm.internal.Su
         // With no current section nothing is written, and an IllegalStateException carrying a
         // resource string is thrown.
         if(currentSection == null) {
-            String message = this.this$0.context.getString(2131886751);
+            String message = this.this$0.context.getString(R.string.error_no_selected_class);
             throw new IllegalStateException(message);
         }
         int sectionId = ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).findOrCreateSectionId(currentSection.getSchoolClassId(), currentSection.getProduct().getId());

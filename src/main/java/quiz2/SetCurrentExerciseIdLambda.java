@@ -1,5 +1,6 @@
 package quiz2;
 
+import com.garrino.education.community.R;
 import app.learning.storage.QuizStatusDao;
 
 import app.quiz.db.QuizStatusDb;
@@ -51,7 +52,7 @@ public final class SetCurrentExerciseIdLambda extends kotlin.coroutines.jvm.inte
         // With no current section no status is written, and an IllegalStateException carrying a
         // resource string is thrown.
         if(currentSection == null) {
-            String message = this.this$0.context.getString(2131886751);
+            String message = this.this$0.context.getString(R.string.error_no_selected_class);
             throw new IllegalStateException(message);
         }
         int sectionId = ((UserDatabaseProvider)this.this$0.databaseLazy.getValue()).findOrCreateSectionId(currentSection.getSchoolClassId(), currentSection.getProduct().getId());

@@ -26,7 +26,7 @@ public final class CheckBoxBinding {
     ) {
         // attachToRoot is false, so parent (which may be null) only supplies layout params and the
         // caller adds the view.
-        View root = inflater.inflate(2131493024, parent, false);
+        View root = inflater.inflate(R.layout.check_box, parent, false);
 
         if (root == null) {
             throw new NullPointerException("rootView");

@@ -25,7 +25,7 @@ public final class SasBannerBinding {
     public static SasBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout params, and the caller must add
         // the view.
-        View root = inflater.inflate(2131493001, parent, false);
+        View root = inflater.inflate(R.layout.sas_banner, parent, false);
         if (root != null) {
             // The single root fills both fields, so bannerView and secondaryBanner are always the
             // same view.

@@ -23,7 +23,7 @@ public final class SearchItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so that inflate returns the layout's own root rather than
     // the parent. Attaching happens explicitly below.
-    View root = inflater.inflate(2131492990, parent, false);
+    View root = inflater.inflate(R.layout.search_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

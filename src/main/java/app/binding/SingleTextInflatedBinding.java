@@ -25,7 +25,7 @@ public final class SingleTextInflatedBinding {
             ViewGroup parent
     ) {
         // The inflated view is attached to the parent right away
-        View root = inflater.inflate(2131493026, parent, false);
+        View root = inflater.inflate(R.layout.single_text_inflated, parent, false);
         // parent must be non-null here. Because the view now has a parent, adding binding.textView
         // to another ViewGroup throws IllegalStateException.
         parent.addView(root);

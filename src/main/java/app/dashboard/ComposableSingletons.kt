@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.garrino.education.community.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -30,7 +31,7 @@ object ComposableSingletons {
     @JvmField
     val textLambda: @Composable () -> Unit = {
         Text(
-            text = stringResource(2131886736),
+            text = stringResource(R.string.dashboard_title),
             style = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
@@ -44,7 +45,7 @@ object ComposableSingletons {
     val iconLambda: @Composable () -> Unit = {
         TopAppBar(
             title = textLambda,
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(2131034947))
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(R.color.top_bar_background))
         )
     }
 
@@ -56,7 +57,7 @@ object ComposableSingletons {
     val cardLambda: @Composable ColumnScope.() -> Unit = {
         Box {
             Image(
-                painter = painterResource(2131165473),
+                painter = painterResource(R.drawable.illu_dashboard_card),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.BottomStart)
             )
@@ -70,10 +71,10 @@ object ComposableSingletons {
                 // weight(1f) gives the text all the width the trailing image leaves, so long text
                 // wraps instead of pushing the image out.
                 Text(
-                    text = stringResource(2131886176),
+                    text = stringResource(R.string.dashboard_card_text),
                     modifier = Modifier.weight(1f),
                     style = TextStyle(
-                        color = colorResource(2131034261),
+                        color = colorResource(R.color.dashboard_card_text),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 24.sp
@@ -82,8 +83,8 @@ object ComposableSingletons {
                 // This image has a content description, unlike the decorative one above, so
                 // accessibility services announce it.
                 Image(
-                    painter = painterResource(2131165624),
-                    contentDescription = stringResource(2131886311)
+                    painter = painterResource(R.drawable.ic_dashboard_coach),
+                    contentDescription = stringResource(R.string.dashboard_card_image)
                 )
             }
         }
@@ -95,7 +96,7 @@ object ComposableSingletons {
     @JvmField
     val buttonLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(2131887001),
+            text = stringResource(R.string.dashboard_button),
             style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold

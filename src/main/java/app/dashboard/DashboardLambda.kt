@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.garrino.education.community.R
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -46,7 +47,7 @@ internal fun dashboardScaffoldContent(
     Column(
         modifier = Modifier
             .padding(paddingValues)
-            .background(colorResource(2131034244))
+            .background(colorResource(R.color.dashboard_background))
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
@@ -56,7 +57,7 @@ internal fun dashboardScaffoldContent(
             // The image is pinned to the top end, 28dp below the top edge. It is decorative, so it
             // has no content description for accessibility.
             Image(
-                painter = painterResource(2131165486),
+                painter = painterResource(R.drawable.illu_dashboard_header),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 28.dp)

@@ -250,7 +250,7 @@ fun CoachingQuizCard(
         modifier = Modifier
             .padding(horizontal = 16.dp),
         shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = colorResource(id = 2131034927))
+        colors = CardDefaults.cardColors(containerColor = colorResource(id = R.color.dashboard_card_background))
     ) {
         Box {
             Image(
@@ -276,8 +276,8 @@ fun CoachingQuizCard(
                 Button(
                     onClick = onClick,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = colorResource(id = 2131034947),
-                        contentColor = colorResource(id = 2131034263)
+                        containerColor = colorResource(id = R.color.top_bar_background),
+                        contentColor = colorResource(id = R.color.dashboard_button_content)
                     )
                 ) {
                     Text(text = stringResource(R.string.coaching_quiz))

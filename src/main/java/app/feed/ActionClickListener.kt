@@ -1,5 +1,6 @@
 package app.feed
 
+import com.garrino.education.community.R
 import android.content.Intent
 import android.view.View
 import com.garrino.education.community.home.HomeActivity
@@ -28,7 +29,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) : View
                 val activity = target as OnboardingEndActivity
 
                 activity.startActivity(Intent(activity, HomeActivity::class.java).apply {
-                    putExtra("NAV_ID", 2131296909)
+                    putExtra("NAV_ID", R.id.action_home)
                 })
 
                 // Finishing after the start removes this activity from the back stack.

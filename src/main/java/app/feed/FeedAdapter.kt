@@ -1,5 +1,6 @@
 package app.feed
 
+import com.garrino.education.community.R
 import android.content.Context
 import android.graphics.Paint
 import android.widget.ImageView
@@ -173,18 +174,18 @@ class FeedAdapter(
                 // never keeps the other type's label or icon.
                 when (post.type) {
                     PostType.QUESTION -> {
-                        holder.binding.statusLabel.text = context.getString(2131886824)
+                        holder.binding.statusLabel.text = context.getString(R.string.feed_label_question)
                         holder.binding.statusLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            2131165718,
+                            R.drawable.ic_feed_question,
                             0,
                             0,
                             0
                         )
                     }
                     PostType.RESOURCE -> {
-                        holder.binding.statusLabel.text = context.getString(2131886825)
+                        holder.binding.statusLabel.text = context.getString(R.string.feed_label_article)
                         holder.binding.statusLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            2131165720,
+                            R.drawable.ic_feed_article,
                             0,
                             0,
                             0
@@ -235,7 +236,7 @@ class FeedAdapter(
                 //write answers count
                 holder.binding.responseCountView.text =
                     context.resources.getQuantityString(
-                        2131755017,
+                        R.plurals.response_count,
                         post.responseCount,
                         post.responseCount
                     )
@@ -244,9 +245,9 @@ class FeedAdapter(
                 // through a format string with count / 1000 in integer division: 1999 gives 1 and
                 // 2500 gives 2.
                 holder.binding.clapCountView.text = context.resources.getQuantityString(
-                    2131755008,
+                    R.plurals.clap_count,
                     post.clapCount,
-                    if (post.clapCount >= 1000) context.getString(2131886759, post.clapCount / 1000) else post.clapCount.toString()
+                    if (post.clapCount >= 1000) context.getString(R.string.community_feed_clap_count_thousands, post.clapCount / 1000) else post.clapCount.toString()
                 )
 
                 // The whole row and the text preview get separate listeners, both built with code
@@ -294,7 +295,7 @@ class FeedAdapter(
                         // for its own tag.
                         appliedFilterList.forEach { subject ->
                             val filterItem = layoutInflater.inflate(
-                                2131493046, flexboxLayout, false
+                                R.layout.filter_tag, flexboxLayout, false
                             )
                             flexboxLayout.addView(filterItem)
                             FilterTagBinding.bind(filterItem).apply {
@@ -311,7 +312,7 @@ class FeedAdapter(
                         }
                         //Add erase all text button
                         val eraseAllButton = layoutInflater.inflate(
-                            2131493015, flexboxLayout, false
+                            R.layout.item_erase_all_button, flexboxLayout, false
                         )
                         // The erase-all button is added after all chips, so it always comes last.
                         flexboxLayout.addView(eraseAllButton)

@@ -1,5 +1,6 @@
 package app.grades
 
+import com.garrino.education.community.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -115,7 +116,7 @@ fun TopicGradeEditor(
     val expanded = remember { mutableStateOf(false) }
     Card(
         shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = colorResource(2131034947)),
+        colors = CardDefaults.cardColors(containerColor = colorResource(R.color.top_bar_background)),
     ) {
         // The header (label) opens the topic rows, each with its grade field; the summary under
         // them averages the group (averageLabel).
@@ -157,7 +158,7 @@ fun SubjectSummary(
             .padding(start = 8.dp, top = 12.dp, end = 16.dp, bottom = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Image(painter = painterResource(2131165604), contentDescription = null)
+        Image(painter = painterResource(R.drawable.ic_grades_subject), contentDescription = null)
         Column(modifier = Modifier.weight(1f).padding(start = 8.dp, end = 4.dp)) {
             val subName = subject.uppercase()
             Text(
@@ -168,10 +169,10 @@ fun SubjectSummary(
             Text(
                 text = buildAnnotatedString {
                     withStyle(SpanStyle(fontSize = 12.sp, letterSpacing = 1.sp)) {
-                        append(stringResource(2131886211))
+                        append(stringResource(R.string.grades_weight_label))
                     }
                     withStyle(SpanStyle(fontSize = 14.sp, fontWeight = FontWeight(700))) {
-                        append(stringResource(2131886210, formatGrade(totalWeight)))
+                        append(stringResource(R.string.grades_weight_value, formatGrade(totalWeight)))
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -183,7 +184,7 @@ fun SubjectSummary(
             style = TextStyle(color = AppColors.textDim, fontSize = 24.sp, fontWeight = FontWeight(700)),
         )
         Text(
-            text = stringResource(2131886787),
+            text = stringResource(R.string.grade_out_of_20),
             modifier = Modifier.padding(top = 5.dp),
             style = TextStyle(fontSize = 18.sp, lineHeight = 24.sp),
         )
@@ -210,11 +211,11 @@ fun EmptyTopicsMessage(
     ) {
         // The icon and text switch on whether any items are selected.
         Image(
-            painter = painterResource(if (!isEmpty) 2131165643 else 2131165589),
+            painter = painterResource(if (!isEmpty) R.drawable.ic_grades_edit else R.drawable.ic_grades_add),
             contentDescription = null,
         )
         Text(
-            text = stringResource(if (!isEmpty) 2131886633 else 2131886114),
+            text = stringResource(if (!isEmpty) R.string.grades_edit_topics else R.string.grades_select_topics),
             style = TextStyle(
                 color = AppColors.textDim,
                 fontSize = 16.sp,
@@ -251,11 +252,11 @@ fun SubjectItem(
             )
             Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = colorResource(2131034248), fontSize = 12.sp, letterSpacing = 1.sp)) {
-                        append(stringResource(2131886211))
+                    withStyle(SpanStyle(color = colorResource(R.color.grades_label), fontSize = 12.sp, letterSpacing = 1.sp)) {
+                        append(stringResource(R.string.grades_weight_label))
                     }
-                    withStyle(SpanStyle(color = colorResource(2131034137), fontSize = 14.sp, fontWeight = FontWeight(700))) {
-                        append(stringResource(2131886210, formatGrade(item.weight)))
+                    withStyle(SpanStyle(color = colorResource(R.color.grades_highlight), fontSize = 14.sp, fontWeight = FontWeight(700))) {
+                        append(stringResource(R.string.grades_weight_value, formatGrade(item.weight)))
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -265,7 +266,7 @@ fun SubjectItem(
         // action.
         ScoreText(state, setter, enabled)
         Text(
-            text = stringResource(2131886787),
+            text = stringResource(R.string.grade_out_of_20),
             modifier = Modifier.padding(top = 5.dp),
             style = TextStyle(fontSize = 18.sp, lineHeight = 24.sp),
         )

@@ -64,7 +64,7 @@ internal fun TopicListCardContent(
                     .weight(1f)
                     .padding(end = 8.dp),
                 style = TextStyle(
-                    color = colorResource(if (isExpanded.value) 2131034928 else 2131034149),
+                    color = colorResource(if (isExpanded.value) R.color.card_border else R.color.coach_text_primary),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     fontStyle = FontStyle.Italic,

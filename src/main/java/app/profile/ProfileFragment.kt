@@ -299,7 +299,7 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
                             binding?.subscriptionCard?.root?.visibility = View.VISIBLE
                             binding?.subscriptionCard?.titleText?.text = subscription.title
                             binding?.subscriptionCard?.subtitleText?.text =
-                                getString(2131886147, subscription.expirationDate)
+                                getString(R.string.subscription_expiration, subscription.expirationDate)
                         }
 
                         ProfileViewModel.SubscriptionState.Free -> {
@@ -339,7 +339,7 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
 
                 is UiState.Success -> {
                     hideLoading()
-                    activity?.showSnackbar(getString(2131886119))
+                    activity?.showSnackbar(getString(R.string.profile_update_success))
                 }
             }
         }
@@ -354,7 +354,7 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
                     // After deletion the snackbar is shown and then the app restarts at
                     // LoadingActivity.
                     hideLoading()
-                    activity?.showSnackbar(getString(2131887005))
+                    activity?.showSnackbar(getString(R.string.account_deleted))
                     restartLoading()
                 }
 
@@ -363,7 +363,7 @@ class ProfileFragment : Fragment(), MessageDialogFragment.Listener {
                     MessageDialogFragment.newInstance(
                         8357,
                         null,
-                        getString(2131886254),
+                        getString(R.string.profile_delete_account_message),
                         getString(android.R.string.ok),
                         null
                     ).show(childFragmentManager, MessageDialogFragment.TAG)

@@ -37,16 +37,16 @@ class LessonViewHolder(
             // Icon and its description depend on the progress state's position
             when (progress.ordinal) {
                 0 -> {
-                    startIcon.setImageResource(2131165631)
-                    startIcon.contentDescription = context.getString(2131886290)
+                    startIcon.setImageResource(R.drawable.ic_lesson_not_started)
+                    startIcon.contentDescription = context.getString(R.string.lesson_status_not_started)
                 }
                 1 -> {
-                    startIcon.setImageResource(2131165630)
-                    startIcon.contentDescription = context.getString(2131886289)
+                    startIcon.setImageResource(R.drawable.ic_lesson_in_progress)
+                    startIcon.contentDescription = context.getString(R.string.lesson_status_in_progress)
                 }
                 2 -> {
-                    startIcon.setImageResource(2131165677)
-                    startIcon.contentDescription = context.getString(2131886288)
+                    startIcon.setImageResource(R.drawable.ic_lesson_done)
+                    startIcon.contentDescription = context.getString(R.string.lesson_status_done)
                 }
             }
 

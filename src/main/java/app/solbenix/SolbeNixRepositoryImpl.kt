@@ -1,5 +1,6 @@
 package app.solbenix
 
+import com.garrino.education.community.R
 import android.content.Context
 import app.api.AccessType
 import app.api.Status
@@ -54,7 +55,7 @@ class SolbeNixRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Loading a paper requires a configured section; without one this throws.
             val section = userConfigRepository.getSelectedClass()
-                ?: throw IllegalStateException(context.getString(2131886751))
+                ?: throw IllegalStateException(context.getString(R.string.error_no_selected_class))
             // All quiz score, status and bookmark lookups below are keyed by this section id.
             val schoolClassSectionId = database.findOrCreateSectionId(
                 section.schoolClassId, section.product.id

@@ -1,5 +1,6 @@
 package app.auth.dialog
 
+import com.garrino.education.community.R
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.ScreenEvent
 import android.app.Activity
@@ -72,7 +73,7 @@ class LoginDialogFragment : BaseDialogFragment() {
             arguments?.getString(MESSAGE_KEY)?.let {
                 txtDescription.text = it
             } ?: kotlin.run {
-                txtDescription.text = getString(2131886355)
+                txtDescription.text = getString(R.string.login_dialog_default_message)
             }
 
             btnCancel.setOnClickListener {

@@ -1,5 +1,6 @@
 package app.coach.quiz
 
+import com.garrino.education.community.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,16 +25,16 @@ fun EmptyState() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Both texts come from resources, so they follow the device locale.
-        val string = stringResource(id = 2131886208)
-        val string2 = stringResource(id = 2131886207)
-        val painter = painterResource(id = 2131165647)
+        val string = stringResource(id = R.string.coach_empty_title)
+        val string2 = stringResource(id = R.string.coach_empty_subtitle)
+        val painter = painterResource(id = R.drawable.illu_coach_empty)
         // A null content description marks the image as decorative for accessibility services.
         Image(painter, null, modifier = Modifier)
         Text(
             string,
             modifier = Modifier.padding(top = 16.dp),
             style = TextStyle(
-                color = colorResource(2131034149),
+                color = colorResource(R.color.coach_text_primary),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(700),
                 lineHeight = 24.sp
@@ -45,7 +46,7 @@ fun EmptyState() {
             string2,
             modifier = Modifier.padding(top = 8.dp),
             style = TextStyle(
-                color = colorResource(2131034149),
+                color = colorResource(R.color.coach_text_primary),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,

@@ -44,7 +44,7 @@ fun PririVikCard(
         },
         modifier = Modifier.padding(bottom = 8.dp),
         shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = colorResource(2131034947))
+        colors = CardDefaults.cardColors(containerColor = colorResource(R.color.top_bar_background))
     ) {
         val name = pririVik.name
         val categoryName = pririVik.categoryName
@@ -56,7 +56,7 @@ fun PririVikCard(
                 name,
                 modifier = Modifier.weight(1f).padding(top = 6.dp),
                 style = TextStyle(
-                    color = colorResource(2131034149),
+                    color = colorResource(R.color.coach_text_primary),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(700),
                     lineHeight = 24.sp
@@ -71,7 +71,7 @@ fun PririVikCard(
                     append(pririVik.userScore.toInt().toString())
                     withStyle(
                         SpanStyle(
-                            color = colorResource(2131034928),
+                            color = colorResource(R.color.card_border),
                             fontSize = 16.sp,
                             fontWeight = FontWeight(400)
                         )
@@ -90,7 +90,7 @@ fun PririVikCard(
             categoryName ?: "",
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 4.dp, end = 16.dp),
             style = TextStyle(
-                color = colorResource(2131034250),
+                color = colorResource(R.color.coach_text_secondary),
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Start,
@@ -108,7 +108,7 @@ fun PririVikCard(
                     pririVik.lessonId?.let { id -> pririVik.lessonTitle?.let { onSelect?.invoke(id, it) } }
                 },
                 shape = RoundedCornerShape(40.dp),
-                border = BorderStroke(1.dp, colorResource(2131034928))
+                border = BorderStroke(1.dp, colorResource(R.color.card_border))
             ) {
                 Text(stringResource(R.string.coach_card_lesson))
             }
@@ -116,7 +116,7 @@ fun PririVikCard(
             OutlinedButton(
                 onClick = { openQuiz(pririVik.quizId, pririVik.name, pririVik.categoryId.orEmpty()) },
                 shape = RoundedCornerShape(40.dp),
-                border = BorderStroke(1.dp, colorResource(2131034928))
+                border = BorderStroke(1.dp, colorResource(R.color.card_border))
             ) {
                 Text(stringResource(R.string.coach_card_replay))
             }

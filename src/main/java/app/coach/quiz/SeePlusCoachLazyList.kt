@@ -1,5 +1,6 @@
 package app.coach.quiz
 
+import com.garrino.education.community.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
@@ -36,10 +37,10 @@ fun LazyListScope.SeePlusCoachLazyList(
         if (condition)
             item {
                 Text(
-                    stringResource(2131886196, quizzes.itemCount, quizzes.itemCount),
+                    stringResource(R.string.coach_quiz_count, quizzes.itemCount, quizzes.itemCount),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
                     style = TextStyle(
-                        color = colorResource(2131034928),
+                        color = colorResource(R.color.card_border),
                         fontSize = 20.sp,
                         fontWeight = FontWeight(700),
                         lineHeight = 28.sp

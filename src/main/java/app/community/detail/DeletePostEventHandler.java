@@ -1,5 +1,6 @@
 package app.community.detail;
 
+import com.garrino.education.community.R;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -48,7 +49,7 @@ public final class DeletePostEventHandler extends Lambda implements Function1 {
             // returns null, no snackbar is shown and the activity stays open with its result
             // already set.
             if (((Result) ((ExamListHolder) state).getData()).getContentIfNotHandled() != null) {
-                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886819), Snackbar.LENGTH_SHORT);
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.post_deleted), Snackbar.LENGTH_SHORT);
                 snackbar.addCallback(new FinishOnDismissCallback(activity));
                 snackbar.show();
             }

@@ -1,5 +1,6 @@
 package app.community.detail
 
+import com.garrino.education.community.R
 import android.view.Gravity
 import android.view.View
 import com.garrino.education.community.community.detail.PostDetailAdapter
@@ -19,7 +20,7 @@ class ItemMenuClickListener(
         val helper = MenuPopupHelper(context, popup.menu as MenuBuilder, it)
         helper.gravity = Gravity.END
         // The menu resource is chosen by whether the user can delete this response.
-        val menuId = if (item.userCanDeleteResponse) 2131623940 else 2131623943
+        val menuId = if (item.userCanDeleteResponse) R.menu.response_menu_owner else R.menu.response_menu
         SupportMenuInflater(context).inflate(menuId, popup.menu)
 
         // Selections go to a listener bound to this response item, not to the post.

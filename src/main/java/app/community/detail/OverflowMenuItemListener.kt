@@ -1,5 +1,6 @@
 package app.community.detail
 
+import com.garrino.education.community.R
 import android.view.MenuItem
 import com.garrino.education.community.community.detail.PostDetailAdapter
 import app.report2.ReportTarget
@@ -16,12 +17,12 @@ class OverflowMenuItemListener(
      */
     override fun onMenuItemClick(it: MenuItem): Boolean {
         return when (it.itemId) {
-            2131296320 -> {
+            R.id.action_delete -> {
                 owner.deletePost()
                 true
             }
 
-            2131296332 -> {
+            R.id.action_report -> {
                 // Reporting uses the post's id and title and does not depend on delete rights.
                 owner.reportListener.report(ReportTarget.POST, item.post.id, item.post.title)
                 true

@@ -1,5 +1,6 @@
 package app.community.detail
 
+import com.garrino.education.community.R
 import androidx.recyclerview.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
@@ -31,7 +32,7 @@ class PopupMenuClickListener(
                 val helper = MenuPopupHelper(context, popup.menu as MenuBuilder, it)
                 helper.gravity = Gravity.END
                 // The menu resource is chosen by whether the user can delete this post.
-                val menuId = if (item.userCanDeletePost) 2131623939 else 2131623942
+                val menuId = if (item.userCanDeletePost) R.menu.post_menu_owner else R.menu.post_menu
                 SupportMenuInflater(context).inflate(menuId, popup.menu)
 
                 // Set before the popup is shown, so the first selection is already handled.

@@ -1,5 +1,6 @@
 package app.community.graphql
 
+import com.garrino.education.community.R
 import android.content.Context
 import android.webkit.MimeTypeMap
 import app.api.AnswerInput
@@ -647,7 +648,7 @@ class GraphqlApiClient(
     ): ApolloResponse<D> {
         // Without a stored token no request is made and an IllegalStateException is thrown.
         val token = authManager.getToken()
-            ?: throw IllegalStateException(context.getString(2131886454))
+            ?: throw IllegalStateException(context.getString(R.string.error_no_token))
         try {
             var response = block(token.accessToken)
             if (silent) {
@@ -674,7 +675,7 @@ class GraphqlApiClient(
             // the refresh is outside the try, so a second failure goes to the caller.
             if (e.cause !is InvalidTokenException) throw (e.cause ?: e)
             val refreshedToken = authManager.refreshToken()
-                ?: throw IllegalStateException(context.getString(2131886454))
+                ?: throw IllegalStateException(context.getString(R.string.error_no_token))
             // There is a single retry with the refreshed token. Its response is returned as is,
             // and the silent access-denied check is not applied to it.
             return block(refreshedToken.accessToken)

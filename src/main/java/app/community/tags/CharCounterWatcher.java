@@ -1,5 +1,6 @@
 package app.community.tags;
 
+import com.garrino.education.community.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -44,9 +45,9 @@ public final class CharCounterWatcher implements TextWatcher {
             // The limit comes from an integer resource rather than a constant, so the shown
             // maximum follows that resource value.
             textView.setText(fragment.getString(
-                    2131886481,
+                    R.string.post_creation_character_count,
                     length,
-                    fragment.getResources().getInteger(2131361859)
+                    fragment.getResources().getInteger(R.integer.post_creation_max_chars)
             ));
         }
 

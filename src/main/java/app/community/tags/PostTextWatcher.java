@@ -1,5 +1,6 @@
 package app.community.tags;
 
+import com.garrino.education.community.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -46,6 +47,6 @@ public final class PostTextWatcher implements TextWatcher {
         TextView textView = postCreationActivity.getBinding().includedLayout.titleText;
         // The limit is only shown, not enforced; with 7 characters typed the resource is formatted
         // with 7 and 20.
-        textView.setText(postCreationActivity.getString(2131886481, Integer.valueOf(length), Integer.valueOf(20)));
+        textView.setText(postCreationActivity.getString(R.string.post_creation_character_count, Integer.valueOf(length), Integer.valueOf(20)));
     }
 }

@@ -107,8 +107,8 @@ class ActionClickListener(
                             registerFragment.arguments = args
                             registerFragment.sharedElementEnterTransition = SharedElementTransition()
                             registerFragment.sharedElementReturnTransition = SharedElementTransition()
-                            registerFragment.enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082690)
-                            registerFragment.exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082689)
+                            registerFragment.enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(R.transition.premium_enter)
+                            registerFragment.exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(R.transition.premium_exit)
                             val b3 = fragment.binding
                             if (b3 != null) {
                                 val activity = fragment.activity
@@ -118,7 +118,7 @@ class ActionClickListener(
                                         val transaction = fragmentManager.beginTransaction()
                                         transaction.addSharedElement(b3.button, "buttonTransition")
                                         transaction.addSharedElement(b3.inputLayout, "passwordTransition")
-                                        transaction.replace(2131296388, registerFragment, RegisterPasswordFragment.TAG)
+                                        transaction.replace(R.id.frameLayout, registerFragment, RegisterPasswordFragment.TAG)
                                         // The same TAG goes to both f and d, so the two values
                                         // stay paired.
                                         transaction.addToBackStack(RegisterPasswordFragment.TAG)
@@ -134,8 +134,8 @@ class ActionClickListener(
                             signInFragment.arguments = args
                             signInFragment.sharedElementEnterTransition = SharedElementTransition()
                             signInFragment.sharedElementReturnTransition = SharedElementTransition()
-                            signInFragment.enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082690)
-                            signInFragment.exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082689)
+                            signInFragment.enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(R.transition.premium_enter)
+                            signInFragment.exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(R.transition.premium_exit)
                             val b4 = fragment.binding
                             if (b4 != null) {
                                 val activity = fragment.activity
@@ -145,7 +145,7 @@ class ActionClickListener(
                                         val transaction = fragmentManager.beginTransaction()
                                         transaction.addSharedElement(b4.button, "buttonTransition")
                                         transaction.addSharedElement(b4.inputLayout, "passwordTransition")
-                                        transaction.replace(2131296388, signInFragment, SignInPasswordFragment.TAG)
+                                        transaction.replace(R.id.frameLayout, signInFragment, SignInPasswordFragment.TAG)
                                         transaction.addToBackStack(SignInPasswordFragment.TAG)
                                         transaction.commit()
                                     }

@@ -1,5 +1,6 @@
 package app.obneza.ui
 
+import com.garrino.education.community.R
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ class AppInfoViewHolder(val binding: ItemRowBinding) : RecyclerView.ViewHolder(b
         // first.
         app.features.forEach {
             if (it.highlight.isNullOrBlank()) {
-                val rootView = from.inflate(2131493157, binding.container, false)
+                val rootView = from.inflate(R.layout.app_feature_row, binding.container, false)
                 binding.container.addView(rootView)
                 // The layout root must be a TextView, or this cast throws.
                 val textView3 = rootView as TextView?
@@ -30,7 +31,7 @@ class AppInfoViewHolder(val binding: ItemRowBinding) : RecyclerView.ViewHolder(b
                     throw NullPointerException("rootView")
                 }
             } else {
-                val rootView2 = from.inflate(2131493156, binding.container, false)
+                val rootView2 = from.inflate(R.layout.app_feature_row_highlighted, binding.container, false)
                 binding.container.addView(rootView2)
                 val textView4 = rootView2 as TextView?
                 if (textView4 != null) {

@@ -1,5 +1,6 @@
 package app.obneza.ui
 
+import com.garrino.education.community.R
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -14,7 +15,7 @@ class BrinoTecClickListener(private val kind: Int, private val target: Any) : Vi
         when (kind) {
             0 -> {
                 val fragment = target as TrialPeriodFragment
-                fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(2131886158))))
+                fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(R.string.trial_partner_url))))
             }
             else -> {
                 val activity = target as BrinoTecActivity
@@ -23,7 +24,7 @@ class BrinoTecClickListener(private val kind: Int, private val target: Any) : Vi
                         Intent(
                             "android.intent.action.SENDTO",
                             Uri.parse("mailto:partenariat@company.example")
-                        ), activity.getString(2131886977)
+                        ), activity.getString(R.string.partner_mail_chooser)
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.obneza.ui
 
+import com.garrino.education.community.R
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -13,7 +14,7 @@ class DialogLinkClickListener(private val host: ResponsiveDialogFragment, privat
                 val fragment = host as OfferCardFragment
                 // Started before dismiss, while the fragment is still attached; startActivity on a
                 // detached fragment throws.
-                fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(2131887031))))
+                fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(R.string.offer_dialog_url))))
                 fragment.dismiss()
             }
             else -> {

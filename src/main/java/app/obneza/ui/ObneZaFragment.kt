@@ -1,5 +1,6 @@
 package app.obneza.ui
 
+import com.garrino.education.community.R
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -41,45 +42,45 @@ class ObneZaFragment : r_2() {
     }
     fun getObneZaInfo(): ObneZaInfo = obneZaInfo.value
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131492950, container, false)
+        val view = inflater.inflate(R.layout.obneza_pass, container, false)
         // Reports the first required child view that the layout lacks
         fun missing(id: Int): Nothing = throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         (ViewBindings.findChildViewById<View>(view, 2131296353) as View?)?.let { ImageGridBinding.bind(it) }
         // The result is unused, but the check still makes the layout fail fast if the view is
         // absent.
-        ViewBindings.findChildViewById<View>(view, 2131296355) as TextView? ?: missing(2131296355)
-        val subscription = ViewBindings.findChildViewById<View>(view, 2131296448) as TextView? ?: missing(2131296448)
-        val coinsInfo = ViewBindings.findChildViewById<View>(view, 2131296449) as TextView? ?: missing(2131296449)
-        ViewBindings.findChildViewById<View>(view, 2131296485) as ImageView? ?: missing(2131296485)
-        val rankingIcon = ViewBindings.findChildViewById<View>(view, 2131296487) as ImageView? ?: missing(2131296487)
-        val rankingButton = ViewBindings.findChildViewById<View>(view, 2131296490) as MaterialCardView? ?: missing(2131296490)
-        val rankingOption = ViewBindings.findChildViewById<View>(view, 2131296491) as TextView? ?: missing(2131296491)
-        val rankingDescription = ViewBindings.findChildViewById<View>(view, 2131296492) as TextView? ?: missing(2131296492)
-        ViewBindings.findChildViewById<View>(view, 2131296608) as ImageView? ?: missing(2131296608)
-        val participantsIcon = ViewBindings.findChildViewById<View>(view, 2131296610) as ImageView? ?: missing(2131296610)
-        val participantsButton = ViewBindings.findChildViewById<View>(view, 2131296613) as MaterialCardView? ?: missing(2131296613)
-        val infoOption = ViewBindings.findChildViewById<View>(view, 2131296614) as TextView? ?: missing(2131296614)
-        val infoDescription = ViewBindings.findChildViewById<View>(view, 2131296615) as TextView? ?: missing(2131296615)
-        val separatorView = ViewBindings.findChildViewById<View>(view, 2131296724) as View? ?: missing(2131296724)
-        ViewBindings.findChildViewById<View>(view, 2131296785) as ImageView? ?: missing(2131296785)
-        val modeIcon = ViewBindings.findChildViewById<View>(view, 2131296787) as ImageView? ?: missing(2131296787)
-        val modeButton = ViewBindings.findChildViewById<View>(view, 2131296788) as MaterialCardView? ?: missing(2131296788)
-        val modeOption = ViewBindings.findChildViewById<View>(view, 2131296789) as TextView? ?: missing(2131296789)
-        val modeDescription = ViewBindings.findChildViewById<View>(view, 2131296790) as TextView? ?: missing(2131296790)
-        ViewBindings.findChildViewById<View>(view, 2131296968) as ImageView? ?: missing(2131296968)
-        val coinsIcon = ViewBindings.findChildViewById<View>(view, 2131296972) as ImageView? ?: missing(2131296972)
-        val coinsButton = ViewBindings.findChildViewById<View>(view, 2131296977) as MaterialCardView? ?: missing(2131296977)
-        val coinsOption = ViewBindings.findChildViewById<View>(view, 2131296978) as TextView? ?: missing(2131296978)
-        val coinsDescription = ViewBindings.findChildViewById<View>(view, 2131296979) as TextView? ?: missing(2131296979)
-        ViewBindings.findChildViewById<View>(view, 2131297045) as ImageView? ?: missing(2131297045)
-        val bestScoresIcon = ViewBindings.findChildViewById<View>(view, 2131297047) as ImageView? ?: missing(2131297047)
-        val bestScoresButton = ViewBindings.findChildViewById<View>(view, 2131297050) as MaterialCardView? ?: missing(2131297050)
-        val bestScoresOption = ViewBindings.findChildViewById<View>(view, 2131297051) as TextView? ?: missing(2131297051)
-        val bestScoresDescription = ViewBindings.findChildViewById<View>(view, 2131297052) as TextView? ?: missing(2131297052)
+        ViewBindings.findChildViewById<View>(view, R.id.obneza_title) as TextView? ?: missing(R.id.obneza_title)
+        val subscription = ViewBindings.findChildViewById<View>(view, R.id.obneza_privacy_link) as TextView? ?: missing(R.id.obneza_privacy_link)
+        val coinsInfo = ViewBindings.findChildViewById<View>(view, R.id.obneza_terms_link) as TextView? ?: missing(R.id.obneza_terms_link)
+        ViewBindings.findChildViewById<View>(view, R.id.obneza_code_decoration) as ImageView? ?: missing(R.id.obneza_code_decoration)
+        val rankingIcon = ViewBindings.findChildViewById<View>(view, R.id.obneza_code_icon) as ImageView? ?: missing(R.id.obneza_code_icon)
+        val rankingButton = ViewBindings.findChildViewById<View>(view, R.id.obneza_code_card) as MaterialCardView? ?: missing(R.id.obneza_code_card)
+        val rankingOption = ViewBindings.findChildViewById<View>(view, R.id.obneza_code_title) as TextView? ?: missing(R.id.obneza_code_title)
+        val rankingDescription = ViewBindings.findChildViewById<View>(view, R.id.obneza_code_description) as TextView? ?: missing(R.id.obneza_code_description)
+        ViewBindings.findChildViewById<View>(view, R.id.obneza_education_decoration) as ImageView? ?: missing(R.id.obneza_education_decoration)
+        val participantsIcon = ViewBindings.findChildViewById<View>(view, R.id.obneza_education_icon) as ImageView? ?: missing(R.id.obneza_education_icon)
+        val participantsButton = ViewBindings.findChildViewById<View>(view, R.id.obneza_education_card) as MaterialCardView? ?: missing(R.id.obneza_education_card)
+        val infoOption = ViewBindings.findChildViewById<View>(view, R.id.obneza_education_title) as TextView? ?: missing(R.id.obneza_education_title)
+        val infoDescription = ViewBindings.findChildViewById<View>(view, R.id.obneza_education_description) as TextView? ?: missing(R.id.obneza_education_description)
+        val separatorView = ViewBindings.findChildViewById<View>(view, R.id.obneza_separator) as View? ?: missing(R.id.obneza_separator)
+        ViewBindings.findChildViewById<View>(view, R.id.obneza_languages_decoration) as ImageView? ?: missing(R.id.obneza_languages_decoration)
+        val modeIcon = ViewBindings.findChildViewById<View>(view, R.id.obneza_languages_icon) as ImageView? ?: missing(R.id.obneza_languages_icon)
+        val modeButton = ViewBindings.findChildViewById<View>(view, R.id.obneza_languages_card) as MaterialCardView? ?: missing(R.id.obneza_languages_card)
+        val modeOption = ViewBindings.findChildViewById<View>(view, R.id.obneza_languages_title) as TextView? ?: missing(R.id.obneza_languages_title)
+        val modeDescription = ViewBindings.findChildViewById<View>(view, R.id.obneza_languages_description) as TextView? ?: missing(R.id.obneza_languages_description)
+        ViewBindings.findChildViewById<View>(view, R.id.obneza_orientation_decoration) as ImageView? ?: missing(R.id.obneza_orientation_decoration)
+        val coinsIcon = ViewBindings.findChildViewById<View>(view, R.id.obneza_orientation_icon) as ImageView? ?: missing(R.id.obneza_orientation_icon)
+        val coinsButton = ViewBindings.findChildViewById<View>(view, R.id.obneza_orientation_card) as MaterialCardView? ?: missing(R.id.obneza_orientation_card)
+        val coinsOption = ViewBindings.findChildViewById<View>(view, R.id.obneza_orientation_title) as TextView? ?: missing(R.id.obneza_orientation_title)
+        val coinsDescription = ViewBindings.findChildViewById<View>(view, R.id.obneza_orientation_description) as TextView? ?: missing(R.id.obneza_orientation_description)
+        ViewBindings.findChildViewById<View>(view, R.id.obneza_prepa_decoration) as ImageView? ?: missing(R.id.obneza_prepa_decoration)
+        val bestScoresIcon = ViewBindings.findChildViewById<View>(view, R.id.obneza_prepa_icon) as ImageView? ?: missing(R.id.obneza_prepa_icon)
+        val bestScoresButton = ViewBindings.findChildViewById<View>(view, R.id.obneza_prepa_card) as MaterialCardView? ?: missing(R.id.obneza_prepa_card)
+        val bestScoresOption = ViewBindings.findChildViewById<View>(view, R.id.obneza_prepa_title) as TextView? ?: missing(R.id.obneza_prepa_title)
+        val bestScoresDescription = ViewBindings.findChildViewById<View>(view, R.id.obneza_prepa_description) as TextView? ?: missing(R.id.obneza_prepa_description)
         // The only other lookup without missing(): when absent, the banner simply gets no click
         // listener.
-        val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131297055) as MaterialCardView?
-        val footerTitle = ViewBindings.findChildViewById<View>(view, 2131297334) as TextView? ?: missing(2131297334)
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.obneza_pro_banner) as MaterialCardView?
+        val footerTitle = ViewBindings.findChildViewById<View>(view, R.id.obneza_trial_text) as TextView? ?: missing(R.id.obneza_trial_text)
         // The root must be a ScrollView or this cast throws ClassCastException.
         binding = ProfileDetailsBinding(view as ScrollView, subscription, coinsInfo, rankingIcon, rankingButton, rankingOption, rankingDescription, participantsIcon, participantsButton, infoOption, infoDescription, separatorView, modeIcon, modeButton, modeOption, modeDescription, coinsIcon, coinsButton, coinsOption, coinsDescription, bestScoresIcon, bestScoresButton, bestScoresOption, bestScoresDescription, bannerLayout, footerTitle)
         // Uses the local view directly; it is the same view the binding holds.
@@ -107,8 +108,8 @@ class ObneZaFragment : r_2() {
         if (trialPeriod.value == null) { binding?.footerTitle?.setVisibility(View.GONE) }
         else {
             binding?.footerTitle?.setVisibility(View.VISIBLE)
-            val first: String = getString(2131887018, trialPeriod.value!!.value, trialPeriod.value!!.timePeriod)
-            val second: String = getString(2131887019)
+            val first: String = getString(R.string.trial_period_text, trialPeriod.value!!.value, trialPeriod.value!!.timePeriod)
+            val second: String = getString(R.string.trial_period_suffix)
             val textPlus: SpannableString = SpannableString(first.plus(second))
             // The bold run starts at index 1 and ends where first ends. With a 10-character first
             // and a 20-character second it covers indices 1 to 9; index 0 and the 20 appended

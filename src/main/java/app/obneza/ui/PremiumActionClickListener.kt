@@ -1,5 +1,6 @@
 package app.obneza.ui
 
+import com.garrino.education.community.R
 import android.os.Bundle
 import android.view.View
 import androidx.transition.TransitionInflater
@@ -30,8 +31,8 @@ class PremiumActionClickListener(private val kind: Int, private val target: Any)
                     sharedElementReturnTransition = SharedElementTransition()
                     // Both transitions are set before the transaction is committed so they apply
                     // to this replace.
-                    enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082690)
-                    exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(2132082689)
+                    enterTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(R.transition.premium_enter)
+                    exitTransition = TransitionInflater.from(fragment.requireContext()).inflateTransition(R.transition.premium_exit)
                 }
                 // The fragment is built first, but nothing is shown if the binding or host
                 // activity is gone.
@@ -42,7 +43,7 @@ class PremiumActionClickListener(private val kind: Int, private val target: Any)
                             // the incoming fragment.
                             addSharedElement(binding2.signInButton, "buttonTransition")
                             addSharedElement(binding2.passwordInputLayout, "passwordTransition")
-                            replace(2131296388, forgotPasswordFragment, ForgotPasswordFragment.TAG)
+                            replace(R.id.frameLayout, forgotPasswordFragment, ForgotPasswordFragment.TAG)
                             // On the back stack, so Back returns to the sign-in screen.
                             addToBackStack(ForgotPasswordFragment.TAG)
                             commit()

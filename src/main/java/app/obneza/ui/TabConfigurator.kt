@@ -1,5 +1,6 @@
 package app.obneza.ui
 
+import com.garrino.education.community.R
 import com.garrino.education.community.premium.PremiumActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -13,10 +14,10 @@ class TabConfigurator(private val activity: PremiumActivity) : TabLayoutMediator
         val string = activity.getString(
             when {
                 position != 0 -> {
-                    2131886838
+                    R.string.premium_tab_solo
                 }
                 else -> {
-                    2131886408
+                    R.string.premium_tab_pass
                 }
             }
         )

@@ -1,5 +1,6 @@
 package app.obneza.ui
 
+import com.garrino.education.community.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -22,7 +23,7 @@ class TrialPeriodFragment : Fragment() {
      */
     private val trialPeriod: StringPeriod? by lazy { arguments?.getParcelableCompat("TRIAL_PERIOD", StringPeriod::class.java) }
 
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View = inflater.inflate(2131492951, viewGroup, false).apply {
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View = inflater.inflate(R.layout.scroll_text, viewGroup, false).apply {
         this as ScrollView
         binding = ScrollTextBinding.bind(this)
         if (trialPeriod == null) {
@@ -30,8 +31,8 @@ class TrialPeriodFragment : Fragment() {
         } else {
             binding?.trialPeriodText?.visibility = View.VISIBLE
             // The period's value and unit fill the placeholders in the first string.
-            val firstText = getString(2131887018, trialPeriod!!.value, trialPeriod!!.timePeriod)
-            val secondText = getString(2131887019)
+            val firstText = getString(R.string.trial_period_text, trialPeriod!!.value, trialPeriod!!.timePeriod)
+            val secondText = getString(R.string.trial_period_suffix)
             SpannableString((firstText + secondText)).apply {
                 // The bold span ends at firstText.length, so the appended secondText stays plain.
                 setSpan(StyleSpan(Typeface.BOLD), 1, firstText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -1,5 +1,6 @@
 package app.onboarding.profile
 
+import com.garrino.education.community.R
 import android.view.View
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
@@ -18,7 +19,7 @@ class ProfileItemClickListener(
         fragment.context?.let { context ->
             fragment.binding?.dropdown?.background = ContextCompat.getDrawable(
                 context,
-                2131165496,
+                R.drawable.bg_dropdown,
             )
         }
 

@@ -1,5 +1,6 @@
 package app.onboarding.profile
 
+import com.garrino.education.community.R
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -17,13 +18,13 @@ class ProfileTextWatcher(
         fragment.getCountryViewModel().profile?.statusRelatedProfileInfo?.selectedTypeLabel = if (input.isNotBlank()) {
             // Strip the prefix and leading zeros, then put the prefix back in front
             val value = input.removePrefix(
-                "${fragment.getString(2131886808)}",
+                "${fragment.getString(R.string.phone_prefix)}",
             ).asSequence().dropWhile { it == '0' }.joinToString(
                 separator = "",
             )
 
             String.format("%s%s",
-                "${fragment.getString(2131886808)}",
+                "${fragment.getString(R.string.phone_prefix)}",
                 value,
             )
         } else {

@@ -18,8 +18,8 @@ class SelectedCountDialogListener(
             2986,
             activity.getString(R.string.structure_dialog_title),
             activity.resources.getQuantityString(R.plurals.structure_dialog_message, selectedCount),
-            activity.getString(2131886526),
-            activity.getString(2131886155),
+            activity.getString(R.string.structure_dialog_positive),
+            activity.getString(R.string.structure_dialog_negative),
         ).show(activity.supportFragmentManager, ConfirmDialog.TAG)
     }
 

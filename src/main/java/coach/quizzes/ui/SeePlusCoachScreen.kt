@@ -1,5 +1,6 @@
 package coach.quizzes.ui
 
+import com.garrino.education.community.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -87,7 +88,7 @@ internal fun SeePlusCoachContent(
             navigationIcon = {
                 CallbackButton(onClick = onBackClick)
             },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(2131034947))
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(R.color.top_bar_background))
         )
 
         SeePlusCoachResults(goToLesson, successResults, failResults, goToResources, openQuiz, openQuizResult, quizResultType)

@@ -1,5 +1,6 @@
 package com.garrino.api.digiAuth.resetPassword
 
+import com.garrino.education.community.R
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -11,15 +12,15 @@ public class ResetPasswordSuccessActivity : e_2() {
      * The layout is inflated on first access, which onCreate triggers through setContentView.
      */
     private val binding by lazy<ActivityResetPasswordSuccessBinding> {
-        val view = layoutInflater.inflate(2131492913, null, false)
-        val button = view.findViewById<ImageView>(2131297104)
+        val view = layoutInflater.inflate(R.layout.activity_reset_password_success, null, false)
+        val button = view.findViewById<ImageView>(R.id.reset_password_success_close)
         // Every required view must be present in the inflated layout
         val missingId = when {
-            button == null -> 2131297104
+            button == null -> R.id.reset_password_success_close
             // These two images are only checked for presence; the binding keeps just the root and
             // the button.
-            view.findViewById<ImageView>(2131297356) == null -> 2131297356
-            view.findViewById<ImageView>(2131297357) == null -> 2131297357
+            view.findViewById<ImageView>(R.id.reset_password_success_image) == null -> R.id.reset_password_success_image
+            view.findViewById<ImageView>(R.id.reset_password_success_logo) == null -> R.id.reset_password_success_logo
             else -> return@lazy ActivityResetPasswordSuccessBinding(view as FrameLayout, button)
         }
         // Names the first missing ID, in the order checked above.

@@ -1,5 +1,6 @@
 package com.garrino.education.community.about
 
+import com.garrino.education.community.R
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -111,7 +112,7 @@ class AboutViewModel(
         }
         if (!tokenStatus.isPremium) {
             // The error message comes from the application's string resources.
-            throw Throwable(getApplication<EducationApplication>().getString(2131887003))
+            throw Throwable(getApplication<EducationApplication>().getString(R.string.about_error_not_premium))
         }
         return BillingStatus.Subscribed
     }

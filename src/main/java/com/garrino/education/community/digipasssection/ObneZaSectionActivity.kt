@@ -1,5 +1,6 @@
 package com.garrino.education.community.digipasssection
 
+import com.garrino.education.community.R
 import android.os.Bundle
 import app.binding.ListToolbarBinding
 import androidx.appcompat.app.AppCompatActivity as e_2
@@ -43,7 +44,7 @@ class ObneZaSectionActivity : e_2() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(2131165605)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_section)
         binding.titleText.text = section.title
 
         binding.recyclerView.adapter = adapter

@@ -1,5 +1,6 @@
 package com.garrino.education.community.structure
 
+import com.garrino.education.community.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +124,7 @@ class StructureListAdapter(
                         structureLogo.loadImage(
                             imageUrl,
                             AvatarImageRequest(),
-                            2131165746,
+                            R.drawable.ic_structure_placeholder,
                         )
                     }
 

@@ -1,5 +1,6 @@
 package com.garrino.education.community.revision.quiz
 
+import com.garrino.education.community.R
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.AnalyticsEvent
 import app.quiz.ExerciseModel as Exercise
@@ -172,13 +173,13 @@ class QuizActivity : AppCompatActivity() {
                             isResult = false,
                         )
 
-                        // 2131297078 is the fragment container of the layout
+                        // R.id.quizContainer is the fragment container of the layout
                         supportFragmentManager.beginTransaction()
                             .setCustomAnimations(
                                 android.R.animator.fade_in,
                                 android.R.animator.fade_out
                             )
-                            .replace(2131297078, fragment, tag)
+                            .replace(R.id.quizContainer, fragment, tag)
                             .commit()
                     }
                 }
@@ -191,10 +192,10 @@ class QuizActivity : AppCompatActivity() {
 
                     alreadyDisplayFragment?.unlockPremium()
 
-                    binding.actionButton.setImageResource(2131165699)
-                    binding.actionButton.contentDescription = getString(2131886293)
+                    binding.actionButton.setImageResource(R.drawable.ic_favorite_add)
+                    binding.actionButton.contentDescription = getString(R.string.quiz_action_continue)
                     binding.actionButton.announceForAccessibility(
-                        getString(2131886267, binding.actionButton.contentDescription)
+                        getString(R.string.quiz_action_announcement, binding.actionButton.contentDescription)
                     )
                     binding.actionButton.show()
                 }
@@ -214,7 +215,7 @@ class QuizActivity : AppCompatActivity() {
 
                         transaction
                             .replace(
-                                2131297078,
+                                R.id.quizContainer,
                                 QuizResultFragment.Companion.newInstance(
                                     quizId = quizIdCopy,
                                     quizTitle = quizTitleCopy,
@@ -296,8 +297,8 @@ class QuizActivity : AppCompatActivity() {
 
     fun updateFavoriteButton(isFavorite: Boolean) {
         if (isFavorite) {
-            binding.actionButton.setImageResource(2131165754)
-            binding.actionButton.contentDescription = getString(2131886320)
+            binding.actionButton.setImageResource(R.drawable.ic_favorite_remove)
+            binding.actionButton.contentDescription = getString(R.string.quiz_action_check_answers)
             binding.actionButton.show()
         } else {
             binding.actionButton.hide()

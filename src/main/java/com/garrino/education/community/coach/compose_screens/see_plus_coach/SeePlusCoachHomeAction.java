@@ -1,5 +1,6 @@
 package com.garrino.education.community.coach.compose_screens.see_plus_coach;
 
+import com.garrino.education.community.R;
 import com.garrino.education.community.home.HomeActivity;
 
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +23,7 @@ public final class SeePlusCoachHomeAction extends Lambda<Unit> implements Functi
     public final Unit invoke() {
         int i = HomeActivity.INIT_TRIGGER;
         SeePlusCoachQuizzesActivity seePlusCoachQuizzesActivity = this.activity;
-        seePlusCoachQuizzesActivity.startActivity(HomeActivity.Companion.createIntent(seePlusCoachQuizzesActivity, 2131296911));
+        seePlusCoachQuizzesActivity.startActivity(HomeActivity.Companion.createIntent(seePlusCoachQuizzesActivity, R.id.action_activity));
         // Finishing after starting home keeps back navigation from home from returning to the
         // quizzes.
         seePlusCoachQuizzesActivity.finish();

@@ -1,5 +1,6 @@
 package com.garrino.education.community.revision.quiz.result;
 
+import com.garrino.education.community.R;
 import kotlin.collections.CollectionsKt;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,7 +27,7 @@ public final class ExerciseResultPageListener extends ViewPager2.OnPageChangeCal
         if (actionBar != null) {
             ExerciseResultListActivity exerciseResultListActivity = this.activity;
             // indexInQuiz is zero-based; the title shows it plus one, so 4 becomes 5.
-            actionBar.setTitle(exerciseResultListActivity.getString(2131886880, new Object[]{indexInQuiz + 1}));
+            actionBar.setTitle(exerciseResultListActivity.getString(R.string.question_n_label, new Object[]{indexInQuiz + 1}));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.garrino.education.community.revision.quiz.result
 
+import com.garrino.education.community.R
 import app.analytics.enrich.Analytics
 import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.ScreenEvent as RevisionViewModel
@@ -83,36 +84,36 @@ class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
     private var binding: FragmentQuizResultBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131492974, container, false)
+        val view = inflater.inflate(R.layout.fragment_quiz_result, container, false)
         // Views are looked up one by one; the first missing one is reported below
-        var missingId = 2131296379
+        var missingId = R.id.appBar
         bind@ do {
             ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: break@bind
-            missingId = 2131296409
+            missingId = R.id.buttonBarrier
             ViewBindings.findChildViewById<Barrier>(view, missingId) ?: break@bind
-            missingId = 2131296499
+            missingId = R.id.collapsingToolbar
             ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, missingId) ?: break@bind
-            missingId = 2131296627
+            missingId = R.id.emptyView
             val emptyView = ViewBindings.findChildViewById<EmptyDataView>(view, missingId) ?: break@bind
-            missingId = 2131296819
+            missingId = R.id.progressBar
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: break@bind
-            missingId = 2131296926
+            missingId = R.id.primaryButton
             val primaryButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: break@bind
-            missingId = 2131297092
+            missingId = R.id.recyclerView
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: break@bind
-            missingId = 2131297110
+            missingId = R.id.secondaryButton
             val secondaryButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: break@bind
-            missingId = 2131297111
+            missingId = R.id.arcProgress
             val arcProgress = ViewBindings.findChildViewById<ArcProgressView>(view, missingId) ?: break@bind
-            missingId = 2131297113
+            missingId = R.id.titleText
             val titleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: break@bind
-            missingId = 2131297114
+            missingId = R.id.subtitleText
             val subtitleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: break@bind
-            missingId = 2131297146
+            missingId = R.id.rootLayout
             val rootLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: break@bind
-            missingId = 2131297176
+            missingId = R.id.tertiaryButton
             val tertiaryButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: break@bind
-            missingId = 2131297318
+            missingId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: break@bind
 
             // The root is cast to CoordinatorLayout, so the layout's top view must stay of that
@@ -125,9 +126,9 @@ class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
             (activity as? AppCompatActivity)?.apply {
                 // This cannot be null here because the binding was assigned just above.
                 setSupportActionBar(binding!!.toolbar)
-                supportActionBar?.setHomeAsUpIndicator(2131165622)
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_result)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                setStatusBarColor(ContextCompat.getColor(this, 2131034928), false)
+                setStatusBarColor(ContextCompat.getColor(this, R.color.card_border), false)
             }
 
             // The opening delegate gets its saved state back before any click listener can reach
@@ -238,13 +239,13 @@ class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
         binding?.subtitleText?.text = SpannableString("%s/%d".format(score.formatScore(), total)).apply {
             // The style covers everything before the total's digits. For "7/10" the length is 4
             // and the total has 2 digits, so "7/" is styled.
-            setSpan(TextAppearanceSpan(context, 2131951990), 0, length - total.toString().length, 17)
+            setSpan(TextAppearanceSpan(context, R.style.TextAppearance_ResultScore), 0, length - total.toString().length, 17)
         }
         binding?.titleText?.text = getString(
                 if (displayResult) {
-                    2131886915
+                    R.string.quiz_result_title
                 } else {
-                    2131886914
+                    R.string.quiz_result_title_pending
                 }
 
         )
