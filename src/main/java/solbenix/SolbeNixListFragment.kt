@@ -21,7 +21,7 @@ import app.binding.EmptyListBinding
 import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder as ListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import solbenix.ListItemObserver as SolbeNixListObserver
 import com.garrino.education.community.R
@@ -111,7 +111,7 @@ internal class SolbeNixListFragment : Fragment() {
                     binding?.emptyView?.hide()
                     binding?.progressBar?.visibility = View.VISIBLE
                 }
-                is ListHolder -> {
+                is SuccessState -> {
                     binding?.progressBar?.visibility = View.GONE
 
                     val paperList = status.data
@@ -146,7 +146,7 @@ internal class SolbeNixListFragment : Fragment() {
                         LoadingDialogFragment.newInstance(getString(R.string.global_loading))
                             .show(childFragmentManager, LoadingDialogFragment.TAG)
                 }
-                is ListHolder -> {
+                is SuccessState -> {
                     val fragment = childFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG)
                     (fragment as? DialogFragment)?.dismissAllowingStateLoss()
 

@@ -22,7 +22,7 @@ import app.scholarship.profileName
 import app.search.result.OrientationIntentSearchResult
 import app.ui4.applicationOf
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.R
 
@@ -126,7 +126,7 @@ class FilterFragment:Fragment() {
                     this@FilterFragment.binding?.run { this.recyclerView }?.visibility = View.GONE
                     this@FilterFragment.binding?.run { this.emptyView }?.hide()
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     this@FilterFragment.binding?.run { this.progressBar }?.visibility = View.GONE
                     this@FilterFragment.binding?.run { this.recyclerView }?.visibility = View.VISIBLE
                     // This assumes the search result data is an OrientationIntentSearchResult. Any

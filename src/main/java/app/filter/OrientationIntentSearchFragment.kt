@@ -19,7 +19,7 @@ import app.ui4.replaceFragmentWithAnimation
 import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.R
 
@@ -125,7 +125,7 @@ class OrientationIntentSearchFragment : Fragment() {
                     binding?.recyclerView?.visibility = View.GONE
                     binding?.emptyView?.hide()
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding?.progressBar?.visibility = View.GONE
                     binding?.recyclerView?.visibility = View.VISIBLE
                     showSuggestions(it.suggestions)

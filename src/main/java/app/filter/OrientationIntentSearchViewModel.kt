@@ -10,7 +10,7 @@ import app.search.result.OrientationIntentSearchResult
 import app.util2.logThrowable
 import base.request.BaseViewModel
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.Result
 import base.request.UiState
@@ -98,7 +98,7 @@ class OrientationIntentSearchViewModel(
                     searchJob = async { autoCompleteDiplomaAndJobs.search(query) }
                     searchJob!!.await()
                 }
-                mutableResults.value = ExamListHolder(result)
+                mutableResults.value = SuccessState(result)
             } catch (e: CancellationException) {
                 // The lookup was cleared; the results already show the cleared state.
             } catch (e: Exception) {
@@ -115,7 +115,7 @@ class OrientationIntentSearchViewModel(
     /** Forgets the shown results and any lookup still running: the list goes empty. */
     fun clearSearchResults() {
         searchJob?.cancel()
-        mutableResults.value = ExamListHolder(OrientationIntentSearchResult(emptyList(), emptyList()))
+        mutableResults.value = SuccessState(OrientationIntentSearchResult(emptyList(), emptyList()))
     }
 
     /** The factory, under the name the filter screen uses. */

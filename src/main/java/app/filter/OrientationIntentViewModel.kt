@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.profile.ProfileRepository
 import app.scholarship.ProfileName
 import base.request.BaseViewModel
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.UiState
 import com.garrino.education.community.EducationApplication
 
@@ -54,5 +54,5 @@ class OrientationIntentViewModel(
 }
 
 /** The loaded suggestions. */
-val ExamListHolder<List<String>>.suggestions: List<String>
+val SuccessState<List<String>>.suggestions: List<String>
     get() = value

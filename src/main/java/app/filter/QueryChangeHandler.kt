@@ -1,6 +1,6 @@
 package app.filter
 
-import base.request.ExamListHolder
+import base.request.SuccessState
 import reflection.FunctionReferenceImpl
 
 class QueryChangeHandler(
@@ -16,7 +16,7 @@ class QueryChangeHandler(
     val fragment = receiver as OrientationIntentSearchFragment
     val tag = OrientationIntentSearchFragment.TAG
     fragment.viewModel.query.update(p0)
-    val holder = fragment.viewModel.examsState.value as? ExamListHolder
+    val holder = fragment.viewModel.examsState.value as? SuccessState
     val exams = holder?.data
     // Suggestions refresh only when exams are loaded; the button state always updates.
     exams?.let { fragment.showSuggestions(it) }

@@ -52,7 +52,7 @@ import theme.OnMutedColor
 import theme.TopicListColor
 import base.request.ErrorStatus as Error
 import base.request.LoadingState as Loading
-import base.request.ExamListHolder as Success
+import base.request.SuccessState
 import base.request.UiState
 import formatGrade
 // The card that lists a group's topics with their grade fields.
@@ -341,7 +341,7 @@ private fun showSimulatorState(
 
         is Error -> RetryScreen(onRetryClick, modifier)
 
-        is Success -> {
+        is SuccessState -> {
             showSimulatorContent(
                 norroVan = state.data,
                 grades = grades,

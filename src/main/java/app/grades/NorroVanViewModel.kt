@@ -5,7 +5,7 @@ import simulatormodel.SimulatorOptions as NorroVan
 import base.request.BaseViewModel
 import base.request.LoadingState
 import base.request.UiState
-import base.request.ExamListHolder
+import base.request.SuccessState
 import kotlinx.coroutines.flow.Flow
 import norrovan.NorroVanRepositoryHolder as ExamRepositoryHolder
 import androidx.lifecycle.ViewModel
@@ -59,7 +59,7 @@ class NorroVanViewModel(
     /** Keeps a level's selected options and rebuilds the shown model from the loaded simulator. */
     fun setSelectedOptionsForLevel(levelId: String, selectedOptionIdList: List<String>) {
         levelToSelectedOptionIdListMap[levelId] = selectedOptionIdList
-        simulator?.let { gradeState_.value = ExamListHolder(it.toSimulatorModel(levelToSelectedOptionIdListMap)) }
+        simulator?.let { gradeState_.value = SuccessState(it.toSimulatorModel(levelToSelectedOptionIdListMap)) }
     }
 
     init {

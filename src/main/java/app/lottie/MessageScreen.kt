@@ -50,7 +50,7 @@ import app.dashboard.CoachViewModel
 import base.request.UiState
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.ExamListHolder
+import base.request.SuccessState
 import java.util.Date
 import java.util.Locale
 
@@ -118,17 +118,17 @@ fun showLiveEventStatus(
             }
         }
 
-        is ExamListHolder -> {
+        is SuccessState -> {
             // contentHeight starts at 0.dp, so the background image has zero height on the first
             // frame. It takes the row's height only after the row has been positioned once.
             // Because it is remembered inside this branch, it resets to 0 whenever the state
-            // leaves ExamListHolder.
+            // leaves SuccessState.
             val density = LocalDensity.current
 
             // Height of the content row; the background image is sized to match it
             val contentHeight = remember { mutableStateOf(0.dp) }
 
-            (element as ExamListHolder).data?.let { event ->
+            (element as SuccessState).data?.let { event ->
 
                 Box(
                     Modifier

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import app.util2.logInfo
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import androidx.compose.runtime.collectAsState
 import base.request.UiState
@@ -31,6 +31,6 @@ fun failedPririVikList(
         is LoadingState -> onLoading()
         // Handed on once composed: a list written during the screen's first composition (a home
         // screen made anew, its results already loaded) would never show.
-        is ExamListHolder -> SideEffect { onPririVikListReceived(state.data.toList()) }
+        is SuccessState -> SideEffect { onPririVikListReceived(state.data.toList()) }
     }
 }

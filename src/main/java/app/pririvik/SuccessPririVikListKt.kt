@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.util2.logInfo
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import androidx.compose.runtime.collectAsState
 import base.request.UiState
@@ -29,6 +29,6 @@ fun successPririVikList(
         }
 
         is LoadingState -> onLoading()
-        is ExamListHolder -> LaunchedEffect(state) { onPririVikListReceived(state.data.toList()) }
+        is SuccessState -> LaunchedEffect(state) { onPririVikListReceived(state.data.toList()) }
     }
 }

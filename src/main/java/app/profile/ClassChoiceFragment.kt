@@ -19,7 +19,7 @@ import app.ui4.applicationOf
 import app.ui4.getSerializableExtraCompat
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.onboarding.classchoice.SearchClassActivity
 import onboarding.classchoice.ClassChoiceAdapter
@@ -91,7 +91,7 @@ class ClassChoiceFragment : Fragment() {
                     binding?.emptyView?.hide()
                     return@observe
                 }
-                is ExamListHolder<*> -> {
+                is SuccessState<*> -> {
                     binding?.progressBar?.visibility = View.GONE
                     // The cast is unchecked because of type erasure. A list with other element
                     // types fails only when an element is used, not here.
@@ -125,7 +125,7 @@ class ClassChoiceFragment : Fragment() {
                     binding?.loadingIndicator?.visibility = View.VISIBLE
                     return@observe
                 }
-                is ExamListHolder<*> -> {
+                is SuccessState<*> -> {
                     binding?.loadingIndicator?.visibility = View.GONE
                     val activity = activity
                     // The result is set before the transaction, so the caller receives RESULT_OK

@@ -26,7 +26,7 @@ import subscription.GetRoleUseCase
 import android.app.Activity
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import base.request.ExamListHolder
+import base.request.SuccessState
 import com.garrino.education.community.R
 import kotlinx.coroutines.launch
 
@@ -143,7 +143,7 @@ class ProfileViewModel(
 
     /*
      * The profile screen's states, as ProfileFragment observes them. Requests report through
-     * BaseViewModel.executeWithStatusUpdate: LoadingState, then ExamListHolder or ErrorStatus.
+     * BaseViewModel.executeWithStatusUpdate: LoadingState, then SuccessState or ErrorStatus.
      */
     val classState = MutableLiveData<base.request.UiState<ClassWithImage>>()
 

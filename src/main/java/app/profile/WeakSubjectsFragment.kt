@@ -20,7 +20,7 @@ import app.onboarding.weaksubjects.WeakSubjectsChoiceViewModel
 import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 
 class WeakSubjectsFragment : Fragment() {
@@ -89,9 +89,9 @@ class WeakSubjectsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.subjects.observe(viewLifecycleOwner) { data ->
             when (data) {
-                is ExamListHolder<*> -> {
+                is SuccessState<*> -> {
                     binding?.progressBar?.visibility = View.GONE
-                    // ExamListHolder<*> loses its element type, so the items are cast to
+                    // SuccessState<*> loses its element type, so the items are cast to
                     // CategoryShort.
                     @Suppress("UNCHECKED_CAST")
                     with(data.items as List<CategoryShort>) {

@@ -17,7 +17,7 @@ import app.ui4.hideKeyboard
 import app.ui4.showSnackbar
 import app.util2.logThrowable
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.ResponsiveDialogFragment
 
@@ -122,7 +122,7 @@ class ReportContentFragment : ResponsiveDialogFragment() {
                 is LoadingState -> {
                     binding?.progressBar?.visibility = View.VISIBLE
                 }
-                is ExamListHolder<*> -> {
+                is SuccessState<*> -> {
                     hideLoading()
                     // Copied so the two extra entries leave the view model's list untouched;
                     // toMutableList yields an ArrayList, which the cast below relies on.
@@ -165,7 +165,7 @@ class ReportContentFragment : ResponsiveDialogFragment() {
                 is LoadingState -> {
                     binding?.progressBar?.visibility = View.VISIBLE
                 }
-                is ExamListHolder<*> -> {
+                is SuccessState<*> -> {
                     hideLoading()
                     dismiss()
                     activity?.showSnackbar(getString(R.string.report_content_message_sent))

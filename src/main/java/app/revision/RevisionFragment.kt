@@ -23,7 +23,7 @@ import app.course.CategoryShort
 import quiz.QuizItem as Quiz
 import app.zentabex.ZentaBexDelegate
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import community.quizlist.ChapterQuizFragment
 import app.ui4.CircularRevealHelper
@@ -151,7 +151,7 @@ class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, 
                     binding?.progressBar?.visibility = View.VISIBLE
                     binding?.emptyDataView?.showLoading()
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     hideProgress(binding)
                     // Unchecked cast: a payload of another element type fails later, where an item
                     // is read, not here.
@@ -183,7 +183,7 @@ class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, 
                     binding?.progressBar?.visibility = View.VISIBLE
                     binding?.emptyDataView?.showLoading()
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     hideProgress(binding)
                     quizListAdapter.setItems(status.data as List<Quiz>)
                     if (revisionViewModel.mode == RevisionViewModel.FilterType.QUIZ) {
@@ -213,7 +213,7 @@ class RevisionFragment : Fragment(), QuizDownloadViewHolder.QuizActionListener, 
 
         quizDownloadViewModel.categoryDownloadStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
-                is ExamListHolder -> {
+                is SuccessState -> {
                     // The payload is expected to be a String id; any other type throws
                     // ClassCastException.
                     revisionViewModel.markDownloaded(status.data as String, false)

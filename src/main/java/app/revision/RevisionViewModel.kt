@@ -15,7 +15,7 @@ import app.course.QuizShort
 import app.user.repository.UserRepository
 import base.Event
 import base.request.BaseViewModel
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.UiState
 import data.trainingpaper.TrainingPaperRepository
 import com.garrino.education.community.EducationApplication
@@ -133,7 +133,7 @@ class RevisionViewModel(
     val items = MutableLiveData<Event<List<RevisionItem>>>()
 
     init {
-        itemState.addSource(items) { event -> event.getContentIfNotHandled()?.let { itemState.value = ExamListHolder(rows()) } }
+        itemState.addSource(items) { event -> event.getContentIfNotHandled()?.let { itemState.value = SuccessState(rows()) } }
     }
 
     /**
@@ -144,7 +144,7 @@ class RevisionViewModel(
     val stateHolder: MutableLiveData<UiState<Any>> = object : MutableLiveData<UiState<Any>>() {
         override fun setValue(value: UiState<Any>?) {
             @Suppress("UNCHECKED_CAST")
-            itemState.value = if (value is ExamListHolder<*>) ExamListHolder(rows()) else value as UiState<List<RevisionItem>>?
+            itemState.value = if (value is SuccessState<*>) SuccessState(rows()) else value as UiState<List<RevisionItem>>?
         }
 
         @Suppress("UNCHECKED_CAST")

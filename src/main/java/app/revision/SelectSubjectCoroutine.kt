@@ -1,7 +1,7 @@
 package app.revision
 
 import app.course.CategoryShort
-import base.request.ExamListHolder
+import base.request.SuccessState
 import kotlinx.coroutines.CoroutineScope
 
 class SelectSubjectCoroutine(
@@ -17,7 +17,7 @@ class SelectSubjectCoroutine(
         // Items are rebuilt only when the current state holds an exam list; other states are left
         // alone.
         when (viewModel.stateHolder.value) {
-            is ExamListHolder -> viewModel.buildItems()
+            is SuccessState -> viewModel.buildItems()
             else -> {}
         }
     }

@@ -25,7 +25,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
             // Upstream work runs on IO, while the callbacks stay on the viewModelScope dispatcher.
             request().flowOn(Dispatchers.IO).collect {
-                onRequestStatusChanged(ExamListHolder(it))
+                onRequestStatusChanged(SuccessState(it))
             }
         }
     }
@@ -35,7 +35,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             onRequestStatusChanged(LoadingState())
             // If the request throws, TimeoutErrorHandler reports the error and this update never
             // happens.
-            onRequestStatusChanged(ExamListHolder(request()))
+            onRequestStatusChanged(SuccessState(request()))
         }
     }
 

@@ -39,7 +39,7 @@ import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.ExamListHolder as UiState
+import base.request.SuccessState
 import quiz.QuizItem as Quiz
 
 class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadViewHolder.Listener {
@@ -235,7 +235,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                     binding?.progressBar?.visibility = View.VISIBLE
                     binding?.emptyView?.hide()
                 }
-                it is UiState -> {
+                it is SuccessState -> {
                     binding?.progressBar?.visibility = View.GONE
                     val premium = quizViewModel.initialized
                     // Throws if the user config has not been loaded by the time the list arrives.
@@ -251,7 +251,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                         activity?.let { activity -> showSnackbar(activity, message) }
                     }
                 }
-                it is LoadingState || it is UiState -> {
+                it is LoadingState || it is SuccessState -> {
                 }
             }
         }
@@ -264,22 +264,22 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                 }
                 it is LoadingState -> {
                 }
-                it is UiState -> {
+                it is SuccessState -> {
                     // The data is compared with quiz ids, so it identifies the quiz to mark as no
                     // longer downloaded.
                     val downloadId = it.data
                     // The quiz is no longer downloaded
                     val quizList = quizViewModel.quizListLiveData.value
                     when (quizList) {
-                        is UiState -> {
+                        is SuccessState -> {
                             val quizzes = quizList.data
                             quizzes?.find { quiz ->
                                 quiz.id == downloadId
                             }?.apply {
                                 isDownloaded = false
                                 // The quiz is changed in place. Wrapping the same list in a new
-                                // UiState makes observers redraw.
-                                quizViewModel.quizListLiveData.setValue(UiState(quizzes))
+                                // SuccessState makes observers redraw.
+                                quizViewModel.quizListLiveData.setValue(SuccessState(quizzes))
                             }
                         }
                         else ->{}
@@ -302,7 +302,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
                 it is LoadingState -> {
                     binding?.toolbar?.menu?.findItem(R.id.action_download)?.setIcon(R.drawable.ic_download_progress)
                 }
-                it is UiState -> {
+                it is SuccessState -> {
                     // The list is reloaded once the queued downloads report back, so download
                     // flags refresh.
                     downloadManager.queue(it.data) { quizViewModel.loadQuizList(chapterId) }
@@ -330,7 +330,7 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
     override fun onQuizOpenClick(quizId: String) {
         // Ignored unless the list is loaded and still contains this id.
         when (val q = quizViewModel.quizList.value) {
-            is UiState -> {
+            is SuccessState -> {
                 q.data?.find { it -> it.id == quizId }?.let { quiz ->
                     quizPresenter.onQuizClick(quiz)
                 }
@@ -393,10 +393,10 @@ class ChapterQuizFragment : Fragment(), ZentaBexDelegate.Listener, QuizDownloadV
         // Marks the quiz as downloaded and republishes the same list so the row redraws. Nothing
         // happens if the list is not loaded or the id is absent.
         when (val q = quizViewModel.quizListLiveData.value) {
-            is UiState -> {
+            is SuccessState -> {
                 q.data?.find { it -> it.id == quizId }?.let { quiz ->
                     quiz.isDownloaded = true
-                    quizViewModel.quizListLiveData.setValue(UiState(q.data))
+                    quizViewModel.quizListLiveData.setValue(SuccessState(q.data))
                 }
             }
             else ->{}

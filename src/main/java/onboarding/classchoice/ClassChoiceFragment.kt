@@ -19,7 +19,7 @@ import app.ui4.getSerializableExtraCompat
 import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.LoadingActivity
 import com.garrino.education.community.R
@@ -92,7 +92,7 @@ class ClassChoiceFragment : Fragment() {
 					binding?.progressBar?.visibility = View.VISIBLE
 					binding?.emptyView?.hide()
 				}
-				is ExamListHolder -> {
+				is SuccessState -> {
 					binding?.progressBar?.visibility = View.GONE
 
 
@@ -122,7 +122,7 @@ class ClassChoiceFragment : Fragment() {
 					}
 				}
 				is LoadingState -> binding?.secondProgressBar?.visibility = View.VISIBLE
-				is ExamListHolder -> {
+				is SuccessState -> {
 					binding?.secondProgressBar?.visibility = View.GONE
 
 					(activity as? LoadingActivity)?.requestInitialState()

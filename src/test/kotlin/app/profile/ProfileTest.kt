@@ -2,7 +2,7 @@ package app.profile
 
 import android.os.Looper
 import app.auth.AuthManager
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.runBlocking
@@ -33,7 +33,7 @@ class ProfileTest {
             shadowOf(Looper.getMainLooper()).idle()
             val state = viewModel.userState.value
             if (state != null && state !is LoadingState) {
-                assertEquals("alice@example.com", ((state as ExamListHolder).data as LoggedInState).user.email)
+                assertEquals("alice@example.com", ((state as SuccessState).data as LoggedInState).user.email)
                 return
             }
             Thread.sleep(25)

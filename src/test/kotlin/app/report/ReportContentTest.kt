@@ -4,7 +4,7 @@ import android.os.Looper
 import app.auth.AuthManager
 import app.report2.ReportTarget
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,9 +31,9 @@ class ReportContentTest {
         viewModel.sendReportContent("Hors sujet", "spam", "p-1", "Fractions", null, null)
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.sendState.value is ExamListHolder<*> || viewModel.sendState.value is ErrorStatus<*>) return@repeat
+            if (viewModel.sendState.value is SuccessState<*> || viewModel.sendState.value is ErrorStatus<*>) return@repeat
             Thread.sleep(25)
         }
-        assertTrue(viewModel.sendState.value.toString(), viewModel.sendState.value is ExamListHolder<*>)
+        assertTrue(viewModel.sendState.value.toString(), viewModel.sendState.value is SuccessState<*>)
     }
 }

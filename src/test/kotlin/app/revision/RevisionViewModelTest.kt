@@ -1,7 +1,7 @@
 package app.revision
 
 import android.os.Looper
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.UiState
 import com.garrino.education.community.EducationApplication
@@ -28,7 +28,7 @@ class RevisionViewModelTest {
     private fun <T> await(read: () -> UiState<T>?): T {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
-            (read() as? ExamListHolder<T>)?.let { return it.value }
+            (read() as? SuccessState<T>)?.let { return it.value }
             Thread.sleep(50)
         }
         throw AssertionError("no result: ${read()}")
@@ -61,7 +61,7 @@ class RevisionViewModelTest {
         viewModel.viewState = ViewState.ChapterList(emptyList())
         val built = viewModel.buildItems()
         viewModel.isSelecting = true
-        show(ExamListHolder(built))
+        show(SuccessState(built))
         val rows = await { viewModel.filter.value }
         assertEquals(listOf(RevisionViewModel.RevisionItem.TrainingPapers("sub-maths-3e")), rows.filterIsInstance<RevisionViewModel.RevisionItem.TrainingPapers>())
     }

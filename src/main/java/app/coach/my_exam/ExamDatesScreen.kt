@@ -54,7 +54,7 @@ import coach.CoachExamDate
 import kotlinx.coroutines.flow.StateFlow
 import base.request.LoadingState
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import com.garrino.education.community.EducationApplication
 
 @Composable
@@ -74,10 +74,10 @@ fun ExamDatesContent(getExamDates: () -> Unit,
                 }
             )
         }
-        is ExamListHolder<*> -> {
+        is SuccessState<*> -> {
             // The cast is unchecked because of erasure. The Content payload must be a
             // List<CoachExam>, or it fails only when an element is read.
-            val examDates = (uiState as ExamListHolder<List<CoachExam>>).data
+            val examDates = (uiState as SuccessState<List<CoachExam>>).data
             // expanded flag of every card, kept across configuration changes
             val expandedStates = rememberSaveableStateList {
                 // There is one flag per exam at the same index as examDates, and all cards start

@@ -1,7 +1,7 @@
 package app.coach.my_exam
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import base.request.ExamListHolder
+import base.request.SuccessState
 import coach.CoachExam
 
 /** Flips the expanded flag of the exam card at [index]; a card never toggled counts as collapsed. */
@@ -15,4 +15,4 @@ class ExamExpandToggle(
 }
 
 /** The exams a loaded exam dates request holds. */
-val ExamListHolder<List<CoachExam>>.exams: List<CoachExam> get() = value
+val SuccessState<List<CoachExam>>.exams: List<CoachExam> get() = value

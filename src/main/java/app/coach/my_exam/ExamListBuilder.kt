@@ -3,11 +3,11 @@ package app.coach.my_exam
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import base.request.ExamListHolder
+import base.request.SuccessState
 import coach.CoachExam
 
 class ExamListBuilder(
-    private val state: ExamListHolder<List<CoachExam>>,
+    private val state: SuccessState<List<CoachExam>>,
     private val expandedStates: SnapshotStateMap<Int, Boolean>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {

@@ -8,7 +8,7 @@ import app.ui4.ActivityExtensionsKt;
 import base.request.Result;
 import base.request.ErrorStatus;
 import base.request.LoadingState;
-import base.request.ExamListHolder;
+import base.request.SuccessState;
 import base.request.UiState;
 import com.garrino.education.community.community.detail.PostDetailActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -37,7 +37,7 @@ public final class DeletePostEventHandler extends Lambda implements Function1 {
             }
         } else if (state instanceof LoadingState) {
             PostDetailActivity.showLoading(activity);
-        } else if (state instanceof ExamListHolder) {
+        } else if (state instanceof SuccessState) {
             PostDetailActivity.hideLoading(activity);
             // The result carries RESULT_POST_DELETED = true so the caller can tell that the post
             // was deleted.
@@ -48,7 +48,7 @@ public final class DeletePostEventHandler extends Lambda implements Function1 {
             // The screen finishes only through the snackbar's dismiss callback. If consume()
             // returns null, no snackbar is shown and the activity stays open with its result
             // already set.
-            if (((Result) ((ExamListHolder) state).getData()).getContentIfNotHandled() != null) {
+            if (((Result) ((SuccessState) state).getData()).getContentIfNotHandled() != null) {
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.post_deleted), Snackbar.LENGTH_SHORT);
                 snackbar.addCallback(new FinishOnDismissCallback(activity));
                 snackbar.show();

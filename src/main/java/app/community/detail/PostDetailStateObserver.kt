@@ -3,7 +3,7 @@ package app.community.detail
 import app.navigation.NavigationDrawer
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.UiState
 import com.garrino.education.community.community.detail.PostDetailActivity
@@ -34,7 +34,7 @@ class PostDetailStateObserver(
                         binding.showLoading()
                     }
 
-                    is ExamListHolder -> {
+                    is SuccessState -> {
                         binding.hideLoading()
                         // Only a non-null payload counts as success. It shows a message and
                         // reloads through the view model.

@@ -7,7 +7,7 @@ import app.community.editor.MarkdownEditorDelegate;
 import app.ui4.ActivityExtensionsKt;
 import base.request.ErrorStatus;
 import base.request.LoadingState;
-import base.request.ExamListHolder;
+import base.request.SuccessState;
 import base.request.UiState;
 import com.garrino.education.community.community.detail.PostDetailActivity;
 
@@ -41,7 +41,7 @@ public final class PostEventHandler extends Lambda implements Function1 {
             }
         } else if (state instanceof LoadingState) {
             PostDetailActivity.showLoading(activity);
-        } else if (state instanceof ExamListHolder) {
+        } else if (state instanceof SuccessState) {
             PostDetailActivity.hideLoading(activity);
             activity.getAdapter().refresh();
             MarkdownEditorDelegate editor = activity.getEditorDelegate();

@@ -18,7 +18,7 @@ import app.ui4.getSerializableCompat
 import app.ui4.getSerializableExtraCompat
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.community.creation.PostCreationActivity
 import com.garrino.education.community.community.creation.PostCreationTagCardView
@@ -97,7 +97,7 @@ class PostCreationTagsFragment : Fragment() {
                     binding?.orientationCategoryCard?.isVisible = false
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding?.progressBar?.isVisible = false
                     bindCards()
                     (activity as? PostCreationActivity)?.updateSubmitVisibility()

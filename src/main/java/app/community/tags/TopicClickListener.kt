@@ -13,7 +13,7 @@ import app.analytics.enrich.Analytics
 import app.analytics.enrich.Analytics as AnalyticsHolder
 import app.analytics.enrich.ScreenEvent
 import app.profile.ProfileFragment
-import base.request.ExamListHolder as SuccessState
+import base.request.SuccessState
 
 /**
  * Arity 0 expects a PostCreationActivity and moves on to the tags step, while any other value

@@ -43,7 +43,7 @@ import app.analytics.enrich.ScreenEvent
 import app.analytics.enrich.analytics
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.ExamListHolder
+import base.request.SuccessState
 import app.onboarding.ProfileViewModel
 import app.onboarding.SuggestionAdapter
 import app.form.FormCallback
@@ -117,7 +117,7 @@ class ProfileCompletionFragment : Fragment() {
                     binding?.formGroup?.visibility = View.GONE
                     binding?.emptyView?.hide()
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding?.progressBar?.visibility = View.GONE
 
                     val profile = profileCompletionViewModel.profile
@@ -175,7 +175,7 @@ class ProfileCompletionFragment : Fragment() {
                 is LoadingState -> {
                     binding?.frameLayout?.visibility = View.VISIBLE
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     // Success advances the flow only when the parent is an OnboardingStepFragment
                     // whose activity is a ProfileHost. Otherwise the overlay just hides.
                     binding?.frameLayout?.visibility = View.GONE

@@ -20,7 +20,7 @@ import app.ui4.setStatusBarColor
 import app.ui4.showSnackbar
 import app.userconfig.SaveUserConfigUseCase
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.UiState
 import com.garrino.education.community.R
@@ -121,7 +121,7 @@ class WeakSubjectsChoiceFragment : Fragment() {
                     owner.binding?.progressBar?.isVisible = true
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     owner.binding?.progressBar?.isGone = true
                     owner.binding?.emptyView?.hide()
                     val subjects = state.items

@@ -13,7 +13,7 @@ import app.binding.ListScreenBinding2 as ListScreenBinding
 import app.ui4.applicationOf
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.R
 
@@ -111,7 +111,7 @@ class LessonListFragment : Fragment() {
                     binding?.emptyView?.hide()
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding?.progressBar?.isVisible = false
                     // isUserPremium is set in the same request that produced these lessons, so
                     // both are current together. The section lookup throws if no section is

@@ -27,7 +27,7 @@ import app.ui4.requireApplicationCached
 import app.ui4.showKeyboard
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.appsflyer.AppsFlyerLib
 import com.garrino.api.auth.model.KeycloakToken
@@ -183,7 +183,7 @@ class SearchFragment : Fragment(), ZentaBexDelegate.Listener {
                     showLoadingState()
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     hideProgress()
                     val resultsList = uiState.list as List<SearchResult>
 
@@ -220,7 +220,7 @@ class SearchFragment : Fragment(), ZentaBexDelegate.Listener {
                     showLoadingState()
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     hideProgress()
 
                     when (val item = uiState.list as ContentResult) {

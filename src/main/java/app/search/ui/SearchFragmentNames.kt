@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.binding.SearchListBinding2
-import base.request.ExamListHolder
+import base.request.SuccessState
 import com.garrino.education.community.view.EmptyDataView
 import quiz.QuizItem
 
@@ -14,7 +14,7 @@ internal fun QuizItem.getCategoryId(): String? = categoryId
 internal fun QuizItem.getExtra(): String? = currentExerciseId
 
 /** The success payload, as the search screen names it. */
-internal val <T> ExamListHolder<T>.list: T get() = value
+internal val <T> SuccessState<T>.list: T get() = value
 
 /** The list's empty/error view. */
 internal val SearchListBinding2.emptyDataView: EmptyDataView get() = emptyView

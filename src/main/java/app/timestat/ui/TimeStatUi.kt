@@ -56,7 +56,7 @@ import app.timestat.model.TimeStatResult
 import app.timestat.model.done
 import app.timestat.model.remaining
 import app.timestat.model.total
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.ErrorStatus
 import base.request.LoadingState
 import app.timestat.state.TimeStatState
@@ -360,10 +360,10 @@ fun showGetTimeStatContent(
             openErrorDialog.value = true
         }
 
-        is ExamListHolder<*> -> SideEffect {
+        is SuccessState<*> -> SideEffect {
             openErrorDialog.value = false
             val timeStatResult =
-                (timeStatState as ExamListHolder<TimeStatResult>).data
+                (timeStatState as SuccessState<TimeStatResult>).data
             // A zero total switches to the no-data branch and skips the divisions by total below.
             if (timeStatResult.total != 0) {
                 loading = false

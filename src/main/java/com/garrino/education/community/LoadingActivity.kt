@@ -21,7 +21,7 @@ import notification.IntroNotificationFragment
 import app.profile.OnboardingStepFragment
 import profile.RetryListener
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import app.ui4.getEducationApplication
 import app.onboarding.weaksubjects.WeakSubjectsChoiceFragment
 import java.util.Timer
@@ -91,7 +91,7 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
                     // Nothing
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     // After the delay, each new state is applied at once.
                     if (timerElapsed) {
                         handleState(uiState.value)

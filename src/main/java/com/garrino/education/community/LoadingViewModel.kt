@@ -8,7 +8,7 @@ import connectivity.IsConnectedUseCase
 import app.util2.logException
 import base.request.BaseViewModel
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.UiState
 import app.callbacks.UpdateApp
 import app.callbacks.UpdateAppHolder

@@ -21,7 +21,7 @@ import databinding.AboutBinding
 import app.auth.dialog.LoadingDialogFragment
 import obneza.SectionData
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import app.ui4.getEducationApplication
 import app.ui4.loadImage
@@ -74,7 +74,7 @@ class AboutActivity : AppCompatActivity() {
                     it is LoadingState -> {
                         binding.progressBar.visibility = View.VISIBLE
                     }
-                    it is ExamListHolder -> {
+                    it is SuccessState -> {
                         binding.progressBar.visibility = View.GONE
 
                         val obneZaInfo = it.value.obneZaInfo
@@ -220,7 +220,7 @@ class AboutActivity : AppCompatActivity() {
                         savedOrientation = requestedOrientation
                         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
                     }
-                    it is ExamListHolder -> {
+                    it is SuccessState -> {
                         // Only an Available status opens the home screen; Unavailable and null
                         // just end the purchase flow.
                         when (val status = it.value.get()) {

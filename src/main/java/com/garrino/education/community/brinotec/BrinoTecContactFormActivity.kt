@@ -21,7 +21,7 @@ import app.ui4.getEducationApplication
 import app.ui4.getSerializableExtraCompat
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.UiState
 import com.garrino.education.community.R
@@ -103,10 +103,10 @@ class BrinoTecContactFormActivity : AppCompatActivity() {
         (UiState<*>) -> Unit {
         override fun invoke(state: UiState<*>) {
             when (state) {
-                is ExamListHolder -> {
+                is SuccessState -> {
                     activity.viewBinding.progressBar.visibility =
                         View.GONE
-                    // An ExamListHolder state counts as a sent form. RESULT_OK lets
+                    // An SuccessState state counts as a sent form. RESULT_OK lets
                     // BrinoTecActivity show its success snackbar.
                     activity.setResult(RESULT_OK)
                     activity.finish()

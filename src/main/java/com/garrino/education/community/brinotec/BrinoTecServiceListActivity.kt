@@ -17,7 +17,7 @@ import app.contactform.ServiceListFetchContinuation
 import app.country.ui.ResultForwarder
 import base.request.UiState
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import app.ui4.getEducationApplication
 import app.ui4.showSnackbar
@@ -99,7 +99,7 @@ class BrinoTecServiceListActivity : AppCompatActivity() {
                     }
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding.progressBar.visibility = View.GONE
                     // The preselection is read from the launching intent on every Success; the
                     // safe cast gives null when that extra is missing or not an ArrayList.

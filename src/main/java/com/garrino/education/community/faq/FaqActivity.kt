@@ -11,7 +11,7 @@ import com.garrino.education.community.R
 import app.faq.FaqData
 import androidx.appcompat.app.AppCompatActivity as e_2
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import app.ui.FaqStatusHandler
 import app.ui.GetFaqDataLambda
@@ -45,7 +45,7 @@ class FaqActivity : e_2() {
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_chevron_left_black_24dp)
 		binding.collapsingToolbar.isTitleEnabled = false
-		// The adapter is attached before observing, so the first ExamListHolder update reaches a
+		// The adapter is attached before observing, so the first SuccessState update reaches a
 		// list that is already shown.
 		binding.recyclerView.adapter = adapter
 
@@ -65,7 +65,7 @@ class FaqActivity : e_2() {
 					binding.emptyView.hide()
 				}
 
-				is ExamListHolder<*> -> {
+				is SuccessState<*> -> {
 					binding.progressBar.visibility = View.GONE
 					// This is an unchecked cast. Any other payload type throws ClassCastException.
 					val faqData : FaqData = faqStatus.objects as FaqData

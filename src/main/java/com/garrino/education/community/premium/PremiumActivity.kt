@@ -22,7 +22,7 @@ import app.referrer.DimensionUtils
 import app.ui4.getEducationApplication
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -66,7 +66,7 @@ class PremiumActivity : AppCompatActivity() {
         viewModel.state.observe(this) { state ->
             when (state) {
                 is LoadingState -> binding.progressBar.visibility = View.VISIBLE
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding.progressBar.visibility = View.GONE
                     showPages(state.value)
                 }
@@ -81,7 +81,7 @@ class PremiumActivity : AppCompatActivity() {
         viewModel.status.observe(this) { status ->
             when (status) {
                 is LoadingState -> binding.progressBar.visibility = View.VISIBLE
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding.progressBar.visibility = View.GONE
                     // Only a purchase that left an active role closes the screen.
                     if (status.value.getContentIfNotHandled() is PremiumViewModel.PurchaseResult.OfferSelected) {

@@ -22,7 +22,7 @@ import app.ui4.loadImage
 import app.ui4.setHtmlText
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.R
 import app.search.result.Structure
@@ -111,7 +111,7 @@ class StructureFragment : Fragment() {
                         }
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding?.progressBar?.isVisible = false
 
                     val structure = it.structure
@@ -173,7 +173,7 @@ class StructureFragment : Fragment() {
 
         // Fetch on first creation. After recreation, fetch again only if the kept state is not
         // loaded data, such as loading or error, so a loaded structure is reused.
-        if (savedInstanceState == null || viewModel.structure.value !is ExamListHolder) {
+        if (savedInstanceState == null || viewModel.structure.value !is SuccessState) {
             viewModel
                 .executeWithStatusUpdate(
                     coroutine = StructureFetchCoroutine(viewModel, null),
@@ -226,4 +226,4 @@ class StructureFragment : Fragment() {
 }
 
 /** The loaded structure, under the name the fragment reads (the fetch never gives null). */
-internal val ExamListHolder<Structure?>.structure: Structure get() = checkNotNull(value)
+internal val SuccessState<Structure?>.structure: Structure get() = checkNotNull(value)

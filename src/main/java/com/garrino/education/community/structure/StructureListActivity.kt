@@ -16,7 +16,7 @@ import app.structure.listeners.StructurePagerParams
 import listeners.close
 import listeners.open
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import app.ui4.ScrollElevationController
 import app.ui4.getEducationApplication
@@ -88,7 +88,7 @@ class StructureListActivity : AppCompatActivity(), AuthDialog.Listener {
                     binding.contentLayout.visibility = View.GONE
                     binding.emptyView.hide()
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding.progressBar.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
                     // The header is always prepended, so the adapter holds one more item than the
@@ -112,7 +112,7 @@ class StructureListActivity : AppCompatActivity(), AuthDialog.Listener {
                 is LoadingState -> {
                     binding.frameLayout.visibility = View.VISIBLE
                 }
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding.frameLayout.visibility = View.GONE
                     finish()
                 }

@@ -9,7 +9,7 @@ import com.garrino.education.community.structure.StructureListAdapter.Item
 import app.orientation.LockOrientationUseCase
 import app.orientation.RotateOrientationUseCase
 import base.request.BaseViewModel
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.Result
 import base.request.UiState
 import app.structure.listeners.ForwardItemFunction
@@ -27,9 +27,9 @@ class StructureListViewModel(
     val result: LiveData<UiState<Result<Unit>>> = mutableResult
 
     fun getCurrentStructures(): List<Item.Structure>? {
-        // Null when no state has been set or the current state is not an ExamListHolder; otherwise
+        // Null when no state has been set or the current state is not an SuccessState; otherwise
         // its list.
-        return (mutableStructures.value as? ExamListHolder<List<Item.Structure>>)?.value
+        return (mutableStructures.value as? SuccessState<List<Item.Structure>>)?.value
     }
 
     /** The selection as the activity and its listeners read it (null before the list is loaded). */

@@ -3,7 +3,7 @@ package com.garrino.education.community.premium
 import android.widget.TextView
 import app.obneza.ui.ObneZaFragment
 import app.obneza.ui.TrialPeriodFragment
-import base.request.ExamListHolder
+import base.request.SuccessState
 import com.garrino.education.community.EducationApplication
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.runBlocking
@@ -61,7 +61,7 @@ class PremiumActivityTest {
         waitFor { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals(null, activity.viewModel.status.value)
         offers.getChildAt(0).performClick()
-        waitFor { activity.viewModel.status.value is ExamListHolder }
+        waitFor { activity.viewModel.status.value is SuccessState }
         assertFalse(activity.isFinishing)
         val app = activity.application as EducationApplication
         assertFalse(runBlocking { app.userRepository.isPremium() })

@@ -31,7 +31,7 @@ import app.community.tags.SubmitClickListener
 import app.community.tags.TagFilterViewModel
 import app.community.tags.TopicClickListener
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import app.ui4.getEducationApplication
 import app.ui4.getSerializableExtraCompat
@@ -153,7 +153,7 @@ class PostCreationActivity : AppCompatActivity() {
                     it.errorMessage.getContentIfNotHandled()?.let { message -> showSnackbar(message) }
                 }
 
-                is ExamListHolder<*> -> {
+                is SuccessState<*> -> {
                     dismissLoading()
                     // RESULT_OK is set only after a successful submission. Leaving through the up
                     // button before that finishes without setting this result.
@@ -178,7 +178,7 @@ class PostCreationActivity : AppCompatActivity() {
                     binding.loadingBar.isVisible = true
                 }
 
-                is ExamListHolder<*> -> {
+                is SuccessState<*> -> {
                     binding.loadingBar.isGone = true
                     // Unchecked cast. The cards LiveData is expected to hold only CardState items.
                     val cards = state.data as List<PostCreationViewModel.CardState>
@@ -250,17 +250,17 @@ class PostCreationActivity : AppCompatActivity() {
     fun selectTopic(topic: SelectionTab) {
         viewModel.postTopic = topic
 
-        // The TopicCard objects are deactivated in place. A new ExamListHolder is then assigned so
+        // The TopicCard objects are deactivated in place. A new SuccessState is then assigned so
         // the cards observer runs and redraws with the added active ContentCard.
         val cards = viewModel.mutableCards.value
-        if (cards is ExamListHolder<*>) {
+        if (cards is SuccessState<*>) {
             (cards.data as List<PostCreationViewModel.CardState>?)?.let { oldCards ->
                 oldCards.filterIsInstance<PostCreationViewModel.CardState.TopicCard>().forEach {
                     it.isActive = false
                 }
                 val contentCard = PostCreationViewModel.CardState.ContentCard()
                 contentCard.isActive = true
-                viewModel.mutableCards.value = ExamListHolder(oldCards + contentCard)
+                viewModel.mutableCards.value = SuccessState(oldCards + contentCard)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.garrino.education.community.community.creation
 
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.Result as SuccessChangePseudoContainer
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,6 +20,6 @@ internal class SetPseudoCoroutine(
         // If this throws, the success dialog and topic card below are never set.
         viewModel.repository.dataSource.updatePseudo(pseudo)
         events.value = PostCreationViewModel.UiEvent.ShowDialog(SuccessChangePseudoContainer(Unit))
-        viewModel.mutableCards.value = ExamListHolder(listOf(PostCreationViewModel.CardState.TopicCard()))
+        viewModel.mutableCards.value = SuccessState(listOf(PostCreationViewModel.CardState.TopicCard()))
     }
 }

@@ -25,7 +25,7 @@ import app.community.editor.MarkdownEditorDelegate
 import app.ui4.showKeyboard
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.Result
 import base.request.UiState
@@ -142,7 +142,7 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener, SetPseudoDi
         postDetailViewModel.createEvents.observe(this) { state ->
             postEventHandler.invoke(state)
             // A sent response closes the editor: the panel gives back the height it was dragged to.
-            if (state is ExamListHolder) showCollapsed()
+            if (state is SuccessState) showCollapsed()
         }
     }
 
@@ -158,7 +158,7 @@ class PostDetailActivity : AppCompatActivity(), AuthDialog.Listener, SetPseudoDi
 
             is LoadingState -> showLoading()
 
-            is ExamListHolder -> {
+            is SuccessState -> {
                 hideLoading()
                 if (state.data.getContentIfNotHandled() != null) {
                     showSnackbar(getString(R.string.post_detail_update_success))

@@ -28,7 +28,7 @@ import base.request.BaseViewModel
 import base.Result
 import base.request.UiState
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import com.garrino.education.community.R
 import com.garrino.education.community.community.creation.loadPseudo
@@ -255,7 +255,7 @@ class PostDetailViewModel(
         viewModelScope.launch {
             mutableDeleteEvents.value = try {
                 deletePost.communityRepository.fetchMembers(postId)
-                ExamListHolder(Result(Unit))
+                SuccessState(Result(Unit))
             } catch (exception: Exception) {
                 logThrowable(TAG, exception, false)
                 ErrorStatus(Result(errorMessage(exception)))
@@ -272,7 +272,7 @@ class PostDetailViewModel(
         viewModelScope.launch {
             mutableModerationEvents.value = try {
                 deleteResponse.communityRepository.markRead(responseId)
-                ExamListHolder(Result(true))
+                SuccessState(Result(true))
             } catch (exception: Exception) {
                 logThrowable(TAG, exception, false)
                 ErrorStatus(Result(errorMessage(exception)))
@@ -293,7 +293,7 @@ class PostDetailViewModel(
                     uriList.mapTo(ArrayList()) { getApplication<EducationApplication>().copyUriToFile(it).path }
                 }
                 createResponse.communityRepository.replyToComment(postId, markdown, files)
-                ExamListHolder(Result(Unit))
+                SuccessState(Result(Unit))
             } catch (exception: Exception) {
                 logThrowable(TAG, exception, false)
                 ErrorStatus(Result(errorMessage(exception)))

@@ -17,7 +17,7 @@ import app.ui4.removeDiacritics
 import app.ui4.showKeyboard
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.UiState
 
@@ -97,7 +97,7 @@ class SearchCountryActivity : AppCompatActivity() {
             is LoadingState -> {
                 this.binding.progressBar.visibility = View.VISIBLE
             }
-            is ExamListHolder -> {
+            is SuccessState -> {
                 this.binding.progressBar.visibility = View.GONE
                 // The full list is kept in the adapter so the search filter can start from it
                 adapter.items.clear()

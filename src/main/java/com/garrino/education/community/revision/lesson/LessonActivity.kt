@@ -17,7 +17,7 @@ import app.zentabex.ZentaBexDelegate
 import app.report.ReportContentFragment
 import app.report2.ReportTarget
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import app.ui4.ScrollElevationController
 import app.ui4.getEducationApplication
@@ -123,7 +123,7 @@ class LessonActivity : AppCompatActivity(),
             } else if (status is LoadingState) {
                 binding.progressBar.visibility = View.VISIBLE
                 binding.emptyView.hide()
-            } else if (status is ExamListHolder) {
+            } else if (status is SuccessState) {
                 binding.progressBar.visibility = View.GONE
 
                 val lesson = status.data
@@ -188,7 +188,7 @@ class LessonActivity : AppCompatActivity(),
             } else if (status is LoadingState) {
                 binding.progressBar.visibility = View.VISIBLE
                 binding.emptyView.hide()
-            } else if (status is ExamListHolder) {
+            } else if (status is SuccessState) {
                 binding.progressBar.visibility = View.GONE
                 if (status === restoredPdfState) return@observe
                 when (val result = status.data) {
@@ -228,7 +228,7 @@ class LessonActivity : AppCompatActivity(),
         // Otherwise the lesson loads on first creation, or after recreation if the kept state is
         // an error.
         lessonModelLazy.value?.let { lessonModel ->
-            viewModel.mutableLessonState.value = ExamListHolder(lessonModel)
+            viewModel.mutableLessonState.value = SuccessState(lessonModel)
         } ?: run {
             if (savedInstanceState == null || viewModel.lessonState.value == null || viewModel.lessonState.value is ErrorStatus) {
                 viewModel.loadLesson()
@@ -260,7 +260,7 @@ class LessonActivity : AppCompatActivity(),
                 // The lesson exists only after a successful load. Until then, tapping report does
                 // nothing but still consumes the click.
                 val lesson = viewModel.lessonState.value
-                    .let { it as? ExamListHolder<*> }?.data
+                    .let { it as? SuccessState<*> }?.data
                     .let { it as Lesson? }
                 if (lesson != null) {
                     ReportContentFragment

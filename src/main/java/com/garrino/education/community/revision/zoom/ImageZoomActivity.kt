@@ -18,7 +18,7 @@ import app.ui4.loadMedia
 import app.ui4.showSnackbar
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.ExamListHolder as SuccessStatus
+import base.request.SuccessState
 import com.garrino.education.community.R
 import com.squareup.picasso.Picasso
 import quiz.Media
@@ -104,7 +104,7 @@ class ImageZoomActivity : AppCompatActivity() {
                 is LoadingState -> {
                     binding.progressBar.visibility = View.VISIBLE
                 }
-                is SuccessStatus -> {
+                is SuccessState -> {
                     binding.progressBar.visibility = View.GONE
                     showSnackbar(getString(R.string.message_document_saved))
                 }

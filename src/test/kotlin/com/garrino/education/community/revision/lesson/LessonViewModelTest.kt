@@ -2,7 +2,7 @@ package com.garrino.education.community.revision.lesson
 
 import android.os.Looper
 import app.course.LessonProgress
-import base.request.ExamListHolder
+import base.request.SuccessState
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,7 +42,7 @@ class LessonViewModelTest {
         val viewModel = LessonViewModel.Factory(app, "les-fractions-1").create(LessonViewModel::class.java)
 
         viewModel.loadLesson()
-        val lesson = await { (viewModel.lessonState.value as? ExamListHolder)?.data }
+        val lesson = await { (viewModel.lessonState.value as? SuccessState)?.data }
         assertEquals("Additionner des fractions", lesson.name)
         assertEquals(listOf("qz-fractions-1"), lesson.relatedQuizList.map { it.id })
 

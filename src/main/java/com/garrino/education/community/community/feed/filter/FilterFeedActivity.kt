@@ -12,7 +12,7 @@ import app.feed.listeners.FilterResultObserver
 import app.feed.listeners.SectionDividerDecoration
 import community.model.FilterType as FeedFilterType
 import base.request.ErrorStatus
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.LoadingState
 import base.request.UiState
 import community.filter.SearchCommunityFilterInput
@@ -207,7 +207,7 @@ class FilterFeedActivity : AppCompatActivity() {
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is ExamListHolder -> {
+                is SuccessState -> {
                     binding.progressBar.visibility = View.GONE
                     adapter.submitList(state.value)
                     // While the screen was opened with preselected ids, the footer stays visible

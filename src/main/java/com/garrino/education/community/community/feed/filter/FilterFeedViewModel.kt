@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import base.request.BaseViewModel
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.UiState
 
 import com.garrino.education.community.EducationApplication
@@ -136,7 +136,7 @@ class FilterFeedViewModel(
         // cancelled; errors go to the base handler.
         viewModelScope.launch( createExceptionHandler() ) {
             val listItems = buildItems(this@FilterFeedViewModel, filters)
-            mutableState.value = ExamListHolder(listItems)
+            mutableState.value = SuccessState(listItems)
         }
     }
 

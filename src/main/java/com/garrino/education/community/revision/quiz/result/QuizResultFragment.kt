@@ -49,7 +49,7 @@ import app.quizresult.ExerciseAdapter as QuizResultAdapter
 import app.quizresult.QuizResultModel as QuizResultState
 import base.request.ErrorStatus
 import base.request.LoadingState
-import base.request.ExamListHolder as UiState
+import base.request.SuccessState
 import unnamed.formatScore
 import app.quizresult.score
 import app.quizresult.total
@@ -168,7 +168,7 @@ class QuizResultFragment : Fragment(), ZentaBexDelegate.ZentaBexListener {
                     binding?.emptyView?.showWithRetry { viewModel.getQuizResult(quizId, categoryId) }
                     uiState.errorMessage.value?.let { activity?.showSnackbar(it) }
                 }
-                is UiState -> {
+                is SuccessState -> {
                     binding?.progressBar?.visibility = View.GONE
                     uiState.data.bindState()
                 }

@@ -1,7 +1,7 @@
 package com.garrino.education.community.community.feed.filter
 
 import android.os.Looper
-import base.request.ExamListHolder
+import base.request.SuccessState
 import base.request.UiState
 import com.garrino.education.community.EducationApplication
 import org.junit.After
@@ -33,11 +33,11 @@ class FilterFeedViewModelTest {
         }
         for (i in 1..200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.state.value is ExamListHolder) break
+            if (viewModel.state.value is SuccessState) break
             Thread.sleep(25)
         }
 
-        val items = (viewModel.state.value as ExamListHolder).value
+        val items = (viewModel.state.value as SuccessState).value
         val titles = items.filterIsInstance<FilterListAdapter.Item.FilterTypeTitle>()
         assertEquals(
             listOf("Type de publication" to 0, "Réponses" to 0, "Niveau" to 1, "Secteur" to 0, "Matière" to 0, "Orientation" to 0),
