@@ -1,13 +1,13 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.AccessType
 
-object CategoryAdapter : b_2<AccessType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): AccessType {
+object CategoryAdapter : Adapter<AccessType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessType {
     // This decodes into AccessType despite the adapter name, and a null raw value throws
     // NullPointerException.
     val rawValue = reader.nextString()!!
@@ -17,8 +17,8 @@ object CategoryAdapter : b_2<AccessType> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AccessType,
   ) {
     writer.value(value.rawValue)

@@ -1,20 +1,20 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.CreateResponseInput
 
-object CommentAdapter : b_2<CreateResponseInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): CreateResponseInput {
+object CommentAdapter : Adapter<CreateResponseInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateResponseInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateResponseInput,
   ) {
     // text and postId are always written, unlike the optional fields in the other input adapters.

@@ -1,13 +1,13 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.Gender
 
-object GenderAdapter : b_2<Gender> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): Gender {
+object GenderAdapter : Adapter<Gender> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Gender {
     // A null raw value throws NullPointerException.
     val rawValue = reader.nextString()!!
     // Raw values this client does not know map to UNKNOWN__
@@ -15,8 +15,8 @@ object GenderAdapter : b_2<Gender> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Gender,
   ) {
     writer.value(value.rawValue)

@@ -1,13 +1,13 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.Kind
 
-object KindAdapter : b_2<Kind> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): Kind {
+object KindAdapter : Adapter<Kind> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Kind {
     // A null raw value throws NullPointerException here, and matching against rawValue is exact
     // and case-sensitive.
     val rawValue = reader.nextString()!!
@@ -16,8 +16,8 @@ object KindAdapter : b_2<Kind> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Kind,
   ) {
     writer.value(value.rawValue)

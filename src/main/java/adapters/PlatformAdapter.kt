@@ -1,13 +1,13 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.Platform
 
-object PlatformAdapter : b_2<Platform> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): Platform {
+object PlatformAdapter : Adapter<Platform> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Platform {
     // A null raw value throws NullPointerException, and unmatched strings fall back to UNKNOWN__
     // below.
     val rawValue = reader.nextString()!!
@@ -17,8 +17,8 @@ object PlatformAdapter : b_2<Platform> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Platform,
   ) {
     writer.value(value.rawValue)

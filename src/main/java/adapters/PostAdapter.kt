@@ -1,23 +1,23 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.CreatePostInput
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-object PostAdapter : b_2<CreatePostInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): CreatePostInput {
+object PostAdapter : Adapter<CreatePostInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePostInput {
     // Reading this input type always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreatePostInput,
   ) {
     // All three fields are required, so each key is always written with no presence check.

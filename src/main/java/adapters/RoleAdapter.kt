@@ -1,13 +1,13 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.ItemKind
 
-object RoleAdapter : b_2<ItemKind> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): ItemKind {
+object RoleAdapter : Adapter<ItemKind> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemKind {
     // This decodes into ItemKind despite the adapter name, and a null raw value throws
     // NullPointerException.
     val rawValue = reader.nextString()!!
@@ -17,8 +17,8 @@ object RoleAdapter : b_2<ItemKind> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ItemKind,
   ) {
     writer.value(value.rawValue)

@@ -1,13 +1,13 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.Status
 
-object StatusAdapter : b_2<Status> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): Status {
+object StatusAdapter : Adapter<Status> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Status {
     // A null raw value fails here with a NullPointerException before any enum lookup is tried.
     val rawValue = reader.nextString()!!
     // Raw values this client does not know map to UNKNOWN__
@@ -16,8 +16,8 @@ object StatusAdapter : b_2<Status> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Status,
   ) {
     writer.value(value.rawValue)

@@ -1,13 +1,13 @@
 package adapters
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.ResultEnum
 
-object ThemeAdapter : b_2<ResultEnum> {
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): ResultEnum {
+object ThemeAdapter : Adapter<ResultEnum> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResultEnum {
     // This decodes into ResultEnum despite the adapter name, and a null raw value throws
     // NullPointerException.
     val rawValue = reader.nextString()!!
@@ -17,8 +17,8 @@ object ThemeAdapter : b_2<ResultEnum> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: B_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ResultEnum,
   ) {
     writer.value(value.rawValue)

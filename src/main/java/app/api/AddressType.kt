@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Built once on first access. The name string is the object name minus Type.
  */
 object AddressType {
-  val type = U_2.Builder("Address").build()
+  val type = ObjectType.Builder("Address").build()
 }

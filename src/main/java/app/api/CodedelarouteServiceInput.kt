@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo3.api.Optional as X_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Omitting neph leaves it at X_2.Absent, not at null.
+ * Omitting neph leaves it at Optional.Absent, not at null.
  */
 data class CodedelarouteServiceInput(
-  val neph: X_2<String?> = X_2.Absent
+  val neph: Optional<String?> = Optional.Absent
 )

@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Built once on first access and shared. All three lists passed are empty.
  */
 object LessonProgressType {
-  val type = U_2.Builder("LessonProgress").build()
+  val type = ObjectType.Builder("LessonProgress").build()
 }

@@ -1,12 +1,12 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Built once on first access. The name string is the object name minus Type.
  */
 object MediaType {
-  val type = U_2.Builder("Media").build()
+  val type = ObjectType.Builder("Media").build()
 
-  val instance: U_2 get() = type
+  val instance: ObjectType get() = type
 }

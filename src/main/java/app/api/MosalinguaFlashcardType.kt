@@ -1,12 +1,12 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Unlike the other types here, the second list is non-empty and holds Node.type.
  */
 object MosalinguaFlashcardType {
-  val type = U_2.Builder("MosalinguaFlashcard").interfaces(listOf(
+  val type = ObjectType.Builder("MosalinguaFlashcard").interfaces(listOf(
       Node.type
     )).build()
 }

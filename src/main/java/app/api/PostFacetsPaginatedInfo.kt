@@ -1,15 +1,15 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PostFacetsPaginated {
   companion object {
     /**
      * The name string equals the class name; all three lists are empty.
      */
-    val type: U_2 = U_2.Builder("PostFacetsPaginated").build()
+    val type: ObjectType = ObjectType.Builder("PostFacetsPaginated").build()
 
-    val definition: U_2 get() = type
+    val definition: ObjectType get() = type
   }
 }
 

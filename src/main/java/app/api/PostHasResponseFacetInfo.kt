@@ -1,13 +1,13 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PostHasResponseFacet {
   companion object {
     /**
      * The name string equals the class name; all three lists are empty.
      */
-    val type: U_2 = U_2.Builder("PostHasResponseFacet").build()
+    val type: ObjectType = ObjectType.Builder("PostHasResponseFacet").build()
   }
 }
 

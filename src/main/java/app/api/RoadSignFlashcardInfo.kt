@@ -1,6 +1,6 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The third list holds Flashcard.type; every other descriptor in this package passes only empty
@@ -11,7 +11,7 @@ class CdrRoadSignFlashcard {
     /**
      * The name string equals the class name, and the third list is Flashcard.type.
      */
-    val type: U_2 = U_2.Builder("CdrRoadSignFlashcard").interfaces(listOf(Flashcard.type)).build()
+    val type: ObjectType = ObjectType.Builder("CdrRoadSignFlashcard").interfaces(listOf(Flashcard.type)).build()
   }
 }
 

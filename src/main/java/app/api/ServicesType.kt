@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Built once on first access. The name is the object name without its Type suffix.
  */
 object ServicesType {
-  val type = U_2.Builder("Services").build()
+  val type = ObjectType.Builder("Services").build()
 }

@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Built once on first access and shared. All three lists passed to U_2 are empty.
+ * Built once on first access and shared. All three lists passed to ObjectType are empty.
  */
 object SituationType {
-  val type = U_2.Builder("Situation").build()
+  val type = ObjectType.Builder("Situation").build()
 }

@@ -5,7 +5,7 @@ import app.feed.queries.FacetsFieldFactory
 import app.feed.queries.VariableFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 import app.api.BooleanType as CustomScalar
 import user.form.SchoolDefinition
 import app.api.StringType as StringScalar
@@ -16,7 +16,7 @@ object SchoolQueryFields {
     * logo take the scalar type directly, without makeField. This list is private, so callers reach
     * it only through getSchoolsSelections.
     */
-   private val schoolSelections : List<y_2> = listOf(
+   private val schoolSelections : List<CompiledSelection> = listOf(
       CompiledField.Builder("id", StringFormatter.makeField(StringScalar.scalarType, "id", "name", "type")).build(),
       CompiledField.Builder("name", StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type")).build(),
       CompiledField.Builder("description", StringScalar.scalarType).build(),
@@ -29,7 +29,7 @@ object SchoolQueryFields {
     * The "input" variable is passed under "inputs", and the private schoolSelections is nested as
     * the last list.
     */
-   val getSchoolsSelections: List<y_2> = listOf(
+   val getSchoolsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder("getSchools", FacetsFieldFactory.makeFacetsField(SchoolDefinition.school,"getSchools", "name","type" )).arguments(listOf(
             CompiledArgument("inputs", VariableFactory.createVariable("input", "inputs", "name"))
          )).selections(schoolSelections).build(),

@@ -5,7 +5,7 @@ import app.community.tags.StringFormatter
 import app.feed.queries.VariableFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 import user.form.AddressDefinition
 import app.api.IdType as IdScalar
 import app.api.StringType as StringScalar
@@ -16,7 +16,7 @@ object StructureQueryFields {
     * This list is public, and the address entry in structureSelections uses it. All three fields
     * use the plain StringScalar type, without makeField.
     */
-   val addressSelections : List<y_2> = listOf(
+   val addressSelections : List<CompiledSelection> = listOf(
       CompiledField.Builder("street", StringScalar.scalarType).build(),
       CompiledField.Builder("city", StringScalar.scalarType).build(),
       CompiledField.Builder("zipcode", StringScalar.scalarType).build()
@@ -27,7 +27,7 @@ object StructureQueryFields {
     * Only id and name go through makeField. Address takes AddressDefinition.address directly, with
     * addressSelections as its last list.
     */
-   private val structureSelections : List<y_2> = listOf(
+   private val structureSelections : List<CompiledSelection> = listOf(
       CompiledField.Builder("id", StringFormatter.makeField(IdScalar.scalarType, "id", "name", "type")).build(),
       CompiledField.Builder("name", StringFormatter.makeField(StringScalar.scalarType, "name", "name", "type")).build(),
       CompiledField.Builder("logo", StringScalar.scalarType).build(),
@@ -39,7 +39,7 @@ object StructureQueryFields {
     * Built with LessonAdapter.makeQueryField, not the FacetsFieldFactory that the school and
     * profession queries use. The "id" variable is passed under "id".
     */
-   val getStructureByIdSelections: List<y_2> = listOf(
+   val getStructureByIdSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder("getStructureById", LessonAdapter.makeQueryField(StructureDefinition.structure,"getStructureById", "name","type")).arguments(listOf(
             CompiledArgument("id", VariableFactory.createVariable("id", "id", "name"))
          )).selections(structureSelections).build()

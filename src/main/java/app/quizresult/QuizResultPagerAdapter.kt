@@ -1,11 +1,11 @@
 package app.quizresult
 
-import androidx.fragment.app.Fragment as r_2
-import androidx.fragment.app.FragmentActivity as z_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.quiz.ExerciseFragment
 import app.quiz.ExerciseModel
 
-internal class QuizResultPagerAdapter(activity: z_2, private val quizId: String, private val quizTitle: String) :
+internal class QuizResultPagerAdapter(activity: FragmentActivity, private val quizId: String, private val quizTitle: String) :
     androidx.viewpager2.adapter.FragmentStateAdapter(activity) {
 
     private val exerciseList: ArrayList<ExerciseModel> = ArrayList()
@@ -16,7 +16,7 @@ internal class QuizResultPagerAdapter(activity: z_2, private val quizId: String,
      * Each page is built from the exercise at that position, always with true as the last
      * argument.
      */
-    override fun createFragment(position: Int): r_2 {
+    override fun createFragment(position: Int): Fragment {
         return ExerciseFragment.newInstance(quizId, quizTitle, exerciseList[position], true)
     }
 

@@ -1,13 +1,13 @@
 package app.remotemessage
 
 import com.garrino.education.community.data.remotemessage.RemoteMessageWrapperEntity
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 /**
  * Built only in RemoteMessageRepositoryImpl, which filters the result before anything is returned.
  */
 internal interface RemoteMessageApi {
 
-    @f_2("urgent_push_notification.json")
+    @GET("urgent_push_notification.json")
     suspend fun getRemoteMessage(): RemoteMessageWrapperEntity
 }

@@ -3,7 +3,7 @@ package app.revision
 import android.os.Bundle
 import app.revision.lessonlist.LessonListFragment
 import app.ui4.replaceFragment
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ChapterSelectionHandler(
@@ -21,8 +21,8 @@ class ChapterSelectionHandler(
 
     override fun invoke(p1: String, p2: String) {
         val RevisionFragment = this.receiver as RevisionFragment
-        // If the activity is not an e_2, including when it is detached, the selection is dropped.
-        val activity = RevisionFragment.activity as? e_2 ?: return
+        // If the activity is not an AppCompatActivity, including when it is detached, the selection is dropped.
+        val activity = RevisionFragment.activity as? AppCompatActivity ?: return
         val fragment = LessonListFragment()
         val bundle = Bundle()
         // p1 is the chapter id and p2 is the chapter title.

@@ -2,7 +2,7 @@ package app.revision
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.MutableLiveData as z_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.enrich.Analytics as Analytics2
 import app.analytics.enrich.AnalyticsEvent
 import app.ui4.getImageSize
@@ -26,17 +26,17 @@ class DownloadQuizViewModel(
     internal val deleteContentMedia: OfflineDeleteUseCase
 ) : BaseViewModel(app) {
 
-    private val quizDownloadStatus = z_2<UiState<Unit>>()
-    val quizDownloadStatusView: z_2<UiState<Unit>> = quizDownloadStatus
+    private val quizDownloadStatus = MutableLiveData<UiState<Unit>>()
+    val quizDownloadStatusView: MutableLiveData<UiState<Unit>> = quizDownloadStatus
 
     /**
      * Internal so that StatusResultFunction with resultType 0 can post category results here.
      */
-    internal val categoryDownloadStatus = z_2<UiState<String>>()
-    val categoryDownloadStatusView: z_2<UiState<String>> = categoryDownloadStatus
+    internal val categoryDownloadStatus = MutableLiveData<UiState<String>>()
+    val categoryDownloadStatusView: MutableLiveData<UiState<String>> = categoryDownloadStatus
 
-    private val categoryQuizzesStatus = z_2<UiState<List<String>>>()
-    val categoryQuizzesStatusView: z_2<UiState<List<String>>> = categoryQuizzesStatus
+    private val categoryQuizzesStatus = MutableLiveData<UiState<List<String>>>()
+    val categoryQuizzesStatusView: MutableLiveData<UiState<List<String>>> = categoryQuizzesStatus
 
     var selectedQuizId: String? = null
     var pendingQuizIdTitle: Pair<String, String>? = null

@@ -2,24 +2,24 @@ package app.school
 
 import app.graphql.ProfessionQueryFields
 import app.graphql.adapter2.CareerDataAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Query as Z_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as s_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.QueryRootType as QueryType
 
 data class AutoCompleteDiplomaAndJobsQuery(
   val text: String,
-) : Z_2<AutoCompleteDiplomaAndJobsQuery.Data> {
+) : Query<AutoCompleteDiplomaAndJobsQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun rootField(): s_2 = s_2.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       QueryType.type,
   ).alias(
@@ -33,7 +33,7 @@ data class AutoCompleteDiplomaAndJobsQuery(
   )
       .build()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The literal "text" must match the $text variable name declared in OPERATION_DOCUMENT.
     writer.name("text")
     StringAdapter.toJson(writer, customScalarAdapters, text)
@@ -64,7 +64,7 @@ data class AutoCompleteDiplomaAndJobsQuery(
     val diplomas: List<Diploma>,
     val diplomasRegroupment: List<DiplomasRegroupment>,
     val jobs: List<Job>?,
-  ) : Z_2.Data
+  ) : Query.Data
 
   /** The name CareerDataAdapter reads the data under. */
   typealias AutoCompleteData = Data

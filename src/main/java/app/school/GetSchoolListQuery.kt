@@ -3,23 +3,23 @@ package app.school
 import app.graphql.SchoolQueryFields
 import app.graphql.adapter2.SchoolsQueryAdapter
 import app.graphql.adapter3.IntentInputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Query as Z_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as s_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.QueryRootType as QueryType
 
 data class GetSchoolListQuery(
   val input: user.form.GetSchoolInputs,
-) : Z_2<GetSchoolListQuery.Data> {
+) : Query<GetSchoolListQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun rootField(): s_2 = s_2.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       QueryType.type,
   ).alias(
@@ -33,7 +33,7 @@ data class GetSchoolListQuery(
   )
       .build()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The literal "input" must match the variable name in OPERATION_DOCUMENT, not the argument
     // name inputs.
     writer.name("input")
@@ -57,7 +57,7 @@ data class GetSchoolListQuery(
 
   data class Data(
     val getSchools: List<GetSchool>,
-  ) : Z_2.Data
+  ) : Query.Data
 
   /** The name SchoolsQueryAdapter reads the data under. */
   typealias GetSchoolListData = Data

@@ -4,13 +4,13 @@ import app.graphql.NewUserQueryFields
 import app.graphql.adapter2.NewUserV2QueryAdapter
 import app.graphql.adapter3.ProfileInputAdapter
 import app.graphql.adapter3.TargetedInputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Mutation as Q_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as s_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.MutationType
 
 data class SendLeadMutation(
@@ -18,14 +18,14 @@ data class SendLeadMutation(
   val session: String,
   val schoolIdList: ArrayList<user.form.TargetedInput>,
   val user: user.form.AddUserInput,
-) : Q_2<SendLeadMutation.Data> {
+) : Mutation<SendLeadMutation.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun rootField(): s_2 = s_2.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       MutationType.type,
   ).alias(
@@ -43,7 +43,7 @@ data class SendLeadMutation(
    * Each literal written before a value must match a variable name in OPERATION_DOCUMENT, in the
    * same order as the variable list there.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("appVersion")
     StringAdapter.toJson(writer, customScalarAdapters, appVersion)
     writer.name("session")
@@ -62,7 +62,7 @@ data class SendLeadMutation(
 
   data class Data(
     val newUserV2: Boolean,
-  ) : Q_2.Data
+  ) : Mutation.Data
 
   /** The name NewUserV2QueryAdapter reads the data under. */
   typealias SendLeadData = Data

@@ -1,7 +1,7 @@
 package app.util2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import retrofit2.HttpException as k_2
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -19,7 +19,7 @@ fun logThrowable(tag: String, message: String, e: Throwable, isStrategy: Boolean
   ) {
     return
   }
-  if (e is k_2) {
+  if (e is HttpException) {
     // Any exception while reading the url or body falls back to the plain line.
     try {
       var url: String? = null
@@ -49,7 +49,7 @@ fun logThrowable(tag: String, e: Throwable, isStrategy: Boolean) {
   ) {
     return
   }
-  if (e is k_2) {
+  if (e is HttpException) {
     try {
       var url: String? = null
       val responseBody = e.response()?.errorBody()?.string()

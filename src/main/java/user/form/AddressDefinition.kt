@@ -1,15 +1,15 @@
 package user.form
 
-import com.apollographql.apollo3.api.ObjectType as U_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class AddressDefinition {
   public companion object {
     /**
      * Built once in the companion under the name Address, with three empty lists.
      */
-    public val type: U_2 = U_2.Builder("Address").keyFields(emptyList()).interfaces(emptyList()).embeddedFields(emptyList()).build()
+    public val type: ObjectType = ObjectType.Builder("Address").keyFields(emptyList()).interfaces(emptyList()).embeddedFields(emptyList()).build()
 
     /** The same type, under the name the selections read. */
-    public val address: U_2 get() = type
+    public val address: ObjectType get() = type
   }
 }

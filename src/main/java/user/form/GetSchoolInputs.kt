@@ -1,28 +1,28 @@
 package user.form
 
-import com.apollographql.apollo3.api.Optional as X_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * intent is a plain required value; fields without an X_2.a_2 default must be passed; specialities
+ * intent is a plain required value; fields without an Optional.a_2 default must be passed; specialities
  * holds a list and age an Int.
  */
 public data class GetSchoolInputs(
   public val intent: IntentType,
-  public val schoolName: X_2<String?> = X_2.Absent,
-  public val schoolType: X_2<String?> = X_2.Absent,
-  public val city: X_2<String?>,
-  public val sector: X_2<String?> = X_2.Absent,
-  public val zipcode: X_2<String?>,
-  public val funding: X_2<String?> = X_2.Absent,
-  public val formationStart: X_2<String?> = X_2.Absent,
-  public val formationType: X_2<String?>,
-  public val interlocutor: X_2<String?> = X_2.Absent,
-  public val level: X_2<String?>,
-  public val specialities: X_2<List<String>?> = X_2.Absent,
-  public val age: X_2<Int?> = X_2.Absent,
-  public val diploma: X_2<String?>,
-  public val job: X_2<String?>,
-  public val firstname: X_2<String?>,
-  public val lastname: X_2<String?>,
-  public val phone: X_2<String?>,
+  public val schoolName: Optional<String?> = Optional.Absent,
+  public val schoolType: Optional<String?> = Optional.Absent,
+  public val city: Optional<String?>,
+  public val sector: Optional<String?> = Optional.Absent,
+  public val zipcode: Optional<String?>,
+  public val funding: Optional<String?> = Optional.Absent,
+  public val formationStart: Optional<String?> = Optional.Absent,
+  public val formationType: Optional<String?>,
+  public val interlocutor: Optional<String?> = Optional.Absent,
+  public val level: Optional<String?>,
+  public val specialities: Optional<List<String>?> = Optional.Absent,
+  public val age: Optional<Int?> = Optional.Absent,
+  public val diploma: Optional<String?>,
+  public val job: Optional<String?>,
+  public val firstname: Optional<String?>,
+  public val lastname: Optional<String?>,
+  public val phone: Optional<String?>,
 )

@@ -1,11 +1,11 @@
 package app.analytics.enrich
 
-import com.amplitude.core.Amplitude as b_2
+import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
-import com.amplitude.core.platform.Plugin as j_2
+import com.amplitude.core.platform.Plugin
 
-class EventEnricher: j_2 {
-    override val type: j_2.Type = j_2.Type.Before
+class EventEnricher: Plugin {
+    override val type: Plugin.Type = Plugin.Type.Before
 
     override fun execute(event: BaseEvent): BaseEvent? {
         val k = "ingestionMetadata" to mapOf(
@@ -22,6 +22,6 @@ class EventEnricher: j_2 {
         return event
     }
 
-    override fun setup(amplitude: b_2) {
+    override fun setup(amplitude: Amplitude) {
     }
 }

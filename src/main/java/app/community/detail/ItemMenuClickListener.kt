@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import com.garrino.education.community.community.detail.PostDetailAdapter
 import androidx.appcompat.view.SupportMenuInflater
-import androidx.appcompat.widget.PopupMenu as X_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 
@@ -16,7 +16,7 @@ class ItemMenuClickListener(
 
     override fun onClick(it: View) {
         val context = owner.context
-        val popup = X_2(context, it)
+        val popup = PopupMenu(context, it)
         val helper = MenuPopupHelper(context, popup.menu as MenuBuilder, it)
         helper.gravity = Gravity.END
         // The menu resource is chosen by whether the user can delete this response.

@@ -8,7 +8,7 @@ import app.feed.FeedAdapter
 import com.garrino.education.community.community.detail.PostDetailAdapter
 import community.model.PostShort
 import androidx.appcompat.view.SupportMenuInflater
-import androidx.appcompat.widget.PopupMenu as X_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 
@@ -28,7 +28,7 @@ class PopupMenuClickListener(
                 val owner = owner as PostDetailAdapter
                 val item = item as PostDetailAdapter.Item.PostDetail
                 val context = owner.context
-                val popup = X_2(context, it)
+                val popup = PopupMenu(context, it)
                 val helper = MenuPopupHelper(context, popup.menu as MenuBuilder, it)
                 helper.gravity = Gravity.END
                 // The menu resource is chosen by whether the user can delete this post.

@@ -1,7 +1,7 @@
 package app.community.graphql
 
 import com.apollographql.apollo3.exception.ApolloException
-import com.apollographql.apollo3.cache.normalized.FetchPolicy as f_2
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import app.util2.extractMessage
 
@@ -12,7 +12,7 @@ class LessonFromNetworkFetch(
     suspend operator fun invoke(): LessonQuery.Lesson? {
         val call = service.buildClient().query(LessonQuery(lessonId))
         // NetworkOnly is set on the call before b() runs it.
-        call.fetchPolicy(f_2.NetworkOnly)
+        call.fetchPolicy(FetchPolicy.NetworkOnly)
         val response = call.execute()
 
         val data = response.data

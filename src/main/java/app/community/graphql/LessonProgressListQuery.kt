@@ -2,13 +2,13 @@ package app.community.graphql
 
 import app.feed.queries.compiledField
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.ObjectAdapter as T_2
-import com.apollographql.apollo3.api.Optional as X_2
-import com.apollographql.apollo3.api.Query as Z_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.present
-import com.apollographql.apollo3.api.CompiledField as s_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.Gender
 import app.api.Platform
 import app.api.ProgressState
@@ -20,9 +20,9 @@ import app.graphql.adapter.LessonProgressAdapter2
  * By default both variables are unset, so b() writes neither of them.
  */
 class LessonProgressListQuery (
-  val updatedAfter: X_2<String?> = X_2.Absent,
-  val page: X_2<Int?> = X_2.Absent,
-) : Z_2<LessonProgressListQuery.Data> {
+  val updatedAfter: Optional<String?> = Optional.Absent,
+  val page: Optional<Int?> = Optional.Absent,
+) : Query<LessonProgressListQuery.Data> {
   public override fun id(): String =
       "3f420731be479ce4338442d067cd4cc0f3d5f787a7d2ad2f9f11ee24e31b7931"
 
@@ -35,21 +35,21 @@ class LessonProgressListQuery (
 
   public override fun name(): String = "LessonProgressListQuery"
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Only variables that were given are written
-    if (updatedAfter is X_2.Present) {
+    if (updatedAfter is Optional.Present) {
       writer.name("updatedAfter")
       com.apollographql.apollo3.api.NullableStringAdapter.present().toJson(writer, customScalarAdapters, updatedAfter)
     }
-    if (page is X_2.Present) {
+    if (page is Optional.Present) {
       writer.name("page")
       com.apollographql.apollo3.api.NullableIntAdapter.present().toJson(writer, customScalarAdapters, page)
     }
   }
 
-  public override fun adapter(): T_2<Data> = LessonProgressAdapter2.obj(false)
+  public override fun adapter(): ObjectAdapter<Data> = LessonProgressAdapter2.obj(false)
 
-  public override fun rootField(): s_2 =
+  public override fun rootField(): CompiledField =
       compiledField(
         "data",
         QueryRootType.type,
@@ -83,7 +83,7 @@ class LessonProgressListQuery (
 
   data class Data(
     val lessonProgress: List<LessonProgress?>?,
-  ) : Z_2.Data
+  ) : Query.Data
   /**
    * Only id and status are non-null here; the other fields may be missing.
    */

@@ -2,12 +2,12 @@ package app.community.graphql
 
 import app.feed.queries.compiledField
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Mutation as Q_2
-import com.apollographql.apollo3.api.ObjectAdapter as T_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.present
-import com.apollographql.apollo3.api.CompiledField as s_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UserPatchAdapter2
 import app.api.MutationType
 import app.api.UserPatchInput
@@ -16,7 +16,7 @@ import adapters.UserInputAdapter
 
 class SetPseudoMutation(
   val input: UserPatchInput,
-) : Q_2<SetPseudoMutation.Data> {
+) : Mutation<SetPseudoMutation.Data> {
   public override fun id(): String =
       "73d9f5bb2173633dab24146c824f6b84c38ad090dfcaffcc06fcc5d759abd2a1"
 
@@ -28,15 +28,15 @@ class SetPseudoMutation(
 
   public override fun name(): String = "SetPseudoMutation"
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: B_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("input")
     // The input is always written, unlike optional variables in other operations.
     UserInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
   }
 
-  public override fun adapter(): T_2<Data> = UserPatchAdapter2.obj(false)
+  public override fun adapter(): ObjectAdapter<Data> = UserPatchAdapter2.obj(false)
 
-  public override fun rootField(): s_2 = compiledField(
+  public override fun rootField(): CompiledField = compiledField(
         "data",
         MutationType.type,
         null,
@@ -66,7 +66,7 @@ class SetPseudoMutation(
 
   data class Data(
     val userPatchv2: UserPatchv2?,
-  ) : Q_2.Data
+  ) : Mutation.Data
 
   data class UserPatchv2(
     val userName: String?,

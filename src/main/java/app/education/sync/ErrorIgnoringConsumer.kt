@@ -1,11 +1,11 @@
 package app.education.sync
 
-import io.reactivex.rxjava3.functions.Consumer as b_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Accepts any Throwable and drops it without logging.
  */
-class ErrorIgnoringConsumer<T> : b_2<Throwable> {
+class ErrorIgnoringConsumer<T> : Consumer<Throwable> {
     
     override fun accept(e: Throwable) {
         // Errors are deliberately ignored.

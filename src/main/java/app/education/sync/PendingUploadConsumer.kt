@@ -1,13 +1,13 @@
 package app.education.sync
 
-import io.reactivex.rxjava3.functions.Consumer as b_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui4.NetworkMonitor.ConnectionStatus
 import com.garrino.education.community.EducationApplication
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class PendingUploadConsumer<T>(private val application: EducationApplication) : b_2<ConnectionStatus> {
+class PendingUploadConsumer<T>(private val application: EducationApplication) : Consumer<ConnectionStatus> {
     
     /**
      * Launches the upload for any state passed in, without checking its value.

@@ -7,14 +7,14 @@ import app.feed.queries.VariableFactory as TypedVariableFactory
 import app.feed.queries.VariableFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * Properties initialize in declaration order, so clapCountSelections must stay declared above
  * mutation, which nests it.
  */
 object AddResponseClapsMutation {
-    val clapCountSelections: List<y_2> = listOf(
+    val clapCountSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("clapCount", ScalarFieldTypeFactory.forResponse(IntType.type, "clapCount", "name", "type")).build()
     )
 
@@ -22,7 +22,7 @@ object AddResponseClapsMutation {
      * Unlike the post version, clapCount sits directly under addResponseClaps with no post level.
      * The responseId variable is paired with id.
      */
-    val mutation: List<y_2> = listOf(
+    val mutation: List<CompiledSelection> = listOf(
         CompiledField.Builder("addResponseClaps", PostResponseInfo.type).arguments(listOf(
                 CompiledArgument("count", TypedVariableFactory.create(
                         "addResponseClaps",

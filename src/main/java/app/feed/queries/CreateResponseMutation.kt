@@ -1,10 +1,10 @@
 package app.feed.queries
 
-import com.apollographql.apollo3.api.CustomScalarType as C_2
+import com.apollographql.apollo3.api.CustomScalarType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as s_2
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 import app.api.AuthorType
 import app.api.IdType
 import app.api.IntType
@@ -18,7 +18,7 @@ import app.feed.queries.VariableFactory
  * File-private, so it does not clash with the scalarType of the other files. Here it is
  * StringType.
  */
-private val scalarType: C_2
+private val scalarType: CustomScalarType
 	get() = StringType.definition
 
 /**
@@ -37,7 +37,7 @@ private val avatarField: s_2
  * Evaluated once at file load. It must stay above postSelections, because authorField's getter
  * reads it while that list is being built.
  */
-val userSelections: List<y_2> = listOf(
+val userSelections: List<CompiledSelection> = listOf(
 		idField,
 		userNameField,
 		avatarField
@@ -58,7 +58,7 @@ private val publishedAtField: s_2
 private val authorField: s_2
 	get() = CompiledField.Builder("author", AuthorType.definition).selections(userSelections).build()
 
-val postSelections: List<y_2> = listOf(
+val postSelections: List<CompiledSelection> = listOf(
 		idFieldPost,
 		textField,
 		clapCountField,
@@ -78,4 +78,4 @@ private val createResponseField: s_2
 			CompiledArgument("params", VariableFactory.createVariable("input", "params", "name"))
 		)).selections(postSelections).build()
 
-val createResponseSelections: List<y_2> = listOf(createResponseField)
+val createResponseSelections: List<CompiledSelection> = listOf(createResponseField)

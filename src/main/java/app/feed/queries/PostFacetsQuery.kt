@@ -1,13 +1,13 @@
 package app.feed.queries
 
 import app.community.tags.StringFormatter as FieldFactory
-import com.apollographql.apollo3.api.CustomScalarType as C_2
-import com.apollographql.apollo3.api.EnumType as G_2
+import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo3.api.EnumType
 import com.apollographql.apollo3.api.CompiledField as s_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 import app.api.BooleanType
 import app.api.IdType
 import app.api.ItemKind
@@ -22,20 +22,20 @@ import com.apollographql.apollo3.api.notNull
 /**
  * File-private. Here the id scalar is IdType, whereas scalarType in PostsQuery is StringType.
  */
-private val scalarType: C_2
+private val scalarType: CustomScalarType
 	get() = IdType.definition
 
-private val stringScalarType: C_2
+private val stringScalarType: CustomScalarType
 	get() = StringType.definition
 
 /**
  * Every branch's kind field uses ItemKind. Only typeFacetSelections also selects a type field,
  * which uses ItemType.
  */
-private val enumType: G_2
+private val enumType: EnumType
 	get() = ItemKind.definition
 
-private val typeEnumType: G_2
+private val typeEnumType: EnumType
 	get() = ItemType.definition
 
 /**
@@ -57,7 +57,7 @@ private val kindField: s_2
 /**
  * Only this facet branch selects hasResponse.
  */
-val facetHeaderSelections: List<y_2> = listOf(
+val facetHeaderSelections: List<CompiledSelection> = listOf(
 		idField,
 		labelField,
 		hasResponseField,
@@ -79,7 +79,7 @@ private val typeKindField: s_2
 /**
  * This is the only branch with a type field besides kind.
  */
-val typeFacetSelections: List<y_2> = listOf(
+val typeFacetSelections: List<CompiledSelection> = listOf(
 		typeIdField,
 		typeLabelField,
 		typeField,
@@ -95,7 +95,7 @@ private val sectorLabelField: s_2
 private val sectorKindField: s_2
 	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
-val sectorFacetSelections: List<y_2> = listOf(
+val sectorFacetSelections: List<CompiledSelection> = listOf(
 		sectorIdField,
 		sectorLabelField,
 		sectorKindField
@@ -110,7 +110,7 @@ private val subjectLabelField: s_2
 private val subjectKindField: s_2
 	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
-val subjectFacetSelections: List<y_2> = listOf(
+val subjectFacetSelections: List<CompiledSelection> = listOf(
 		subjectIdField,
 		subjectLabelField,
 		subjectKindField
@@ -125,7 +125,7 @@ private val levelLabelField: s_2
 private val levelKindField: s_2
 	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
-val levelFacetSelections: List<y_2> = listOf(
+val levelFacetSelections: List<CompiledSelection> = listOf(
 		levelIdField,
 		levelLabelField,
 		levelKindField
@@ -140,7 +140,7 @@ private val orientationLabelField: s_2
 private val orientationKindField: s_2
 	get() = CompiledField.Builder("kind", FieldFactory.makeField(enumType, "kind", "name", "type")).build()
 
-val orientationFacetSelections: List<y_2> = listOf(
+val orientationFacetSelections: List<CompiledSelection> = listOf(
 		orientationIdField,
 		orientationLabelField,
 		orientationKindField
@@ -151,7 +151,7 @@ val orientationFacetSelections: List<y_2> = listOf(
  * Every selection list used here must be declared above this one. Top-level vals initialise in
  * file order, so a list declared later would still be null at this point.
  */
-val facetFragments: List<y_2> = listOf(
+val facetFragments: List<CompiledSelection> = listOf(
 		CompiledField.Builder("__typename", StringFormatter.makeField(stringScalarType, "__typename", "name", "type")).build(),
 		CompiledFragment.Builder("PostHasResponseFacet", listOf("PostHasResponseFacet")).selections(facetHeaderSelections).build(),
 		CompiledFragment.Builder("PostTypeFacet", listOf("PostTypeFacet")).selections(typeFacetSelections).build(),
@@ -170,7 +170,7 @@ private val dataField: s_2
 /**
  * Must follow facetFragments, because dataField's getter reads it while this list is built.
  */
-val dataSelections: List<y_2> = listOf(dataField)
+val dataSelections: List<CompiledSelection> = listOf(dataField)
 
 private val postFacetsField: s_2
 	get() = CompiledField.Builder("postFacets", LessonAdapter.makeField(PostFacetsPaginatedInfo.definition, "postFacets", "name", "type")).selections(dataSelections).build()
@@ -178,4 +178,4 @@ private val postFacetsField: s_2
 /**
  * Must follow dataSelections for the same file-order reason.
  */
-val postFacetsSelections: List<y_2> = listOf(postFacetsField)
+val postFacetsSelections: List<CompiledSelection> = listOf(postFacetsField)

@@ -1,13 +1,13 @@
 package app.feed.queries
 
-import com.apollographql.apollo3.api.CompiledVariable as A_2
-import com.apollographql.apollo3.api.CustomScalarType as C_2
-import com.apollographql.apollo3.api.EnumType as G_2
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo3.api.EnumType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as s_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 import app.api.AuthorType
 import app.api.IdType
 import app.api.IntType
@@ -28,7 +28,7 @@ import com.apollographql.apollo3.api.notNull
  * File-private. Unlike in PostFacetsQuery, scalarType here is StringType, and it backs the author
  * id, the labels, the title and the text fields.
  */
-private val scalarType: C_2
+private val scalarType: CustomScalarType
 	get() = StringType.definition
 
 private val idField: s_2
@@ -44,7 +44,7 @@ private val avatarField: s_2
  * Must stay above postFieldSelections, which reads it through authorField's getter during
  * initialisation.
  */
-val authorSelections: List<y_2> = listOf(
+val authorSelections: List<CompiledSelection> = listOf(
 		idField,
 		userNameField,
 		avatarField
@@ -54,22 +54,22 @@ val authorSelections: List<y_2> = listOf(
  * These four single-label lists must also precede postFieldSelections. Each facets field below
  * selects only label.
  */
-val postOrientationFacetSelections: List<y_2> = run {
+val postOrientationFacetSelections: List<CompiledSelection> = run {
 		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
 
-val postSectorFacetSelections: List<y_2> = run {
+val postSectorFacetSelections: List<CompiledSelection> = run {
 		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
 
-val postSubjectFacetSelections: List<y_2> = run {
+val postSubjectFacetSelections: List<CompiledSelection> = run {
 		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
 
-val postLevelFacetSelections: List<y_2> = run {
+val postLevelFacetSelections: List<CompiledSelection> = run {
 		val field = CompiledField.Builder("label", StringFormatter.makeField(scalarType, "label", "name", "type")).build()
 		listOf(field)
 	}
@@ -77,7 +77,7 @@ val postLevelFacetSelections: List<y_2> = run {
 private val postIdField: s_2
 	get() = CompiledField.Builder("id", StringFormatter.makeField(IdType.definition, "id", "name", "type")).build()
 
-private val enumType: G_2
+private val enumType: EnumType
 	get() = ItemType.definition
 
 /**
@@ -136,7 +136,7 @@ private val levelFacetsField: s_2
 /**
  * Post id uses IdType, while the author id above uses StringType.
  */
-val postFieldSelections: List<y_2> = listOf(
+val postFieldSelections: List<CompiledSelection> = listOf(
 		postIdField,
 		typeField,
 		titleField,
@@ -153,7 +153,7 @@ val postFieldSelections: List<y_2> = listOf(
 		levelFacetsField
 	)
 
-val nextCursorSelections: List<y_2> = listOf(CompiledField.Builder("nextCursor", StringType.definition).build())
+val nextCursorSelections: List<CompiledSelection> = listOf(CompiledField.Builder("nextCursor", StringType.definition).build())
 
 /**
  * makeFacetsField wraps PostType as b(a(b(PostType))). The pagination field below gets a single b.
@@ -167,11 +167,11 @@ private val paginationField: s_2
 /**
  * Needs postFieldSelections and nextCursorSelections declared above it.
  */
-val rootSelections: List<y_2> = listOf(dataField, paginationField)
+val rootSelections: List<CompiledSelection> = listOf(dataField, paginationField)
 
 /**
  * The single argument is params. Status and order are fixed here, and only facets and cursor come
- * from A_2 entries. Its shape is {filter:{status}, order, facets, pagination:{cursor}}.
+ * from CompiledVariable entries. Its shape is {filter:{status}, order, facets, pagination:{cursor}}.
  */
 private val postsField: s_2
 	get() = CompiledField.Builder("posts", LessonAdapter.makeField(PaginatedPostsOutputType.definition, "posts", "name", "type")).arguments(listOf(
@@ -182,13 +182,13 @@ private val postsField: s_2
 						)
 					),
 					Pair("order", "LAST_ACTIVITY"),
-					Pair("facets", A_2("facets")),
+					Pair("facets", CompiledVariable("facets")),
 					Pair("pagination",
 						mapOf(
-							Pair("cursor", A_2("cursor"))
+							Pair("cursor", CompiledVariable("cursor"))
 						)
 					)
 				))
 		)).selections(rootSelections).build()
 
-val postsSelections: List<y_2> = listOf(postsField)
+val postsSelections: List<CompiledSelection> = listOf(postsField)

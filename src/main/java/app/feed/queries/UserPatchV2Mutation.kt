@@ -13,7 +13,7 @@ import app.community.tags.ScalarFieldTypeFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 /**
@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.notNull
  * profileFields, then mutation.
  */
 object UserPatchV2Mutation {
-    val locationFields: List<y_2> = listOf(
+    val locationFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("postalCode", StringType.type).build(),
         CompiledField.Builder("city", StringType.type).build(),
         CompiledField.Builder("country", StringType.type).build(),
@@ -33,7 +33,7 @@ object UserPatchV2Mutation {
      * Only specialities and sectors wrap StringType with u_2.a. The other entries take the plain
      * type.
      */
-    val educationFields: List<y_2> = listOf(
+    val educationFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("status", StringType.type).build(),
         CompiledField.Builder("level", StringType.type).build(),
         CompiledField.Builder("diploma", StringType.type).build(),
@@ -43,11 +43,11 @@ object UserPatchV2Mutation {
         CompiledField.Builder("externalCandidate", BooleanType.type).build()
     )
 
-    val garriNoField: List<y_2> = listOf(
+    val garriNoField: List<CompiledSelection> = listOf(
         CompiledField.Builder("garriNo", BooleanType.type).build()
     )
 
-    val targetFields: List<y_2> = listOf(
+    val targetFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("targetCity", StringType.type).build(),
         CompiledField.Builder("targetDiploma", StringType.type).build(),
         CompiledField.Builder("targetProfession", StringType.type).build(),
@@ -58,7 +58,7 @@ object UserPatchV2Mutation {
      * The orientation entry nests targetFields and is itself nested under services in
      * profileFields.
      */
-    val orientationField: List<y_2> = listOf(
+    val orientationField: List<CompiledSelection> = listOf(
         CompiledField.Builder("orientation", OrientationServiceType.type).selections(targetFields).build()
     )
 
@@ -66,7 +66,7 @@ object UserPatchV2Mutation {
      * Only email and newsletters get their type through a factory. All the other entries pass the
      * api type directly.
      */
-    val profileFields: List<y_2> = listOf(
+    val profileFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("email", ScalarFieldTypeFactory.forResponse(StringType.type, "email", "name", "type")).build(),
         CompiledField.Builder("userName", StringType.type).build(),
         CompiledField.Builder("firstName", StringType.type).build(),
@@ -82,7 +82,7 @@ object UserPatchV2Mutation {
      * The input entry references the variable input built by VariableFactory. The string
      * orientation is paired with client.
      */
-    val mutation: List<y_2> = listOf(
+    val mutation: List<CompiledSelection> = listOf(
         CompiledField.Builder("userPatchv2", UserType.type).arguments(listOf(
                 CompiledArgument("client", "orientation"),
                 CompiledArgument("input", VariableFactory.createVariable("input", "input", "name"))

@@ -13,7 +13,7 @@ import app.community.tags.ScalarFieldTypeFactory
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.CompiledSelection as y_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 /**
@@ -22,14 +22,14 @@ import com.apollographql.apollo3.api.notNull
  * declared before its parent.
  */
 object UserProfileQuery {
-    val locationFields: List<y_2> = listOf(
+    val locationFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("postalCode", StringType.type).build(),
         CompiledField.Builder("city", StringType.type).build(),
         CompiledField.Builder("country", StringType.type).build(),
         CompiledField.Builder("countryCode", StringType.type).build()
     )
 
-    val educationFields: List<y_2> = listOf(
+    val educationFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("status", StringType.type).build(),
         CompiledField.Builder("level", StringType.type).build(),
         CompiledField.Builder("diploma", StringType.type).build(),
@@ -39,11 +39,11 @@ object UserProfileQuery {
         CompiledField.Builder("externalCandidate", BooleanType.type).build()
     )
 
-    val garriNoField: List<y_2> = listOf(
+    val garriNoField: List<CompiledSelection> = listOf(
         CompiledField.Builder("garriNo", BooleanType.type).build()
     )
 
-    val targetFields: List<y_2> = listOf(
+    val targetFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("targetCity", StringType.type).build(),
         CompiledField.Builder("targetDiploma", StringType.type).build(),
         CompiledField.Builder("targetProfession", StringType.type).build(),
@@ -54,7 +54,7 @@ object UserProfileQuery {
      * The orientation entry nests targetFields, and services in profileFields nests
      * orientationField.
      */
-    val orientationField: List<y_2> = listOf(
+    val orientationField: List<CompiledSelection> = listOf(
         CompiledField.Builder("orientation", OrientationServiceType.type).selections(targetFields).build()
     )
 
@@ -62,7 +62,7 @@ object UserProfileQuery {
      * Only email and newsletters take their type from a factory. Every other entry uses the api
      * type as given.
      */
-    val profileFields: List<y_2> = listOf(
+    val profileFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("email", ScalarFieldTypeFactory.forResponse(StringType.type, "email", "name", "type")).build(),
         CompiledField.Builder("userName", StringType.type).build(),
         CompiledField.Builder("firstName", StringType.type).build(),
@@ -79,7 +79,7 @@ object UserProfileQuery {
      * The user entry pairs orientation with client and Android with platform. Unlike
      * userSelections, it nests the full profileFields list rather than firstName alone.
      */
-    val query: List<y_2> = listOf(
+    val query: List<CompiledSelection> = listOf(
         CompiledField.Builder("user", UserType.type).arguments(listOf(
                 CompiledArgument("client", "orientation"),
                 CompiledArgument("platform", "Android")

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.UserPatchMutation
 
 /**
  * Reads and writes UserPatchMutation.Address. All four fields are nullable, so a response that
  * lacks any of them still builds an Address with that field left null.
  */
-object AddressAdapter : b_2<UserPatchMutation.Address> {
+object AddressAdapter : Adapter<UserPatchMutation.Address> {
     @JvmField
     val RESPONSE_NAMES = listOf("postalCode", "city", "country", "countryCode")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Address {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPatchMutation.Address {
         var postalCode: String? = null
         var city: String? = null
         var country: String? = null
@@ -44,7 +44,7 @@ object AddressAdapter : b_2<UserPatchMutation.Address> {
     /**
      * Keys are written in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Address) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPatchMutation.Address) {
         writer.name("postalCode")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
         writer.name("city")

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.Status
 import app.community.graphql.QuizQuery
 import adapters.StatusAdapter
 import com.apollographql.apollo3.api.nullable
 
-object ArticleAdapter : b_2<QuizQuery.OnLesson> {
+object ArticleAdapter : Adapter<QuizQuery.OnLesson> {
 
     /**
      * The "_id" key is read into id. Branch 2 must stay aligned with "status".
@@ -19,8 +19,8 @@ object ArticleAdapter : b_2<QuizQuery.OnLesson> {
 
 
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): QuizQuery.OnLesson {
         var id: String? = null
         var title: String? = null
@@ -44,8 +44,8 @@ object ArticleAdapter : b_2<QuizQuery.OnLesson> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: QuizQuery.OnLesson
     ) {
 

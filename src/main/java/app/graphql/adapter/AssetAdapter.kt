@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.SolbeNixListQuery
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.StringAdapter
  * This has the same field layout as AttachmentAdapter but serves a different generated type, so a
  * change to one is not shared with the other.
  */
-object AssetAdapter : b_2<SolbeNixListQuery.ProcessedAsset> {
+object AssetAdapter : Adapter<SolbeNixListQuery.ProcessedAsset> {
     val RESPONSE_NAMES = listOf("_id", "mime", "s3swhUrl")
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SolbeNixListQuery.ProcessedAsset {
         var id: String? = null
         var mime: String? = null
@@ -40,8 +40,8 @@ object AssetAdapter : b_2<SolbeNixListQuery.ProcessedAsset> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SolbeNixListQuery.ProcessedAsset
     ) {
         writer.name("_id");

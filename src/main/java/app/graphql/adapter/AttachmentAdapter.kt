@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.QuizQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object AttachmentAdapter : b_2<QuizQuery.ExerciseAsset> {
+object AttachmentAdapter : Adapter<QuizQuery.ExerciseAsset> {
 
     /**
      * The first key is "_id", not "id". The writer emits the same names in the same order.
      */
     val RESPONSE_NAMES = listOf("_id", "mime", "s3swhUrl")
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): QuizQuery.ExerciseAsset {
         var id: String? = null
         var mime: String? = null
@@ -39,8 +39,8 @@ object AttachmentAdapter : b_2<QuizQuery.ExerciseAsset> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: QuizQuery.ExerciseAsset
     ) {
         writer.name("_id");

@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.ClassQuery
 import com.apollographql.apollo3.api.obj
 
-object CategoryAdapter4 : b_2<ClassQuery.ClassData> {
+object CategoryAdapter4 : Adapter<ClassQuery.ClassData> {
 
   /**
    * A missing category key leaves category null, and ClassData is built with that null.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): ClassQuery.ClassData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClassQuery.ClassData {
     var category: ClassQuery.ClassCategory? = null
 
     while (true) {
@@ -27,7 +27,7 @@ object CategoryAdapter4 : b_2<ClassQuery.ClassData> {
     return ClassQuery.ClassData(category)
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: ClassQuery.ClassData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClassQuery.ClassData) {
     // The written key must match the single entry in RESPONSE_NAMES, or a value written here will
     // not be read back.
     writer.name("category")

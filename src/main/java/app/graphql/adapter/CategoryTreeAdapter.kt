@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import app.community.graphql.CategoryListQuery
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 
-object CategoryTreeAdapter : b_2<CategoryListQuery.ChildrenDataV2> {
+object CategoryTreeAdapter : Adapter<CategoryListQuery.ChildrenDataV2> {
     @JvmField
     val RESPONSE_NAMES = listOf("_id", "title", "children")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.ChildrenDataV2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryListQuery.ChildrenDataV2 {
         var id: String? = null
         var title: String? = null
         var children: List<String?>? = null
@@ -38,7 +38,7 @@ object CategoryTreeAdapter : b_2<CategoryListQuery.ChildrenDataV2> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.ChildrenDataV2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryListQuery.ChildrenDataV2) {
         writer.name("_id")
         StringAdapter.toJson(writer, customScalarAdapters, value._id)
         writer.name("title")

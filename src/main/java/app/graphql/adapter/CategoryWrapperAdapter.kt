@@ -1,18 +1,18 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.community.graphql.CategoryListQuery
 
-object CategoryWrapperAdapter : b_2<CategoryListQuery.Data> {
+object CategoryWrapperAdapter : Adapter<CategoryListQuery.Data> {
     @JvmField
     val RESPONSE_NAMES = listOf("category")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): CategoryListQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryListQuery.Data {
         var categoryList: CategoryListQuery.Category? = null
 
         while (true) {
@@ -29,7 +29,7 @@ object CategoryWrapperAdapter : b_2<CategoryListQuery.Data> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CategoryListQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryListQuery.Data) {
         writer.name("category")
         CategoryDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
     }

@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.MidaVoQuery
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object CommentAdapter : b_2<MidaVoQuery.Response> {
+object CommentAdapter : Adapter<MidaVoQuery.Response> {
 
     /**
      * Branch numbers in b follow this order. author and post are nested objects read by their own
@@ -19,8 +19,8 @@ object CommentAdapter : b_2<MidaVoQuery.Response> {
      */
     val RESPONSE_NAMES = listOf("id", "text", "clapCount", "publishedAt", "author", "post")
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): MidaVoQuery.Response {
         var id: String? = null
         var text: String? = null
@@ -55,8 +55,8 @@ object CommentAdapter : b_2<MidaVoQuery.Response> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: MidaVoQuery.Response
     ) {
         writer.name("id");

@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.PostTagListQuery
 
-object FacetsListAdapter : b_2<PostTagListQuery.Data> {
+object FacetsListAdapter : Adapter<PostTagListQuery.Data> {
     @JvmField
     val RESPONSE_NAMES = listOf("facets")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostTagListQuery.Data {
         var facets: PostTagListQuery.Facets? = null
 
         while (true) {
@@ -28,7 +28,7 @@ object FacetsListAdapter : b_2<PostTagListQuery.Data> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostTagListQuery.Data) {
         writer.name("facets")
         DataListAdapter.obj(false).toJson(writer, customScalarAdapters, value.facets)
     }

@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.PostTagListQuery
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 
-object FacetsUnionAdapter : b_2<PostTagListQuery.Data1> {
+object FacetsUnionAdapter : Adapter<PostTagListQuery.Data1> {
     @JvmField
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostTagListQuery.Data1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostTagListQuery.Data1 {
         var __typename: String? = null
 
         while (true) {
@@ -67,7 +67,7 @@ object FacetsUnionAdapter : b_2<PostTagListQuery.Data1> {
      * __typename is always written first. A facet that is null writes nothing, so only the matched
      * fragments add their fields after it.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostTagListQuery.Data1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostTagListQuery.Data1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Facets are written in the same order they are read, with sector, subject, level,

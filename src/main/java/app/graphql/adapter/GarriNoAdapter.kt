@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.UserPatchMutation
 
-object GarriNoAdapter : b_2<UserPatchMutation.Newsletters> {
+object GarriNoAdapter : Adapter<UserPatchMutation.Newsletters> {
     @JvmField
     val RESPONSE_NAMES = listOf("garriNo")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Newsletters {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPatchMutation.Newsletters {
         var garriNo: Boolean? = null
 
         while (true) {
@@ -27,7 +27,7 @@ object GarriNoAdapter : b_2<UserPatchMutation.Newsletters> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Newsletters) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPatchMutation.Newsletters) {
         writer.name("garriNo")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.garriNo)
     }

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.LessonQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object IdMimeS3SwhUrlAdapter : b_2<LessonQuery.MediaAsset> {
+object IdMimeS3SwhUrlAdapter : Adapter<LessonQuery.MediaAsset> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonQuery.MediaAsset {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LessonQuery.MediaAsset {
     var id: String? = null
     var mime: String? = null
     var s3swhUrl: String? = null
@@ -34,7 +34,7 @@ object IdMimeS3SwhUrlAdapter : b_2<LessonQuery.MediaAsset> {
     )
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonQuery.MediaAsset) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonQuery.MediaAsset) {
     writer.name("_id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("mime")

@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.TimeMutation
 
-object IdOnlyAdapter : b_2<TimeMutation.TimePost> {
+object IdOnlyAdapter : Adapter<TimeMutation.TimePost> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): TimeMutation.TimePost {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeMutation.TimePost {
     var id: String? = null
 
     while (true) {
@@ -27,7 +27,7 @@ object IdOnlyAdapter : b_2<TimeMutation.TimePost> {
     )
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: TimeMutation.TimePost) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeMutation.TimePost) {
     writer.name("_id")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
   }

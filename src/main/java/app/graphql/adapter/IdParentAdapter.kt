@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.QuizParentCategoriesQuery
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object IdParentAdapter : b_2<QuizParentCategoriesQuery.Parent> {
+object IdParentAdapter : Adapter<QuizParentCategoriesQuery.Parent> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): QuizParentCategoriesQuery.Parent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuizParentCategoriesQuery.Parent {
     var id: String? = null
     var parent: QuizParentCategoriesQuery.Parent1? = null
 
@@ -33,7 +33,7 @@ object IdParentAdapter : b_2<QuizParentCategoriesQuery.Parent> {
     )
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: QuizParentCategoriesQuery.Parent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuizParentCategoriesQuery.Parent) {
     writer.name("_id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("parent")

@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.QuizParentCategoriesQuery
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object IdParentWrapperAdapter : b_2<QuizParentCategoriesQuery.ParentCategory> {
+object IdParentWrapperAdapter : Adapter<QuizParentCategoriesQuery.ParentCategory> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): QuizParentCategoriesQuery.ParentCategory {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuizParentCategoriesQuery.ParentCategory {
     var id: String? = null
     var parent: QuizParentCategoriesQuery.Parent? = null
 
@@ -36,7 +36,7 @@ object IdParentWrapperAdapter : b_2<QuizParentCategoriesQuery.ParentCategory> {
    * Keys are written in the same order and spelling as RESPONSE_NAMES; renaming one place without
    * the other breaks reading back.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: QuizParentCategoriesQuery.ParentCategory) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuizParentCategoriesQuery.ParentCategory) {
     writer.name("_id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("parent")

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.SolbeNixListQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object ImageAdapter : b_2<SolbeNixListQuery.SourceAsset> {
+object ImageAdapter : Adapter<SolbeNixListQuery.SourceAsset> {
     /**
      * This uses "s3Url" where AssetAdapter uses "s3swhUrl". The key must match what the writer
      * emits.
      */
     val RESPONSE_NAMES = listOf("_id", "mime", "s3Url")
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SolbeNixListQuery.SourceAsset {
         var id: String? = null
         var mime: String? = null
@@ -38,8 +38,8 @@ object ImageAdapter : b_2<SolbeNixListQuery.SourceAsset> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SolbeNixListQuery.SourceAsset
     ) {
         writer.name("_id");

@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.ItemKind
 import app.api.ItemType
 import app.community.graphql.FeedFilterListQuery
 
-object ItemDetailAdapter : b_2<FeedFilterListQuery.TypeFacet> {
+object ItemDetailAdapter : Adapter<FeedFilterListQuery.TypeFacet> {
     /**
      * type sits at index 2 and kind at index 3. The when branches and the writer both follow this
      * order.
@@ -17,8 +17,8 @@ object ItemDetailAdapter : b_2<FeedFilterListQuery.TypeFacet> {
     val RESPONSE_NAMES = listOf("id", "label", "type", "kind")
 
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FeedFilterListQuery.TypeFacet {
         var id: String? = null
         var label: String? = null
@@ -51,8 +51,8 @@ object ItemDetailAdapter : b_2<FeedFilterListQuery.TypeFacet> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FeedFilterListQuery.TypeFacet
     ) {
         writer.name("id");

@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.ItemKind
 import app.community.graphql.FeedFilterListQuery
 
-object KindedItemAdapter : b_2<FeedFilterListQuery.SubjectFacet> {
+object KindedItemAdapter : Adapter<FeedFilterListQuery.SubjectFacet> {
 
 
     /**
@@ -17,8 +17,8 @@ object KindedItemAdapter : b_2<FeedFilterListQuery.SubjectFacet> {
     val RESPONSE_NAMES = listOf("id", "label", "kind")
 
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FeedFilterListQuery.SubjectFacet {
         var id: String? = null
         var label: String? = null
@@ -46,8 +46,8 @@ object KindedItemAdapter : b_2<FeedFilterListQuery.SubjectFacet> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FeedFilterListQuery.SubjectFacet
     ) {
 

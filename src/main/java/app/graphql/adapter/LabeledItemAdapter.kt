@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.ItemKind
 import app.community.graphql.FeedFilterListQuery
 
-object LabeledItemAdapter : b_2<FeedFilterListQuery.SectorFacet> {
+object LabeledItemAdapter : Adapter<FeedFilterListQuery.SectorFacet> {
 
     /**
      * A name's index in this list is its branch number in b, so reordering the names means
@@ -18,8 +18,8 @@ object LabeledItemAdapter : b_2<FeedFilterListQuery.SectorFacet> {
 
 
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FeedFilterListQuery.SectorFacet {
         var id: String? = null
         var label: String? = null
@@ -45,8 +45,8 @@ object LabeledItemAdapter : b_2<FeedFilterListQuery.SectorFacet> {
 
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FeedFilterListQuery.SectorFacet
     ) {
         writer.name("id");

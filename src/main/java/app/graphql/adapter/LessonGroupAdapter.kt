@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import app.community.graphql.LessonListQuery
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object LessonGroupAdapter : b_2<LessonListQuery.Category> {
+object LessonGroupAdapter : Adapter<LessonListQuery.Category> {
     @JvmField
     val RESPONSE_NAMES = listOf("_id", "lessons")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonListQuery.Category {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LessonListQuery.Category {
         var id: String? = null
         var lessons: List<LessonListQuery.Lesson?>? = null
 
@@ -34,7 +34,7 @@ object LessonGroupAdapter : b_2<LessonListQuery.Category> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonListQuery.Category) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonListQuery.Category) {
         writer.name("_id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("lessons")

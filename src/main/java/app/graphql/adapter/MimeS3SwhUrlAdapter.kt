@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.ClassQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object MimeS3SwhUrlAdapter : b_2<ClassQuery.MediaAsset> {
+object MimeS3SwhUrlAdapter : Adapter<ClassQuery.MediaAsset> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): ClassQuery.MediaAsset {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClassQuery.MediaAsset {
     var mime: String? = null
     var s3swhUrl: String? = null
 
@@ -30,7 +30,7 @@ object MimeS3SwhUrlAdapter : b_2<ClassQuery.MediaAsset> {
     )
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: ClassQuery.MediaAsset) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClassQuery.MediaAsset) {
     writer.name("mime")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
     writer.name("s3swhUrl")

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.SolbeNixListQuery
 
 /**
  * Both counts are required. The when branches must stay aligned with the order of RESPONSE_NAMES:
  * 0 is currentPage and 1 is totalPages.
  */
-object PageInfoAdapter : b_2<SolbeNixListQuery.Meta> {
+object PageInfoAdapter : Adapter<SolbeNixListQuery.Meta> {
     val RESPONSE_NAMES = listOf("currentPage", "totalPages")
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SolbeNixListQuery.Meta {
         var currentPage: Int? = null
         var totalPages: Int? = null
@@ -36,8 +36,8 @@ object PageInfoAdapter : b_2<SolbeNixListQuery.Meta> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SolbeNixListQuery.Meta
     ) {
         writer.name("currentPage");

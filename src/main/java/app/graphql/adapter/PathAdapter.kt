@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.SearchQuery
 
-object PathAdapter : b_2<SearchQuery.QuizParentCategory> {
+object PathAdapter : Adapter<SearchQuery.QuizParentCategory> {
     @JvmField
     val RESPONSE_NAMES = listOf("path")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): SearchQuery.QuizParentCategory {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.QuizParentCategory {
         var path: String? = null
 
         while (true) {
@@ -26,7 +26,7 @@ object PathAdapter : b_2<SearchQuery.QuizParentCategory> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: SearchQuery.QuizParentCategory) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.QuizParentCategory) {
         writer.name("path")
         StringAdapter.toJson(writer, customScalarAdapters, value.path)
     }

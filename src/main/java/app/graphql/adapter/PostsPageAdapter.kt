@@ -1,18 +1,18 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.community.graphql.PostResponseListQuery
 
-object PostsPageAdapter : b_2<PostResponseListQuery.Responses> {
+object PostsPageAdapter : Adapter<PostResponseListQuery.Responses> {
     @JvmField
     val RESPONSE_NAMES = listOf("data", "pagination")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): PostResponseListQuery.Responses {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostResponseListQuery.Responses {
         var responseItems: List<PostResponseListQuery.ResponseObj>? = null
         var pagination: PostResponseListQuery.Pagination? = null
 
@@ -32,7 +32,7 @@ object PostsPageAdapter : b_2<PostResponseListQuery.Responses> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: PostResponseListQuery.Responses) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostResponseListQuery.Responses) {
         writer.name("data")
         CommentAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.responseItems)
         writer.name("pagination")

@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
 import app.graphql.adapter.SearchLessonAdapter as CategoryAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import app.community.graphql.SearchQuery
 import com.apollographql.apollo3.api.obj
 
-object ResultDataAdapter : b_2<SearchQuery.LessonSearch> {
+object ResultDataAdapter : Adapter<SearchQuery.LessonSearch> {
     @JvmField
     val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): SearchQuery.LessonSearch {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.LessonSearch {
         var data: List<SearchQuery.LessonHit?>? = null
 
         while (true) {
@@ -30,7 +30,7 @@ object ResultDataAdapter : b_2<SearchQuery.LessonSearch> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: SearchQuery.LessonSearch) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.LessonSearch) {
         writer.name("data")
         // Uses the same nesting as the read path, so a round trip keeps the shape.
         CategoryAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.data)

@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.LessonQuery
 
-object S3SwhUrlAdapter : b_2<LessonQuery.PdfAsset> {
+object S3SwhUrlAdapter : Adapter<LessonQuery.PdfAsset> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonQuery.PdfAsset {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LessonQuery.PdfAsset {
     var s3swhUrl: String? = null
 
     while (true) {
@@ -27,7 +27,7 @@ object S3SwhUrlAdapter : b_2<LessonQuery.PdfAsset> {
     )
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonQuery.PdfAsset) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonQuery.PdfAsset) {
     writer.name("s3swhUrl")
     StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
   }

@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.TimeMutation
 import com.apollographql.apollo3.api.obj
 
 /**
  * Decodes and writes the single timePost field of TimeMutation.Data.
  */
-object TimePostAdapter : b_2<TimeMutation.Data> {
+object TimePostAdapter : Adapter<TimeMutation.Data> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): TimeMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeMutation.Data {
     var timePost: TimeMutation.TimePost? = null
 
     // Reading stops at the first selector result other than 0, so timePost stays null when its key
@@ -29,7 +29,7 @@ object TimePostAdapter : b_2<TimeMutation.Data> {
     return TimeMutation.Data(timePost)
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: TimeMutation.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeMutation.Data) {
     writer.name("timePost")
     IdOnlyAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.timePost)
   }

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.CreatePostMutation
 import com.apollographql.apollo3.api.StringAdapter
 
-object TitleIdCreatedAtAdapter : b_2<CreatePostMutation.CreatePost> {
+object TitleIdCreatedAtAdapter : Adapter<CreatePostMutation.CreatePost> {
 
-  override fun fromJson(reader: f_2, customScalarAdapters: B_2): CreatePostMutation.CreatePost {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePostMutation.CreatePost {
     var title: String? = null
     var id: String? = null
     var createdAt: String? = null
@@ -34,7 +34,7 @@ object TitleIdCreatedAtAdapter : b_2<CreatePostMutation.CreatePost> {
     )
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: B_2, value: CreatePostMutation.CreatePost) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePostMutation.CreatePost) {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("id")

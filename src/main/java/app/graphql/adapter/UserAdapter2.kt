@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.community.graphql.MidaVoQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object UserAdapter2 : b_2<MidaVoQuery.Author> {
+object UserAdapter2 : Adapter<MidaVoQuery.Author> {
 
     /**
      * Positions must match the when branches below: 0 is id, 1 is userName, 2 is avatar.
@@ -16,8 +16,8 @@ object UserAdapter2 : b_2<MidaVoQuery.Author> {
     val RESPONSE_NAMES = listOf("id", "userName", "avatar")
 
     override fun fromJson(
-        reader: f_2,
-        customScalarAdapters: B_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): MidaVoQuery.Author {
         var id: String? = null
         var userName: String? = null
@@ -41,8 +41,8 @@ object UserAdapter2 : b_2<MidaVoQuery.Author> {
     }
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: B_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: MidaVoQuery.Author
     ) {
         writer.name("id");

@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import app.community.graphql.ChapterContentQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object UserAdapter6 : b_2<ChapterContentQuery.QuizAuthor> {
+object UserAdapter6 : Adapter<ChapterContentQuery.QuizAuthor> {
     @JvmField
     val RESPONSE_NAMES = listOf("id", "userName", "avatar", "verified")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): ChapterContentQuery.QuizAuthor {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChapterContentQuery.QuizAuthor {
         var id: String? = null
         var userName: String? = null
         var avatar: String? = null
@@ -39,7 +39,7 @@ object UserAdapter6 : b_2<ChapterContentQuery.QuizAuthor> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: ChapterContentQuery.QuizAuthor) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChapterContentQuery.QuizAuthor) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("userName")

@@ -1,18 +1,18 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.community.graphql.UserPatchMutation
 
-object UserPatchAdapter : b_2<UserPatchMutation.Data> {
+object UserPatchAdapter : Adapter<UserPatchMutation.Data> {
     @JvmField
     val RESPONSE_NAMES = listOf("userPatchv2")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): UserPatchMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPatchMutation.Data {
         var userPatchv2: UserPatchMutation.UserPatchv2? = null
 
         while (true) {
@@ -29,7 +29,7 @@ object UserPatchAdapter : b_2<UserPatchMutation.Data> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: UserPatchMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPatchMutation.Data) {
         writer.name("userPatchv2")
         UserAdapter8.obj(false).nullable().toJson(writer, customScalarAdapters, value.userPatchv2)
     }

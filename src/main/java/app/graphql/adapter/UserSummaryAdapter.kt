@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters as B_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import app.community.graphql.LessonListQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object UserSummaryAdapter : b_2<LessonListQuery.Author> {
+object UserSummaryAdapter : Adapter<LessonListQuery.Author> {
     @JvmField
     val RESPONSE_NAMES = listOf("id", "userName", "avatar", "verified")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: B_2): LessonListQuery.Author {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LessonListQuery.Author {
         var id: String? = null
         var userName: String? = null
         var avatar: String? = null
@@ -40,7 +40,7 @@ object UserSummaryAdapter : b_2<LessonListQuery.Author> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: B_2, value: LessonListQuery.Author) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonListQuery.Author) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("userName")

@@ -25,12 +25,12 @@ import app.ui4.getSerializableCompat
 import app.ui4.loadImage
 import com.garrino.education.community.digipasssection.ObneZaSectionActivity
 import com.google.android.material.card.MaterialCardView
-import androidx.fragment.app.Fragment as r_2
+import androidx.fragment.app.Fragment
 
 /**
  * Shows the digi pass sections from its arguments; binding is only non-null between Q and R.
  */
-class ObneZaFragment : r_2() {
+class ObneZaFragment : Fragment() {
     @JvmField
     var binding: ProfileDetailsBinding? = null
     @JvmField

@@ -6,13 +6,13 @@ import app.learning.storage.QuizScoreDao
 import app.learning.storage.QuizStatusDao
 import app.learning.storage.SectionDao
 import app.learning.storage.UserAnswerDao
-import androidx.room.RoomDatabase as j_2
+import androidx.room.RoomDatabase
 
 /**
  * Six DAOs over six tables. The implementation returns one cached instance of each, built on first
  * call.
  */
-abstract class UserDatabase : j_2() {
+abstract class UserDatabase : RoomDatabase() {
     abstract fun questionScoreDao(): QuestionScoreDao
     abstract fun quizScoreDao(): QuizScoreDao
     abstract fun userAnswerDao(): UserAnswerDao

@@ -1,17 +1,17 @@
 package com.garrino.time.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reordering constants changes their ordinals and their order in entries.
  */
 enum class DbActivityType {
-    @b_2("Quiz") QUIZ,
-    @b_2("Lesson") LESSON,
-    @b_2("Mock-exam") MOCK_EXAM,
-    @b_2("Session") SESSION,
-    @b_2("Flashcards") FLASHCARDS,
-    @b_2("Superquiz") SUPER_QUIZ,
-    @b_2("Sudden-death") SUDDEN_DEATH,
-    @b_2("Irregular-verbs") IRREGULAR_VERBS
+    @SerializedName("Quiz") QUIZ,
+    @SerializedName("Lesson") LESSON,
+    @SerializedName("Mock-exam") MOCK_EXAM,
+    @SerializedName("Session") SESSION,
+    @SerializedName("Flashcards") FLASHCARDS,
+    @SerializedName("Superquiz") SUPER_QUIZ,
+    @SerializedName("Sudden-death") SUDDEN_DEATH,
+    @SerializedName("Irregular-verbs") IRREGULAR_VERBS
 }

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
 import databinding.ActivityResetPasswordSuccessBinding
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 
-public class ResetPasswordSuccessActivity : e_2() {
+public class ResetPasswordSuccessActivity : AppCompatActivity() {
     /**
      * The layout is inflated on first access, which onCreate triggers through setContentView.
      */

@@ -8,12 +8,12 @@ import android.view.MotionEvent
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.garrino.education.community.R
-import androidx.appcompat.widget.AppCompatEditText as k_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Champ de mot de passe dont l'icône de fin permet d'afficher ou de masquer le texte.
  */
-public class PasswordEditText(context: Context, attrs: AttributeSet?) : k_2(context, attrs) {
+public class PasswordEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
     private fun setPasswordDrawable(@DrawableRes drawableRes: Int) {
         setCompoundDrawablesRelativeWithIntrinsicBounds(

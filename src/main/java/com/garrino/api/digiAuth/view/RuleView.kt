@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.garrino.education.community.R
 import databinding.ViewPasswordRequirementBinding
-import com.google.android.material.card.MaterialCardView as a_2
+import com.google.android.material.card.MaterialCardView
 
 public class RuleView(
     context: Context,
     attrs: AttributeSet?,
-) : a_2(context, attrs, 0), Checkable {
+) : MaterialCardView(context, attrs, 0), Checkable {
 
     /**
      * Cleared on detach and rebuilt on attach; every use goes through ?., and the colours and icon

@@ -3,7 +3,7 @@ package com.garrino.education.community.digipasssection
 import com.garrino.education.community.R
 import android.os.Bundle
 import app.binding.ListToolbarBinding
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 import obneza.SectionData
 import androidx.core.view.ViewCompat
 import app.sections.SectionAdapter
@@ -13,7 +13,7 @@ import app.ui4.getSerializableExtraCompat
 /**
  * Activity displaying one section of the ObneZa.
  */
-class ObneZaSectionActivity : e_2() {
+class ObneZaSectionActivity : AppCompatActivity() {
     private val section: SectionData by lazy {
         // The !! throws on first access if the SECTION extra resolves to null.
         getSerializableExtraCompat(intent, "SECTION", SectionData::class.java)!!

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.binding.CollapsingListBinding
 import com.garrino.education.community.R
 import app.faq.FaqData
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 import base.request.ErrorStatus
 import base.request.SuccessState
 import base.request.LoadingState
@@ -19,7 +19,7 @@ import app.ui.QuestionAdapter
 import app.ui4.getEducationApplication
 import app.ui4.showSnackbar
 
-class FaqActivity : e_2() {
+class FaqActivity : AppCompatActivity() {
 	/**
 	 * Inflated on first access, which is the setContentView call in onCreate, after
 	 * super.onCreate.

@@ -5,13 +5,13 @@ import android.os.Bundle
 import com.garrino.education.community.R
 import com.garrino.education.community.home.HomeActivity
 import app.grades.NorroVanScreen
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 import theme.AppTheme
 import app.ui4.getEducationApplication
 import androidx.compose.ui.platform.ViewCompositionStrategy as J1_2
 import androidx.compose.ui.platform.ComposeView as r0_2
 
-class NorroVanActivity : e_2() {
+class NorroVanActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

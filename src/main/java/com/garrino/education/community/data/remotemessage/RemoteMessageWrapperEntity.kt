@@ -1,11 +1,11 @@
 package com.garrino.education.community.data.remotemessage
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * remoteMessage is nullable, so callers must handle a missing message.
  */
 internal data class RemoteMessageWrapperEntity(
-    @b_2("education")
+    @SerializedName("education")
     val remoteMessage: RemoteMessageEntity?
 )

@@ -1,11 +1,11 @@
 package com.garrino.education.community.data.updateapp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the remote message wrapper, updateAppData is non-null here.
  */
 data class UpdateAppWrapperData(
-    @b_2("education")
+    @SerializedName("education")
     val updateAppData: UpdateAppData
 )

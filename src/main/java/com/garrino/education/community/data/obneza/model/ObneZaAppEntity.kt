@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.obneza.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Représente un produit ou information sur une application.
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param platforms Liste des plateformes où l'application est disponible (optionnelle).
  */
 data class ObneZaAppEntity(
-    @b_2("image") val image: String?,
-    @b_2("imageAltText") val imageAltText: String?,
-    @b_2("description") val description: String?,
-    @b_2("platforms") val platforms: List<PlatformLinkEntity>?
+    @SerializedName("image") val image: String?,
+    @SerializedName("imageAltText") val imageAltText: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("platforms") val platforms: List<PlatformLinkEntity>?
 )

@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.obneza.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Représente l'entité globale contenant toutes les informations ObneZa.
@@ -12,9 +12,9 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param prepa Informations sur la préparation.
  */
 data class ObneZaInfoEntity(
-    @b_2("education") val education: ObneZaSectionEntity,
-    @b_2("orientation") val orientation: ObneZaSectionEntity,
-    @b_2("code") val code: ObneZaSectionEntity,
-    @b_2("languages") val languages: ObneZaSectionEntity,
-    @b_2("prepa") val prepa: ObneZaSectionEntity
+    @SerializedName("education") val education: ObneZaSectionEntity,
+    @SerializedName("orientation") val orientation: ObneZaSectionEntity,
+    @SerializedName("code") val code: ObneZaSectionEntity,
+    @SerializedName("languages") val languages: ObneZaSectionEntity,
+    @SerializedName("prepa") val prepa: ObneZaSectionEntity
 )

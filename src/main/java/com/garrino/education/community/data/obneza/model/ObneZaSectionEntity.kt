@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.obneza.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Représente une section contenant des informations sur un produit ou un sujet.
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param products Liste des produits ou informations associées (optionnelle).
  */
 data class ObneZaSectionEntity(
-    @b_2("image") val image: String?,
-    @b_2("titleImage") val titleImage: String,
-    @b_2("title") val title: String,
-    @b_2("subtitle") val subtitle: String?,
-    @b_2("description") val description: String?,
-    @b_2("products") val products: List<ObneZaAppEntity>?
+    @SerializedName("image") val image: String?,
+    @SerializedName("titleImage") val titleImage: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("products") val products: List<ObneZaAppEntity>?
 )

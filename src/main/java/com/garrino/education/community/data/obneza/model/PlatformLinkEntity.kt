@@ -1,6 +1,6 @@
 package com.garrino.education.community.data.obneza.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Représente les liens disponibles sur les différentes plateformes.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param link Lien vers la plateforme (optionnel).
  */
 data class PlatformLinkEntity(
-    @b_2("name") val name: String?,
-    @b_2("link") val link: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("link") val link: String?
 )

@@ -1,11 +1,11 @@
 package com.garrino.education.community.data.orientation.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One suggested diploma, listed inside DomainSuggestionInfoData.suggestionList.
  */
 data class DiplomaSuggestionData (
-    @b_2("name")
+    @SerializedName("name")
     val name: String
 )

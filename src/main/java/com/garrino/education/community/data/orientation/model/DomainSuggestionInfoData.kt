@@ -1,13 +1,13 @@
 package com.garrino.education.community.data.orientation.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups diploma suggestions under one domainSlug; the key "suggestions" backs suggestionList.
  */
 data class DomainSuggestionInfoData(
-    @b_2("domainSlug")
+    @SerializedName("domainSlug")
     val domainSlug: String,
-    @b_2("suggestions")
+    @SerializedName("suggestions")
     val suggestionList: List<DiplomaSuggestionData>
 )

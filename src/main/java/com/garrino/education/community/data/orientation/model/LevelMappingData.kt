@@ -1,15 +1,15 @@
 package com.garrino.education.community.data.orientation.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lilsisDiploma is nullable; both level fields are non-null.
  */
 data class LevelMappingData (
-    @b_2("lilsis-level")
+    @SerializedName("lilsis-level")
     val lilsisLevel: String,
-    @b_2("lilsis-diploma")
+    @SerializedName("lilsis-diploma")
     val lilsisDiploma: String?,
-    @b_2("orientation-level")
+    @SerializedName("orientation-level")
     val orientationLevel: String
 )

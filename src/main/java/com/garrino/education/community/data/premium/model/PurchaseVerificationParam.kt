@@ -1,15 +1,15 @@
 package com.garrino.education.community.data.premium.model
 
 import android.util.Base64
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class PurchaseVerificationParam(receipt: String, signature: String) {
-    @b_2("signature")
+    @SerializedName("signature")
     private val signature: String = signature
 
     /**
      * The receipt is sent as Base64 of its UTF-8 bytes, and NO_WRAP keeps it free of line breaks.
      */
-    @b_2("receipt")
+    @SerializedName("receipt")
     private val receipt: String = Base64.encodeToString(receipt.toByteArray(), Base64.NO_WRAP)
 }
