@@ -100,7 +100,7 @@ class CategoryRepositoryImpl(
 
     override suspend fun getChapterProgress(categoryId: String): Flow<List<Chapter>> =
         withContext(Dispatchers.IO) {
-            this@CategoryRepositoryImpl.ChapterListCoroutine(this, categoryId)
+            this@CategoryRepositoryImpl.ChapterListCoroutine(categoryId)
         }
 
     override suspend fun getChapterContent(chapterId: String): Flow<ChapterContent> =

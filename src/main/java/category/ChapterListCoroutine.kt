@@ -13,7 +13,6 @@ import app.course.QuizShort
 import app.util2.logException
 import app.util2.retryFlow
 import category.ProgressStateKt.toProgressState
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
@@ -26,7 +25,6 @@ import kotlinx.coroutines.flow.flowOn
 import app.graphql.adapter.id
 
 suspend fun CategoryRepositoryImpl.ChapterListCoroutine(
-    scope: CoroutineScope,
     parentCategoryId: String
 ): Flow<List<Chapter>> {
     // Bookmark push and pull run concurrently, and any failure is only logged so the chapter list

@@ -20,7 +20,6 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,7 +51,7 @@ class OrientationIntentSearchViewModel(
             .launch(createExceptionHandler()) {
                 searchQueries
                     .debounce(1)
-                    .collect(SearchResultCollector(this))
+                    .collect(SearchResultCollector())
             }
     }
 
@@ -86,8 +85,8 @@ class OrientationIntentSearchViewModel(
             }
     }
 
-    // Runs each query in the collecting scope, cancelling the previous lookup first
-    private inner class SearchResultCollector(private val scope: CoroutineScope) : FlowCollector<String> {
+    // Runs each query, cancelling the previous lookup first
+    private inner class SearchResultCollector : FlowCollector<String> {
         override suspend fun emit(query: String) {
             // Queries are handled one at a time, because emit awaits each lookup before the next
             // query is delivered.

@@ -47,6 +47,7 @@ class LoadingActivity : AppCompatActivity(), AuthDialog.Listener, RetryListener 
     private var timerElapsed = false
 
     private val timer = Timer()
+
     /**
      * Only the latest state received before the timer fires is kept. The timer applies it when it
      * fires.
