@@ -70,6 +70,12 @@ class FeedAdapter(
 
     fun createQuestionClickListener() = onCreateQuestionClick()
 
+    // The header's bottom section depends on what else the list holds: it is bound again as pages
+    // come.
+    init {
+        addOnPagesUpdatedListener { if (itemCount > 0 && peekItem(0) is Item.Header) notifyItemChanged(0) }
+    }
+
     /** Reloads the feed when a filter was removed, so the list follows the remaining filters. */
     fun removeItem(filterRemoved: Boolean) {
         if (filterRemoved) refresh()

@@ -13,9 +13,9 @@ internal class FilterSelectFunction(
 
     override fun invoke(id: String) {
         val fragment = receiver as FeedFragment
-        // Removes every tag whose id equals the given one. The whole list is then redrawn because
-        // changed positions are not tracked.
+        // Removes every tag whose id equals the given one. The feed is then loaded again, its
+        // header with the filters left.
         fragment.feedViewModel.value.items.removeAll(FilterIdMatcher(id))
-        fragment.feedAdapter.notifyDataSetChanged()
+        fragment.feedAdapter.refresh()
     }
 }

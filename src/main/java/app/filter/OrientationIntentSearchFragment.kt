@@ -186,6 +186,8 @@ class OrientationIntentSearchFragment : Fragment() {
         binding?.button?.isEnabled = viewModel.profileName.isValid
     }
     private fun onNextClick() {
+        // The pick (or its clearing) goes into the profile that is uploaded.
+        parentViewModel.profile?.statusRelatedProfileInfo?.orientationIntent?.job = viewModel.profileName.job
         parentViewModel.uploadProfile()
     }
 }

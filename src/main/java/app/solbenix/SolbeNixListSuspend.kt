@@ -35,7 +35,7 @@ internal class SolbeNixListSuspend(
         // lookup in the mapped lists.
         val sectionId = repository.db.findOrCreateSectionId(
             sectionName = currentSection.schoolClassId,
-            product = currentSection.product.name,
+            product = currentSection.product.id,
         )
 
         // flowOn only moves the upstream GraphQL fetch to IO. The map below, including the quiz

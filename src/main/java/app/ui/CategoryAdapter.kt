@@ -9,7 +9,7 @@ import app.binding.TitleTextBinding
 
 class CategoryAdapter(
     private val context: Context,
-    private val categoryList: ArrayList<String>,
+    val categoryList: ArrayList<String>,
     val onCategorySelected: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -18,7 +18,8 @@ class CategoryClickListener(
         // Both the old and the new rows are refreshed so their selected styling updates.
         adapter.notifyItemChanged(previousSelected)
         adapter.notifyItemChanged(adapter.selectedPosition)
-        adapter.onCategorySelected(category)
+        // The list follows the highlighted category.
+        adapter.onCategorySelected(adapter.categoryList[adapter.selectedPosition])
     }
 
 }

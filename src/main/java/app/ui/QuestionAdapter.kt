@@ -28,6 +28,8 @@ class QuestionAdapter(private val context: Context) :
      * Holds indices into filteredQuestions, not adapter positions.
      */
     private val expandedPositions = arrayListOf<Int>()
+    /** The header's category list, which shows [categories]. */
+    private val categoryAdapter by lazy { CategoryAdapter(context, categories, ::onCategorySelected) }
     /**
      * The +1 is the header, so the count is at least 1 even with no questions.
      */
@@ -48,17 +50,19 @@ class QuestionAdapter(private val context: Context) :
         filteredQuestions.clear()
         filteredQuestions.addAll(questions)
         expandedPositions.clear()
+        // The header's categories are new: the default one is selected again.
+        categoryAdapter.selectedPosition = 0
+        categoryAdapter.notifyDataSetChanged()
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
             is CategoryListHolder -> {
-                // The category adapter is created once per holder. Rebinding keeps it, and with it
+                // The category adapter is set once per holder. Rebinding keeps it, and with it
                 // the selected category.
                 if (holder.binding.recyclerView.adapter == null) {
-                    holder.binding.recyclerView.adapter =
-                        CategoryAdapter(context, categories, ::onCategorySelected)
+                    holder.binding.recyclerView.adapter = categoryAdapter
                 }
             }
 

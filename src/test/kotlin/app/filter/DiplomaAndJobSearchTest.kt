@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.profile.ProfileCompletionFragment
 import app.onboarding.profile.SaveProfileContinuation
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import stubs.BackendStandIn
+import testing.Walk
 import testing.waitFor
 import java.time.Duration
 
@@ -35,16 +37,21 @@ class DiplomaAndJobSearchTest {
 
     @After fun stop() { BackendStandIn.stop(); System.clearProperty("app.backend") }
 
-    @Test
-    fun typedLettersListDiplomasAndJobsAndThePickIsSaved() {
+    /** Dora's profile form (its steps' manager and the form), once its orientation intent field has opened the step. */
+    private fun openTheOrientationIntentStep(): Pair<FragmentManager, ProfileCompletionFragment> {
         AppStart.signIn("dora@example.com")
         val activity = Robolectric.buildActivity(ProfileCompletionActivity::class.java).setup().get()
         val steps = activity.supportFragmentManager.fragments.first { it is OnboardingStepFragment }.childFragmentManager
         val form = steps.findFragmentByTag(ProfileCompletionFragment.TAG) as ProfileCompletionFragment
         waitFor { form.binding?.establishmentText?.visibility == View.VISIBLE }
-
-        // The orientation intent step, then its header (the pick or the hint) opens the search.
         form.binding!!.establishmentText.performClick()
+        return steps to form
+    }
+
+    @Test
+    fun typedLettersListDiplomasAndJobsAndThePickIsSaved() {
+        val (steps, form) = openTheOrientationIntentStep()
+        // The orientation intent step, then its header (the pick or the hint) opens the search.
         waitFor { steps.findFragmentByTag(OrientationIntentSearchFragment.TAG)?.view?.findViewById<View>(R.id.text) != null }
         steps.findFragmentByTag(OrientationIntentSearchFragment.TAG)!!.requireView().requireViewById<View>(R.id.text).performClick()
         waitFor { steps.findFragmentByTag(FilterFragment.TAG)?.view != null }
@@ -68,6 +75,22 @@ class DiplomaAndJobSearchTest {
             @Suppress("UNCHECKED_CAST")
             val orientation = (dora["services"] as Map<String, Any?>)["orientation"] as Map<String, Any?>
             orientation["targetProfession"] == "Infirmier" && orientation["targetDiploma"] == null
+        }
+    }
+
+    /** A suggestion of the step (a sector of the profile's domain), picked then confirmed, is the aim saved. */
+    @Test
+    fun aSuggestionPickedIsTheAimSaved() {
+        val (_, form) = openTheOrientationIntentStep()
+        val walk = Walk(form.requireActivity())
+        walk.shown("Que veux-tu faire plus tard ?")
+        walk.tap("Soins infirmiers")
+        walk.tap("Continuer")
+        waitFor {
+            val dora = BackendStandIn.table("users").first { it["email"] == "dora@example.com" }
+            @Suppress("UNCHECKED_CAST")
+            val orientation = (dora["services"] as Map<String, Any?>)["orientation"] as Map<String, Any?>
+            orientation["targetProfession"] == "Soins infirmiers"
         }
     }
 }

@@ -12,8 +12,9 @@ internal suspend fun CommunityRepositoryImpl.getFeedPage(facets: ArrayList<Feedb
 	val feedPage = graphQLService.getOrCreateTag(facets, cursor)
 		?: throw ApolloParseException("No page received for the feed $cursor")
 
-	// Tag labels follow the orientation, sector, subject, level order, as in the other pages.
-	val posts = feedPage.data.map { fullPostShort ->
+	// Missing posts are skipped. Tag labels follow the orientation, sector, subject, level order, as
+	// in the other pages.
+	val posts = feedPage.data.filterNotNull().map { fullPostShort ->
 		val tagList = sequenceOf(
 			fullPostShort.orientationsFacets.mapNotNull { it?.label },
 			fullPostShort.sectorFacets.mapNotNull { it?.label },

@@ -53,7 +53,7 @@ data class FeedQuery(
      * Entries in data may be null, so readers must handle a missing post in any position.
      */
     data class Posts(
-        val data: List<Post>,
+        val data: List<Post?>,
         val pagination: Pagination
     )
 

@@ -9,10 +9,10 @@ import community.model.PostShort
 class PostDiffCallback : DiffUtil.ItemCallback<PostShort>() {
 
     override fun areItemsTheSame(oldItem: PostShort, newItem: PostShort): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: PostShort, newItem: PostShort): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }

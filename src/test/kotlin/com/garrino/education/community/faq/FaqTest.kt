@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStandIn
+import testing.Walk
 
 /** The FAQ screen lists the questions of the FAQ document the stand-in serves, with their answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +43,16 @@ class FaqTest {
             Thread.sleep(25)
         }
         error("no questions")
+    }
+
+    /** A category narrows the questions to its own; a second tap on it shows them all again. */
+    @Test
+    fun aCategoryNarrowsTheQuestionsUntilTappedAgain() {
+        val walk = Walk(Robolectric.buildActivity(FaqActivity::class.java).setup().get())
+        val questions = listOf("Comment changer mon mot de passe ?", "Comment résilier ?")
+        walk.tap("Compte")
+        assertEquals(questions.take(1), walk.texts().filter { it in questions })
+        walk.tap("Compte")
+        assertEquals(questions, walk.texts().filter { it in questions })
     }
 }
