@@ -5,7 +5,7 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
 /**
  * Binds a RecordsForKeysQuery's keys in iteration order; an empty collection binds nothing.
  */
-private class KeysBinder(
+internal class KeysBinder(
   val query: RecordQueries.RecordsForKeysQuery<Any>,
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {

@@ -26,6 +26,9 @@ internal class RecordQueries(
     val key: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(keysListeners, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(null,
+        "SELECT key, record FROM records WHERE key IN ${createArguments(key.size)}", key.size, KeysBinder(this))
+
     override fun toString(): String = "json.sq:recordsForKeys"
   }
 }

@@ -11,8 +11,7 @@ class LevelOptionsSetter(private val viewModel: NorroVanViewModel) :
         // rebuild the simulator state from the updated selection
         viewModel.simulator?.let { simulatorModel ->
             viewModel.simulatorState.value = Loaded(
-                NorroVanMapper.toSimulatorModel(
-                    simulatorModel,
+                simulatorModel.toSimulatorModel(
                     viewModel.levelToSelectedOptionIdListMap
                 )
             )

@@ -1,9 +1,9 @@
 package app.grades
 
-import app.options.OptionItem
+import simulatormodel.OptionItem
 
 /**
  * The returned callback always stores the list under terminale's id.
  */
 public fun NorroVanModel.forward(target: LevelOptionsSetter): (List<OptionItem>) -> Unit =
-    { target.setOptions(terminale.id, it) }
+    { target(terminale.id, it.map(OptionItem::id)) }

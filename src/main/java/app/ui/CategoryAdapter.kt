@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleTextBinding
 
 class CategoryAdapter(
-    private val context: Context,
+    val context: Context,
     val categoryList: ArrayList<String>,
     val onCategorySelected: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

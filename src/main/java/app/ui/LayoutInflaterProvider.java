@@ -24,7 +24,7 @@ public final class LayoutInflaterProvider extends m_2 implements Function0 {
         // l_2. A mismatched pair throws ClassCastException only when invoke runs.
         switch (this.kind) {
             case 0:
-                return LayoutInflater.from(((CategoryAdapter) this.target).context);
+                return LayoutInflater.from(((CategoryAdapter) this.target).getContext());
             default:
                 Map map = L_2.d();
                 return new a0_2((l_2) this.target, map);
